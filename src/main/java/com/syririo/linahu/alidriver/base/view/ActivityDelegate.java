@@ -1,0 +1,87 @@
+package com.syririo.linahu.alidriver.base.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.syririo.linahu.alidriver.base.BaseActivity;
+import com.syririo.linahu.alidriver.base.BaseView;
+
+/**
+ * Base for screen delegates bound to an Activity; the constructor takes an Activity because
+ * getActivity casts the stored context back to BaseActivity.
+ */
+public abstract class ActivityDelegate<V extends BaseView> extends BaseDelegate {
+
+    public ActivityDelegate(Activity context) {
+        super(context);
+    }
+
+    public BaseActivity getActivity() {
+        // Throws ClassCastException if the Activity given to the constructor is not a
+        // BaseActivity.
+        return (BaseActivity) super.getContext();
+    }
+
+    @Override
+    public Context getContext() {
+        return getActivity();
+    }
+
+    public abstract V getPresenter();
+
+    /**
+     * 是否是全屏
+     */
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    /**
+     * The lifecycle hooks below do nothing here; subclasses override only the ones they need.
+     */
+    public void onResume() {
+
+    }
+
+    public void onStart() {
+
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+
+    }
+
+    public void onIntentChanged(Intent newIntent) {
+
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+
+    }
+
+    public void onNewIntent(Intent intent) {
+
+    }
+
+    public void onPause() {
+
+    }
+
+    public void onStop() {
+
+    }
+
+    public void onRestart() {
+
+    }
+
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.syririo.linahu.alidriver.base.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Base for one RecyclerView row; the layout is inflated and bound in the constructor, so
+ * getLayoutId must work before subclass fields are set.
+ */
+public abstract class RecyclerItemDelegate<B> extends BaseDelegate {
+
+    public RecyclerItemDelegate(ViewGroup parent) {
+        super(parent.getContext());
+        rootView = LayoutInflater.from(getContext()).inflate(getLayoutId(), parent, false);
+        bindViews();
+    }
+
+    /**
+     * Payloads are ignored by default, and a partial update rebinds the whole item.
+     */
+    public void bindItem(B b, int position, List<Object> payloads) {
+        bindItem(b, position);
+    }
+
+    public abstract void bindItem(B b, int position);
+
+    /**
+     * Holds the row delegate so an adapter can reach it again when binding.
+     */
+    public static class ItemViewHolder<B, RVH extends RecyclerItemDelegate<B>> extends RecyclerView.ViewHolder {
+        RVH delegate;
+
+        public ItemViewHolder(RVH delegate) {
+            super(delegate.getRootView());
+            this.delegate = delegate;
+
+        }
+
+        public RecyclerItemDelegate<B> getDelegate() {
+            return delegate;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syririo.linahu.alidriver.bean;
+
+/**
+ * Has no fields yet; it serves only as a type.
+ */
+public class CarOwner {
+}

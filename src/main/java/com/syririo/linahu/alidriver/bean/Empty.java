@@ -1,0 +1,5 @@
+package com.syririo.linahu.alidriver.bean;
+
+public class Empty {
+
+}

@@ -1,0 +1,71 @@
+package com.syririo.linahu.alidriver.dialog;
+
+import android.app.Activity;
+
+import cn.qqtheme.framework.a.a_2;
+import cn.qqtheme.framework.entity.City;
+import cn.qqtheme.framework.entity.County;
+import cn.qqtheme.framework.entity.Province;
+
+import com.syririo.linahu.alidriver.util.PickerStyler;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps a province/city/county picker; each show() builds a new picker from the list given to the
+ * constructor.
+ */
+public class AddressPickerDialog {
+
+    private OnAddressSelectedListener listener;
+    private Activity activity;
+    private String provinceText = "";
+    private String cityText = "";
+    private String countyText = "";
+    private boolean cyclic = false;
+    private boolean twoColumn = false;
+    private ArrayList<Province> provinces;
+    a_2 picker;
+
+    public AddressPickerDialog(Activity activity, ArrayList<Province> provinces) {
+        this.provinces = provinces;
+        this.activity = activity;
+    }
+
+    public void show() {
+        picker = new a_2(activity, provinces);
+        PickerStyler.applyPickerStyle(picker,activity);
+        picker.a(cyclic);
+        picker.b(twoColumn);
+        // setTwoColumn only takes effect if called before show(). The fractions in both branches
+        // add up to 1.
+        if (twoColumn) {
+            picker.a(1.0f / 3.0f, 2.0f / 3.0f);
+        } else {
+            picker.a(0.25f, 0.375f, 0.375f);
+        }
+        picker.a((province, city, county) -> notifyAddressSelected(province, city, county));
+        picker.m();
+    }
+
+    /**
+     * Passes the chosen province, city and county on to the listener set through
+     * setAddressListener.
+     */
+    private void notifyAddressSelected(Province province, City city, County county) {
+        listener.getAddressInfo(province,city,county);
+    }
+
+    public void setAddressListener(OnAddressSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTwoColumn(boolean twoColumn) {
+        this.twoColumn = twoColumn;
+    }
+
+    public interface OnAddressSelectedListener {
+        void getAddressInfo(Province province, City city, County county);
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.syririo.linahu.alidriver.module.carmanager.detail.ldd;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.base.BasePresenter;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.bean.VehicleCrawlerCrane;
+
+/**
+ * Contract between the crawler crane detail view and its presenter.
+ */
+public class CarDetailLDDContract {
+
+    interface CarDetailPresenter extends BasePresenter<CarDetailView> {
+
+        void updateStatus(JsonObject jsonObject);
+
+        /**
+         * The first argument is true on the first load and false on refresh.
+         */
+        void loadCraneDetail(boolean loadSuccess, JsonObject jsonObject);
+
+        void deleteCrane(JsonObject jsonObject);
+    }
+
+    interface CarDetailView extends BaseView {
+
+        /**
+         * The view collects the presenter's disposables and clears them in onPause.
+         */
+        void addDisposable(b.a.b.b_2 d);
+
+        void showCarDetail(VehicleCrawlerCrane item);
+
+        void showError();
+
+        void showContent();
+
+        void leavePage();
+
+        void closePage();
+
+        void showLoading();
+
+        void showEmpty();
+
+        void goBack();
+
+        void refreshData();
+    }
+}

@@ -1,0 +1,127 @@
+package com.syririo.linahu.alidriver.module.carmanager.detail.ldd;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.VehicleCrawlerCrane;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+/**
+ * Presenter for the crawler crane detail screen. It runs the load, status-update and delete
+ * requests, and every subscription is handed to the view so the view can dispose it.
+ */
+public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPresenter {
+    CarDetailLDDContract.CarDetailView view;
+
+    @Override
+    public void setView(CarDetailLDDContract.CarDetailView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadCraneDetail(boolean showLoading, JsonObject params) {
+        if (showLoading)
+            view.showLoading();
+        // Each request goes through handleResult and then the scheduler transformer before
+        // subscribing. The returned disposable is registered with the view at the end.
+        b.a.b.b_2 disposable = ApiClient.getApi().getCrawlerCraneDetail(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleCrane((VehicleCrawlerCrane) o);
+                    }
+
+                    // A successful load calls showError on the status view and then fills in the
+                    // detail. Keep the order as written, because showCarDetail runs last.
+                    public void handleCrane(VehicleCrawlerCrane crane) {
+                        view.showError();
+                        view.showCarDetail(crane);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The cast assumes handleResult delivers only ApiException here. Any other
+                        // Throwable type would throw ClassCastException inside onError.
+                        ApiException ex = (ApiException) e;
+                        // Error code 1002 switches to the empty state. Every other error code goes
+                        // back to the content state.
+                        if (ex.getCode() == 1002) {
+                            view.showEmpty();
+                        } else {
+                            view.showContent();
+                        }
+                        Log.e("getData", ex.getErrorMessage());
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void updateStatus(JsonObject params) {
+        // goBack runs before the request is sent. leavePage is then called on both the success
+        // path and the error path.
+        view.goBack();
+        b.a.b.b_2 disposable = ApiClient.getApi().updateCrawlerCraneStatus(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onSuccess((String) o);
+                    }
+
+                    public void onSuccess(String s) {
+                        view.leavePage();
+                        ToastUtil.show("修改成功");
+                        // After a successful status change the view reloads its data instead of
+                        // patching fields locally.
+                        view.refreshData();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.leavePage();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void deleteCrane(JsonObject params) {
+        // Same shape as updateStatus, except that a successful delete closes the page instead of
+        // refreshing it.
+        view.goBack();
+        b.a.b.b_2 disposable = ApiClient.getApi().deleteCrawlerCrane(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onSuccess((String) o);
+                    }
+
+                    public void onSuccess(String s) {
+                        view.leavePage();
+                        ToastUtil.show("删除成功");
+                        view.closePage();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.leavePage();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+}

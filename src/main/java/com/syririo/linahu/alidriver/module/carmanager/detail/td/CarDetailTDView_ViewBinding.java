@@ -1,0 +1,74 @@
+package com.syririo.linahu.alidriver.module.carmanager.detail.td;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.view.MyGridView;
+
+import butterknife.internal.Utils;
+
+/**
+ * Binds each annotated field of CarDetailTDView to the view with the same id under source.
+ */
+public class CarDetailTDView_ViewBinding implements Unbinder {
+  private CarDetailTDView target;
+
+  @UiThread
+  public CarDetailTDView_ViewBinding(CarDetailTDView target, View source) {
+    this.target = target;
+
+    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.tvDeviceId = Utils.a(source, R.id.tvDeviceId, "field 'tvDeviceId'", TextView.class);
+    target.llRefuseReason = Utils.a(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
+    target.tvReason = Utils.a(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+    target.btnReCheck = Utils.a(source, R.id.btnReCheck, "field 'btnReCheck'", Button.class);
+    target.tvCarType = Utils.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.tvPlateNumber = Utils.a(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
+    target.tvWeight = Utils.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvCarStatus = Utils.a(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
+    target.tvIsStart = Utils.a(source, R.id.tvIsStart, "field 'tvIsStart'", TextView.class);
+    target.tvIsUpperShelf = Utils.a(source, R.id.tvIsUpperShelf, "field 'tvIsUpperShelf'", TextView.class);
+    target.gv_car_picture = Utils.a(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
+    target.gv_certificate_picture = Utils.a(source, R.id.gv_certificate_picture, "field 'gv_certificate_picture'", MyGridView.class);
+    target.llUpdateCarStatus = Utils.a(source, R.id.llUpdateCarStatus, "field 'llUpdateCarStatus'", LinearLayout.class);
+    target.btnDelete = Utils.a(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+    target.tvSequenceNumber = Utils.a(source, R.id.tvSequenceNumber, "field 'tvSequenceNumber'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CarDetailTDView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields so the check above catches repeated calls. After
+    // this, the view's fields are null and must not be touched.
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.tvDeviceId = null;
+    target.llRefuseReason = null;
+    target.tvReason = null;
+    target.btnReCheck = null;
+    target.tvCarType = null;
+    target.tvPlateNumber = null;
+    target.tvWeight = null;
+    target.tvAddress = null;
+    target.tvCarStatus = null;
+    target.tvIsStart = null;
+    target.tvIsUpperShelf = null;
+    target.gv_car_picture = null;
+    target.gv_certificate_picture = null;
+    target.llUpdateCarStatus = null;
+    target.btnDelete = null;
+    target.tvSequenceNumber = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.syririo.linahu.alidriver.module.carmanager.driver;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.base.BasePresenter;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
+
+import b.a.b.b_2;
+
+import java.util.List;
+
+/**
+ * The contract between the driver assignment screen and its presenter.
+ */
+public class DistributeContract {
+    interface DistributeView extends BaseView {
+        /**
+         * The view owns every subscription handed over here and cancels them on pause.
+         */
+        void addSubscription(b_2 d);
+
+        void showDrivers(List<DriverWithDistribute> drivers);
+
+        void showLoading();
+
+        void showError();
+
+        void showNoNetwork();
+
+        void showProgress();
+
+        void hideProgress();
+
+        void closePage();
+    }
+
+    interface DistributePresenter extends BasePresenter<DistributeView> {
+        /**
+         * When pullToRefresh is true the full-page loading state is shown before the request
+         * starts.
+         */
+        void loadDrivers(boolean pullToRefresh, int vehicleType);
+
+        /**
+         * params carries the vehicle id and the chosen driver id as a JSON object.
+         */
+        void distribute(m params);
+    }
+}

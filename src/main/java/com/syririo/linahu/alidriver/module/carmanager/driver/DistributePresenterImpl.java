@@ -1,0 +1,109 @@
+package com.syririo.linahu.alidriver.module.carmanager.driver;
+
+import android.util.Log;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+import b.a.b.b_2;
+
+import java.util.List;
+
+/**
+ * Loads candidate drivers for a vehicle type and submits the chosen assignment. attachView must
+ * run before any call, since view is used directly.
+ */
+public class DistributePresenterImpl implements DistributeContract.DistributePresenter {
+    DistributeContract.DistributeView view;
+
+    @Override
+    public void attachView(DistributeContract.DistributeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadDrivers(boolean pullToRefresh, int vehicleType) {
+        m params = new m();
+        params.a("vehicleType", vehicleType);
+        if (pullToRefresh) {
+            view.showLoading();
+        }
+
+        b_2 disposable = ApiClient.getApi()
+                .getDistributeDrivers(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<List<DriverWithDistribute>>() {
+                    @Override
+                    public void onNext(List<DriverWithDistribute> drivers) {
+                        onDriversLoaded(drivers);
+                    }
+
+                    public void onDriversLoaded(List<DriverWithDistribute> lists) {
+                        view.showDrivers(lists);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Assumes every error arrives as an ApiException; any other Throwable
+                        // would make this cast throw.
+                        ApiException ex = (ApiException) e;
+                        // Code 1002 shows the error page, and every other code, 401 included,
+                        // shows the no-network page.
+                        if (ex.getCode() == 1002) {
+                            view.showError();
+                        } else {
+                            view.showNoNetwork();
+                        }
+                        // On 401 the auth flow also starts, in addition to the no-network page.
+                        if (ex.getCode() == 401) {
+                            AuthHelper.startAuth();
+                        }
+                        Log.e("getData", ex.getErrorMessage());
+                    }
+                });
+        view.addSubscription(disposable);
+    }
+
+    @Override
+    public void distribute(m params) {
+        // A blocking progress dialog is shown, and each path below hides it, on success or on
+        // error.
+        view.showProgress();
+        b_2 disposable = ApiClient.getApi()
+                .distributeDriver(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<String>() {
+                    @Override
+                    public void onNext(String s) {
+                        onDistributeSuccess(s);
+                    }
+
+                    public void onDistributeSuccess(String s) {
+                        view.hideProgress();
+                        ToastUtil.show("分配成功");
+                        // The page closes only after a successful response, so a failure keeps the
+                        // selection on screen for another try.
+                        view.closePage();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The base observer's error handling runs first, and only then is the
+                        // dialog dismissed.
+                        super.onError(e);
+                        view.hideProgress();
+                    }
+                });
+        view.addSubscription(disposable);
+    }
+}

@@ -1,0 +1,263 @@
+package com.syririo.linahu.alidriver.module.certificate.carowner.certificate;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.AuthInfo;
+import com.syririo.linahu.alidriver.bean.IDCardInfo;
+import com.syririo.linahu.alidriver.bean.other.ImageFile;
+import com.syririo.linahu.alidriver.bean.response.UploadIdCardImageResponse;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
+import com.syririo.linahu.alidriver.network.response.Response;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract.Presenter {
+
+    private CertificateCarOwnerContract.View view;
+
+    @Override
+    public void attachView(CertificateCarOwnerContract.View view) {
+        this.view = view;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void uploadPhotos(List<ImageFile> files, JsonObject data) {
+        List<File> idCards = new ArrayList<>();
+        List<File> coLicenses = new ArrayList<>();
+        // Files whose name is neither "idcard" nor "business" are dropped and never uploaded.
+        for(int i = 0;i<files.size();i++){
+            ImageFile imageFile = files.get(i);
+            if(imageFile.getName().equals("idcard")){
+                idCards.add(imageFile.getFile());
+            }
+            else if(imageFile.getName().equals("business")){
+                coLicenses.add(imageFile.getFile());
+            }
+        }
+        //如果身份证照片为空
+        if(idCards.size() == 0){
+            List<MultipartBody.Part> paths = MultipartFileBuilder.createFileParts(coLicenses,null);
+            uploadImages(1,paths,data);
+        }
+        //如果营业执照照片为空
+        else if(coLicenses.size() == 0){
+            List<MultipartBody.Part> paths = MultipartFileBuilder.createFileParts(idCards,null);
+            uploadImages(0,paths,data);
+        }
+        else{
+            List<MultipartBody.Part> coLicensePaths = MultipartFileBuilder.createFileParts(coLicenses,null);
+            List<MultipartBody.Part> idCardPaths = MultipartFileBuilder.createFileParts(idCards,null);
+            //同时上传身份证和营业执照照片，两者都完成后再提交认证
+            Observable.a(ApiClient.getUploadService().uploadFiles(AppSession.getToken(), idCardPaths),
+                    ApiClient.getUploadService().uploadFiles(AppSession.getToken(), coLicensePaths), new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+                        @Override
+                        public Map<String, Object> apply(Response<List<String>> list, Response<List<String>> list2) throws Exception {
+                            Map<String, Object> map = new HashMap<>();
+                            map.put("idcard", list);
+                            map.put("business", list2);
+                            return map;
+                        }
+                    }).a(RxSchedulers.getInstance().applySchedulers()).subscribe(new Consumer<Map<String, Object>>() {
+                @Override
+                public void accept(Map<String, Object> map) throws Exception {
+                    Response<List<String>> resIdCards = (Response<List<String>>) map.get("idcard");
+                    Response<List<String>> resCoLicense = (Response<List<String>>) map.get("business");
+                    String url1,url2;
+                    // Appends new URLs after any already stored, comma-separated: "a.jpg" plus
+                    // ["b.jpg"] gives "a.jpg,b.jpg" if listToString joins with commas.
+                    if(data.has("idcardPhoto")){
+                        url1 = data.b("idcardPhoto").c()+","+ AppHelper.listToString(resIdCards.getData());
+                    }
+                    else{
+                        url1 =  AppHelper.listToString(resIdCards.getData());
+                    }
+                    if(data.has("coLicense")){
+                        url2 = data.b("coLicense").c()+","+ AppHelper.listToString(resCoLicense.getData());
+                    }
+                    else{
+                         url2 =  AppHelper.listToString(resCoLicense.getData());
+                    }
+                    data.addProperty("idcardPhoto",url1);
+                    data.addProperty("coLicense", url2);
+                    Log.d("info",data.toString());
+                    // Loading is already showing from the caller, so submit is told not to show it
+                    // again.
+                    submitCertificate(false,data);
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    // Either upload failing ends the whole join, so nothing is submitted and the
+                    // dialog is dismissed here.
+                    view.hideLoading();
+                    ApiException apiException = ExceptionHandler.toApiException(throwable);
+                    // A 401 goes to the shared unauthorized handler instead of a toast.
+                    if (apiException.getCode() == 401) {
+                        AppHelper2.handleUnauthorized();
+                    } else {
+                        ToastUtil.show(apiException.getErrorMessage());
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void uploadImages(int type,List<MultipartBody.Part> paths,JsonObject data) {
+        // Single-group upload; unlike uploadPhotos' joined path, this goes through handleResult,
+        // so the observer receives the URL list directly.
+        Disposable disposable = ApiClient.getUploadService().uploadFiles(AppSession.getToken(), paths)
+                .a(ResponseTransformer.<List<String>>handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(new BaseResourceObserver<List<String>>() {
+            @Override
+            public void onNext(List<String> list) {
+                String url;
+                if(type == 0){
+                    if(data.has("idcardPhoto")){
+                        url = data.b("idcardPhoto").c()+","+ AppHelper.listToString(list);
+                    }
+                    else{
+                        url =  AppHelper.listToString(list);
+                    }
+                    data.addProperty("idcardPhoto", url);
+                }
+                else{
+                    if(data.has("coLicense")){
+                        url = data.b("coLicense").c()+","+ AppHelper.listToString(list);
+                    }
+                    else{
+                        url =  AppHelper.listToString(list);
+                    }
+                    data.addProperty("coLicense", url);
+                }
+                // Hides loading only on error; on success the dialog stays up until
+                // submitCertificate finishes.
+                submitCertificate(false,data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                // The base observer handles the error message; hiding the dialog here keeps it
+                // from staying open after a failed upload.
+                view.hideLoading();
+            }
+        });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void uploadIdCard(List<MultipartBody.Part> paths) {
+        // Only this method and submitCertificate(true, ...) open the loading dialog themselves.
+        view.showLoading();
+        Disposable disposable = ApiClient.getUploadService().uploadIdCardImage(AppSession.getToken(), paths)
+                .a(ResponseTransformer.<UploadIdCardImageResponse>handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(new BaseResourceObserver<UploadIdCardImageResponse>() {
+                    @Override
+                    public void onNext(UploadIdCardImageResponse response) {
+                        view.hideLoading();
+                        view.showUploadResult(response);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void submitCertificate(boolean needLoading,JsonObject data) {
+        if(needLoading){
+            view.showLoading();
+        }
+        Disposable disposable = ApiClient.getApiService().submitCarOwnerCertificate(AppSession.getToken(),data)
+                .a(ResponseTransformer.<String>handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(new BaseResourceObserver<String>() {
+                    @Override
+                    public void onNext(String s) {
+                        view.hideLoading();
+                        view.onSubmitSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void getAuthInfo() {
+        Disposable disposable = ApiClient.getApiService().getAuthInfo(AppSession.getToken())
+                .a(ResponseTransformer.<AuthInfo>handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(new BaseResourceObserver<AuthInfo>() {
+                    @Override
+                    public void onNext(AuthInfo authInfo) {
+                        // Does not touch the loading dialog on success; only the error path hides
+                        // it.
+                        view.showAuthInfo(authInfo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void getIdCardInfo() {
+        Disposable disposable = ApiClient.getApiService().getIdCardInfo(AppSession.getToken())
+                .a(ResponseTransformer.<IDCardInfo>handleResult())
+                .a(RxSchedulers.getInstance().applySchedulers())
+                .c(new BaseResourceObserver<IDCardInfo>() {
+                    @Override
+                    public void onNext(IDCardInfo info) {
+                        view.showIdCardInfo(info);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+}

@@ -1,0 +1,32 @@
+package com.syririo.linahu.alidriver.module.certificate.carowner.certificate;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Copies each bound view from the inflated layout into the target's fields; findRequiredViewAsType
+ * throws if an id is missing or the view is of another type, so layout and field types must match.
+ */
+public class CertificateCarOwnerView_ViewBinding implements Unbinder{
+    private CertificateCarOwnerView target;
+
+    @UiThread
+    public CertificateCarOwnerView_ViewBinding(CertificateCarOwnerView target, View source) {
+        this.target = target;
+        // Both the personal and company sections are required, so the layout must always contain
+        // them even when one is hidden.
+        target.llPersonal = Utils.findRequiredViewAsType(source, R.id.llPersonal, "field 'llPersonal'", LinearLayout.class);
+        target.llCompany = Utils.findRequiredViewAsType(source, R.id.llCompany, "field 'llCompany'", LinearLayout.class);
+        target.rg_identity = Utils.findRequiredViewAsType(source, R.id.rg_identity, "field 'rg_identity'", RadioGroup.class);
+        target.rb_personal = Utils.findRequiredViewAsType(source, R.id.rb_personal, "field 'rb_personal'", RadioButton.class);
+        target.rb_company = Utils.findRequiredViewAsType(source, R.id.rb_company, "field 'rb_company'", RadioButton.class);
+    }
+}

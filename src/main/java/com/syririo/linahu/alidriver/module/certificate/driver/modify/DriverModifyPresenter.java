@@ -1,0 +1,326 @@
+package com.syririo.linahu.alidriver.module.certificate.driver.modify;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function3;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.AuthData;
+import com.syririo.linahu.alidriver.bean.VehicleTonnage;
+import com.syririo.linahu.alidriver.bean.other.ImageFile;
+import com.syririo.linahu.alidriver.bean.response.UploadIdCardImageResponse;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
+import com.syririo.linahu.alidriver.network.response.Response;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppHelper;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.LoginHelper;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Every request here reads the token from AppSession at call time. Each subscription is handed to
+ * the view, except the combined uploads, which are not.
+ */
+public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
+    ModifyContract.ModifyView view;
+
+    @Override
+    public void attachView(ModifyContract.ModifyView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadVehicleTonnage(int type) {
+        view.showLoading();
+        JsonObject params = new JsonObject();
+        params.addProperty("type", type);
+        Disposable disposable = ApiClient.getApi().getVehicleTonnage(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<List<VehicleTonnage>>() {
+                    @Override
+                    public void onNext(List<VehicleTonnage> tonnageList) {
+                        view.hideLoading();
+                        view.showTonnage(tonnageList);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void uploadImagesAndSubmit(List<ImageFile> fileList, JsonObject matchParams) {
+        // group the files by image type and upload each group
+        Set<String> collections = new HashSet<>();
+        for (int i = 0; i < fileList.size(); i++) {
+            collections.add(fileList.get(i).getName());
+        }
+        List<String> list = new ArrayList<String>(collections);
+        // With one distinct name, all files go in a single upload. An empty fileList gives zero
+        // names and falls through to the three-group branch, which then uploads three empty part
+        // lists.
+        if (list.size() == 1) {
+            List<File> files = new ArrayList<>();
+            for (int i = 0; i < fileList.size(); i++) {
+                files.add(fileList.get(i).getFile());
+            }
+            List<MultipartBody.Part> parts = MultipartFileBuilder.buildParts(files, null);
+            uploadImageGroup(list.get(0), parts, matchParams);
+        } else if (list.size() == 2) {
+            List<File> files = new ArrayList<>();
+            List<File> files1 = new ArrayList<>();
+            for (int i = 0; i < fileList.size(); i++) {
+                // The order of the names in list comes from a HashSet, so it is arbitrary. This is
+                // harmless because each response is later stored under its own name.
+                if (fileList.get(i).getName().equals(list.get(0))) {
+                    files.add(fileList.get(i).getFile());
+                } else if (fileList.get(i).getName().equals(list.get(1))) {
+                    files1.add(fileList.get(i).getFile());
+                }
+            }
+            List<MultipartBody.Part> part = MultipartFileBuilder.buildParts(files, null);
+            List<MultipartBody.Part> part1 = MultipartFileBuilder.buildParts(files1, null);
+            uploadTwoImageGroups(list.get(0), part, list.get(1), part1, matchParams);
+        } else {
+            List<File> files = new ArrayList<>();
+            List<File> files1 = new ArrayList<>();
+            List<File> files2 = new ArrayList<>();
+            for (int i = 0; i < fileList.size(); i++) {
+                if (fileList.get(i).getName().equals("idcard_photo")) {
+                    files.add(fileList.get(i).getFile());
+                } else if (fileList.get(i).getName().equals("operation_cert")) {
+                    files1.add(fileList.get(i).getFile());
+                } else if (fileList.get(i).getName().equals("driver_license")) {
+                    files2.add(fileList.get(i).getFile());
+                }
+            }
+            List<MultipartBody.Part> idPart = MultipartFileBuilder.buildParts(files, null);
+            List<MultipartBody.Part> operationPart = MultipartFileBuilder.buildParts(files1, null);
+            List<MultipartBody.Part> licensePart = MultipartFileBuilder.buildParts(files2, null);
+            // The three uploads are zipped, so submission waits for all three and any single
+            // failure goes to the error consumer. Nothing is submitted in that case.
+            Observable.a(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), idPart),
+                    ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), operationPart),
+                    ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), licensePart),
+                    new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+                        @Override
+                        public Map<String, Object> apply(Response<List<String>> listResponse, Response<List<String>> listResponse2, Response<List<String>> listResponse3) throws Exception {
+                            Map<String, Object> map = new HashMap<>();
+                            map.put("idcard_photo", listResponse);
+                            map.put("operation_cert", listResponse2);
+                            map.put("driver_license", listResponse3);
+                            return map;
+                        }
+                    }).a(RxSchedulers.getInstance().schedulerTransformer())
+                    .a(new Consumer<Map<String, Object>>() {
+                        @Override
+                        public void accept(Map<String, Object> stringObjectMap) throws Exception {
+                            Response<List<String>> idCardImages = (Response<List<String>>) stringObjectMap.get("idcard_photo");
+                            Response<List<String>> operationImages = (Response<List<String>>) stringObjectMap.get("operation_cert");
+                            Response<List<String>> licenseImages = (Response<List<String>>) stringObjectMap.get("driver_license");
+                            // Unlike the one- and two-group paths, these fields are overwritten
+                            // rather than appended to existing values in matchParams.
+                            matchParams.addProperty("idcard_photo", AppHelper.listToString(idCardImages.getData()));
+                            matchParams.addProperty("operation_cert", AppHelper.listToString(operationImages.getData()));
+                            matchParams.addProperty("driver_license", AppHelper.listToString(licenseImages.getData()));
+                            Log.d("info", matchParams.toString());
+                            // false means submitModify does not show its own loading dialog. The
+                            // caller is expected to have shown it before the upload began.
+                            submitModify(false, matchParams);
+                        }
+                    }, new Consumer<Object>() {
+                        @Override
+                        public void accept(Object o) throws Exception {
+                            view.hideLoading();
+                            // A 401 sends the user to login. Any other error is shown as a toast
+                            // after the loading dialog is hidden.
+                            ApiException e = ExceptionHandler.handleException((Throwable) o);
+                            Log.e("errmsg", e.getErrorMessage());
+                            if (e.getCode() == 401) {
+                                LoginHelper.toLogin();
+                            } else {
+                                ToastUtil.show(e.getErrorMessage());
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Uploads two named groups in parallel. Submission happens only when both succeed.
+     */
+    @SuppressLint("CheckResult")
+    public void uploadTwoImageGroups(final String s, List<MultipartBody.Part> parts, final String s1, List<MultipartBody.Part> parts1, final JsonObject params) {
+        Observable.a(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1),
+                new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+                    @Override
+                    public Map<String, Object> apply(Response<List<String>> listResponse, Response<List<String>> listResponse2) throws Exception {
+                        Map<String, Object> map = new HashMap<>();
+                        map.put(s, listResponse);
+                        map.put(s1, listResponse2);
+                        return map;
+                    }
+                }).a(RxSchedulers.getInstance().schedulerTransformer())
+                .a(new Consumer<Map<String, Object>>() {
+                    @Override
+                    public void accept(Map<String, Object> objectMap) throws Exception {
+                        Response<List<String>> responseA = (Response<List<String>>) objectMap.get(s);
+                        Response<List<String>> responseB = (Response<List<String>>) objectMap.get(s1);
+                        String arrA;
+                        String arrB;
+                        // append to the images already present in the params
+                        if (params.has(s)) {
+                            arrA = params.b(s).c() + "," + AppHelper.listToString(responseA.getData());
+                        } else {
+                            arrA = AppHelper.listToString(responseA.getData());
+                        }
+
+                        if (params.has(s1)) {
+                            arrB = params.b(s1).c() + "," + AppHelper.listToString(responseB.getData());
+                        } else {
+                            arrB = AppHelper.listToString(responseB.getData());
+                        }
+                        params.addProperty(s, arrA);
+                        params.addProperty(s1, arrB);
+                        Log.d("info", params.toString());
+                        submitModify(false, params);
+                    }
+                }, new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        view.hideLoading();
+                        ApiException e = ExceptionHandler.handleException((Throwable) o);
+                        if (e.getCode() == 401) {
+                            LoginHelper.toLogin();
+                        } else {
+                            ToastUtil.show(e.getErrorMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Uploads a single group and appends the returned URLs to params[name] in the same
+     * comma-joined way, then submits.
+     */
+    public void uploadImageGroup(final String name, List<MultipartBody.Part> parts, final JsonObject params) {
+        Disposable disposable = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<List<String>>() {
+                    @Override
+                    public void onNext(List<String> fieldImages) {
+                        String arr;
+                        if (params.has(name)) {
+                            arr = params.b(name).c() + "," + AppHelper.listToString(fieldImages);
+                        } else {
+                            arr = AppHelper.listToString(fieldImages);
+                        }
+                        params.addProperty(name, arr);
+                        submitModify(false, params);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void submitModify(boolean isBankCard, JsonObject params) {
+        // Only the bank-card path shows loading here. The upload paths arrive with loading already
+        // shown.
+        if (isBankCard)
+            view.showLoading();
+        Disposable disposable = ApiClient.getApi().modifyDriverAuth(AppSession.getToken(),params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<String>() {
+                    @Override
+                    public void onNext(String data) {
+                        view.hideLoading();
+                        view.onModifySuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void loadAuthData() {
+        // This method never shows loading, yet the error path still hides it.
+        Disposable disposable = ApiClient.getApi().getAuthData(AppSession.getToken())
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<AuthData>() {
+                    @Override
+                    public void onNext(AuthData data) {
+                        view.showAuthData(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void uploadIdCard(List<MultipartBody.Part> parts) {
+        view.showLoading();
+        Disposable disposable = ApiClient.getApiAlternate().uploadIdCardImage(AppSession.getToken(), parts)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<UploadIdCardImageResponse>() {
+                    @Override
+                    public void onNext(UploadIdCardImageResponse data) {
+                        view.hideLoading();
+                        view.onIdCardUploaded(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+}

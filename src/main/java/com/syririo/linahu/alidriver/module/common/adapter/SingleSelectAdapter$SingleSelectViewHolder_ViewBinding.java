@@ -1,0 +1,30 @@
+package com.syririo.linahu.alidriver.module.common.adapter;
+
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Binds the three holder views by id; each lookup names its field so a missing or wrong-typed view
+ * is reported against that field.
+ */
+public final class SingleSelectAdapter$SingleSelectViewHolder_ViewBinding implements Unbinder {
+    private SingleSelectAdapter.SingleSelectViewHolder target;
+
+    @UiThread
+    public SingleSelectAdapter$SingleSelectViewHolder_ViewBinding(SingleSelectAdapter.SingleSelectViewHolder target,
+                                                                  View source) {
+        this.target = target;
+
+        target.cl_select = butterknife.a.a_2.a(source, R.id.cl_select, "field 'cl_select'", ConstraintLayout.class);
+        target.tvTitle = butterknife.a.a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivCheck = butterknife.a.a_2.a(source, R.id.ivCheck, "field 'ivCheck'", ImageView.class);
+    }
+
+}

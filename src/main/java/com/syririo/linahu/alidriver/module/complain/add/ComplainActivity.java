@@ -1,0 +1,416 @@
+package com.syririo.linahu.alidriver.module.complain.add;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import b.a.b.a_2;
+import b.a.b.b_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.f;
+import com.google.gson.Gson;
+import com.google.gson.m;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.base.BaseActivitySimple;
+import com.syririo.linahu.alidriver.bean.VideoInfo;
+import com.syririo.linahu.alidriver.event.DataEvent;
+import com.syririo.linahu.alidriver.event.MessageEvent;
+import com.syririo.linahu.alidriver.module.enter.adapter.ImageAdapter;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppHelper;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.FileUtils;
+import com.syririo.linahu.alidriver.util.GlideUtil;
+import com.syririo.linahu.alidriver.util.ImagePickHelper;
+import com.syririo.linahu.alidriver.util.IntentHelper;
+import com.syririo.linahu.alidriver.util.MediaPicker;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+import com.syririo.linahu.alidriver.util.ToolBarHelper;
+import com.syririo.linahu.alidriver.util.image.ImageUploader;
+import com.syririo.linahu.alidriver.view.MyGridView;
+import com.vincent.videocompressor.h;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.w;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Complaint form: text plus evidence images and/or a video, uploaded first and then sent with the
+ * complaint.
+ */
+public class ComplainActivity extends BaseActivitySimple {
+
+    @BindView(R.id.etMsg)
+    EditText etMsg;
+    @BindView(R.id.ivVideo)
+    ImageView ivVideo;
+    @BindView(R.id.gv_image)
+    MyGridView gv_image;
+
+    @BindView(R.id.btnSubmit)
+    Button btnSubmit;
+
+    m args;
+
+    String orderId;
+
+    int complainId;
+
+    int receivedRole;
+
+    ImageAdapter imageAdapter;
+
+    List<String>evidenceList=new ArrayList<>();
+
+    private String videoPath;
+
+    m submitParams;
+
+    a_2 disposables;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_complain2);
+        c_2.a().a(this);
+        ButterKnife.a(this);
+        disposables=new a_2();
+        // Extras must hold id and role; orderId is read only for role 3, and only role 3 sends it
+        // later.
+        args= IntentHelper.newBuilder(this).getExtra(m.class);
+        complainId=args.b("id").f();
+        receivedRole=args.b("role").f();
+        if (receivedRole==3){
+            orderId=args.b("orderId").c();
+        }
+        ToolBarHelper.create(getWindow().getDecorView())
+                .setBackClickListener(this::onBackClick)
+                .setTitle("投诉");
+        initGridView();
+        bindListeners();
+    }
+
+    private void onBackClick(View view){
+        finish();
+
+    }
+
+    public void initGridView() {
+        int px40 = AppHelper.dp2px(this, 40);
+        // Makes the video preview the same width as one of three grid cells across the screen,
+        // less 40 dp of margins.
+        int wpx = (f.a() - px40) / 3;
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(wpx, wpx);
+        ivVideo.setLayoutParams(lp);
+        imageAdapter = new ImageAdapter(this, 9);
+        gv_image.setAdapter(imageAdapter);
+        imageAdapter.setImages(evidenceList);
+    }
+
+    public void bindListeners() {
+        gv_image.setOnItemClickListener(this::onImageItemClick);
+        ivVideo.setOnClickListener(this::onVideoClick);
+        btnSubmit.setOnClickListener(this::onSubmitClick);
+    }
+
+    private void onImageItemClick(AdapterView adapterView,View view,int position,long id){
+        ImagePickHelper.handleImageClick(this,position,adapterView,evidenceList,9,"evidenceType",1);
+    }
+
+    private void onVideoClick(View view){
+        MediaPicker.pickVideo(this,2);
+    }
+
+    private void onSubmitClick(View view){
+        submitComplaint();
+    }
+
+    /**
+     * Requires non-empty text and at least one image or a video. The order is images, then video,
+     * then the complaint itself, with each step chained from the previous step's success.
+     */
+    public void submitComplaint(){
+        String reason=etMsg.getText().toString().trim();
+        if (reason.isEmpty()){
+            ToastUtil.show("请输入投诉内容");
+            return;
+        }
+        if (evidenceList.size()==0&&videoPath==null){
+            ToastUtil.show("投诉证据图片和投诉视频不能都为空");
+            return;
+        }
+
+        // A fresh parameter object per submit, so fields from an earlier failed attempt are not
+        // carried over.
+        submitParams=new m();
+        submitParams.a("complaintId",complainId);
+        submitParams.a("receivedRole",receivedRole);
+        submitParams.a("reason",reason);
+
+        if (receivedRole==3){
+            submitParams.a("orderId",orderId);
+        }
+
+        showLoading();
+
+        if (evidenceList.size()>0){
+            ImageUploader.upload(this, evidenceList, new ImageUploader.UploadCallback() {
+                @Override
+                public void onSuccess(List<File> files) {
+                    List<w.b_2> fileParts = AppHelper.toMultipartParts(files, null);
+                    uploadPictures(fileParts);
+                }
+            });
+        }else {
+          compressSelectedVideo();
+        }
+
+
+    }
+
+
+    public void uploadPictures(List<w.b_2>fileParts){
+        b_2 disposable=ApiClient.getApiAlternate().uploadComplainPictures(AppSession.getToken(),fileParts)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleUploadedPictures((List<String>)o);
+                    }
+
+                    public void handleUploadedPictures(List<String>pictures){
+                        // Turns the list's "[a, b]" text form into "a,b" by stripping the brackets
+                        // and spaces.
+                        submitParams.a("evidencePicture",pictures.toString().substring(1,pictures.toString().length()-1).replace(" ",""));
+
+                        if (videoPath!=null){
+                            compressSelectedVideo();
+                        }else {
+                            submitReport();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ComplainActivity.this.hideLoading();
+                    }
+                });
+
+        disposables.a(disposable);
+    }
+
+    /**
+     * Writes the output to a millisecond-stamped .mp4 file so repeated submits do not overwrite
+     * earlier output.
+     */
+    public void compressSelectedVideo(){
+        File sdir= new File(Environment.getExternalStorageDirectory(), "tajian_user");//输出文件地址
+        if (!sdir.exists()) {
+            sdir.mkdir();
+        }
+        String inputName = System.currentTimeMillis() + ".mp4";
+        File outputPath= new File(sdir, inputName);
+        h.a(videoPath, outputPath.getPath(), new h.a_2() {
+            @Override
+            public void a() {
+                ComplainActivity.this.showLoading();
+                Log.e("compress","start");
+            }
+
+            @Override
+            public void b() {
+                Log.e("compress","success");
+                try {
+                    double sizeMb = FileUtils.convertSize(FileUtils.getFileSize(outputPath), 3);
+                    // Output over 5 MB is compressed a second time before upload; if the size
+                    // check throws, nothing is uploaded and the loading state stays shown.
+                    if (sizeMb > 5) {
+                        compressVideo(outputPath.getPath());
+                    } else {
+                        uploadVideo(outputPath.getPath());
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+
+                }
+
+            }
+
+            @Override
+            public void c() {
+                ComplainActivity.this.hideLoading();
+                Log.e("compress","fail");
+
+            }
+
+            @Override
+            public void a(float maxProgress) {
+                Log.d("onProgress",""+maxProgress);
+
+            }
+        });
+    }
+
+    /**
+     * Second compression pass; its result is uploaded whatever its size.
+     */
+    public void compressVideo(String inputPath) {
+        File sdir = new File(Environment.getExternalStorageDirectory(), "tajian_user");//输出文件地址
+        if (!sdir.exists()) {
+            sdir.mkdir();
+        }
+        String inputName = System.currentTimeMillis() + ".mp4";
+        File outputPath = new File(sdir, inputName);
+
+        h.a(inputPath, outputPath.getPath(), new h.a_2() {
+            @Override
+            public void a() {
+                ComplainActivity.this.showLoading();
+                Log.e("compress","start");
+
+            }
+
+            @Override
+            public void b() {
+                uploadVideo(outputPath.getPath());
+            }
+
+            @Override
+            public void c() {
+                ComplainActivity.this.hideLoading();
+                Log.e("compress","fail");
+
+            }
+
+            @Override
+            public void a(float maxProgress) {
+                Log.d("onProgress",""+maxProgress);
+            }
+        });
+
+    }
+
+    public void uploadVideo(String inputPath){
+
+        List<File> fileList = new ArrayList<>();
+        fileList.add(new File(inputPath));
+        List<w.b_2> fileParts = AppHelper.toMultipartParts(fileList, null);
+        b_2 disposable= (b_2) ApiClient.getApiAlternate().uploadComplainVideo(AppSession.getToken(),fileParts)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleVideoInfo((VideoInfo) o);
+                    }
+
+                    public void handleVideoInfo(VideoInfo videoInfo){
+                          submitParams.a("evidence",videoInfo.getVideoPath());
+                          submitParams.a("cover",videoInfo.getImagePath());
+                          submitReport();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ComplainActivity.this.hideLoading();
+                    }
+                });
+
+        disposables.a(disposable);
+
+    }
+
+    public void submitReport(){
+        b_2 disposable=ApiClient.getApi().saveComplaint(AppSession.getToken(),submitParams)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleSubmitResult((String) o);
+                    }
+
+                    public void handleSubmitResult(String result){
+                        ComplainActivity.this.hideLoading();
+                        ToastUtil.show("提交成功");
+                        // Only role 3 complaints broadcast a success event for other screens.
+                        if (receivedRole==3){
+                            c_2.a().d(new MessageEvent("complainSuccess"));
+                        }
+                        ComplainActivity.this.finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ComplainActivity.this.hideLoading();
+                    }
+                });
+        disposables.a(disposable);
+        
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 appends picked images; request code 2 takes the first selected media item
+        // as the video.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            Log.e("OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
+            ImagePickHelper.appendListAndNotify(evidenceList,com.zhihu.matisse.a_2.a(data),imageAdapter );
+        }
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+
+            List<LocalMedia> selectSingleList = PictureSelector.obtainMultipleResult(data);
+            videoPath = selectSingleList.get(0).getPath();
+            GlideUtil.loadUrl(this,videoPath,ivVideo);
+        }
+    }
+
+    @org.greenrobot.eventbus.m(a=ThreadMode.MAIN)
+    public void onEvent(DataEvent event) {
+        com.google.gson.g obj = event.getData();
+        Type type = new com.google.gson.b.a_2<List<String>>() {
+        }.b();
+        List<String>data= new Gson().a(obj.toString(), type);
+        // Only events typed "evidenceType" replace the evidence list, for example after images are
+        // removed in the preview.
+        if (event.getType().equals("evidenceType")) {
+            ImagePickHelper.replaceListAndNotify(evidenceList,data,imageAdapter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Disposing the pending requests stops callbacks from reaching a destroyed activity;
+        // unregistering pairs with the register call in onCreate.
+        disposables.cu_();
+        c_2.a().c(this);
+    }
+}

@@ -1,0 +1,203 @@
+package com.syririo.linahu.alidriver.module.driver.workrecord;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
+import com.syririo.linahu.alidriver.bean.WorkRecord;
+import com.syririo.linahu.alidriver.module.driver.workrecord.adpater.WorkRecordAdapter;
+import com.syririo.linahu.alidriver.util.IntentHelper;
+import com.syririo.linahu.alidriver.util.ToolBarHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+
+import b.a.b.a_2;
+import b.a.b.b_2;
+
+import java.util.List;
+
+/**
+ * Paged list view: page tracks the last requested page, totalPage comes from the server, 20 rows
+ * per request.
+ */
+public class WorkRecordView extends ActivityDelegate implements WorkRecordContract.WorkRecordViewContract {
+    @BindView(R.id.multiple_status_view)
+    MultipleStatusView multiple_status_view;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refresh_layout;
+    @BindView(R.id.rcv_work_record)
+    RecyclerView rcv_work_record;
+    a_2 disposables;
+    WorkRecordAdapter adapter;
+    WorkRecordContract.WorkRecordPresenter presenter;
+
+    int totalPage;
+    int page = 1;
+    int driveId;
+
+    public WorkRecordView(Activity activity, WorkRecordContract.WorkRecordPresenter presenter) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public BaseView getPresenter() {
+        return asViewContract();
+    }
+
+    @Override
+    protected void onViewBound() {
+        super.onViewBound();
+        ToolBarHelper.create(getRootView())
+                .setNavigationClickListener(this::onBackClick)
+                .setTitle("作业记录");
+        disposables = new a_2();
+
+        // Unboxed into an int, so the screen must be started with an Integer extra or this line
+        // throws.
+        driveId = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
+
+        rcv_work_record.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new WorkRecordAdapter();
+        rcv_work_record.setAdapter(adapter);
+
+        // First load goes through the full-screen loading state; later refreshes use the pull-down
+        // indicator instead.
+        loadData(true);
+
+        setListeners();
+    }
+
+    private void onBackClick(View view) {
+        getActivity().finish();
+    }
+
+    public void setListeners() {
+        multiple_status_view.setOnRetryClickListener(this::onRetry);
+
+        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::loadMore);
+        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+    }
+
+    private void onRetry(View v) {
+        loadData(true);
+    }
+
+    /**
+     * Only requests the next page while the server reports more; e.g. totalPage 3, page 3 stops
+     * and tells the layout there is no more data.
+     */
+    private void loadMore(j refreshLayout) {
+        Log.e("totalPage=", totalPage + "----" + page);
+        if (totalPage > page) {
+            page++;
+            presenter.loadData(false, page, 20, driveId);
+        } else {
+            refreshLayout.j();
+        }
+    }
+
+    private void onRefresh(j refreshLayout) {
+        loadData(false);
+    }
+
+    /**
+     * Despite its name, noNetwork only selects the full-screen loading state in the presenter; it
+     * is true on first load and retry, false on pull-to-refresh.
+     */
+    public void loadData(boolean noNetwork) {
+        // Reset before the request so showRecords replaces the list instead of appending to it.
+        page = 1;
+        if (noNetwork) {
+            refresh_layout.e(false);
+        }
+
+        refresh_layout.b(true);
+        presenter.loadData(noNetwork, page, 20, driveId);
+    }
+
+    @Override
+    public void showRecords(List<WorkRecord> data) {
+        // page 1 replaces the adapter contents; any later page appends, so page must match the
+        // request that produced data.
+        if (page == 1) {
+            adapter.setData(data);
+        } else {
+            adapter.addData(data);
+        }
+        // Both refresh and load-more indicators are stopped because either gesture can have
+        // triggered this result.
+        refresh_layout.g();
+        refresh_layout.h();
+        updateStatusView();
+    }
+
+    /**
+     * An empty adapter after any load shows the empty state; otherwise the content state.
+     */
+    private void updateStatusView() {
+        if (adapter.getItemCount() == 0) {
+            multiple_status_view.a();
+        } else {
+            multiple_status_view.e();
+        }
+    }
+
+    @Override
+    public void addDisposable(b_2 disposable) {
+        disposables.a(disposable);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        multiple_status_view.d();
+    }
+
+    @Override
+    public void showError() {
+        multiple_status_view.b();
+    }
+
+    @Override
+    public void showLoading() {
+        multiple_status_view.c();
+    }
+
+    @Override
+    public void setTotalPage(int page) {
+        this.totalPage = page;
+    }
+
+    @Override
+    public void finishRefresh() {
+        refresh_layout.g();
+        refresh_layout.h();
+    }
+
+    /**
+     * Cancels every pending request when the screen pauses, so no callback reaches the view after
+     * that.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        disposables.cu_();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_work_record;
+    }
+
+    public WorkRecordContract.WorkRecordViewContract asViewContract() {
+        return this;
+    }
+}

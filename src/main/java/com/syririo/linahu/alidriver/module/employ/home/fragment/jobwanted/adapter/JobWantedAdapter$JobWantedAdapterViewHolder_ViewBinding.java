@@ -1,0 +1,36 @@
+package com.syririo.linahu.alidriver.module.employ.home.fragment.jobwanted.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Copies each view into the holder's fields by its id from the row layout. A field that does not
+ * match its id or type is named in the message given to Utils.a.
+ */
+public final class JobWantedAdapter$JobWantedAdapterViewHolder_ViewBinding implements Unbinder {
+  private JobWantedAdapter.JobWantedAdapterViewHolder target;
+
+  @UiThread
+  public JobWantedAdapter$JobWantedAdapterViewHolder_ViewBinding(
+      JobWantedAdapter.JobWantedAdapterViewHolder target, View source) {
+    // The holder is stored and then its fields are filled; this must happen before bind reads
+    // them.
+    this.target = target;
+
+    target.tvPosition = Utils.a(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+    target.tvAddressArea = Utils.a(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
+    target.tvSkillDesc = Utils.a(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
+    target.tvCreatedOn = Utils.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.ivPhone = Utils.a(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+    target.ivHeadImg = Utils.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+  }
+
+}

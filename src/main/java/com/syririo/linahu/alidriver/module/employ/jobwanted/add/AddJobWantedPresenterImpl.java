@@ -1,0 +1,109 @@
+package com.syririo.linahu.alidriver.module.employ.jobwanted.add;
+
+import b.a.b.b_2;
+
+import cn.qqtheme.framework.entity.Province;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.bean.Skill;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the form's network requests and reports results to the attached view; attachView must run
+ * before any other call.
+ */
+public class AddJobWantedPresenterImpl implements AddJobWantedContract.Presenter {
+    AddJobWantedContract.View view;
+
+    @Override
+    public void attachView(AddJobWantedContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadSkills() {
+
+
+        // Every path ends by hiding loading, whether onNext or onError runs, so the dialog never
+        // stays up.
+        view.showLoading();
+        b_2 disposable = ApiClient.getApi().getSkillList(AppSession.getToken())
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<List<Skill>>() {
+                    @Override
+                    public void onNext(List<Skill> data) {
+                        view.hideLoading();
+                        view.showSkillPicker(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // Runs the base error handling before hiding the loading dialog.
+                        super.onError(t);
+                        view.hideLoading();
+                    }
+                });
+        // Registered with the view so the request is cancelled when the screen pauses.
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void submit(m json) {
+
+        view.showLoading();
+        b_2 disposable = ApiClient.getApi().publishJobWanted(AppSession.getToken(),json)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<String>() {
+                    @Override
+                    public void onNext(String data) {
+                        view.hideLoading();
+                        ToastUtil.show( "发布成功");
+                        // Shown before onPublishSuccess, which finishes the screen.
+                        view.onPublishSuccess();
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void loadAreas() {
+
+        view.showLoading();
+
+        m json = new m();
+        // areaId -1 is sent as the request's area filter.
+        json.a("areaId",-1);
+        // Areas come from the alternate API client, not the one used for skills and publishing.
+        b_2 disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(),json)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<ArrayList<Province>>() {
+                    @Override
+                    public void onNext(ArrayList<Province> data) {
+                        view.hideLoading();
+                        view.showAreaPicker(data);
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+}

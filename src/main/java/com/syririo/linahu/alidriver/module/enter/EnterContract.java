@@ -1,0 +1,27 @@
+package com.syririo.linahu.alidriver.module.enter;
+
+import b.a.b.b_2;
+
+import com.syririo.linahu.alidriver.base.BasePresenter;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.bean.VehicleWithCount;
+
+import java.util.List;
+
+/**
+ * Pairs the presenter and view interfaces of the enter screen.
+ */
+public class EnterContract {
+    interface EnterPresenterContract extends BasePresenter<EnterViewContract> {
+        void loadVehicleCounts();
+    }
+
+    interface EnterViewContract extends BaseView {
+        void showVehicleCounts(List<VehicleWithCount> counts);
+        /**
+         * Lets the presenter hand its request subscriptions to the view, which owns their
+         * lifetime.
+         */
+        void addDisposable(b_2 disposable);
+    }
+}

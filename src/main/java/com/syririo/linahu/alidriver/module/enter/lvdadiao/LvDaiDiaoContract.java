@@ -1,0 +1,47 @@
+package com.syririo.linahu.alidriver.module.enter.lvdadiao;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.base.BasePresenter;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.bean.VehicleCrawlerCrane;
+import com.syririo.linahu.alidriver.bean.VehicleTonnage;
+import com.syririo.linahu.alidriver.bean.other.ImageFile;
+
+import java.util.List;
+
+/**
+ * MVP contract for the crawler crane entry screen, pairing the view's callbacks with the
+ * presenter's actions.
+ */
+public class LvDaiDiaoContract {
+    interface View extends BaseView{
+        void onSubmitSuccess();
+
+        void showCrane(VehicleCrawlerCrane cc);
+
+        void showTonnage(List<VehicleTonnage> tonnages);
+
+        /**
+         * The view collects the presenter's disposables, so their lifetime follows the view.
+         */
+        void addSubscription(b.a.b.b_2 disposable);
+
+        void showLoading();
+
+        void hideLoading();
+    }
+
+    interface Presenter extends BasePresenter<View>{
+        void updateStatus(boolean isAdd,int position);
+
+        void submit();
+
+        /**
+         * Images are uploaded first, and obj is the Gson object carried along for the vehicle
+         * save.
+         */
+        void uploadImages(List<ImageFile> images,m obj);
+
+        void saveVehicle(boolean v,m obj);
+    }
+}

@@ -1,0 +1,56 @@
+package com.syririo.linahu.alidriver.module.enter.tadiao;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.base.BasePresenter;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.bean.TowerDetail;
+import com.syririo.linahu.alidriver.bean.VehicleTonnage;
+import com.syririo.linahu.alidriver.bean.VehicleTower;
+import com.syririo.linahu.alidriver.bean.other.ImageFile;
+
+import java.util.List;
+
+import b.a.b.b_2;
+
+/**
+ * Contract between the tower crane entry screen and its presenter.
+ */
+public class TaDiaoEnterContract {
+    interface View extends BaseView {
+        void showTonnageList(List<VehicleTonnage> tonnages);
+
+        void showTowerDetail(TowerDetail towerDetail);
+
+        void addDisposable(b_2 disposable);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showTower(VehicleTower tower);
+
+        void onSubmitSuccess();
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void loadTonnageList();
+
+        void selectTonnage(int tonnageId);
+
+        /**
+         * images are the upload results for local files; params already holds the form fields and
+         * any existing URLs.
+         */
+        void submitWithImages(List<ImageFile> images, JsonObject params);
+
+        /**
+         * The screen always passes false for fromUser.
+         */
+        void loadTower(boolean fromUser, int towerId);
+
+        /**
+         * The screen passes true when submitting without new uploads.
+         */
+        void submit(boolean showSuccessMessage, JsonObject body);
+    }
+}

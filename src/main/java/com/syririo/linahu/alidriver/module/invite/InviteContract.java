@@ -1,0 +1,53 @@
+package com.syririo.linahu.alidriver.module.invite;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.base.BasePresenter;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.bean.Invite;
+
+import b.a.b.b_2;
+
+import java.util.List;
+
+/**
+ * Contract between the invite screen and its presenter; every request reports back through these
+ * view callbacks.
+ */
+public class InviteContract {
+    interface InvitePresenter extends BasePresenter<InviteView> {
+        /**
+         * page is 1-based; progress shows the full-screen loading state first.
+         */
+        void loadInvites(boolean progress, int page, int page_size);
+
+        void approveInvite(JsonObject params);
+
+        void rejectInvite(JsonObject params);
+        void deleteInvite(JsonObject params);
+    }
+
+    interface InviteView extends BaseView {
+        void addDisposable(b_2 disposable);
+
+        void showInvites(List<Invite> invites);
+
+        void showLoading();
+
+        void showError();
+
+        void showNoNetwork();
+
+        /**
+         * Called before showInvites so load-more can compare the current page with the last one.
+         */
+        void setTotalPage(int totalPage);
+
+        void showLoadingDialog();
+
+        void dismissLoadingDialog();
+
+        void onDealSuccess();
+
+        void finishRefresh();
+    }
+}

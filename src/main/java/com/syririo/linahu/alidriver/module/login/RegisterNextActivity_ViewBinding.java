@@ -1,0 +1,31 @@
+package com.syririo.linahu.alidriver.module.login;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syririo.linahu.alidriver.R;
+
+public class RegisterNextActivity_ViewBinding implements Unbinder {
+    private RegisterNextActivity target;
+
+    @UiThread
+    public RegisterNextActivity_ViewBinding(RegisterNextActivity target, View source) {
+        this.target = target;
+
+        target.btnRegister = a_2.a(source, R.id.btnRegister, "field 'btnRegister'", Button.class);
+        target.etMobile = a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+        target.etYZCode = a_2.a(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
+        target.tvGetVerifyCode = a_2.a(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
+        target.etPassword = a_2.a(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+        target.etPassword2 = a_2.a(source, R.id.etPassword2, "field 'etPassword2'", EditText.class);
+        target.tvAgreement = a_2.a(source, R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
+        target.cb_check = a_2.a(source,R.id.cb_check,"field 'cb_check'",CheckBox.class);
+    }
+}

@@ -1,0 +1,31 @@
+package com.syririo.linahu.alidriver.module.login;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Wires SafetyVerificationActivity's bound fields to views in the inflated layout by id.
+ */
+public class SafetyVerificationActivity_ViewBinding implements Unbinder {
+    private SafetyVerificationActivity target;
+
+    @UiThread
+    public SafetyVerificationActivity_ViewBinding(SafetyVerificationActivity target, View source) {
+        this.target = target;
+
+        // The quoted strings only name the field in the error thrown for a missing or mistyped
+        // view.
+        target.tvGetVerifyCode = a_2.a(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
+        target.etMobile = a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+        target.etYZCode = a_2.a(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
+        target.btnSubmit = a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    }
+}

@@ -1,0 +1,60 @@
+package com.syririo.linahu.alidriver.module.login.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Binds the nine views of LoginByYZCodeFragment by id; a missing view or wrong widget type makes
+ * binding throw.
+ */
+public class LoginByYZCodeFragment_ViewBinding implements Unbinder {
+    private LoginByYZCodeFragment target;
+
+    @UiThread
+    public LoginByYZCodeFragment_ViewBinding(LoginByYZCodeFragment target, View source) {
+        this.target = target;
+
+        target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tvRegister, "field 'tvRegister'", TextView.class);
+        target.tvForgetPassword = Utils.findRequiredViewAsType(source, R.id.tvForgetPassword, "field 'tvForgetPassword'", TextView.class);
+        // tvGetVerifyCode must be bound before setupViews, which hands it to the countdown timer.
+        target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
+        target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+        target.etYZCode = Utils.findRequiredViewAsType(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'btnLogin'", Button.class);
+        target.rg_role_type = Utils.findRequiredViewAsType(source, R.id.rg_role_type, "field 'rg_role_type'", RadioGroup.class);
+        target.rb_carowner = Utils.findRequiredViewAsType(source, R.id.rb_carowner, "field 'rb_carowner'", RadioButton.class);
+        target.rb_driver = Utils.findRequiredViewAsType(source, R.id.rb_driver, "field 'rb_driver'", RadioButton.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        LoginByYZCodeFragment target = this.target;
+        // Unbinding twice is an error because target is nulled on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Nulling target first makes the guard catch a repeated unbind.
+        this.target = null;
+
+        // Releasing every view reference lets the destroyed view hierarchy be collected.
+        target.tvRegister = null;
+        target.tvForgetPassword = null;
+        target.tvGetVerifyCode = null;
+        target.etMobile = null;
+        target.etYZCode = null;
+        target.btnLogin = null;
+        target.rg_role_type = null;
+        target.rb_carowner = null;
+        target.rb_driver = null;
+    }
+}

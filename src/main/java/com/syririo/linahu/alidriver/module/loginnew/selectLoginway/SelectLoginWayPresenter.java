@@ -1,0 +1,109 @@
+package com.syririo.linahu.alidriver.module.loginnew.selectLoginway;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.User;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+public class SelectLoginWayPresenter implements SelectLoginWayContract.Presenter {
+    SelectLoginWayContract.View view;
+
+    @Override
+    public void attachView(SelectLoginWayContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loginByVerificationCode(JsonObject params) {
+        view.showLoading();
+        b.a.b.b_2 disposable = ApiClient.getApi()
+                .loginByCode(params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onUserLoaded((User) o);
+                    }
+
+                    public void onUserLoaded(User user) {
+                        view.onLoginSuccess(user);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideLoading();
+                        ToastUtil.show(((ApiException) e).getErrorMessage());
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void loginByPassword(JsonObject params) {
+        view.showLoading();
+
+        b.a.b.b_2 disposable = ApiClient.getApi()
+                .loginByPassword(params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onUserLoaded((User) o);
+                    }
+
+                    public void onUserLoaded(User user) {
+                        view.onLoginSuccess(user);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideLoading();
+                        ApiException exception = (ApiException) e;
+
+                        if (exception.getCode() == 412) {
+                            view.showSafetyVerification(params);
+                        } else {
+                            ToastUtil.show(((ApiException) e).getErrorMessage());
+                        }
+
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void loginByFingerprint(JsonObject params) {
+        view.showLoading();
+
+        b.a.b.b_2 disposable = ApiClient.getApi()
+                .fingerprintLogin(params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onUserLoaded((User) o);
+                    }
+
+                    public void onUserLoaded(User user) {
+                        view.onLoginSuccess(user);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideLoading();
+                        ToastUtil.show(((ApiException) e).getErrorMessage());
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+}

@@ -1,0 +1,113 @@
+package com.syririo.linahu.alidriver.module.main;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.Version;
+import com.syririo.linahu.alidriver.bean.response.AllMessageCountResponse;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+/**
+ * Every call reads view, so attachView must run first or the callbacks will fail on null.
+ */
+public class MainPresenter implements MainContract.Presenter {
+
+  MainContract.View view;
+
+  @Override
+  public void attachView(MainContract.View view) {
+    this.view = view;
+  }
+
+  @Override
+  public void loadMessageCount() {
+    b.a.b.b_2 disposable = ApiClient.getApi().getAllMessageCount(AppSession.getToken())
+            .a(ResponseTransformer.handleResult())
+            .a(RxSchedulers.getInstance().schedulerTransformer())
+            .c(new BaseResourceObserver() {
+              @Override
+              public void onNext(Object o) {
+                AllMessageCountResponse response = (AllMessageCountResponse) o;
+                onCountLoaded(response);
+              }
+
+              public void onCountLoaded(AllMessageCountResponse response) {
+                // Count zero hides the badge in the view.
+                view.showNewMessageBadge(response.getCount());
+              }
+
+              @Override
+              public void onError(Throwable throwable) {
+                super.onError(throwable);
+              }
+            });
+    view.addDisposable(disposable);
+  }
+
+  @Override
+  public void checkVersion(String version, String key) {
+    JsonObject m = new JsonObject();
+    m.addProperty("version", version);
+    m.addProperty("key", key);
+
+    // Version checks go through the alternate API client, not the main one.
+    b.a.b.b_2 disposable =ApiClient.getApiAlternate().checkVersion(m)
+            .a(ResponseTransformer.handleResult())
+            .a(RxSchedulers.getInstance().schedulerTransformer())
+            .c(new BaseResourceObserver() {
+              @Override
+              public void onNext(Object o) {
+                Version content = (Version) o;
+                onVersionLoaded(content);
+              }
+
+              public void onVersionLoaded(Version version) {
+                view.showVersion(version);
+              }
+
+              @Override
+              public void onError(Throwable throwable) {
+                super.onError(throwable);
+              }
+            });
+    view.addDisposable(disposable);
+  }
+
+  @Override
+  public void uploadAddressInfo(JsonObject addressInfo) {
+      // A missing token is sent as an empty string, so location upload also runs when logged out.
+      b.a.b.b_2 disposable = ApiClient.getApi().uploadAddressInfo(AppSession.getToken() == null ? "" : AppSession.getToken(), addressInfo)
+              .a(ResponseTransformer.handleResult())
+              .a(RxSchedulers.getInstance().schedulerTransformer())
+              .c(new BaseResourceObserver() {
+                @Override
+                public void onNext(Object o) {
+                  String message = (String) o;
+                  onUploaded(message);
+                }
+
+                public void onUploaded(String message) {
+                  ToastUtil.show(message);
+
+                  // Disposes itself after one result or error, since this subscription is never
+                  // handed to the view's composite.
+                  if (!isDisposed()) {
+                    dispose();
+                  }
+                }
+
+                @Override
+                public void onError(Throwable throwable) {
+                  throwable.printStackTrace();
+
+                  if (!isDisposed()) {
+                    dispose();
+                  }
+                }
+              });
+
+  }
+}

@@ -1,0 +1,65 @@
+package com.syririo.linahu.alidriver.module.main.fragment.enter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Assigns each annotated field of EnterView from the inflated layout, matching views by id and
+ * checking their class.
+ */
+public class EnterView_ViewBinding implements Unbinder {
+  private EnterView target;
+
+  @UiThread
+  public EnterView_ViewBinding(EnterView target, View source) {
+    this.target = target;
+
+    target.cl_wj = Utils.a(source, R.id.cl_wj, "field 'cl_wj'", ConstraintLayout.class);
+    target.cl_ldd = Utils.a(source, R.id.cl_ldd, "field 'cl_ldd'", ConstraintLayout.class);
+    target.cl_qcd = Utils.a(source, R.id.cl_qcd, "field 'cl_qcd'", ConstraintLayout.class);
+    target.cl_td = Utils.a(source, R.id.cl_td, "field 'cl_td'", ConstraintLayout.class);
+    target.iv_wj_check = Utils.a(source, R.id.iv_wj_check, "field 'iv_wj_check'", ImageView.class);
+    target.iv_qcd_check = Utils.a(source, R.id.iv_qcd_check, "field 'iv_qcd_check'", ImageView.class);
+    target.iv_ldd_check = Utils.a(source, R.id.iv_ldd_check, "field 'iv_ldd_check'", ImageView.class);
+    target.iv_td_check = Utils.a(source, R.id.iv_td_check, "field 'iv_td_check'", ImageView.class);
+    target.tvWjCount = Utils.a(source, R.id.tvWjCount, "field 'tvWjCount'", TextView.class);
+    target.tvQCDCount = Utils.a(source, R.id.tvQCDCount, "field 'tvQCDCount'", TextView.class);
+    target.tvTDCount = Utils.a(source, R.id.tvTDCount, "field 'tvTDCount'", TextView.class);
+    target.tvLDDCount = Utils.a(source, R.id.tvLDDCount, "field 'tvLDDCount'", TextView.class);
+  }
+
+  /**
+   * A second unbind throws, because target is cleared on the first call.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    EnterView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the fields, so a failure partway through still leaves this binding
+    // marked as unbound.
+    this.target = null;
+
+    target.cl_wj = null;
+    target.cl_ldd = null;
+    target.cl_qcd = null;
+    target.cl_td = null;
+    target.iv_wj_check = null;
+    target.iv_qcd_check = null;
+    target.iv_ldd_check = null;
+    target.iv_td_check = null;
+    target.tvWjCount = null;
+    target.tvQCDCount = null;
+    target.tvTDCount = null;
+    target.tvLDDCount = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.syririo.linahu.alidriver.module.main.fragment.home;
+
+import com.syririo.linahu.alidriver.base.BasePresenter;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.bean.VehicleDetailWithDistributed;
+import com.syririo.linahu.alidriver.bean.VoiceLearningCount;
+import com.syririo.linahu.alidriver.bean.response.HomeInfoResponse;
+
+/**
+ * Pairs the presenter and view for the home screen: home info, video favourites, vehicle detail
+ * and voice learning count.
+ */
+public class HomeContract {
+
+    interface Presenter extends BasePresenter<View2> {
+        void loadHomeInfo();
+        void favorite(int id);
+        void unfavorite(int id);
+        void loadVehicleDetail();
+        void loadVoiceCount(int vehicleId);
+    }
+
+    interface View2 extends BaseView {
+        /**
+         * The view keeps every request subscription, so their lifetime follows the view's.
+         */
+        void addSubscription(b.a.b.b_2 d);
+        void finishRefreshing();
+        void showHomeInfo(HomeInfoResponse homeInfo);
+        void showVehicleDetail(VehicleDetailWithDistributed vehicleDetail);
+        void refreshVideos();
+        void showProgress();
+        void hideProgress();
+        void checkVoiceLearning(VoiceLearningCount count);
+    }
+
+}

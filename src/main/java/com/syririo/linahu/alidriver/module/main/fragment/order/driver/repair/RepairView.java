@@ -1,0 +1,231 @@
+package com.syririo.linahu.alidriver.module.main.fragment.order.driver.repair;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.base.view.FragmentDelegate;
+import com.syririo.linahu.alidriver.bean.Repair;
+import com.syririo.linahu.alidriver.module.main.fragment.order.driver.repair.adapter.RepairAdapter;
+import com.syririo.linahu.alidriver.widget.ConfirmDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+
+import java.util.List;
+
+/**
+ * Paged list of repair records with pull-to-refresh, load-more and delete confirmation.
+ */
+public class RepairView extends FragmentDelegate implements RepairContract.View2 {
+    @BindView(R.id.multiple_status_view)
+    MultipleStatusView multiple_status_view;
+
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refresh_layout;
+
+    @BindView(R.id.rcv_repair)
+    RecyclerView rcv_repair;
+    /**
+     * One-based page of the most recent request; reset to 1 on every full reload.
+     */
+    int pageNum = 1;
+    /**
+     * Page count from the last response; load-more is allowed only while it exceeds pageNum.
+     */
+    int totalPage;
+    b.a.b.a_2 disposables;
+    private RepairContract.Presenter presenter;
+    RepairAdapter adapter;
+
+    @Override
+    public BaseView getPresenter() {
+        return getView();
+    }
+
+    public RepairView(Context context, RepairContract.Presenter presenter) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Disposables and adapter are created before the first load so the presenter can register its
+     * subscription and showRepairs has a target.
+     */
+    @Override
+    protected void onViewBound() {
+        super.onViewBound();
+        disposables = new b.a.b.a_2();
+        adapter = new RepairAdapter();
+        rcv_repair.setLayoutManager(new LinearLayoutManager(getContext()));
+        rcv_repair.setAdapter(adapter);
+        loadData(true);
+        setupListeners();
+    }
+
+    public void setupListeners() {
+        multiple_status_view.setOnRetryClickListener(view -> onRetryClick(view));
+        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
+        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        adapter.setListener(this::showDeleteDialog);
+    }
+
+    private void onRetryClick(View view) {
+        loadData(true);
+    }
+
+    /**
+     * With totalPage 3 and pageNum 2, this requests page 3; at pageNum 3 it stops loading more.
+     */
+    private void onLoadMore(j refreshLayout) {
+        Log.e("totalPage=", totalPage + "----" + pageNum);
+        if (totalPage > pageNum) {
+            ++pageNum;
+            presenter.loadRepairs(false, pageNum, 20);
+        } else {
+            // last page reached
+            refreshLayout.j();
+        }
+    }
+
+    private void onRefresh(j refreshLayout) {
+        loadData(false);
+    }
+
+    /**
+     * Deletion needs explicit confirmation; the id is captured in the dialog listener.
+     */
+    private void showDeleteDialog(int id) {
+
+        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定", 
+                "取消", false);
+        confirmDialog.setInfo("确定要删除该条记录吗");
+        confirmDialog.setListener((view1) -> {
+            onDeleteConfirm(id, view1);
+        });
+        confirmDialog.show();  
+    }
+
+    /**
+     * The dialog listener fires for both buttons, so only the confirm button id triggers the
+     * delete request.
+     */
+    private void onDeleteConfirm(int id, View view1) {
+        if (view1.getId() == R.id.tvSure) {
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("id", id);
+            presenter.deleteRepair(jsonObject);
+        }
+    }
+
+    /**
+     * Always restarts from page 1 with 20 rows per page.
+     */
+    public void loadData(boolean showLoading) {
+        this.pageNum = 1;
+        if (showLoading) {
+            refresh_layout.e(false);
+        }
+        refresh_layout.b(true);
+        presenter.loadRepairs(showLoading, pageNum, 20);
+    }
+
+    /**
+     * Page 1 replaces the list so a refresh drops stale rows; later pages append.
+     */
+    @Override
+    public void showRepairs(List<Repair> repairs) {
+        if (pageNum == 1) {
+            adapter.setData(repairs);
+        } else {
+            adapter.addData(repairs);
+        }
+        refresh_layout.g();
+        refresh_layout.h();
+        updateStatusView();
+    }
+
+    /**
+     * Shows the empty state when no rows remain, otherwise the content.
+     */
+    private void updateStatusView() {
+        if (adapter.getItemCount() == 0) {
+            multiple_status_view.a();
+        } else {
+            multiple_status_view.e();
+        }
+    }
+
+    @Override
+    public void addDisposable(b.a.b.b_2 disposable) {
+        disposables.a(disposable);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        multiple_status_view.d();
+    }
+
+    @Override
+    public void showError() {
+        multiple_status_view.b();
+    }
+
+    @Override
+    public void showLoading() {
+        multiple_status_view.c();
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    @Override
+    public void finishRefreshAndLoad() {
+        refresh_layout.g();
+        refresh_layout.h();
+    }
+
+    @Override
+    public void reloadData() {
+        loadData(false);
+    }
+
+    /**
+     * Disposes pending requests so no callback reaches this view after detach.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (disposables != null) {
+            disposables.cu_();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_repair;
+    }
+
+    public RepairContract.View2 getView() {
+        return this;
+    }
+}

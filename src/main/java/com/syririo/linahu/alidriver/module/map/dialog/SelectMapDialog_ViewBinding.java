@@ -1,0 +1,27 @@
+package com.syririo.linahu.alidriver.module.map.dialog;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Fills the dialog's bound fields with the matching views from the given root view.
+ */
+public class SelectMapDialog_ViewBinding implements Unbinder {
+  private SelectMapDialog target;
+
+  @UiThread
+  public SelectMapDialog_ViewBinding(SelectMapDialog target, View source) {
+    this.target = target;
+
+    // Each lookup names its field, so a missing view fails with that name in the message.
+    target.llGaoDe = Utils.a(source, R.id.llGaoDe, "field 'llGaoDe'", LinearLayout.class);
+    target.llBaiDu = Utils.a(source, R.id.llBaiDu, "field 'llBaiDu'", LinearLayout.class);
+    target.llTencent = Utils.a(source, R.id.llTencent, "field 'llTencent'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,42 @@
+package com.syririo.linahu.alidriver.module.message.detail;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Binds the detail screen's views by id and clears them on unbind.
+ */
+public class MessageDetailActivity_ViewBinding implements Unbinder {
+  private MessageDetailActivity target;
+
+  @UiThread
+  public MessageDetailActivity_ViewBinding(MessageDetailActivity target, View source) {
+    this.target = target;
+
+    // A missing or wrongly typed view fails here with the field name in the message.
+    target.tvCreatedOn = a_2.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.tvContent = a_2.a(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvToDetail = a_2.a(source, R.id.tvToDetail, "field 'tvToDetail'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageDetailActivity target = this.target;
+    // Unbinding twice throws rather than being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so this binding cannot be reused.
+    this.target = null;
+
+    target.tvCreatedOn = null;
+    target.tvContent = null;
+    target.tvToDetail = null;
+  }
+}

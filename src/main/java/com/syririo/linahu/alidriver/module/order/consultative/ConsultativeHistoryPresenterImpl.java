@@ -1,0 +1,67 @@
+package com.syririo.linahu.alidriver.module.order.consultative;
+
+import b.a.b.b_2;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.ConsultativeHistory;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+
+import java.util.List;
+
+/**
+ * Loads a consultation history by id and drives the view's loading, content, empty and error
+ * states.
+ */
+public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryContract.ConsultativeHistoryPresenter {
+
+    ConsultativeHistoryContract.HistoryContractView view;
+
+    @Override
+    public void attachView(ConsultativeHistoryContract.HistoryContractView view) {
+        // Must be called before loadHistory, which uses view without a null check.
+        this.view = view;
+    }
+
+    @Override
+    public void loadHistory(boolean content, long historyId) {
+        view.showLoading();
+        JsonObject params = new JsonObject();
+        // The id is sent as a plain number, e.g. {"id":7}.
+        params.addProperty("id", historyId);
+        b_2 disposable = ApiClient.getApi().getConsultativeHistory(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onSuccess((List) o);
+                    }
+
+                    // Content is shown even when the list is empty; only error code 1002 shows the
+                    // empty state.
+                    public void onSuccess(List<ConsultativeHistory> list) {
+                        view.showContent();
+                        view.showHistory(list);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // Stops the refresh indicator before the error is reported.
+                        view.hideRefresh();
+                        super.onError(throwable);
+                        // error code 1002 means there is no data to show
+                        if (((ApiException) throwable).getCode() == 1002) {
+                            view.showEmpty();
+                        } else {
+                            view.showError();
+                        }
+                    }
+                });
+        view.addSubscription(disposable);
+    }
+}

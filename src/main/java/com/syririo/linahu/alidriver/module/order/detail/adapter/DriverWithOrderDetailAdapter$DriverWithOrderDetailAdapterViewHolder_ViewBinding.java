@@ -1,0 +1,30 @@
+package com.syririo.linahu.alidriver.module.order.detail.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Fills the holder's fields from the inflated row; every id must exist in
+ * item_driver_with_order_detail with the matching view type.
+ */
+public final class DriverWithOrderDetailAdapter$DriverWithOrderDetailAdapterViewHolder_ViewBinding implements Unbinder {
+  private DriverWithOrderDetailAdapter.DriverWithOrderDetailAdapterViewHolder target;
+
+  @UiThread
+  public DriverWithOrderDetailAdapter$DriverWithOrderDetailAdapterViewHolder_ViewBinding(
+      DriverWithOrderDetailAdapter.DriverWithOrderDetailAdapterViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup names its field so a missing or mistyped view reports which field failed.
+    target.ivDriver = a_2.a(source, R.id.ivDriver, "field 'ivDriver'", ImageView.class);
+    target.tvDriver = a_2.a(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
+    target.ivPhone = a_2.a(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+  }
+}

@@ -1,0 +1,42 @@
+package com.syririo.linahu.alidriver.module.order.driver.add;
+
+import b.a.b.b_2;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.base.BasePresenter;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.bean.DriverWithAdd;
+
+import java.util.List;
+
+/**
+ * Contract between the add-driver view and its presenter.
+ */
+public class AddDriverWithOrderContract {
+
+    interface View2 extends BaseView {
+        void addDisposable(b_2 d);
+
+        void showDrivers(List<DriverWithAdd> drivers);
+
+        void showLoading();
+
+        void showNetworkError();
+
+        void showRequestError();
+
+        void showProgress();
+
+        void hideProgress();
+
+        void closePage();
+    }
+
+    interface Presenter extends BasePresenter<AddDriverWithOrderContract.View2> {
+       /**
+        * showIv controls whether the full-screen loading state is shown before the request.
+        */
+       void loadDrivers(boolean showIv,long orderId, int vehicleType);
+       void submitDriver(m params);
+    }
+}

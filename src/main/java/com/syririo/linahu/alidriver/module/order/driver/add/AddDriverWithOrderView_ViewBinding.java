@@ -1,0 +1,31 @@
+package com.syririo.linahu.alidriver.module.order.driver.add;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Binds the three views of activity_add_driver_with_order; each id must exist there with the named
+ * type.
+ */
+public class AddDriverWithOrderView_ViewBinding implements Unbinder {
+    private AddDriverWithOrderView target;
+
+
+
+    @UiThread
+    public AddDriverWithOrderView_ViewBinding(AddDriverWithOrderView target, View source) {
+        this.target = target;
+
+        target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvDrivers = a_2.a(source, R.id.tvDrivers, "field 'tvDrivers'", TextView.class);
+        target.rcv_driver = a_2.a(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
+    }
+}

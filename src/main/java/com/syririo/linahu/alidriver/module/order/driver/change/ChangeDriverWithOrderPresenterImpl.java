@@ -1,0 +1,72 @@
+package com.syririo.linahu.alidriver.module.order.driver.change;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppHelper2;
+import com.syririo.linahu.alidriver.util.AppSession;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Fetches drivers for a vehicle type and routes the result or failure to the attached view.
+ */
+public class ChangeDriverWithOrderPresenterImpl implements ChangeDriverWithOrderContract.Presenter {
+
+    ChangeDriverWithOrderContract.View2 view;
+
+    @Override
+    public void attachView(ChangeDriverWithOrderContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadDrivers(boolean showLoading, int vehicleType) {
+        // Request body is a single field, e.g. {"vehicleType": 2} for code 2.
+        JsonObject params = new JsonObject();
+        params.addProperty("vehicleType", vehicleType);
+        // Must run after attachView, otherwise view is null here.
+        if (showLoading) {
+            view.showLoadingView();
+        }
+        Disposable disposable = ApiClient.getApi().getDriverList(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<List<DriverWithDistribute>>() {
+                    @Override
+                    public void onNext(List<DriverWithDistribute> drivers) {
+                        view.showDrivers(drivers);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Assumes the result transformer turns every failure into ApiException;
+                        // any other type throws here.
+                        ApiException apiException=(ApiException) e;
+                        // Code 1002 counts as "no drivers" and shows the empty state instead of an
+                        // error.
+                        if(((ApiException) e).getCode() == 1002){
+                            view.showEmptyView();
+                        }else {
+                            view.showErrorView();
+                        }
+                        // Checked separately so an expired token both shows the error and starts
+                        // authentication.
+                        if(apiException.getCode()==401){
+                            AppHelper2.startAuth();
+                        }
+                        Log.e("getData", ((ApiException) e).getErrorMessage());
+                    }
+                });
+        // Handed to the view so onPause can cancel it.
+        view.setDisposable(disposable);
+    }
+}

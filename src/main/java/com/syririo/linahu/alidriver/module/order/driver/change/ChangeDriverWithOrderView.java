@@ -1,0 +1,150 @@
+package com.syririo.linahu.alidriver.module.order.driver.change;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
+import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
+import com.syririo.linahu.alidriver.module.order.driver.change.adapter.ChangeDriverWithOrderAdapter;
+import com.syririo.linahu.alidriver.util.AppHelper2;
+import com.syririo.linahu.alidriver.util.IntentHelper;
+import com.syririo.linahu.alidriver.util.ToolBarHelper;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Lists drivers matching the order's vehicle type; the intent extra must be a JsonObject holding
+ * "vehicleType".
+ */
+public class ChangeDriverWithOrderView extends ActivityDelegate implements ChangeDriverWithOrderContract.View2 {
+
+    ChangeDriverWithOrderContract.Presenter presenter;
+
+    @BindView(R.id.multiple_status_view)
+    MultipleStatusView multiple_status_view;
+    @BindView(R.id.rcv_driver)
+    RecyclerView rcv_driver;
+
+    CompositeDisposable disposables;
+    ChangeDriverWithOrderAdapter adapter;
+    JsonObject params;
+    /**
+     * Starts at -1 for no selection; nothing here changes it yet.
+     */
+    int selectedIndex = -1;
+    String vehicleType;
+    private List<DriverWithDistribute> drivers;
+
+    public ChangeDriverWithOrderView(Activity activity, ChangeDriverWithOrderContract.Presenter presenter) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public BaseView getPresenter() {
+        return getPresenterView();
+    }
+
+    public ChangeDriverWithOrderContract.View2 getPresenterView() {
+        return this;
+    }
+
+    @Override
+    protected void onViewBound() {
+        super.onViewBound();
+        // A fresh container per binding; onPause disposes pending requests through it.
+        disposables = new CompositeDisposable();
+        ToolBarHelper.create(getRootView()).setOnBackClickListener(this::onBackClick).setOnRightClickListener(this::onMenuClick).setTitle("切换驾驶员");
+        params = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
+        // Reads the type name from the extras; the request sends it converted to a numeric code.
+        vehicleType = params.b("vehicleType").c();
+        rcv_driver.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new ChangeDriverWithOrderAdapter();
+        rcv_driver.setAdapter(adapter);
+        // First load shows the loading view; the retry button repeats the same request.
+        presenter.loadDrivers(true, AppHelper2.vehicleTypeCode(vehicleType));
+        multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.loadDrivers(true, AppHelper2.vehicleTypeCode(vehicleType));
+            }
+        });
+    }
+
+    private void onBackClick(View v) {
+        getActivity().finish();
+    }
+
+    private void onMenuClick(View v) {
+        onDriverAddClick();
+    }
+
+    /**
+     * The right toolbar button ends here and currently does nothing.
+     */
+    public void onDriverAddClick() {
+
+    }
+
+    @Override
+    public void showDrivers(List<DriverWithDistribute> drivers) {
+        this.drivers = drivers;
+        adapter.setData(drivers);
+        updateStatusView();
+    }
+
+    /**
+     * A successful but empty list gets the same state the presenter uses for code 1002.
+     */
+    private void updateStatusView() {
+        if (adapter.getItemCount() == 0) {
+            multiple_status_view.a();
+        } else {
+            multiple_status_view.e();
+        }
+    }
+
+    @Override
+    public void setDisposable(Disposable disposable) {
+        disposables.a(disposable);
+    }
+
+    @Override
+    public void showLoadingView() {
+        multiple_status_view.c();
+    }
+
+    @Override
+    public void showEmptyView() {
+        multiple_status_view.d();
+    }
+
+    @Override
+    public void showErrorView() {
+        multiple_status_view.b();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cancels in-flight loads so no callback touches the view after pausing; a later resume
+        // does not reload by itself.
+        disposables.cu_();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_change_driver_with_order;
+    }
+}

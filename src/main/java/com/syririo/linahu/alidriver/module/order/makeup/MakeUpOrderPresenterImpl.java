@@ -1,0 +1,254 @@
+package com.syririo.linahu.alidriver.module.order.makeup;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.bean.OrderId;
+import com.syririo.linahu.alidriver.bean.ToolsWithMakeUpOrder;
+import com.syririo.linahu.alidriver.bean.VehicleInfo;
+import com.syririo.linahu.alidriver.bean.response.AllTonnageModelResponse;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+import b.a.b.b_2;
+
+import java.util.List;
+
+/**
+ * Every request sends the session token and goes through handleResult and the scheduler
+ * transformer before results reach the view.
+ */
+public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
+    /**
+     * Stays null until attachView runs; any load call made before that throws a
+     * NullPointerException.
+     */
+    private MakeUpOrderContract.View2 view;
+
+    @Override
+    public void attachView(MakeUpOrderContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadVehicles(String plateNo) {
+        // No loading dialog here, so searching plates as the user types does not block the page.
+        b_2 disposable = ApiClient.getApi().searchVehicles(AppSession.getToken(),plateNo)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<List<VehicleInfo>>() {
+                    @Override
+                    public void onNext(List<VehicleInfo> vehicleInfos) {
+                        onVehiclesLoaded(vehicleInfos);
+                    }
+
+
+                    // An empty list is passed to the view unchanged.
+                    public void onVehiclesLoaded(List<VehicleInfo> vehicleInfos) {
+                        view.showVehicles(vehicleInfos);
+                    }
+
+                    @Override
+                    public void onError(Throwable mErrorResp) {
+                        super.onError( mErrorResp);
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void loadTonnageModels(int page ,int pageSize) {
+        view.showLoading();
+        // The second argument is fixed at 1; only page and pageSize come from the caller.
+        b_2 disposable=  ApiClient.getApi().getAllTonnageModel(AppSession.getToken(),1,page,pageSize)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<AllTonnageModelResponse>(){
+                    @Override
+                    public void onNext(AllTonnageModelResponse allTonnageModelResponse) {
+                        onTonnageModelsLoaded(allTonnageModelResponse);
+                    }
+
+                    public void onTonnageModelsLoaded(AllTonnageModelResponse allTonnageModelResponse) {
+                        // hideLoading runs on both the success path and the error path, so the
+                        // dialog opened above is always closed.
+                        view.hideLoading();
+                        // Passes the list through unchanged, including null if the response has
+                        // none.
+                        List<String> tonnageModels = allTonnageModelResponse.getTonnage_model();
+                        view.showTonnageModels(tonnageModels);
+                    }
+
+                    @Override
+                    public void onError(Throwable mErrorResp) {
+                        super.onError(mErrorResp);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void loadMaxCount() {
+        view.showLoading();
+        // The second argument is fixed at 5.
+        b_2 disposable = ApiClient.getApi().getMaxCount(AppSession.getToken(), Integer.valueOf(5))
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<Integer>() {
+                    @Override
+                    public void onNext(Integer integer) {
+                        onMaxCountLoaded(integer);
+                    }
+
+                    public void onMaxCountLoaded(Integer integer) {
+                        view.hideLoading();
+                        // Unboxing to int throws a NullPointerException if the response value is
+                        // null.
+                        view.showMaxCount(integer);
+
+
+                    }
+
+                    @Override
+                    public void onError(Throwable mErrorResp) {
+                        super.onError(mErrorResp);
+                        view.hideLoading();
+                    }
+
+
+                });
+        view.addDisposable(disposable);
+
+    }
+
+    @Override
+    public void loadTools(long toolId) {
+        view.showLoading();
+        b_2 disposable = ApiClient.getApi().getToolsWithMakeUpOrder(AppSession.getToken(), toolId).
+                a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().<List<ToolsWithMakeUpOrder>>schedulerTransformer())
+                .c(new BaseResourceObserver<List<ToolsWithMakeUpOrder>>() {
+                    @Override
+                    public void onNext(List<ToolsWithMakeUpOrder> toolsWithMakeUpOrders) {
+                        onToolsLoaded(toolsWithMakeUpOrders);
+
+                    }
+
+                    public void onToolsLoaded(List<ToolsWithMakeUpOrder> toolsWithMakeUpOrders) {
+                        view.hideLoading();
+                        view.showTools(toolsWithMakeUpOrders);
+                    }
+
+                    @Override
+                    public void onError(Throwable mErrorResp) {
+                        super.onError(mErrorResp);
+                        view.hideLoading();
+                    }
+                });
+        view.addDisposable(disposable);
+
+    }
+
+    @Override
+    public void loadPrice(long orderId) {
+        view.showLoading();
+
+        // The returned value goes to showDownPayment, not to the total amount.
+        b_2 disposable =  ApiClient.getApi().getPrice(AppSession.getToken(),orderId).
+                a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<Integer>() {
+                    @Override
+                    public void onNext(Integer integer) {
+                        onPriceLoaded(integer);
+                    }
+
+                    public void onPriceLoaded(Integer integer) {
+                        view.hideLoading();
+
+                      // Passed on as an Integer, so a null result reaches the view as null.
+                      view.showDownPayment(integer);
+
+                    }
+
+                    @Override
+                    public void onError(Throwable mErrorResp) {
+                        super.onError(mErrorResp);
+                        view.hideLoading();
+                    }
+                });
+
+        view.addDisposable(disposable);
+
+    }
+
+    @Override
+    public void submitOrder(m m) {
+        view.showLoading();
+        b_2 disposable = ApiClient.getApi().submitMakeUpOrder(AppSession.getToken(),m).
+                a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<OrderId>() {
+                    @Override
+                    public void onNext(OrderId orderId) {
+                        onOrderSubmitted(orderId);
+                    }
+
+                    public void onOrderSubmitted(OrderId orderId) {
+                        view.hideLoading();
+                        // Only the orderId from getOrginalid reaches the view; the rest of the
+                        // response is dropped.
+                        view.showOrderId(orderId.getOrginalid());
+                    }
+
+                    @Override
+                    public void onError(Throwable mErrorResp) {
+                        super.onError(mErrorResp);
+                        view.hideLoading();
+                    }
+
+                });
+        view.addDisposable(disposable);
+
+    }
+
+    @Override
+    public void confirmRent(m m) {
+      // Shows no loading dialog and never calls addDisposable, so it disposes of the subscription
+      // itself in both callbacks.
+      b_2 disposable = ApiClient.getApi().confirmRent(AppSession.getToken(),m).a(ResponseTransformer.handleResult())
+              .a(RxSchedulers.getInstance().schedulerTransformer())
+              .c(new BaseResourceObserver<String>() {
+                  @Override
+                  public void onNext(String s) {
+                      onRentConfirmed(s);
+                  }
+
+                  public void onRentConfirmed(String  message) {
+                      // Shows the message text returned by the server.
+                      ToastUtil.show(message);
+                      // 尚未释放时释放订阅
+                      if (!b()) {
+                          cu_();
+                      }
+                  }
+
+                  @Override
+                  public void onError(Throwable mErrorResp) {
+                      // Errors are only printed here; super.onError is not called, so the base
+                      // error handling does not run.
+                      mErrorResp.printStackTrace();
+                      // 尚未释放时释放订阅
+                      if (!b()) {
+                          cu_();
+                      }
+                  }
+
+              });
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.syririo.linahu.alidriver.module.order.redpacket;
+
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Fills the activity's bound fields from the inflated layout; each lookup names the field it
+ * fills.
+ */
+public class RedPacketActivity_ViewBinding implements Unbinder {
+  private RedPacketActivity target;
+
+  @UiThread
+  public RedPacketActivity_ViewBinding(RedPacketActivity target, View source) {
+    this.target = target;
+
+    target.tvUnReceive = a_2.a(source, R.id.tvUnReceive, "field 'tvUnReceive'", TextView.class);
+    target.tvReceived = a_2.a(source, R.id.tvReceived, "field 'tvReceived'", TextView.class);
+    target.mViewPager = a_2.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Only drops the target reference; the views already assigned to the activity stay set.
+    target = null;
+  }
+
+}

@@ -1,0 +1,177 @@
+package com.syririo.linahu.alidriver.module.order.redpacket.fragment.received;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.base.BaseActivitySimple;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.base.view.FragmentDelegate;
+import com.syririo.linahu.alidriver.bean.RedPacket;
+import com.syririo.linahu.alidriver.module.order.redpacket.fragment.adapter.RedPacketAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+
+import java.util.List;
+
+/**
+ * Claimed list view: pages of 20, pull to refresh restarts at page 1, loading more advances the
+ * page.
+ */
+public class RedPacketReceivedView extends FragmentDelegate
+    implements ReceivedContract.ReceivedView {
+
+  @BindView(R.id.multiple_status_view)
+  MultipleStatusView multiple_status_view;
+  @BindView(R.id.refresh_layout)
+  SmartRefreshLayout refresh_layout;
+  @BindView(R.id.rcv_red_packet)
+  RecyclerView rcv_red_packet;
+
+  ReceivedContract.ReceivedPresenter presenter;
+  RedPacketAdapter adapter;
+  private b.a.b.a_2 disposables;
+  BaseActivitySimple activity;
+  /**
+   * Pages are 1-based; page 1 means the next result replaces the list instead of appending.
+   */
+  int page = 1;
+  /**
+   * Set from each response; stays 0 until the first response arrives.
+   */
+  int totalPage;
+
+  @Override
+  public BaseView getPresenter() {
+    return asView();
+  }
+
+  public RedPacketReceivedView(Context context, ReceivedContract.ReceivedPresenter presenter) {
+    super(context);
+    this.presenter = presenter;
+  }
+
+  @Override
+  protected void onViewBound() {
+    super.onViewBound();
+    disposables = new b.a.b.a_2();
+    activity = (BaseActivitySimple) getContext();
+    adapter = new RedPacketAdapter();
+    rcv_red_packet.setAdapter(adapter);
+    loadData(true);
+    initListeners();
+  }
+
+  public void initListeners() {
+    multiple_status_view.setOnRetryClickListener(this::onRetryClick);
+    // The casts choose the load-more and refresh listener overloads of the same method.
+    refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
+    refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+  }
+
+  private void onRetryClick(View view) {
+    loadData(true);
+  }
+
+  private void onLoadMore(j refreshLayout) {
+    Log.e("totalPage=", totalPage + "----" + page);
+    // Requests another page only while the server reported more pages than already loaded.
+    if (totalPage > page) {
+      // The page advances before the response, so showData appends for any page above 1.
+      page += 1;
+      presenter.loadData(false, page, 20);
+    } else {
+      refreshLayout.j();
+    }
+  }
+
+  private void onRefresh(j refreshLayout) {
+    loadData(false);
+  }
+
+  public void loadData(boolean isFirst) {
+    // Every full load restarts at page 1, so the next showData replaces the adapter contents.
+    page = 1;
+    if (isFirst) {
+      refresh_layout.e(false);
+    }
+    refresh_layout.b(true);
+    presenter.loadData(isFirst, page, 20);
+  }
+
+  @Override
+  public void showData(List<RedPacket> list) {
+    // A page-1 response replaces the list, so refreshing never duplicates rows; later pages
+    // append.
+    if (page == 1) {
+      adapter.replaceData(list);
+    } else {
+      adapter.addData(list);
+    }
+    refresh_layout.g();
+    refresh_layout.h();
+    updateStatusView();
+  }
+
+  private void updateStatusView() {
+    // The empty view is picked from the adapter's total count, not this page's size, so an empty
+    // later page keeps the rows already shown.
+    if (adapter.getItemCount() == 0) {
+      multiple_status_view.a();
+    } else {
+      multiple_status_view.e();
+    }
+  }
+
+  @Override
+  public void addDisposable(b.a.b.b_2 disposable) {
+    disposables.a(disposable);
+  }
+
+  @Override
+  public void showNetworkError() {
+    multiple_status_view.d();
+  }
+
+  @Override
+  public void showErrorView() {
+    multiple_status_view.b();
+  }
+
+  @Override
+  public void showLoadingView() {
+    multiple_status_view.c();
+  }
+
+  @Override
+  public void setTotalPage(int totalPage) {
+    this.totalPage = totalPage;
+  }
+
+  @Override
+  public void finishRefresh() {
+    refresh_layout.g();
+    refresh_layout.h();
+  }
+
+  @Override
+  public void onDetach() {
+    super.onDetach();
+    // Disposes pending requests so no response reaches this view after detach.
+    disposables.cu_();
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_red_packet_received;
+  }
+
+  public ReceivedContract.ReceivedView asView() {
+    return this;
+  }
+}

@@ -1,0 +1,260 @@
+package com.syririo.linahu.alidriver.module.order.search.carowner;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.Order;
+import com.syririo.linahu.alidriver.bean.response.ListResponse;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter for the car-owner order search; every request needs attachView to have run first,
+ * since each callback and each disposable goes through the view field.
+ */
+public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Presenter {
+
+    OrderSearchContract.View2 view;
+
+
+    @Override
+    public void attachView(OrderSearchContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadOrders(boolean showLoading, int page, int pageSize, int orderType, String orderNumber) {
+        JsonObject m = new JsonObject();
+        m.addProperty("page", page);
+        m.addProperty("pageSize", pageSize);
+        m.addProperty("orderType", orderType);
+        // A null orderNumber is added as a JSON null rather than left out of the body.
+        m.addProperty("orderNumber", orderNumber);
+        // Only a user-driven search shows the full loading state; paging and pull-to-refresh pass
+        // false so the list stays visible.
+        if (showLoading) {
+            view.showLoading();
+        }
+        Disposable disposable = ApiClient.getApi()
+                .searchOrders(AppSession.getToken(), m)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        // The cast assumes ResponseTransformer yields a ListResponse of Order for
+                        // this call; any other payload throws ClassCastException here.
+                        handleOrders((ListResponse<Order>) o);
+                    }
+
+                    public void handleOrders(ListResponse<Order> response) {
+                        // The total page count is stored before the rows are shown so the view's
+                        // load-more check sees the new bound.
+                        view.setTotalPage(response.getTotalPage());
+                        List<Order> data = response.getList();
+                        view.showOrders(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Refresh indicators are stopped first so the list never stays spinning,
+                        // whatever the error code.
+                        view.finishRefreshing();
+                        // This cast assumes every error reaching here was wrapped as ApiException;
+                        // a raw Throwable would throw ClassCastException inside onError.
+                        ApiException exception = (ApiException) e;
+                        // Code 1002 shows the error state; every other code, 401 included, falls
+                        // back to the empty state.
+                        if (exception.getCode() == 1002) {
+                            view.showError();
+                        } else {
+                            view.showEmpty();
+                        }
+                        // A 401 also starts authentication, after the empty state is already set.
+                        if (exception.getCode() == 401) {
+                            AuthHelper.startAuth();
+                        }
+                        Log.e("getData", exception.getErrorMessage());
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void setOrderDate(JsonObject m) {
+        view.showProgress();
+        Disposable disposable = ApiClient.getApi()
+                .setOrderDate(AppSession.getToken(), m)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleSuccess((String) o);
+                    }
+
+                    public void handleSuccess(String result) {
+                        view.hideProgress();
+                        ToastUtil.show("提交成功");
+                        view.reload();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The base observer handles the error first; progress is hidden afterwards
+                        // so the dialog closes on every failure path.
+                        super.onError(e);
+                        view.hideProgress();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void confirmOrder(JsonObject m) {
+        view.showProgress();
+        Disposable disposable = ApiClient.getApi().confirmOrder(AppSession.getToken(), m)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleSuccess((String) o);
+                    }
+
+                    public void handleSuccess(String result) {
+                        view.hideProgress();
+                        ToastUtil.show("提交成功");
+                        view.reload();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideProgress();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void rejectOrder(JsonObject m) {
+        view.showProgress();
+        Disposable disposable = ApiClient.getApi().rejectOrder(AppSession.getToken(), m)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleSuccess((String) o);
+                    }
+
+                    public void handleSuccess(String result) {
+                        view.hideProgress();
+                        ToastUtil.show("提交成功");
+                        view.reload();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideProgress();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void cancelOrder(JsonObject m) {
+        view.showProgress();
+        Disposable disposable = ApiClient.getApi().cancelOrder(AppSession.getToken(), m)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleSuccess((String) o);
+                    }
+
+                    public void handleSuccess(String result) {
+                        view.hideProgress();
+                        ToastUtil.show("提交成功");
+                        view.reload();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideProgress();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void updateOrderState(JsonObject m) {
+        view.showProgress();
+        Disposable disposable = ApiClient.getApi().updateOrderState(AppSession.getToken(), m)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleSuccess((String) o);
+                    }
+
+                    public void handleSuccess(String result) {
+                        view.hideProgress();
+                        ToastUtil.show("提交成功");
+                        view.reload();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideProgress();
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void deleteOrder(long orderId) {
+        view.showProgress();
+        JsonObject m = new JsonObject();
+        m.addProperty("order_id", orderId);
+        Disposable disposable = ApiClient.getApi().deleteOrder(AppSession.getToken(), m)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleSuccess((String) o);
+                    }
+
+                    public void handleSuccess(String result) {
+                        view.hideProgress();
+                        view.reload();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideProgress();
+                    }
+                });
+        view.addDisposable(disposable);
+
+    }
+
+}

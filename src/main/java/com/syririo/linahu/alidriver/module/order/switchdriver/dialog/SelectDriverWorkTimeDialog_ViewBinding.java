@@ -1,0 +1,28 @@
+package com.syririo.linahu.alidriver.module.order.switchdriver.dialog;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Binds the dialog's picker and two buttons by id.
+ */
+public class SelectDriverWorkTimeDialog_ViewBinding implements Unbinder {
+  private SelectDriverWorkTimeDialog b;
+
+  @UiThread
+  public SelectDriverWorkTimeDialog_ViewBinding(SelectDriverWorkTimeDialog target, View source) {
+    this.b = target;
+
+    // Each view must exist in the dialog layout with the stated type.
+    target.timePicker = Utils.a(source, R.id.timePicker, "field 'timePicker'", TimePicker.class);
+    target.tvCancel = Utils.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvSure = Utils.a(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+  }
+}

@@ -1,0 +1,69 @@
+package com.syririo.linahu.alidriver.module.order.worktime;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.WorkTimeWithMonth;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+
+import java.util.List;
+
+import b.a.b.b_2;
+
+/**
+ * Loads the order's work times and drives the view's status layouts.
+ */
+public class WorkTimeInfoWithMonthPresenter implements WorkTimeInfoWithMonthContract.Presenter {
+    WorkTimeInfoWithMonthContract.View2 view;
+
+    @Override
+    public void attachView(WorkTimeInfoWithMonthContract.View2 view) {
+        this.view = view;
+    }
+
+    /**
+     * attachView must run first; otherwise view is null here.
+     */
+    @Override
+    public void loadWorkTimes(String orderNumber) {
+        view.showLoading();
+        JsonObject params = new JsonObject();
+        params.addProperty("orderNumber", orderNumber);
+        // The request carries the session token and an orderNumber body; the result is moved onto
+        // the schedulers set by RxSchedulers.
+        b_2 disposable = ApiClient.getApi().getWorkTimeWithMonth(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        // The unchecked cast assumes the payload after handleResult is a List of
+                        // WorkTimeWithMonth.
+                        handleWorkTimes((List<WorkTimeWithMonth>) o);
+                    }
+
+                    public void handleWorkTimes(List<WorkTimeWithMonth> list) {
+                        view.showContent();
+                        view.showWorkTimes(list);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        // Assumes every error is an ApiException; code 1002 is treated as no data
+                        // and shows the empty state, anything else the error state.
+                        if (((ApiException) t).getCode() == 1002) {
+                            view.showEmpty();
+                        } else {
+                            view.showError();
+                        }
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+
+}

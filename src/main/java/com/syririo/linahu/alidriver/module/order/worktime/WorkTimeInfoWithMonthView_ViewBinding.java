@@ -1,0 +1,27 @@
+package com.syririo.linahu.alidriver.module.order.worktime;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Binds the status view and work time list by id.
+ */
+public class WorkTimeInfoWithMonthView_ViewBinding implements Unbinder {
+  private WorkTimeInfoWithMonthView b;
+
+  @UiThread
+  public WorkTimeInfoWithMonthView_ViewBinding(WorkTimeInfoWithMonthView target, View source) {
+    this.b = target;
+
+    // Both ids must be present in the activity layout with the stated types.
+    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.rcv_work_time = Utils.a(source, R.id.rcv_work_time, "field 'rcv_work_time'", RecyclerView.class);
+  }
+}

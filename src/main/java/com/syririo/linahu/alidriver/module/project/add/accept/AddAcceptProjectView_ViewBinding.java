@@ -1,0 +1,56 @@
+package com.syririo.linahu.alidriver.module.project.add.accept;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syririo.linahu.alidriver.R;
+
+public class AddAcceptProjectView_ViewBinding implements Unbinder {
+  private AddAcceptProjectView target;
+
+  @UiThread
+  public AddAcceptProjectView_ViewBinding(AddAcceptProjectView target, View source) {
+    this.target = target;
+
+    // Every form field is resolved by id; etStaffCount and etAccepter are bound as plain TextView.
+    target.etAccepter = Utils.a(source, R.id.etAccepter, "field 'etAccepter'", TextView.class);
+    target.etStaffCount = Utils.a(source, R.id.etStaffCount, "field 'etStaffCount'", TextView.class);
+    target.etContent = Utils.a(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.tvCount = Utils.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.etMobile = Utils.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.etAddressRange = Utils.a(source, R.id.etAddressRange, "field 'etAddressRange'", EditText.class);
+    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.etAddressDetail = Utils.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+    target.llMap = Utils.a(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
+    target.btnSubmit = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddAcceptProjectView target = this.target;
+    // Unbinding more than once throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All view fields are released after the target is detached.
+    target.etAccepter = null;
+    target.etStaffCount = null;
+    target.etContent = null;
+    target.tvCount = null;
+    target.etMobile = null;
+    target.etAddressRange = null;
+    target.tvAddress = null;
+    target.etAddressDetail = null;
+    target.llMap = null;
+    target.btnSubmit = null;
+  }
+}

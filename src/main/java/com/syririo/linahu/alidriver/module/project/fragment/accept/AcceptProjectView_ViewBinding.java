@@ -1,0 +1,47 @@
+package com.syririo.linahu.alidriver.module.project.fragment.accept;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the list screen's views by id; construction throws if any is missing from the layout.
+ */
+public class AcceptProjectView_ViewBinding implements Unbinder {
+  private AcceptProjectView target;
+
+  @UiThread
+  public AcceptProjectView_ViewBinding(AcceptProjectView target, View source) {
+    this.target = target;
+
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_project = Utils.findRequiredViewAsType(source, R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
+    target.tvToAccept = Utils.findRequiredViewAsType(source, R.id.tvToAccept, "field 'tvToAccept'", TextView.class);
+  }
+
+  /**
+   * Nulls the bound views; a second call throws because target is already cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    AcceptProjectView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_project = null;
+    target.tvToAccept = null;
+  }
+}

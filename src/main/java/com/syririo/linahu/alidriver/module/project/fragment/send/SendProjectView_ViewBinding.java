@@ -1,0 +1,28 @@
+package com.syririo.linahu.alidriver.module.project.fragment.send;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class SendProjectView_ViewBinding implements Unbinder {
+  private SendProjectView target;
+
+  @UiThread
+  public SendProjectView_ViewBinding(SendProjectView target, View source) {
+    this.target = target;
+
+    // Looked up by id in the same source view, so a rename in the layout has to be made here too.
+    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_project = Utils.a(source, R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
+    target.tvToSend = Utils.a(source, R.id.tvToSend, "field 'tvToSend'", TextView.class);
+  }
+}

@@ -1,0 +1,31 @@
+package com.syririo.linahu.alidriver.module.project.fragment.send.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.view.ExpandableTextView;
+
+public final class SendProjectAdapter$SendProjectAdapterViewHolder_ViewBinding implements Unbinder {
+  private SendProjectAdapter.SendProjectAdapterViewHolder target;
+
+  @UiThread
+  public SendProjectAdapter$SendProjectAdapterViewHolder_ViewBinding(SendProjectAdapter.SendProjectAdapterViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup uses the id and field name from the matching annotation; keep them in step when
+    // renaming a view or field.
+    target.tvContent = a_2.a(source, R.id.tvContent, "field 'tvContent'", ExpandableTextView.class);
+    target.tvSender = a_2.a(source, R.id.tvSender, "field 'tvSender'", TextView.class);
+    target.tvCreatedOn = a_2.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.ivMore = a_2.a(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.ivPhone = a_2.a(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+  }
+
+}

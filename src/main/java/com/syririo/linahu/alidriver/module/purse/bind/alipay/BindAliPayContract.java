@@ -1,0 +1,26 @@
+package com.syririo.linahu.alidriver.module.purse.bind.alipay;
+
+import b.a.b.b_2;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.base.BasePresenter;
+import com.syririo.linahu.alidriver.base.BaseView;
+
+public class BindAliPayContract {
+    /**
+     * Lists the calls the presenter makes back on the page.
+     */
+    interface  View extends BaseView{
+        /**
+         * The page keeps each subscription so they can be cleared together when it pauses.
+         */
+        void addDisposable(b_2 disposable);
+        void hideLoading();
+
+        void finishView();
+    }
+
+    interface Presenter extends  BasePresenter<BindAliPayContract.View>{
+        void bindAliPay(JsonObject params);
+    }
+}

@@ -1,0 +1,156 @@
+package com.syririo.linahu.alidriver.module.purse.salary.leave;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import b.a.b.a_2;
+import b.a.b.b_2;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
+import com.syririo.linahu.alidriver.bean.LeaveWithDriver;
+import com.syririo.linahu.alidriver.module.purse.salary.leave.adapter.LeaveRecordAdapter;
+import com.syririo.linahu.alidriver.util.IntentHelper;
+import com.syririo.linahu.alidriver.util.ToolBarHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.util.List;
+
+/**
+ * Shows one month of leave records for the id and year-month passed in the intent, with
+ * pull-to-refresh and retry.
+ */
+public class LeaveRecordView extends ActivityDelegate implements LeaveRecordContract.View2 {
+    @BindView(R.id.multiple_status_view)
+    MultipleStatusView multiple_status_view;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refresh_layout;
+    @BindView(R.id.rcv_leave)
+    RecyclerView rcv_leave;
+    LeaveRecordContract.Presenter presenter;
+    a_2 disposables;
+    LeaveRecordAdapter adapter;
+    int driverId;
+    String yearMonth;
+
+    @Override
+    public BaseView getPresenter() {
+        return asRecordView();
+    }
+
+    public LeaveRecordView(Activity activity, LeaveRecordContract.Presenter presenter) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onViewBound() {
+        super.onViewBound();
+        disposables=new a_2();
+        ToolBarHelper.create(getRootView())
+                .setTitle("请假记录")
+                .setOnBackClickListener(this::onNavBack);
+        JsonObject getExtra = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
+        // Both "id" and "date" are required extras; a missing key throws here, before the list is
+        // set up.
+        driverId = getExtra.get("id").getAsInt();
+        yearMonth = getExtra.get("date").getAsString();
+        adapter=new LeaveRecordAdapter();
+        rcv_leave.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rcv_leave.setAdapter(adapter);
+        // The first load passes true, so the full loading state is shown while the request runs.
+        presenter.loadRecords(true,driverId,yearMonth);
+        setListeners();
+    }
+
+    private void onNavBack(View view) {
+        getActivity().finish();
+    }
+
+    public void setListeners() {
+        refresh_layout.a((d_2) refreshLayout ->
+                this.onRefresh(refreshLayout));
+        multiple_status_view.setOnRetryClickListener(this::onRetry);
+    }
+
+    private void onRefresh(j refreshLayout) {
+        presenter.loadRecords(true,driverId,yearMonth);
+    }
+
+    private void onRetry(View view) {
+        // Retry passes false, so the current status view stays as it is instead of switching to
+        // loading.
+        presenter.loadRecords(false,driverId,yearMonth);
+    }
+
+    @Override
+    public void showRecords(List<LeaveWithDriver> data) {
+        adapter.setData(data);
+        // Both refresh indicators are closed on every result, so a first load that was never a
+        // pull is also harmless.
+        refresh_layout.g();
+        refresh_layout.h();
+        updateEmptyState();
+    }
+
+    private void updateEmptyState() {
+        // An empty list shows the state set by a(), which differs from showEmpty's d() used when
+        // the server reports code 1002.
+        if (adapter.getItemCount() == 0) {
+            multiple_status_view.a();
+        } else {
+            multiple_status_view.e();
+        }
+    }
+    @Override
+    public void addDisposable(b_2 disposable) {
+        disposables.a(disposable);
+    }
+    @Override
+    public void showLoading() {
+        multiple_status_view.c();
+    }
+
+    @Override
+    public void showEmpty() {
+        multiple_status_view.d();
+    }
+
+    @Override
+    public void showError() {
+        multiple_status_view.b();
+    }
+
+    @Override
+    public void stopRefreshing() {
+        refresh_layout.g();
+        refresh_layout.h();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pausing disposes of every pending request; they are not resumed, so the list only
+        // reloads on refresh or retry.
+        disposables.cu_();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_leave_record;
+    }
+
+    public LeaveRecordContract.View2 asRecordView() {
+        return this;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.syririo.linahu.alidriver.module.purse.salary.list.carowner.fragment.ready;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds each annotated view field by id; a missing id or a wrong type fails during construction.
+ */
+public class SalaryReadyView_ViewBinding implements Unbinder {
+  private SalaryReadyView target;
+
+  @UiThread
+  public SalaryReadyView_ViewBinding(SalaryReadyView target, View source) {
+    // The target is kept so the bindings can be released later, against the same instance they
+    // were made for.
+    this.target = target;
+
+    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.llDate = Utils.a(source, R.id.llDate, "field 'llDate'", LinearLayout.class);
+    target.llDriver = Utils.a(source, R.id.llDriver, "field 'llDriver'", LinearLayout.class);
+    target.llStatus = Utils.a(source, R.id.llStatus, "field 'llStatus'", LinearLayout.class);
+    target.tvDriver = Utils.a(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
+    target.tvStatus = Utils.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvDate = Utils.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.rcv_salary = Utils.a(source, R.id.rcv_salary, "field 'rcv_salary'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,74 @@
+package com.syririo.linahu.alidriver.module.purse.salary.overtime;
+
+import android.util.Log;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.OverTime;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.LoginHelper;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Requests the overtime records for one record id and date and sends the result to the attached
+ * view.
+ */
+public class OverTimeRecordPresenterImpl implements OverTimeRecordContract.OverTimeRecordPresenter {
+    OverTimeRecordContract.OverTimeRecordUi view;
+    @Override
+    public void attachView(OverTimeRecordContract.OverTimeRecordUi view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadOverTimes(boolean showLoading, int recordId, String date) {
+        JsonObject bundle = new JsonObject();
+        bundle.addProperty("id", recordId);
+        bundle.addProperty("date", date);
+        if (showLoading)
+            view.showLoading();
+        // The subscription is handed to the view so it is disposed when the view pauses.
+        Disposable subscribe = ApiClient.getApi().getOverTimeRecords(AppSession.getToken(), bundle)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<List<OverTime>>() {
+                    @Override
+                    public void onNext(List<OverTime> overTimes) {
+                        onDataLoaded(overTimes);
+                    }
+
+                    public void onDataLoaded(List<OverTime> result) {
+                        view.showOverTimes(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.finishRefresh();
+                        // This cast assumes the transformers wrap every failure as an
+                        // ApiException; any other throwable raises ClassCastException here.
+                        ApiException exception = (ApiException) e;
+                        // Code 1002 shows the no-network state; every other code shows the general
+                        // error state.
+                        if (exception.getCode()== 1002){
+                            view.showNoNetwork();
+                        }else{
+                            view.showError();
+                        }
+                        // A 401 shows the error state and also starts authentication.
+                        if (exception.getCode()==401){
+                            LoginHelper.startAuth();
+                        }
+
+                        Log.e("getData", ((ApiException) e).getErrorMessage());
+                    }
+                });
+        view.addSubscription(subscribe);
+    }
+}

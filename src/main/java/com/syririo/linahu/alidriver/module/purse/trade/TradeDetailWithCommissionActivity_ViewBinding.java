@@ -1,0 +1,61 @@
+package com.syririo.linahu.alidriver.module.purse.trade;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Finds the commission detail views by id and releases them on unbind.
+ */
+public class TradeDetailWithCommissionActivity_ViewBinding implements Unbinder {
+    private TradeDetailWithCommissionActivity target;
+
+    @UiThread
+    public TradeDetailWithCommissionActivity_ViewBinding(TradeDetailWithCommissionActivity target, View source) {
+        this.target = target;
+
+        // The field name in each message identifies which binding failed if an id is absent or its
+        // view type differs.
+        target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvDescribe = butterknife.a.a_2.a(source, R.id.tvDescribe, "field 'tvDescribe'", TextView.class);
+        target.tvAmount = butterknife.a.a_2.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.tvTradeType = butterknife.a.a_2.a(source, R.id.tvTradeType, "field 'tvTradeType'", TextView.class);
+        target.tvPayTypeDesc = butterknife.a.a_2.a(source, R.id.tvPayTypeDesc, "field 'tvPayTypeDesc'", TextView.class);
+        target.tvPayType = butterknife.a.a_2.a(source, R.id.tvPayType, "field 'tvPayType'", TextView.class);
+        target.tvAccount = butterknife.a.a_2.a(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+        target.tvTime = butterknife.a.a_2.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.tvBalance = butterknife.a.a_2.a(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+        target.tvTradeNumber = butterknife.a.a_2.a(source, R.id.tvTradeNumber, "field 'tvTradeNumber'", TextView.class);
+        target.tvCommissionType = butterknife.a.a_2.a(source, R.id.tvCommissionType, "field 'tvCommissionType'", TextView.class);
+
+    }
+
+    @Override
+    public void unbind() {
+        TradeDetailWithCommissionActivity target = this.target;
+        // A second unbind throws instead of passing silently; target is nulled before fields so
+        // repeats are detected.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // All bound fields are set to null; keep this list in step with the lookups in the
+        // constructor.
+        target.multiple_status_view = null;
+        target.tvDescribe = null;
+        target.tvAmount = null;
+        target.tvTradeType = null;
+        target.tvPayTypeDesc = null;
+        target.tvPayType = null;
+        target.tvAccount = null;
+        target.tvTime = null;
+        target.tvBalance = null;
+        target.tvTradeNumber = null;
+        target.tvCommissionType = null;
+
+    }
+}

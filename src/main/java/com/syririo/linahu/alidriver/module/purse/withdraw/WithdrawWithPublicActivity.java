@@ -1,0 +1,398 @@
+package com.syririo.linahu.alidriver.module.purse.withdraw;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import b.a.b.a_2;
+import b.a.b.b_2;
+import b.a.i_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.amap.api.location.AMapLocation;
+import com.classic.common.MultipleStatusView;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.base.BaseActivitySimple;
+import com.syririo.linahu.alidriver.bean.BankAccount;
+import com.syririo.linahu.alidriver.bean.ProceduresMoney;
+import com.syririo.linahu.alidriver.event.MessageEvent;
+import com.syririo.linahu.alidriver.module.common.SwipeCaptchaActivity;
+import com.syririo.linahu.alidriver.module.purse.recharge.dialog.InputPasswordDialog;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.SchedulerTransformer;
+import com.syririo.linahu.alidriver.util.AppHelper;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.CodeCountDownTimer;
+import com.syririo.linahu.alidriver.util.GsonHelper;
+import com.syririo.linahu.alidriver.util.IntentHelper;
+import com.syririo.linahu.alidriver.util.IpFetcher;
+import com.syririo.linahu.alidriver.util.LocationHelper;
+import com.syririo.linahu.alidriver.util.Md5Util;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+import com.syririo.linahu.alidriver.util.ToolBarHelper;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Withdraws to a company bank account. Submitting goes through permission, location, IP, then a
+ * fee lookup and the pay-password dialog before the request is sent.
+ */
+public class WithdrawWithPublicActivity extends BaseActivitySimple {
+
+
+    @BindView(R.id.btnSubmit)
+    Button btnSubmit;
+    @BindView(R.id.etName)
+    EditText etName;
+    @BindView(R.id.etBankAccount)
+    EditText etBankAccount;
+    @BindView(R.id.etBankName)
+    EditText etBankName;
+    @BindView(R.id.tvToHistory)
+    TextView tvToHistory;
+    @BindView(R.id.tvWithdrawAmount)
+    TextView tvWithdrawAmount;
+    @BindView(R.id.etYZCode)
+    EditText etYZCode;
+    @BindView(R.id.tvGetVerifyCode)
+    TextView tvGetVerifyCode;
+    @BindView(R.id.multiple_status_view)
+    MultipleStatusView multiple_status_view;
+    @BindView(R.id.tvName)
+    TextView tvName;
+
+    a_2 disposables;
+
+    private CodeCountDownTimer verifyCodeTimer;
+    double amount;
+
+    InputPasswordDialog passwordDialog;
+    JsonObject requestParams;
+    BankAccount bankAccount;
+
+    private LocationHelper locationHelper;
+    JsonObject addressParams = new JsonObject();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_withdraw_with_public);
+        ButterKnife.bind(this);
+        disposables = new a_2();
+        // Counts down 60 s in 1 s ticks on tvGetVerifyCode; it only starts after the captcha
+        // screen reports success.
+        verifyCodeTimer = new CodeCountDownTimer(60000, 1000, tvGetVerifyCode, this);
+        initViews();
+    }
+
+    public void initViews() {
+        ToolBarHelper.create(getWindow().getDecorView())
+                .setTitle("提现")
+                .setBackListener(this::onBackClick);
+        // The amount comes from WithdrawActivity's extra and is what gets sent as "money".
+        amount = IntentHelper.newBuilder(this).getExtra(Double.class);
+        tvWithdrawAmount.setText(AppHelper.formatTwoDecimals(amount));
+        loadBankAccount();
+        btnSubmit.setOnClickListener(this::onSubmitClick);
+        tvToHistory.setOnClickListener(this::onHistoryClick);
+        tvGetVerifyCode.setOnClickListener(this::onGetCodeClick);
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onSubmitClick(View view) {
+        // Submitting only starts the chain: permission, then location, then IP, and only after
+        // those does validateAndWithdraw run.
+        requestLocationPermission();
+    }
+
+    private void onHistoryClick(View view) {
+        IntentHelper.newBuilder(this)
+                .setTargetActivity(BankAccountHistoryActivity.class)
+                .startForResult(99);
+    }
+
+    private void onGetCodeClick(View view) {
+        String mobile = AppSession.getUser().getMobile();
+        Bundle bundle = new Bundle();
+        bundle.putString("mobile", mobile);
+        bundle.putInt("type", 5);
+        // Request code 222 is matched in onActivityResult to start the code timer.
+        com.blankj.utilcode.util.a_2.a(bundle, this, SwipeCaptchaActivity.class, 222);
+    }
+
+    public void submitWithdraw() {
+        showLoadingDialog();
+        b_2 disposable = ApiClient.getApi().withdrawWithPublic(AppSession.getToken(), requestParams)
+                .a(ResponseTransformer.handleResult())
+                .a(SchedulerTransformer.getInstance().applySchedulers())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onWithdrawSuccess((String) o);
+                    }
+
+                    public void onWithdrawSuccess(String msg) {
+                        hideLoadingDialog();
+                        ToastUtil.show("提交成功");
+                        c_2.a().d(new MessageEvent("withdrawWithPublicSuccess"));
+                        // passwordDialog is created in onProceduresLoaded, which must happen
+                        // before submission for this call to work.
+                        passwordDialog.dismiss();
+                        finish();
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        hideLoadingDialog();
+                        passwordDialog.dismiss();
+                    }
+                });
+        disposables.a(disposable);
+    }
+
+    public void validateAndWithdraw(double withdrawAmount) {
+        String etName = this.etName.getText().toString().trim();
+        if (etName.isEmpty()) {
+            ToastUtil.show("请输入公司名称");
+            return;
+        }
+        String etBankAccount = this.etBankAccount.getText().toString().trim();
+        if (etBankAccount.isEmpty()) {
+            ToastUtil.show("请输入银行账户");
+            return;
+        }
+        String etBankName = this.etBankName.getText().toString().trim();
+        if (etBankName.isEmpty()) {
+            ToastUtil.show("请输入开户银行");
+            return;
+        }
+        String etYZCode = this.etYZCode.getText().toString().trim();
+        if (etYZCode.isEmpty()) {
+            ToastUtil.show("请输入验证码");
+            return;
+        }
+        requestParams = new JsonObject();
+        // "money" uses the amount field, while the fee lookup and dialog use the withdrawAmount
+        // parameter; onIpFetched passes the same value for both.
+        requestParams.addProperty("money", amount);
+        requestParams.addProperty("company_name", etName);
+        // The card number comes from bankAccount, which is loaded or picked from history, not from
+        // the edited etBankAccount text.
+        requestParams.addProperty("card_number", bankAccount.getBank_number());
+        requestParams.addProperty("bank_name", etBankName);
+        requestParams.addProperty("captcha", etYZCode);
+        // addressParams is the live object, filled in by startLocation and onIpFetched before this
+        // method is called.
+        requestParams.add("addressInfo", addressParams);
+
+        showLoadingDialog();
+        showLoadingDialog();
+        b_2 disposable = ApiClient.getApi().getProceduresMoney(AppSession.getToken(), withdrawAmount)
+                .a(ResponseTransformer.handleResult())
+                .a(SchedulerTransformer.getInstance().applySchedulers())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onProceduresLoaded((ProceduresMoney) o);
+                    }
+
+                    public void onProceduresLoaded(ProceduresMoney proceduresMoney) {
+                        hideLoadingDialog();
+                        passwordDialog = new InputPasswordDialog(WithdrawWithPublicActivity.this, "账户余额提现", withdrawAmount);
+                        passwordDialog.setShowProcedures(true);
+                        passwordDialog.setThirdPartyFee(true);
+                        passwordDialog.setProceduresMoney(proceduresMoney.getProcedures_money());
+                        passwordDialog.setCallback(new InputPasswordDialog.OnPasswordCompleteListener() {
+                            @Override
+                            public void onPasswordComplete(double amount, String password) {
+                                try {
+                                    // The password is MD5-hashed and then encrypted before it is
+                                    // sent; if that fails, a toast is shown and nothing is
+                                    // submitted.
+                                    requestParams.addProperty("pay_password", AppHelper.encryptPassword(Md5Util.md5(password), WithdrawWithPublicActivity.this));
+                                    submitWithdraw();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    hideLoadingDialog();
+                                    ToastUtil.show(e.getMessage());
+                                }
+                            }
+                        });
+                        passwordDialog.show();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        hideLoadingDialog();
+                    }
+                });
+        disposables.a(disposable);
+    }
+
+    public void loadBankAccount() {
+        showLoading();
+        b_2 disposable = ApiClient.getApi().getBankAccount(AppSession.getToken())
+                .a(ResponseTransformer.handleResult())
+                .a(SchedulerTransformer.getInstance().applySchedulers())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onBankAccountLoaded((BankAccount) o);
+                    }
+
+                    public void onBankAccountLoaded(BankAccount bankAccount) {
+                        WithdrawWithPublicActivity.this.bankAccount = bankAccount;
+                        showContent();
+                        etName.setText(bankAccount.getUser_name());
+                        etBankAccount.setText(bankAccount.formatBankNumber());
+                        etBankName.setText(bankAccount.getBank_name());
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ApiException exception = (ApiException) e;
+                        if (exception.getCode() == 1002) {
+                            showNetworkError();
+                        } else {
+                            showError();
+                        }
+                    }
+                });
+        disposables.a(disposable);
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Matched on result code alone, with any request code; 99 is what
+        // BankAccountHistoryActivity returns.
+        if(resultCode==99){
+            String json = data.getStringExtra("bankInfo");
+            BankAccount bankAccount = GsonHelper.fromJson(json, BankAccount.class);
+            // the chosen account is the one whose number gets submitted
+            this.bankAccount = bankAccount;
+            etBankName.setText(bankAccount.getBank_name());
+            etBankAccount.setText(bankAccount.getBank_number());
+        }
+
+        // The timer starts only when the captcha screen returns OK and sets "isOk".
+        if (resultCode == RESULT_OK && requestCode == 222) {
+            boolean isOk = data.getBooleanExtra("isOk", false);
+            if (isOk) {
+                verifyCodeTimer.start();
+            }
+        }
+    }
+
+    public void showLoading() {
+        multiple_status_view.c();
+    }
+
+    public void showContent() {
+        multiple_status_view.e();
+    }
+
+    public void showNetworkError() {
+        multiple_status_view.d();
+    }
+
+    public void showError() {
+        multiple_status_view.b();
+    }
+
+
+    public void fetchIp() {
+        IpFetcher.getIp(this::onIpFetched);
+    }
+
+    private void onIpFetched(String ip) {
+        // Hides the dialog shown in startLocation; validateAndWithdraw shows its own dialog again.
+        hideLoadingDialog();
+        addressParams.addProperty("ip", ip);
+        addressParams.addProperty("userFrom", 6);
+        validateAndWithdraw(amount);
+    }
+
+    /**
+     * The callback is set after startLocation is called. Location is stopped after the first
+     * result. On failure, only IP and source are sent.
+     */
+    public void startLocation() {
+        showLoadingDialog();
+        if (locationHelper == null) {
+            locationHelper = new LocationHelper(this);
+        }
+        locationHelper.initLocation();
+        locationHelper.startLocation();
+        locationHelper.setLocationCallback(new LocationHelper.LocationCallback() {
+            @Override
+            public void onLocationResult(double longitude, double latitude, AMapLocation aMapLocation, boolean isSucdess, String address) {
+                if (isSucdess) {
+                    Log.e("--->", "longitude" + longitude + "\nlatitude" + latitude + "\nisSucdess" + isSucdess + "\naddress" + address);
+                    Log.e("--->", aMapLocation.getProvince() + "\n" + aMapLocation.getCity() + "\n" + aMapLocation.getDistrict());
+                    addressParams.addProperty("longitude", longitude);
+                    addressParams.addProperty("latitude", latitude);
+                    addressParams.addProperty("prov", aMapLocation.getProvince());
+                    addressParams.addProperty("city", aMapLocation.getCity());
+                    addressParams.addProperty("area", aMapLocation.getDistrict());
+                    addressParams.addProperty("address", aMapLocation.getAddress());
+                    fetchIp();
+                } else {
+                    fetchIp();
+                }
+                locationHelper.stopLocation();
+            }
+        });
+    }
+
+    public void requestLocationPermission() {
+        // Only coarse location is requested; if it is denied the flow stops here with a toast.
+        new com.f.a.b_2(this).b(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
+                .a(new i_2<Boolean>() {
+
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                    }
+
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        onPermissionResult(aBoolean);
+                    }
+
+                    public void onPermissionResult(Boolean granted) {
+                        if (granted) {
+                            startLocation();
+                        } else {
+                            ToastUtil.show("定位权限被禁用，请在设置中打开权限再使用");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

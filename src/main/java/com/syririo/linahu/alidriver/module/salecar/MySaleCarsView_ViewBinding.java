@@ -1,0 +1,33 @@
+package com.syririo.linahu.alidriver.module.salecar;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the bound fields of MySaleCarsView from the inflated layout; each view id has to exist in
+ * that layout with the type named here.
+ */
+public class MySaleCarsView_ViewBinding implements Unbinder {
+  private MySaleCarsView target;
+
+  @UiThread
+  public MySaleCarsView_ViewBinding(MySaleCarsView target, View source) {
+    this.target = target;
+
+    // The field string is only used to label the error raised when the view is missing or has the
+    // wrong type.
+    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_sale_car = Utils.a(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
+    target.tvAddSaleCar = Utils.a(source, R.id.tvAddSaleCar, "field 'tvAddSaleCar'", TextView.class);
+  }
+}

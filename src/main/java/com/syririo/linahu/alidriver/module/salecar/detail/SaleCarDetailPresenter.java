@@ -1,0 +1,102 @@
+package com.syririo.linahu.alidriver.module.salecar.detail;
+
+import android.util.Log;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.bean.SaleCarDetail;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+/**
+ * Loads the detail and changes the on-sale state. The page status view shows loading, content,
+ * empty or error.
+ */
+public class SaleCarDetailPresenter implements SaleCarDetailContract.Presenter {
+
+
+    SaleCarDetailContract.View view;
+
+    @Override
+    public void attachView(SaleCarDetailContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadDetail(boolean showLoading, int carId) {
+        m params = new m();
+        params.a("id", Integer.valueOf(carId));
+        if(showLoading){
+            view.showPageLoading();
+        }
+        b.a.b.b_2 disposable = ApiClient.getApi().getSaleCarDetail(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onDetailLoaded((SaleCarDetail) o);
+                    }
+
+                    public void onDetailLoaded(SaleCarDetail d) {
+                        view.showContent();
+                        view.showDetail(d);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Assumes every error is an ApiException; any other Throwable makes this
+                        // cast fail.
+                        ApiException exception = (ApiException) e;
+                        // Error code 1002 shows the empty page; every other code shows the error
+                        // page.
+                        if (exception.getCode() == 1002) {
+                            view.showEmpty();
+                        } else {
+                            view.showError();
+                        }
+                        Log.e("getData", exception.getErrorMessage());
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+
+
+    @Override
+    public void updateShelf(m params) {
+        view.showLoading();
+        b.a.b.b_2 disposable = ApiClient.getApi().updateShelfState(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onUpdated((String) o);
+                    }
+
+                    public void onUpdated(String s) {
+                        view.hideLoading();
+                        // The same success text is shown whether the car was taken off sale or put
+                        // back on.
+                        ToastUtil.show("下架成功");
+                        // Reloads after any change so the button label and state come from the
+                        // server.
+                        view.refreshDetail();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideLoading();
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+}

@@ -1,0 +1,79 @@
+package com.syririo.linahu.alidriver.module.salecar.home.list;
+
+import android.util.Log;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.bean.SaleCar;
+import com.syririo.linahu.alidriver.bean.response.ListResponse;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppSession;
+
+import b.a.b.b_2;
+
+import java.util.List;
+
+/**
+ * 买车市场
+ */
+public class SaleCarsPresenter implements SaleCarsContract.Presenter {
+    SaleCarsContract.View view;
+    @Override
+    public void attachView(SaleCarsContract.View view) {
+        this.view=view;
+    }
+
+    @Override
+    public void loadSaleCars(boolean refresh,int page,int pageSize,int type) {
+        m params=new m();
+        params.a("page",page);
+        params.a("pageSize",pageSize);
+        params.a("type",type);
+        // The loading view is shown only for full reloads, not for pull-to-refresh or load-more.
+        if (refresh){
+            view.showLoading();
+        }
+        b_2 disposable=ApiClient.getApi().getSaleCarList(AppSession.getToken(),params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver(){
+
+                    @Override
+                    public void onNext(Object o) {
+                        onSuccess((ListResponse) o);
+                    }
+
+                    public void onSuccess(ListResponse<SaleCar> listResponse) {
+                        view.setTotalPage(listResponse.getTotalPage());
+                        List<SaleCar> saleCars=listResponse.getList();
+                        view.showSaleCars(saleCars);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.finishRefresh();
+                        // The cast assumes the response transformer delivers every error as an
+                        // ApiException; any other Throwable would throw ClassCastException here.
+                        ApiException apiException= (ApiException) e;
+                        if (apiException.getCode()==1002){
+                            view.showNoNetwork();
+                        }else {
+                            view.showError();
+                        }
+                        // A 401 shows the generic error view and also starts authentication; code
+                        // 1002 is treated as no network.
+                        if (apiException.getCode()==401){
+                            AuthHelper.startAuth();
+                        }
+                        Log.e("getData",apiException.getErrorMessage());
+                    }
+                });
+        // Subscriptions are handed to the view so they are disposed when the view pauses.
+        view.addSubscription(disposable);
+    }
+
+}

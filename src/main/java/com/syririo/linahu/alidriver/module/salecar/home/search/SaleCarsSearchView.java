@@ -1,0 +1,206 @@
+package com.syririo.linahu.alidriver.module.salecar.home.search;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.base.BaseView;
+import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
+import com.syririo.linahu.alidriver.bean.SaleCar;
+import com.syririo.linahu.alidriver.module.salecar.home.list.adapter.SaleCarsAdapter;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+
+import java.util.List;
+
+/**
+ * Keyword search over sale cars with pull-to-refresh and paged loading, 20 rows per page.
+ */
+public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSearchContract.SaleCarsSearchView {
+    /**
+     * Page currently shown; 1 means the adapter is replaced rather than appended to on the next
+     * result.
+     */
+    int page = 1;
+    SaleCarsSearchContract.SaleCarsSearchPresenter presenter;
+    @BindView(R.id.multiple_status_view)
+    MultipleStatusView multiple_status_view;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refresh_layout;
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+    @BindView(R.id.etTitle)
+    EditText etTitle;
+    @BindView(R.id.tvSearch)
+    TextView tvSearch;
+    @BindView(R.id.rcv_sale_car)
+    RecyclerView rcv_sale_car;
+    int totalPage;
+    SaleCarsAdapter adapter;
+    b.a.b.a_2 disposables;
+    String keyword;
+
+    public SaleCarsSearchView(Activity activity, SaleCarsSearchContract.SaleCarsSearchPresenter presenter) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public BaseView getPresenter() {
+        return getView();
+    }
+
+
+    @Override
+    protected void onViewBound() {
+        super.onViewBound();
+        disposables = new b.a.b.a_2();
+        rcv_sale_car.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new SaleCarsAdapter();
+        rcv_sale_car.setAdapter(adapter);
+        bindListeners();
+
+    }
+
+    public void bindListeners() {
+        ivBack.setOnClickListener(v -> onBackClick(v));
+        tvSearch.setOnClickListener(v -> onSearchClick(v));
+        multiple_status_view.setOnRetryClickListener(v -> onRetryClick(v));
+        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) (layout) -> {
+            onRefresh(layout);
+        });
+        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) (layout) -> {
+            onLoadMore(layout);
+        });
+    }
+
+    private void onBackClick(View v) {
+        getActivity().finish();
+    }
+
+    private void onSearchClick(View v) {
+        // The keyword is kept in a field so that later load-more and refresh calls reuse the last
+        // searched term, not the box's current text.
+        keyword = etTitle.getText().toString().trim();
+        // An empty or whitespace-only keyword sends no request.
+        if (keyword.isEmpty()) {
+            ToastUtil.show("请输入搜索条件");
+            return;
+        }
+        loadData(true);
+
+    }
+
+    private void onRetryClick(View v) {
+        loadData(true);
+    }
+
+    private void onLoadMore(j layout) {
+        Log.e("totalPage=", totalPage + "----" + page);
+        // With totalPage 3 and page 3 nothing more is fetched; totalPage stays 0 until the first
+        // response arrives, so load-more before that always stops.
+        if (totalPage > page) {
+            // page is bumped before the request, so showSaleCars sees page > 1 and appends.
+            page++;
+            presenter.requestSaleCars(false, page, 20, keyword);
+        } else {
+            layout.j();
+        }
+    }
+
+    private void onRefresh(j layout) {
+        // A pull-to-refresh reloads from page 1 without the full-screen loading state.
+        loadData(false);
+    }
+
+
+    /**
+     * Always restarts from page 1 so the next result replaces the list.
+     */
+    public void loadData(boolean showLoading) {
+        page = 1;
+        if (showLoading)
+            refresh_layout.e(false);
+        refresh_layout.b(true);
+        presenter.requestSaleCars(showLoading, page, 20, keyword);
+    }
+
+    @Override
+    public void showSaleCars(List<SaleCar> carList) {
+        // Relies on page not changing between request and response; a second load issued meanwhile
+        // decides whether this result replaces or appends.
+        if (page == 1)
+            adapter.setData(carList);
+        else
+            adapter.addData(carList);
+        refresh_layout.g();
+        refresh_layout.h();
+        updateEmptyStatus();
+    }
+
+    private void updateEmptyStatus() {
+        // Empty state is judged on the whole adapter, so an empty later page still shows content.
+        if (adapter.getItemCount() == 0) {
+            multiple_status_view.a();
+        } else
+            multiple_status_view.e();
+    }
+
+    @Override
+    public void addDisposable(b.a.b.b_2 disposable) {
+        disposables.a(disposable);
+    }
+
+    @Override
+    public void showNoNetwork() {
+        multiple_status_view.d();
+    }
+
+    @Override
+    public void showError() {
+        multiple_status_view.b();
+    }
+
+    @Override
+    public void showLoading() {
+        multiple_status_view.c();
+    }
+
+    @Override
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    @Override
+    public void finishRefresh() {
+        refresh_layout.g();
+        refresh_layout.h();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pending requests are disposed on pause, so a result arriving after the screen leaves the
+        // foreground is dropped.
+        disposables.cu_();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_sale_cars_search;
+    }
+
+    public SaleCarsSearchContract.SaleCarsSearchView getView() {
+        return this;
+    }
+}

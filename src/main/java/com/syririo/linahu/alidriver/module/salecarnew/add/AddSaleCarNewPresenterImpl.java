@@ -1,0 +1,292 @@
+package com.syririo.linahu.alidriver.module.salecarnew.add;
+
+import android.util.Log;
+
+import cn.qqtheme.framework.entity.Province;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.bean.BrandWithSaleCar;
+import com.syririo.linahu.alidriver.bean.SaleCarDetailNew;
+import com.syririo.linahu.alidriver.bean.TonnageModelWithSaleCar;
+import com.syririo.linahu.alidriver.bean.VehicleType;
+import com.syririo.linahu.alidriver.bean.VideoInfo;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppHelper;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.w;
+
+/**
+ * Presenter for the add-sale-car form; every request it starts is handed to the view through
+ * addSubscription, so the view owns their lifetime.
+ */
+public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSaleCarNewPresenter {
+
+    /**
+     * Set by attachView; every method here dereferences it, so attachView must run before any
+     * request is made.
+     */
+    AddSaleCarNewContract.AddSaleCarNewContractView view;
+
+    @Override
+    public void attachView(AddSaleCarNewContract.AddSaleCarNewContractView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void uploadImages(List<w.b> parts) {
+        // Posts already-built multipart image parts; the result is cast to a list of path strings,
+        // so the server reply must be a list.
+        Disposable subscribe = ApiClient.getApiAlternate()
+                .postImages(AppSession.getToken(), parts)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onImagesUploaded((List<String>) o);
+                    }
+
+                    public void onImagesUploaded(List<String> paths) {
+                        view.showImages(paths);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The base observer handles the error first, then the view is switched to
+                        // its empty state.
+                        super.onError(e);
+                        view.showEmptyView();
+                    }
+                });
+        // Registering the disposable lets the view cancel the upload when it tears down.
+        view.addSubscription(subscribe);
+    }
+
+    @Override
+    public void uploadImage (String imagePath, m map) {
+        List<File> files = new ArrayList<>();
+        files.add(new File(imagePath));
+        // Wraps the single file as a one-element list because the multipart helper takes a list.
+        List<w.b> parts = AppHelper.toMultipartParts(files, null);
+
+        Disposable subscribe = ApiClient.getApiAlternate()
+                .postVideo(AppSession.getToken(), parts)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onVideoUploaded((VideoInfo) o);
+                    }
+
+                    public void onVideoUploaded(VideoInfo data) {
+                        // The map passed in is mutated in place, so the caller's object carries
+                        // the uploaded paths afterwards.
+                        map.a("video", data.getVideoPath());
+                        map.a("cover", data.getImagePath());
+                        // Submission runs only after a successful upload; if the upload fails, the
+                        // car is never submitted.
+                        requestDeleteSaleCar(map);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showEmptyView();
+                    }
+                });
+        view.addSubscription(subscribe);
+    }
+
+    @Override
+    public void requestDeleteSaleCar(m map) {
+        Disposable subscribe = ApiClient.getApi().postSaleCar(AppSession.getToken(), map)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onSubmitted((String) o);
+                    }
+
+                    public void onSubmitted(String info) {
+                        view.showEmptyView();
+                        // Toast text is user-facing and shown only on a successful response.
+                        ToastUtil.show("您的车辆提交成功，审核通过后，您可到买车市场查看您所卖的车！");
+                        view.showErrorView();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showEmptyView();
+                    }
+                });
+        view.addSubscription(subscribe);
+    }
+
+    @Override
+    public void pickImage(boolean pullRefresh, int carId) {
+        if (pullRefresh) {
+            view.hideRefreshState();
+        }
+        m params = new m();
+        params.a("id", carId);
+
+        Disposable subscribe = ApiClient.getApi()
+                .getSaleCarDetail(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onDetailLoaded((SaleCarDetailNew) o);
+                    }
+
+                    public void onDetailLoaded(SaleCarDetailNew data) {
+                        view.showLoading();
+                        view.showSaleCarDetail(data);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        // The cast assumes the error reaching this observer is always an
+                        // ApiException; any other throwable type would fail with a
+                        // ClassCastException.
+                        ApiException apiException = (ApiException) e;
+                        // Error code 1002 gets its own view call; every other code falls through
+                        // to the else branch.
+                        if (apiException.getCode() == 1002) {
+                            view.hideLoading();
+                        } else {
+                            view.onSubmitSuccess();
+                        }
+
+                        Log.e("getData", apiException.getErrorMessage());
+                    }
+                });
+        view.addSubscription(subscribe);
+    }
+
+    @Override
+    public void loadCarBrands(final int pickProvincePosition) {
+        view.showSubmitLoading();
+        m params = new m();
+        // Sends -1 as the area id for this province-list request.
+        params.a("areaId", -1);
+
+        Disposable subscribe = ApiClient.getApi().getProvinceList(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onProvincesLoaded((ArrayList<Province>) o);
+                    }
+
+                    public void onProvincesLoaded(ArrayList<Province> provinces) {
+                        view.showEmptyView();
+                        view.showProvinces(provinces, pickProvincePosition);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showEmptyView();
+                    }
+                });
+        view.addSubscription(subscribe);
+    }
+
+    @Override
+    public void loadFormData() {
+        view.showSubmitLoading();
+        Disposable subscribe = ApiClient.getApi()
+                .getVehicleTypeList(AppSession.getToken())
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onVehicleTypesLoaded((List<VehicleType>) o);
+                    }
+
+                    public void onVehicleTypesLoaded(List<VehicleType> data) {
+                        view.showEmptyView();
+                        view.showVehicleTypes(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showEmptyView();
+                    }
+                });
+        view.addSubscription(subscribe);
+    }
+
+    @Override
+    public void loadTonnageModels() {
+        view.showSubmitLoading();
+
+        Disposable subscribe = ApiClient.getApi().getSaleCarBrandList(AppSession.getToken())
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onBrandsLoaded((List<BrandWithSaleCar>) o);
+                    }
+
+                    public void onBrandsLoaded(List<BrandWithSaleCar> data) {
+                        view.showEmptyView();
+                        view.showCarBrands(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showEmptyView();
+                    }
+                });
+        view.addSubscription(subscribe);
+    }
+
+    @Override
+    public void loadVehicleTypes(int vehicleType) {
+        view.showSubmitLoading();
+        m params = new m();
+        params.a("vehicleType", vehicleType);
+
+        Disposable subscribe = ApiClient.getApi().getTonnageModels(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        onTonnageModelLoaded((TonnageModelWithSaleCar) o);
+                    }
+
+                    public void onTonnageModelLoaded(TonnageModelWithSaleCar data) {
+                        view.showEmptyView();
+                        view.showTonnageModels(data);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showEmptyView();
+                    }
+                });
+        view.addSubscription(subscribe);
+    }
+}

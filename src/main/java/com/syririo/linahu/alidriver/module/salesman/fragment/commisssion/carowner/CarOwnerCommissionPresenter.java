@@ -1,0 +1,119 @@
+package com.syririo.linahu.alidriver.module.salesman.fragment.commisssion.carowner;
+
+import android.util.Log;
+
+import io.reactivex.disposables.Disposable;
+
+import com.blankj.utilcode.util.g;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.response.SalesmanCommissionResponse;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AuthUtil;
+import com.syririo.linahu.alidriver.util.AppSession;
+
+/**
+ * Loads commission pages and sends withdrawals, reporting back through the view.
+ */
+public class CarOwnerCommissionPresenter implements CarOwnerContract.CarOwnerPresenter {
+    private CarOwnerContract.CarOwnerView view;
+
+    @Override
+    public void setView(CarOwnerContract.CarOwnerView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void fetchCommissions(boolean showLoading, int page, int pageSize, int status) {
+        if (showLoading) view.showLoading();
+
+        JsonObject obj = new JsonObject();
+        obj.addProperty("page", Integer.valueOf(page));
+        obj.addProperty("pageSize", Integer.valueOf(pageSize));
+        // Type 2 is fixed here for the car-owner list.
+        obj.addProperty("type", Integer.valueOf(2));
+        obj.addProperty("status", Integer.valueOf(status));
+
+        Disposable mainData = ApiClient.getApi().getSalesmanCommissionList(AppSession.getToken(), obj)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResponse((SalesmanCommissionResponse) o);
+                    }
+
+                    public void handleResponse(SalesmanCommissionResponse commissionPage) {
+                        // The total page count is set before showData so the next load-more check
+                        // sees the new value.
+                        view.setTotalPage(commissionPage.getPage().getTotalPage());
+                        view.showData(commissionPage);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Stops the refresh and load-more spinners on every failure.
+                        view.finishLoading();
+                        // Assumes the result transformer always turns errors into ApiException;
+                        // any other throwable fails this cast.
+                        ApiException exception = (ApiException) e;
+                        // Code 1002 shows the no-network state and any other code the error state;
+                        // code 401 also starts authentication.
+                        if (exception.getCode() == 1002) {
+                            view.showNoNetwork();
+                        } else {
+                            view.showError();
+                        }
+                        if (exception.getCode() == 401) {
+                            AuthUtil.startAuth();
+                        }
+                        Log.e("getData", exception.getErrorMessage());
+
+                    }
+                });
+        view.addDisposable(mainData);
+    }
+
+
+    @Override
+    public void withdraw(JsonObject body) {
+        // Every outcome hides the progress dialog, whether the request succeeds or fails.
+        view.showProgress();
+        Disposable disposable = ApiClient.getApi().withdrawSalesmanCommission(AppSession.getToken(), body)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((String) o);
+                    }
+
+                    public void handleResult(String message) {
+                        view.hideProgress();
+                        view.showWithdrawSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.hideProgress();
+                        ApiException apiException = (ApiException) e;
+                        // Code 501 shows its message in a dialog; other failures show it as a
+                        // short toast.
+                        if (apiException.getCode() == 501) {
+                            view.showErrorDialog(apiException.getErrorMessage());
+                        } else {
+                            g.a(apiException.getErrorMessage());
+                        }
+                        if (apiException.getCode() == 401) {
+                            AuthUtil.startAuth();
+                        }
+                    }
+                });
+        view.addDisposable(disposable);
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package com.syririo.linahu.alidriver.module.salesman.order;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class SalesmanOrderView_ViewBinding implements Unbinder {
+  private SalesmanOrderView target;
+
+  @UiThread
+  public SalesmanOrderView_ViewBinding(SalesmanOrderView target, View source) {
+    this.target = target;
+
+    target.refresh_layout = butterknife.a.a_2.a(source, R.id.refreshLayout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.ivBack = butterknife.a.a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvCustomerName = butterknife.a.a_2.a(source, R.id.tvCustomerName, "field 'tvCustomerName'", TextView.class);
+    target.tvCustomerMobile = butterknife.a.a_2.a(source, R.id.tvCustomerMobile, "field 'tvCustomerMobile'", TextView.class);
+    target.rcvOrder = butterknife.a.a_2.a(source, R.id.rcvOrder, "field 'rcvOrder'", RecyclerView.class);
+  }
+}

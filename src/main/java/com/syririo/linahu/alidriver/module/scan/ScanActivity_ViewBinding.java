@@ -1,0 +1,23 @@
+package com.syririo.linahu.alidriver.module.scan;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import com.syririo.linahu.alidriver.R;
+
+public class ScanActivity_ViewBinding implements Unbinder {
+    private ScanActivity target;
+
+    @UiThread
+    public ScanActivity_ViewBinding(ScanActivity target, View source) {
+        this.target = target;
+
+        // The scanner view must exist in activity_scan with this id and type or binding fails.
+        target.mZXingView = a_2.a(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
+    }
+}

@@ -1,0 +1,141 @@
+package com.syririo.linahu.alidriver.module.video.home;
+
+import android.util.Log;
+
+import b.a.b.b_2;
+
+import com.google.gson.m;
+import com.syririo.linahu.alidriver.bean.Video;
+import com.syririo.linahu.alidriver.bean.response.ListResponse;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.BaseResourceObserver;
+import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
+import com.syririo.linahu.alidriver.util.AppHelper2;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+import java.util.List;
+
+public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresenter {
+
+    HomeVideoContract.HomeVideoListView view;
+
+    @Override
+    public void attachView(HomeVideoContract.HomeVideoListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadVideos(boolean isRefresh, int page, int pageSize) {
+        // When the flag is set, the status view switches before the request is sent.
+        if (isRefresh) {
+            view.showEmpty();
+        }
+
+        m params = new m();
+        params.a("page", page);
+        params.a("pageSize", pageSize);
+
+        b_2 disposable = ApiClient.getApi()
+                .getVideoList(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<ListResponse<Video>>(){
+                    @Override
+                    public void onNext(ListResponse<Video> response) {
+                        // totalPage is set before showVideos so the next load-more check already
+                        // sees the new count.
+                        view.setTotalPage(response.getTotalPage());
+                        List<Video> list = response.getList();
+                        view.showVideos(list);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        view.finishRefresh();
+                        // The cast assumes ResponseTransformer turns every failure into an
+                        // ApiException; any other Throwable would throw here.
+                        ApiException e = (ApiException) t;
+                        // Code 1002 shows the loading state, every other code the error state; 401
+                        // also opens sign-in.
+                        if (e.getCode() == 1002) {
+                            view.showLoading();
+                        } else {
+                            view.showError();
+                        }
+
+                        if (e.getCode() == 401) {
+                            AppHelper2.startAuth();
+                        }
+                        Log.e("getData", e.getErrorMessage());
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void collect(int id) {
+        view.showProgress();
+
+        m params = new m();
+        params.a("id", id);
+        // opt 1 collects the video, opt 0 (in uncollect) removes it, using the same endpoint.
+        params.a("opt", 1);
+
+        b_2 disposable = ApiClient.getApi()
+                .videoCollectionOperation(AppSession.getToken(), params)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<String>() {
+                    @Override
+                    public void onNext(String s) {
+                        view.hideProgress();
+                        ToastUtil.show("已收藏");
+                        // Reloads from page 1 so the collection state shown matches the server.
+                        view.reload();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.hideProgress();
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+
+    @Override
+    public void uncollect(int id) {
+        view.showProgress();
+
+        m map = new m();
+        map.a("id", id);
+        map.a("opt", 0);
+
+        b_2 disposable = ApiClient.getApi()
+                .videoCollectionOperation(AppSession.getToken(), map)
+                .a(ResponseTransformer.handleResult())
+                .a(RxSchedulers.getInstance().schedulerTransformer())
+                .c(new BaseResourceObserver<String>(){
+                    @Override
+                    public void onNext(String s) {
+                        view.hideProgress();
+                        ToastUtil.show("已取消");
+                        view.reload();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.hideProgress();
+                    }
+                });
+
+        view.addDisposable(disposable);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.syririo.linahu.alidriver.module.video.home;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.classic.common.MultipleStatusView;
+import com.syririo.linahu.alidriver.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the three bound fields by view id; each id must exist in activity_home_video or binding
+ * fails.
+ */
+public class HomeVideoView_ViewBinding implements Unbinder {
+  private HomeVideoView target;
+
+  @UiThread
+  public HomeVideoView_ViewBinding(HomeVideoView target, View source) {
+    this.target = target;
+
+    target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_video = a_2.a(source, R.id.rcv_video, "field 'rcv_video'", RecyclerView.class);
+  }
+}

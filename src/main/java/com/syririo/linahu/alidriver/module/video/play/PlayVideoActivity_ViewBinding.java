@@ -1,0 +1,27 @@
+package com.syririo.linahu.alidriver.module.video.play;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Binds back and add buttons and the list by id from activity_play_video.
+ */
+public class PlayVideoActivity_ViewBinding implements Unbinder {
+  private PlayVideoActivity target;
+
+  @UiThread
+  public PlayVideoActivity_ViewBinding(PlayVideoActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivAdd = a_2.a(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
+    target.rcv_video = a_2.a(source, R.id.rcv_video, "field 'rcv_video'", RecyclerView.class);
+  }
+}

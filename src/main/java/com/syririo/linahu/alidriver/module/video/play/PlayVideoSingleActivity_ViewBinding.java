@@ -1,0 +1,26 @@
+package com.syririo.linahu.alidriver.module.video.play;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.widget.MyJzvdStd;
+
+/**
+ * Binds the player view and back button by id from activity_play_video_single.
+ */
+public class PlayVideoSingleActivity_ViewBinding implements Unbinder {
+  private PlayVideoSingleActivity target;
+
+  @UiThread
+  public PlayVideoSingleActivity_ViewBinding(PlayVideoSingleActivity target, View source) {
+    this.target = target;
+
+    target.jz_video = a_2.a(source, R.id.jz_video, "field 'jz_video'", MyJzvdStd.class);
+    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+  }
+}

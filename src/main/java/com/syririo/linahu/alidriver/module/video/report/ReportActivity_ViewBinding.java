@@ -1,0 +1,28 @@
+package com.syririo.linahu.alidriver.module.video.report;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syririo.linahu.alidriver.R;
+
+/**
+ * Copies the message box and the character counter from the report layout into ReportActivity's
+ * fields.
+ */
+public class ReportActivity_ViewBinding implements Unbinder {
+    private ReportActivity target;
+
+    @UiThread
+    public ReportActivity_ViewBinding(ReportActivity target, View source) {
+        this.target = target;
+
+        // Fails with the named field if the layout lacks this id or holds a different view type.
+        target.etMessage = Utils.a(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+        target.tvCount = Utils.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    }
+}
