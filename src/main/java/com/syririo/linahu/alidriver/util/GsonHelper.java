@@ -1,12 +1,12 @@
 package com.syririo.linahu.alidriver.util;
 
 import com.google.gson.Gson;
-import com.google.gson.a_2;
-import com.google.gson.b_2;
-import com.google.gson.e_2;
-import com.google.gson.g;
-import com.google.gson.m;
-import com.google.gson.o;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,22 +15,22 @@ public final class GsonHelper {
     /**
      * The exclusion strategy below never skips any field or class.
      */
-    private static Gson GSON = new e_2()
-            .a(new AlwaysIncludeStrategy())
-            .b();
+    private static Gson GSON = new GsonBuilder()
+            .setExclusionStrategies(new AlwaysIncludeStrategy())
+            .create();
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        return GSON.a(json, classOfT);
+        return GSON.fromJson(json, classOfT);
     }
 
     /**
      * Returns null instead of throwing when the text is not a JSON array.
      */
     public static <T> List<T> fromJsonList(String json, Class<T> cls) {
-        o parser = new o();
+        JsonParser parser = new JsonParser();
         List<T> lst = null;
         try {
-            g array = parser.a(json).m();
+            JsonArray array = parser.parse(json).getAsJsonArray();
             lst = fromJsonArray(array, cls);
         } catch (Exception e) {
         }
@@ -38,34 +38,34 @@ public final class GsonHelper {
         return lst;
     }
 
-    public static <T> List<T> fromJsonArray(g json, Class<T> cls) {
+    public static <T> List<T> fromJsonArray(JsonArray json, Class<T> cls) {
         List<T> lst = new ArrayList<>();
-        for (int i = 0; i < json.a(); i++) {
+        for (int i = 0; i < json.size(); i++) {
             // Each element is turned back into text and parsed one by one.
-            T item = fromJson(json.b(i).toString(), cls);
+            T item = fromJson(json.get(i).toString(), cls);
             lst.add(item);
         }
         return lst;
     }
 
     public static String toJson(Object o) {
-        return GSON.a(o);
+        return GSON.toJson(o);
     }
 
-    public static m parseObject(String value) {
-        return new o()
-                .a(value)
-                .l();
+    public static JsonObject parseObject(String value) {
+        return new JsonParser()
+                .parse(value)
+                .getAsJsonObject();
     }
 
-    private static class AlwaysIncludeStrategy implements a_2 {
+    private static class AlwaysIncludeStrategy implements ExclusionStrategy {
         @Override
-        public boolean a(b_2 f) {
+        public boolean shouldSkipField(FieldAttributes f) {
             return false;
         }
 
         @Override
-        public boolean a(Class<?> clazz) {
+        public boolean shouldSkipClass(Class<?> clazz) {
             return false;
         }
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.util.ArrayMap;
 
-import com.google.gson.j;
-import com.google.gson.m;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 
 import java.util.List;
@@ -51,9 +51,9 @@ public class IntentHelper {
             if (parametersJson != null) {
                 // Bad JSON is ignored and leaves the extras empty.
                 try {
-                    m parameters = GsonHelper.parseObject(parametersJson);
-                    for (Map.Entry<String, j> stringJsonElementEntry : parameters.a()) {
-                        extras.put(stringJsonElementEntry.getKey(), stringJsonElementEntry.getValue().c());
+                    JsonObject parameters = GsonHelper.parseObject(parametersJson);
+                    for (Map.Entry<String, JsonElement> stringJsonElementEntry : parameters.entrySet()) {
+                        extras.put(stringJsonElementEntry.getKey(), stringJsonElementEntry.getValue().getAsString());
                     }
                 } catch (Exception e) {
                 }

@@ -1,11 +1,11 @@
 package com.syririo.linahu.alidriver.util;
 
-import c.a.a.b_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 public class PinyinUtil {
 
     public static String[] toPinyin(char c) {
-        return b_2.a(c);
+        return PinyinHelper.toHanyuPinyinStringArray(c);
     }
 
     public static boolean isChinese(char c) {

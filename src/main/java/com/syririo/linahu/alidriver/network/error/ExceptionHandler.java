@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.network.error;
 
 import android.net.ParseException;
 
-import com.google.gson.n;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -28,7 +28,7 @@ public class ExceptionHandler {
 
         ApiException apiException;
 
-        if (e instanceof n || e instanceof JSONException || e instanceof ParseException) {
+        if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
 
             return  new ApiException(JSON_ERROR,e.getMessage());
 
