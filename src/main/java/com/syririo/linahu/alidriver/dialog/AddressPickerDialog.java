@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.dialog;
 
 import android.app.Activity;
 
-import cn.qqtheme.framework.a.a_2;
+import cn.qqtheme.framework.picker.AddressPicker;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
@@ -25,7 +25,7 @@ public class AddressPickerDialog {
     private boolean cyclic = false;
     private boolean twoColumn = false;
     private ArrayList<Province> provinces;
-    a_2 picker;
+    AddressPicker picker;
 
     public AddressPickerDialog(Activity activity, ArrayList<Province> provinces) {
         this.provinces = provinces;
@@ -33,19 +33,19 @@ public class AddressPickerDialog {
     }
 
     public void show() {
-        picker = new a_2(activity, provinces);
+        picker = new AddressPicker(activity, provinces);
         PickerStyler.applyPickerStyle(picker,activity);
-        picker.a(cyclic);
-        picker.b(twoColumn);
+        picker.setCycleDisable(cyclic);
+        picker.setHideCounty(twoColumn);
         // setTwoColumn only takes effect if called before show(). The fractions in both branches
         // add up to 1.
         if (twoColumn) {
-            picker.a(1.0f / 3.0f, 2.0f / 3.0f);
+            picker.setColumnWeight(1.0f / 3.0f, 2.0f / 3.0f);
         } else {
-            picker.a(0.25f, 0.375f, 0.375f);
+            picker.setColumnWeight(0.25f, 0.375f, 0.375f);
         }
-        picker.a((province, city, county) -> notifyAddressSelected(province, city, county));
-        picker.m();
+        picker.setOnAddressPickListener((province, city, county) -> notifyAddressSelected(province, city, county));
+        picker.show();
     }
 
     /**

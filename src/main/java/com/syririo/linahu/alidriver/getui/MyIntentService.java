@@ -11,11 +11,11 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import b.a.b.b_2;
-import b.a.d.k;
-import b.a.f_2;
-import b.a.h.a_2;
-import b.a.i_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
 
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -53,12 +53,12 @@ public class MyIntentService extends GTIntentService {
             String data = new String(payload);
             // isValidMessage and parseMessage both run GsonHelper.fromJson on the same text, so
             // each payload is decoded twice.
-            f_2.a(data).a((k<String>) s -> isValidMessage(s))
-                    .b(s -> parseMessage(s))
-                    .b(a_2.a())
-                    .a(new i_2<MessageWithGT>() {
+            Observable.just(data).filter((Predicate<String>) s -> isValidMessage(s))
+                    .map(s -> parseMessage(s))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Observer<MessageWithGT>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -78,10 +78,10 @@ public class MyIntentService extends GTIntentService {
                         // Posts "receiveNewMessage" for every message and also posts "refreshMine"
                         // for type 1. A notification is shown in both cases.
                         public void handleMessage(MessageWithGT messageWithGT) {
-                            EventBus.getDefault().d(new MessageEvent("receiveNewMessage"));
+                            EventBus.getDefault().post(new MessageEvent("receiveNewMessage"));
                             if (messageWithGT.getType() == 1) {
                                 //刷新我的页面
-                                EventBus.getDefault().d(new MessageEvent("refreshMine"));
+                                EventBus.getDefault().post(new MessageEvent("refreshMine"));
                             }
                             showNotification(messageWithGT, context);
                         }

@@ -239,7 +239,7 @@ public class DefinedActivity extends Activity {
             JsonObject object = data.getAsJsonObject();
             // Rejects codes with no "type" key or whose "type" fails the 0-or-1 test. The preview
             // is paused while the dialog is open and resumed from its listener.
-            if (!(object.has("type") && (object.b("type").f()==0||object.b("type").f()==1))) {
+            if (!(object.has("type") && (object.get("type").getAsInt()==0||object.get("type").getAsInt()==1))) {
                 remoteView.onPause();
                 WarnDialogWithOperation warnDialog = new WarnDialogWithOperation(this, true);
                 warnDialog.setMessage("无效的二维码");

@@ -4,41 +4,41 @@ import android.util.Log;
 
 import java.net.URI;
 
-import org.c.a.b_2;
-import org.c.g.h;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
-public class JWebSocketClient extends b_2 {
+public class JWebSocketClient extends WebSocketClient {
 
     /**
      * Passes the server URI and a new org.c.b.b_2 instance to the base class.
      */
     public JWebSocketClient(URI serverUri){
-        super(serverUri,new org.c.b.b_2());
+        super(serverUri,new org.java_websocket.drafts.Draft_6455());
     }
 
     /**
      * These callbacks only log; the service overrides a(String) and a(h) to add handling.
      */
     @Override
-    public void a(h handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
 
         Log.e("JWebSocketClient", "onOpen()");
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
 
         Log.e("JWebSocketClient", "onMessage()");
     }
 
     @Override
-    public void a(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
 
         Log.e("JWebSocketClient", "onClose()");
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onError(Exception ex) {
 
         Log.e("JWebSocketClient", "onError()");
     }

@@ -17,7 +17,7 @@ import android.util.Log;
 
 import java.net.URI;
 
-import org.c.g.h;
+import org.java_websocket.handshake.ServerHandshake;
 
 public class JWebSocketClientService extends Service {
     private String equipmentId;
@@ -132,7 +132,7 @@ public class JWebSocketClientService extends Service {
             Log.e("JWebSocketClientService", "心跳包检测websocket连接状态");
             if (client != null) {
                 // A true result from k() triggers reconnect.
-                if (client.k()) {
+                if (client.isClosed()) {
                     // reconnect removes this task's callbacks, but the line after still posts it
                     // again.
                     reconnect();
@@ -165,14 +165,14 @@ public class JWebSocketClientService extends Service {
         URI uri = URI.create("wss://ws.backend.example/devicewebsocket/" + equipmentId);
         client = new JWebSocketClient(uri) {
             @Override
-            public void a(String message) {
+            public void onMessage(String message) {
                 Log.e("JWebSocketClientService", "收到的消息：" + message);
 
             }
 
             @Override
-            public void a(h handshakedata) {
-                super.a(handshakedata);
+            public void onOpen(ServerHandshake handshakedata) {
+                super.onOpen(handshakedata);
                 Log.e("JWebSocketClientService", "websocket连接成功");
 
             }
@@ -188,7 +188,7 @@ public class JWebSocketClientService extends Service {
             new Thread() {
                 public void run() {
                     try {
-                        client.h();
+                        client.connectBlocking();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -202,10 +202,10 @@ public class JWebSocketClientService extends Service {
                 if (client != null) {
                     // A message is sent only when k() is false, the reverse of the reconnect
                     // check.
-                    if (!client.k()) {
+                    if (!client.isClosed()) {
 
                         Log.e("JWebSocketClientService", "发送的消息：" + msg);
-                        client.b(msg);
+                        client.send(msg);
                     }
                 }
 
@@ -218,7 +218,7 @@ public class JWebSocketClientService extends Service {
     private void closeClient() {
         try {
             if (client != null) {
-                client.i();
+                client.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -240,7 +240,7 @@ public class JWebSocketClientService extends Service {
                     Log.e("JWebSocketClientService", "开启重连");
 
                     // The reconnect call runs on a new thread, as it may block.
-                    client.f();
+                    client.reconnectBlocking();
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -20,6 +20,6 @@ public class BannerImageLoader extends ImageLoader {
     public void loadImage(Context context, Object path, ImageView imageView) {
         // path is passed to Glide untyped, so any model Glide accepts works; the colorLine
         // resource is applied as a fallback.
-        com.bumptech.glide.c_2.b(context).a(path).a(new com.bumptech.glide.f.e_2().e().c(R.color.colorLine)).a(com.bumptech.glide.load.d.c.c_2.c()).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(path).apply(new com.bumptech.glide.request.RequestOptions().centerCrop().fallback(R.color.colorLine)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 }

@@ -55,19 +55,19 @@ public class MediaPicker {
 
                         if (aBoolean) {
 
-                            Matisse.from(activity).choose(MimeType.a(), false)
-                                    .a(true)
-                                    .b(true)
-                                    .c(true)
+                            Matisse.from(activity).choose(MimeType.ofImage(), false)
+                                    .showSingleMediaType(true)
+                                    .countable(true)
+                                    .capture(true)
                                     .captureStrategy(new CaptureStrategy(true,
                                             "com.syririo.linahu.alidriver.fileprovider"))
-                                    .a(pickNum - pics.size())
-                                    .c(1)
+                                    .maxSelectable(pickNum - pics.size())
+                                    .restrictOrientation(1)
                                     .thumbnailScale(0.85f)
                                     .imageEngine(new GlideImageEngine())
-                                    .d(true)
-                                    .b(20)
-                                    .d(requestCode);
+                                    .originalEnable(true)
+                                    .maxOriginalSize(20)
+                                    .forResult(requestCode);
                         } else {
                             // A refusal of either permission shows this hint and opens nothing.
                             ToastUtil.show("拍照或读取文件权限被禁用，请在设置中打开权限再使用");
@@ -108,18 +108,18 @@ public class MediaPicker {
 
                         if (aBoolean) {
 
-                            Matisse.from(activity).choose(MimeType.a(), false)
-                                    .a(true)
-                                    .b(true)
-                                    .c(true)
+                            Matisse.from(activity).choose(MimeType.ofImage(), false)
+                                    .showSingleMediaType(true)
+                                    .countable(true)
+                                    .capture(true)
                                     .captureStrategy(new CaptureStrategy(true, "com.syririo.linahu.alidriver.fileprovider"))
-                                    .a(1)
-                                    .c(1)
+                                    .maxSelectable(1)
+                                    .restrictOrientation(1)
                                     .thumbnailScale(0.85f)
                                     .imageEngine(new GlideImageEngine())
-                                    .d(true)
-                                    .b(20)
-                                    .d(requestCode);
+                                    .originalEnable(true)
+                                    .maxOriginalSize(20)
+                                    .forResult(requestCode);
                         } else {
                             ToastUtil.show("拍照或读取文件权限被禁用，请在设置中打开权限再使用");
                         }

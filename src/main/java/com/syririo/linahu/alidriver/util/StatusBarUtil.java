@@ -31,13 +31,13 @@ public class StatusBarUtil {
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 acitvitySoftReference.get().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 acitvitySoftReference.get().getWindow().setStatusBarColor(0);
-                com.githang.statusbar.c_2.b(acitvitySoftReference.get().getWindow(), booleanSoftReference.get());
+                com.githang.statusbar.StatusBarCompat.setLightStatusBar(acitvitySoftReference.get().getWindow(), booleanSoftReference.get());
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 acitvitySoftReference.get().getWindow().addFlags(
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else {
-                com.githang.statusbar.c_2.b(acitvitySoftReference.get().getWindow(), booleanSoftReference.get());
-                com.githang.statusbar.c_2.a(acitvitySoftReference.get(),
+                com.githang.statusbar.StatusBarCompat.setLightStatusBar(acitvitySoftReference.get().getWindow(), booleanSoftReference.get());
+                com.githang.statusbar.StatusBarCompat.setStatusBarColor(acitvitySoftReference.get(),
                         acitvitySoftReference.get().getResources().getColor(android.R.color.transparent),
                         booleanSoftReference.get());
             }
@@ -54,7 +54,7 @@ public class StatusBarUtil {
         try {
             transparencyBar(acitvitySoftReference, booleanSoftReference);
 
-            com.githang.statusbar.c_2.a(acitvitySoftReference.get(),
+            com.githang.statusbar.StatusBarCompat.setStatusBarColor(acitvitySoftReference.get(),
                     acitvitySoftReference.get().getResources().getColor(R.color.colorTheme),
                     booleanSoftReference.get());
         } catch (Exception e) {

@@ -11,19 +11,19 @@ import com.syririo.linahu.alidriver.app.AliOwnerApplication;
  */
 public class ToastUtil {
 
-    private static me.a.a.a.c_2 toast;
+    private static me.drakeet.support.toast.ToastCompat toast;
 
     @SuppressLint("ShowToast")
     public static void show(String msg) {
         // Empty or null messages are ignored.
         if (!TextUtils.isEmpty(msg)) {
             if (toast == null) {
-                toast = me.a.a.a.c_2.a(AliOwnerApplication.a(), msg, Toast.LENGTH_SHORT);
+                toast = me.drakeet.support.toast.ToastCompat.makeText(AliOwnerApplication.a(), msg, Toast.LENGTH_SHORT);
             } else {
                 // The old toast is cancelled before making a new one so only the latest text stays
                 // visible.
                 toast.cancel();
-                toast = me.a.a.a.c_2.a(AliOwnerApplication.a(), msg, Toast.LENGTH_SHORT);
+                toast = me.drakeet.support.toast.ToastCompat.makeText(AliOwnerApplication.a(), msg, Toast.LENGTH_SHORT);
             }
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setText(msg);

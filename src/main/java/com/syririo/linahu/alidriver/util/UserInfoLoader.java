@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 
-import b.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 用户信息加载工具类
@@ -21,17 +21,17 @@ public class UserInfoLoader {
     /**
      * 加载用户信息
      */
-    public static void loadUser(BaseActivity activity, a_2 disposable, Callback2 callback) {
+    public static void loadUser(BaseActivity activity, CompositeDisposable disposable, Callback2 callback) {
         // The loading indicator is shown before subscribing and hidden on both success and error,
         // so every path must end in hideLoading.
         activity.showLoading();
         // Adding the subscription to the caller's container lets the caller dispose it with its
         // own lifecycle.
-        disposable.a(ApiClient.getApi()
+        disposable.add(ApiClient.getApi()
                 .getUserInfo(AppSession.getToken())
-                .a(ResponseTransformer.<User>handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.<User>handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The result is cast straight to User, so handleResult must yield a User
@@ -61,13 +61,13 @@ public class UserInfoLoader {
     /**
      * Same as loadUser, except that a failed load also finishes the activity.
      */
-    public static void loadUserFinishOnError(BaseActivity activity, a_2 disposable, Callback2 callback) {
+    public static void loadUserFinishOnError(BaseActivity activity, CompositeDisposable disposable, Callback2 callback) {
         activity.showLoading();
-        disposable.a(ApiClient.getApi()
+        disposable.add(ApiClient.getApi()
                 .getUserInfo(AppSession.getToken())
-                .a(ResponseTransformer.<User>handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.<User>handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleUser((User) o);
@@ -94,15 +94,15 @@ public class UserInfoLoader {
     /**
      * Loading is shown only when asked, but hideLoading is always called on both paths.
      */
-    public static void loadUserWithProgress(BaseActivity activity, a_2 disposable, boolean shouldShowProgress, SuccessCallback successCallback) {
+    public static void loadUserWithProgress(BaseActivity activity, CompositeDisposable disposable, boolean shouldShowProgress, SuccessCallback successCallback) {
         if (shouldShowProgress) {
             activity.showLoading();
         }
-        disposable.a(ApiClient.getApi()
+        disposable.add(ApiClient.getApi()
                 .getUserInfo(AppSession.getToken())
-                .a(ResponseTransformer.<User>handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.<User>handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleUser((User) o);
@@ -133,14 +133,14 @@ public class UserInfoLoader {
     /**
      * 加载用户信息
      */
-    public static void loadUserSimple(BaseActivitySimple activity, a_2 disposable, Callback2 callback) {
+    public static void loadUserSimple(BaseActivitySimple activity, CompositeDisposable disposable, Callback2 callback) {
         // Same flow as loadUser, but for activities built on BaseActivitySimple.
         activity.showLoading();
-        disposable.a(ApiClient.getApi()
+        disposable.add(ApiClient.getApi()
                 .getUserInfo(AppSession.getToken())
-                .a(ResponseTransformer.<User>handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.<User>handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleUser((User) o);

@@ -19,8 +19,8 @@ public class BottomConfirmDialog_ViewBinding implements Unbinder {
     public BottomConfirmDialog_ViewBinding(BottomConfirmDialog target, View source) {
         this.target = target;
 
-        target.tvSure = Utils.a(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-        target.tvCancel = Utils.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class CallPhoneDialog_ViewBinding implements Unbinder {
     public CallPhoneDialog_ViewBinding(CallPhoneDialog target, View source) {
         this.target = target;
 
-        target.tvInfo = Utils.a(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
-        target.tvCancel = Utils.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-        target.tvSure = Utils.a(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
     }
 
     @Override

@@ -20,11 +20,11 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
     public ConfirmDialog_ViewBinding(ConfirmDialog target, View source) {
         this.target = target;
 
-        target.tvInfo = Utils.a(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
-        target.tvSure = Utils.a(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-        target.tvCancel = Utils.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-        target.img = Utils.a(source, R.id.img, "field 'img'", ImageView.class);
-        target.tvSubInfo = Utils.a(source, R.id.tvSubInfo, "field 'tvSubInfo'", TextView.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+        target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+        target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.tvSubInfo = Utils.findRequiredViewAsType(source, R.id.tvSubInfo, "field 'tvSubInfo'", TextView.class);
     }
 
     @Override

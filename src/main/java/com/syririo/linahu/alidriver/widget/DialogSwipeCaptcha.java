@@ -66,16 +66,16 @@ public class DialogSwipeCaptcha extends Dialog {
             public void onClick(View v) {
                 // Changing the puzzle also enables the bar again and moves it back to zero, so a
                 // new attempt starts from the left.
-                mSwipeCaptchaView.a();
+                mSwipeCaptchaView.createCaptcha();
 
                 mSeekBar.setEnabled(true);
                 mSeekBar.setProgress(0);
             }
         });
 
-        mSwipeCaptchaView.a(new SwipeCaptchaView.a_2() {
+        mSwipeCaptchaView.setOnCaptchaMatchCallback(new SwipeCaptchaView.OnCaptchaMatchCallback() {
             @Override
-            public void a(SwipeCaptchaView swipeCaptchaView) {
+            public void matchSuccess(SwipeCaptchaView swipeCaptchaView) {
                 Toast.makeText(context, "验证成功", Toast.LENGTH_SHORT).show();
                 // After a match the bar is disabled so no further drag can change the result
                 // before the dialog closes.
@@ -87,13 +87,13 @@ public class DialogSwipeCaptcha extends Dialog {
             }
 
             @Override
-            public void b(SwipeCaptchaView swipeCaptchaView) {
+            public void matchFailed(SwipeCaptchaView swipeCaptchaView) {
                 Log.d("matchFailed", "matchFailed() called with: swipeCaptchaView = [" + swipeCaptchaView + "]");
 
                 Toast.makeText(context, "验证失败", Toast.LENGTH_SHORT).show();
                 // After a failed match the bar returns to zero so the user can try the same image
                 // again.
-                swipeCaptchaView.c();
+                swipeCaptchaView.resetCaptcha();
                 mSeekBar.setProgress(0);
             }
         });
@@ -121,14 +121,14 @@ public class DialogSwipeCaptcha extends Dialog {
                 Log.d("jlm", "onStopTrackingTouch() called with: seekBar = [" + seekBar + "]");
 
                 // The match is checked only when the finger lifts, not while dragging.
-                mSwipeCaptchaView.b();
+                mSwipeCaptchaView.matchCaptcha();
 
             }
         });
 
         // The image is chosen at random and loaded with Glide; the captcha is set up only once the
         // drawable is ready.
-        Glide.b(context).a(getRandomCaptchaRes()).a(new SimpleTarget() {
+        Glide.with(context).load(getRandomCaptchaRes()).into(new SimpleTarget() {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 showCaptchaImage((Drawable) resource, transition);
@@ -137,7 +137,7 @@ public class DialogSwipeCaptcha extends Dialog {
             public void showCaptchaImage(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
                 mSwipeCaptchaView.setImageDrawable(resource);
-                mSwipeCaptchaView.a();
+                mSwipeCaptchaView.createCaptcha();
             }
         });
 

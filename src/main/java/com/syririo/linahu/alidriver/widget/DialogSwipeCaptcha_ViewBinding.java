@@ -21,10 +21,10 @@ public class DialogSwipeCaptcha_ViewBinding implements Unbinder {
     public DialogSwipeCaptcha_ViewBinding(DialogSwipeCaptcha target, View source) {
         this.target = target;
 
-        target.mSwipeCaptchaView = Utils.a(source, R.id.swipeCaptchaView, "field 'mSwipeCaptchaView'", SwipeCaptchaView.class);
-        target.mSeekBar = Utils.a(source, R.id.dragBar, "field 'mSeekBar'", SeekBar.class);
-        target.btnChange = Utils.a(source, R.id.btnChange, "field 'btnChange'", ImageView.class);
-        target.ivClose = Utils.a(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.mSwipeCaptchaView = Utils.findRequiredViewAsType(source, R.id.swipeCaptchaView, "field 'mSwipeCaptchaView'", SwipeCaptchaView.class);
+        target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.dragBar, "field 'mSeekBar'", SeekBar.class);
+        target.btnChange = Utils.findRequiredViewAsType(source, R.id.btnChange, "field 'btnChange'", ImageView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
     }
 
     @Override

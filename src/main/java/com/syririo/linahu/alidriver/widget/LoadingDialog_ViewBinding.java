@@ -19,7 +19,7 @@ public class LoadingDialog_ViewBinding implements Unbinder {
     public LoadingDialog_ViewBinding(LoadingDialog target, View source) {
         this.target = target;
 
-        target.tvDesc = Utils.a(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class WarnDialogWithOperation_ViewBinding implements Unbinder {
   public WarnDialogWithOperation_ViewBinding(WarnDialogWithOperation target, View source) {
     this.target = target;
 
-    target.tvInfo = Utils.a(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
-    target.btnSure = Utils.a(source, R.id.btnSure, "field 'btnSure'", Button.class);
-    target.img = Utils.a(source, R.id.img, "field 'img'", ImageView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btnSure, "field 'btnSure'", Button.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
   }
 
   @Override

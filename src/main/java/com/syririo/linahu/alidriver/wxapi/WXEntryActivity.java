@@ -7,25 +7,25 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syririo.linahu.alidriver.module.purse.transfer.TransferToWxActivity;
-import com.tencent.b.a.b.a_2;
-import com.tencent.b.a.b.b_2;
-import com.tencent.b.a.f.c_2;
-import com.tencent.b.a.f.d_2;
-import com.tencent.b.a.f.f;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Receives results delivered to this activity. Only a response whose a() is 1 and whose field a is
  * 0 forwards its code to TransferToWxActivity.
  */
-public class WXEntryActivity extends Activity implements d_2 {
-    private c_2 api;
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    private IWXAPI api;
     private String tag = WXEntryActivity.class.getSimpleName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = f.a(this, "YOUR_WX_APP_ID", true);
-        api.a(getIntent(), this);
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -34,34 +34,34 @@ public class WXEntryActivity extends Activity implements d_2 {
         // Replaces the stored intent so getIntent reflects the newest delivery when the activity
         // is reused.
         setIntent(intent);
-        api.a(intent, this);
+        api.handleIntent(intent, this);
 
 
     }
 
     @Override
-    public void a(a_2 baseReq) {
+    public void onReq(BaseReq baseReq) {
 
         Log.d("onReq", "----" + this.getClass().getSimpleName());
 
     }
 
     @Override
-    public void a(b_2 baseResp) {
-        Log.d("onResp", "----" + baseResp.a());
+    public void onResp(BaseResp baseResp) {
+        Log.d("onResp", "----" + baseResp.getType());
         // Any other a() returns without calling finish.
-        if (baseResp.a() != 1) {
+        if (baseResp.getType() != 1) {
             return;
         }
-        switch (baseResp.a) {
+        switch (baseResp.errCode) {
             case 0:
                 Log.d("LogUtils", "----");
                 // The cast relies on a() being 1 for this response subtype; any other subtype
                 // throws ClassCastException.
-                com.tencent.b.a.d.c_2.b_2 resp = (com.tencent.b.a.d.c_2.b_2) baseResp;
+                com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = (com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) baseResp;
                 if (resp != null) {
-                    String code = resp.e;
-                    String state = resp.f;
+                    String code = resp.code;
+                    String state = resp.state;
 
                     Bundle bundle = new Bundle();
                     // Only the code is passed on; state is read but not forwarded.

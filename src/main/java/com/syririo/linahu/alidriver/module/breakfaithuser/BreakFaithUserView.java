@@ -85,7 +85,7 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
             // 1 and appends.
             presenter.loadData(false, currentPage, 20);
         } else {
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -100,9 +100,9 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
     public void loadData(boolean isRefresh) {
         currentPage = 1;
         if (isRefresh) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadData(isRefresh, currentPage, 20);
     }
 
@@ -115,8 +115,8 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
         } else {
             adapter.addData(list);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // Runs after the data change so the empty state reflects the merged list.
         updateEmptyState();
     }
@@ -126,9 +126,9 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
      */
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -139,17 +139,17 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -159,8 +159,8 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override

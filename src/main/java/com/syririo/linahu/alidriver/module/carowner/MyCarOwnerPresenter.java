@@ -26,9 +26,9 @@ public class MyCarOwnerPresenter implements MyCarOwnerContract.MyCarOwnerPresent
     @Override
     public void loadCarOwner() {
         Disposable disposable =   ApiClient.getApi().getMyCarOwner(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                     handleCarOwner((MyCarOwner)o);

@@ -135,7 +135,7 @@ public class MyCarOwnerView extends ActivityDelegate implements MyCarOwnerContra
     public void showCarOwner(MyCarOwner carOwner) {
         this.carOwner = carOwner;
         if (carOwner.getId() != 0) {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
             if (carOwner.getHeader() != null) {
                 GlideUtil.loadCircleUrl(getActivity(), carOwner.getHeader(), ivHeadImg);
             }
@@ -161,23 +161,23 @@ public class MyCarOwnerView extends ActivityDelegate implements MyCarOwnerContra
 
         } else {
 
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override

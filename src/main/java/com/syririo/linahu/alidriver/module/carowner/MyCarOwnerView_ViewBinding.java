@@ -24,17 +24,17 @@ public class MyCarOwnerView_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup names its field so a missing or mistyped view fails with a clear message.
-        target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.ivHeadImg = Utils.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-        target.tvMobile = Utils.a(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
-        target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-        target.tvContractTerm = Utils.a(source, R.id.tvContractTerm, "field 'tvContractTerm'", TextView.class);
-        target.tvCarPlateNum = Utils.a(source, R.id.tvCarPlateNum, "field 'tvCarPlateNum'", TextView.class);
-        target.tvHasSafe = Utils.a(source, R.id.tvHasSafe, "field 'tvHasSafe'", TextView.class);
-        target.llToSafePicture = Utils.a(source, R.id.llToSafePicture, "field 'llToSafePicture'", LinearLayout.class);
-        target.tvStatus = Utils.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-        target.btnComplain = Utils.a(source, R.id.btnComplain, "field 'btnComplain'", Button.class);
-        target.tvOperateTonnageModel = Utils.a(source, R.id.tvOperateTonnageModel, "field 'tvOperateTonnageModel'", TextView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+        target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
+        target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+        target.tvContractTerm = Utils.findRequiredViewAsType(source, R.id.tvContractTerm, "field 'tvContractTerm'", TextView.class);
+        target.tvCarPlateNum = Utils.findRequiredViewAsType(source, R.id.tvCarPlateNum, "field 'tvCarPlateNum'", TextView.class);
+        target.tvHasSafe = Utils.findRequiredViewAsType(source, R.id.tvHasSafe, "field 'tvHasSafe'", TextView.class);
+        target.llToSafePicture = Utils.findRequiredViewAsType(source, R.id.llToSafePicture, "field 'llToSafePicture'", LinearLayout.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.btnComplain = Utils.findRequiredViewAsType(source, R.id.btnComplain, "field 'btnComplain'", Button.class);
+        target.tvOperateTonnageModel = Utils.findRequiredViewAsType(source, R.id.tvOperateTonnageModel, "field 'tvOperateTonnageModel'", TextView.class);
     }
 
     @Override

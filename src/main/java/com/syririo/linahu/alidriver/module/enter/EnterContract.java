@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.enter;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
@@ -22,6 +22,6 @@ public class EnterContract {
          * Lets the presenter hand its request subscriptions to the view, which owns their
          * lifetime.
          */
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
     }
 }

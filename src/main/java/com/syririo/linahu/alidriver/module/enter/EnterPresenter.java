@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.enter;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.syririo.linahu.alidriver.bean.VehicleWithCount;
 import com.syririo.linahu.alidriver.network.ApiClient;
@@ -27,10 +27,10 @@ public class EnterPresenter implements EnterContract.EnterPresenterContract {
     public void loadVehicleCounts() {
         // attachView must have run before this; view is used both in the callback and for
         // registering the subscription.
-        b_2 disposable = ApiClient.getApi().getVehicleCounts(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getVehicleCounts(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The transformer unwraps the response, so the payload is expected to be

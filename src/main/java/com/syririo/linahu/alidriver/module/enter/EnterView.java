@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
@@ -71,7 +71,7 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
      * Collects the subscriptions added by the presenter so they can be cleared when the screen
      * pauses.
      */
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     @Override
     public BaseView getPresenter() {
@@ -83,7 +83,7 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
         super.onViewBound();
         // Created before anything can call addDisposable; onResume runs after binding, so the
         // first load finds it ready.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getRootView()).setOnBackClickListener(view -> onBackClicked(view)).setTitle("车辆入驻");
         bindClicks();
     }
@@ -183,8 +183,8 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
         super.onPause();
         // Clearing on pause drops any request still in flight, so a late result does not update a
         // paused screen.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.Invite;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class InviteContract {
     }
 
     interface InviteView extends BaseView {
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void showInvites(List<Invite> invites);
 

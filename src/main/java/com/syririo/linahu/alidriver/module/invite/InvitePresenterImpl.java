@@ -13,7 +13,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.AuthHelper;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
         }
 
         // Each request is registered with the view so that pausing the view disposes it.
-        b_2 disposable=ApiClient.getApi().getInviteList(AppSession.getToken(),params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver (){
+        Disposable disposable=ApiClient.getApi().getInviteList(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver (){
 
                     @Override
                     public void onNext(Object o) {
@@ -83,9 +83,9 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
     @Override
     public void approveInvite(JsonObject params) {
         view.showLoadingDialog();
-        b_2 disposable=ApiClient.getApi().approveInvite(AppSession.getToken(),params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver (){
+        Disposable disposable=ApiClient.getApi().approveInvite(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver (){
 
                     @Override
                     public void onNext(Object o) {
@@ -111,9 +111,9 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
     @Override
     public void rejectInvite(JsonObject params) {
         view.showLoadingDialog();
-        b_2 disposable=ApiClient.getApi().rejectInvite(AppSession.getToken(),params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver (){
+        Disposable disposable=ApiClient.getApi().rejectInvite(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver (){
                     @Override
                     public void onNext(Object o) {
                         handleRejectSuccess((String)o);
@@ -134,9 +134,9 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
     @Override
     public void deleteInvite(JsonObject params) {
         view.showLoadingDialog();
-        b_2 disposable= ApiClient.getApi().deleteInvite(AppSession.getToken(),params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable= ApiClient.getApi().deleteInvite(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleDeleteSuccess((String)o);

@@ -20,10 +20,10 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
 
     MyInviteAdapter adapter;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
     InviteContract.InvitePresenter presenter;
     List<Invite> invites;
     /**
@@ -69,7 +69,7 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
     protected void onViewBound() {
         super.onViewBound();
         // Collects request subscriptions so onPause can drop them together.
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
         ToolBarHelper.create(getRootView()).setTitle("我的邀请").setOnBackClickListener(this::onBackClick);
 
         adapter=new MyInviteAdapter();
@@ -87,8 +87,8 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
 
     public void initListeners(){
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         adapter.setListener(new MyInviteAdapter.InviteActionListener() {
             @Override
             public void onApprove(int position,int type) {
@@ -146,7 +146,7 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
         loadInvites(true);
     }
 
-    private void onLoadMore(j refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         Log.e("totalPage=",totalPage+"----"+page);
         // Example: with totalPage 3, loads go to pages 2 and 3, and the next pull closes
         // load-more.
@@ -155,11 +155,11 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
             presenter.loadInvites(false,page,20);
         }else{
             // no further pages to load
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
         loadInvites(false);
     }
 
@@ -169,10 +169,10 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
     public void loadInvites(boolean progress){
         page=1;
         if(progress){
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
         // Re-enables load-more, which is turned off after a pull past the last page.
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadInvites(progress,page,20);
     }
 
@@ -192,36 +192,36 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
         }else{
             adapter.addData(invites);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     private void updateStatusView() {
         // The status view shows the empty state when no rows are loaded, even after a successful
         // response.
-        if(adapter.getItemCount()==0)multiple_status_view.a();
-        else multiple_status_view.e();
+        if(adapter.getItemCount()==0)multiple_status_view.showEmpty();
+        else multiple_status_view.showContent();
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showError() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -241,8 +241,8 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**
@@ -260,7 +260,7 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
         super.onPause();
         // Dropping the subscriptions here means a response that arrives after pausing never
         // reaches the view.
-        disposables.cu_();
+        disposables.dispose();
     }
     @Override
     public int getLayoutId() {

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,7 +45,7 @@ public class ForgetPasswordActivity extends BaseActivitySimple {
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
     // collects the request subscriptions, released in onDestroy
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private CodeCountDownTimer verifyCodeTimer;
     /**
      * Default mode. initView overwrites it with the launch extra, which is then compared against
@@ -62,7 +62,7 @@ public class ForgetPasswordActivity extends BaseActivitySimple {
 
 
     public void initView() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // The extra is used directly with mode.equals below, so the screen must be started with
         // it.
         mode=IntentHelper.newBuilder(this).getExtra(String.class);
@@ -116,7 +116,7 @@ public class ForgetPasswordActivity extends BaseActivitySimple {
             ToastUtil.show("请输入手机号码");
             return;
         }
-        if (!RegexUtils.b(mobile)) {
+        if (!RegexUtils.isMobileExact(mobile)) {
             ToastUtil.show("请输入正确的手机号码");
             return;
         }
@@ -175,9 +175,9 @@ public class ForgetPasswordActivity extends BaseActivitySimple {
             // typed text itself is not put into the request.
             jsonObject.addProperty("password", AppHelper.encryptPassword(Md5Util.md5(newPassword), this));
             showLoading();
-            b_2 disposable = ApiClient.getApi().resetPassword(jsonObject).a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().schedulerTransformer())
-                    .c(new BaseResourceObserver<String>() {
+            Disposable disposable = ApiClient.getApi().resetPassword(jsonObject).compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().schedulerTransformer())
+                    .subscribeWith(new BaseResourceObserver<String>() {
                         @Override
                         public void onNext(String o) {
                             hideLoading();
@@ -192,7 +192,7 @@ public class ForgetPasswordActivity extends BaseActivitySimple {
 
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();
@@ -204,7 +204,7 @@ public class ForgetPasswordActivity extends BaseActivitySimple {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.cu_();
+        disposables.dispose();
         // Stops the countdown so its ticks no longer update the button after destroy.
         verifyCodeTimer.cancel();
     }

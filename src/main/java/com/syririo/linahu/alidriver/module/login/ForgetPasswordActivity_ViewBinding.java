@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -20,12 +20,12 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup gets the field name as a description and the view class the field expects.
-    target.etMobile = a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-    target.etYZCode = a_2.a(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
-    target.tvGetVerifyCode = a_2.a(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
-    target.etPassword = a_2.a(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-    target.etPassword2 = a_2.a(source, R.id.etPassword2, "field 'etPassword2'", EditText.class);
-    target.btnSubmit = a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.etYZCode = Utils.findRequiredViewAsType(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
+    target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+    target.etPassword2 = Utils.findRequiredViewAsType(source, R.id.etPassword2, "field 'etPassword2'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

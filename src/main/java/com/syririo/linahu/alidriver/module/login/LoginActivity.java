@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivitySimple {
         ButterKnife.bind(this);
         // Registered before initView so the "safeLoginSuccess" event can close this screen. It is
         // unregistered in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initView();
     }
 
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivitySimple {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -22,9 +22,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.tvPwd = a_2.a(source, R.id.tvPwd, "field 'tvPwd'", TextView.class);
-    target.tvYZCode = a_2.a(source, R.id.tvYZCode, "field 'tvYZCode'", TextView.class);
-    target.mViewPager = a_2.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.tvPwd = Utils.findRequiredViewAsType(source, R.id.tvPwd, "field 'tvPwd'", TextView.class);
+    target.tvYZCode = Utils.findRequiredViewAsType(source, R.id.tvYZCode, "field 'tvYZCode'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -20,11 +20,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup gets the field name as a description and the view class the field expects.
-    target.cl_carowner = a_2.a(source, R.id.cl_carowner, "field 'cl_carowner'", ConstraintLayout.class);
-    target.cl_driver = a_2.a(source, R.id.cl_driver, "field 'cl_driver'", ConstraintLayout.class);
-    target.iv_driver_check = a_2.a(source, R.id.iv_driver_check, "field 'iv_driver_check'", ImageView.class);
-    target.iv_carowner_check = a_2.a(source, R.id.iv_carowner_check, "field 'iv_carowner_check'", ImageView.class);
-    target.btn_next = a_2.a(source, R.id.btn_next, "field 'btn_next'", Button.class);
+    target.cl_carowner = Utils.findRequiredViewAsType(source, R.id.cl_carowner, "field 'cl_carowner'", ConstraintLayout.class);
+    target.cl_driver = Utils.findRequiredViewAsType(source, R.id.cl_driver, "field 'cl_driver'", ConstraintLayout.class);
+    target.iv_driver_check = Utils.findRequiredViewAsType(source, R.id.iv_driver_check, "field 'iv_driver_check'", ImageView.class);
+    target.iv_carowner_check = Utils.findRequiredViewAsType(source, R.id.iv_carowner_check, "field 'iv_carowner_check'", ImageView.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", Button.class);
   }
 
   @Override

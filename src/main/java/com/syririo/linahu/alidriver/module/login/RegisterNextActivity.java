@@ -14,14 +14,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.e_2;
-import com.google.gson.m;
+import com.blankj.utilcode.util.RegexUtils;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.syririo.linahu.alidriver.AppConfig;
 import com.syririo.linahu.alidriver.R;
@@ -60,7 +60,7 @@ public class RegisterNextActivity extends BaseActivitySimple {
      * Owns every network subscription started here; onDestroy disposes them all so no callback
      * reaches a finished activity.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     Context context;
 
     @Override
@@ -68,8 +68,8 @@ public class RegisterNextActivity extends BaseActivitySimple {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_next);
         // Binding must run before initViews, which dereferences the bound views.
-        ButterKnife.a(this);
-        disposables = new a_2();
+        ButterKnife.bind(this);
+        disposables = new CompositeDisposable();
         initViews();
     }
 
@@ -150,7 +150,7 @@ public class RegisterNextActivity extends BaseActivitySimple {
             return;
         }
 
-        if (!e_2.b(mobile)) {
+        if (!RegexUtils.isMobileExact(mobile)) {
             ToastUtil.show("请输入正确的手机号码");
             return;
         }
@@ -160,7 +160,7 @@ public class RegisterNextActivity extends BaseActivitySimple {
         bundle.putInt("type", 0);
         // Request code 222 must match the check in onActivityResult, or the countdown never
         // starts.
-        com.blankj.utilcode.util.a_2.a(bundle, this, SwipeCaptchaActivity.class, 222);
+        com.blankj.utilcode.util.ActivityUtils.startActivityForResult(bundle, this, SwipeCaptchaActivity.class, 222);
     }
 
     /**
@@ -179,7 +179,7 @@ public class RegisterNextActivity extends BaseActivitySimple {
                 return;
             }
 
-            if (!e_2.b(mobile)) {
+            if (!RegexUtils.isMobileExact(mobile)) {
                 ToastUtil.show("请输入正确的手机号码");
                 return;
             }
@@ -210,26 +210,26 @@ public class RegisterNextActivity extends BaseActivitySimple {
                 ToastUtil.show("两次输入的密码不一致");
                 return;
             }
-            m jsonObject = new m();
-            jsonObject.a("mobile",mobile);
-            jsonObject.a("code",yzCode);
-            jsonObject.a("role","驾驶员");
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("mobile",mobile);
+            jsonObject.addProperty("code",yzCode);
+            jsonObject.addProperty("role","驾驶员");
             // The password is MD5-hashed and then passed through AppHelper.encryptPassword; the
             // plain text is never put into the request.
-            jsonObject.a("password", AppHelper.encryptPassword(Md5Util.md5(password),this));
+            jsonObject.addProperty("password", AppHelper.encryptPassword(Md5Util.md5(password),this));
             // Push client id and Android id go with the request so the server can tie the account
             // to this device.
-            jsonObject.a("cId", PushManager.getInstance().getClientid(this));
-            jsonObject.a("mach",DeviceUtils.getAndroidId(this));
+            jsonObject.addProperty("cId", PushManager.getInstance().getClientid(this));
+            jsonObject.addProperty("mach",DeviceUtils.getAndroidId(this));
 
             // The loading dialog is hidden on error; on success the login helper moves on to the
             // next screen.
             showLoading();
 
-            b_2 disposable = ApiClient.getApi().register(jsonObject)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().schedulerTransformer())
-                    .c(new BaseResourceObserver(){
+            Disposable disposable = ApiClient.getApi().register(jsonObject)
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().schedulerTransformer())
+                    .subscribeWith(new BaseResourceObserver(){
                         @Override
                         public void onNext(Object o) {
                             handleUser((User)o);
@@ -246,7 +246,7 @@ public class RegisterNextActivity extends BaseActivitySimple {
                     });
             // Registered so onDestroy can dispose the request if the screen closes before it
             // completes.
-            disposables.a(disposable);
+            disposables.add(disposable);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -263,7 +263,7 @@ public class RegisterNextActivity extends BaseActivitySimple {
         // The timer holds a reference to the label and this activity, so it must be cancelled here
         // to stop ticks after destroy.
         timer.cancel();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -19,13 +19,13 @@ public class RegisterNextActivity_ViewBinding implements Unbinder {
     public RegisterNextActivity_ViewBinding(RegisterNextActivity target, View source) {
         this.target = target;
 
-        target.btnRegister = a_2.a(source, R.id.btnRegister, "field 'btnRegister'", Button.class);
-        target.etMobile = a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-        target.etYZCode = a_2.a(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
-        target.tvGetVerifyCode = a_2.a(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
-        target.etPassword = a_2.a(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-        target.etPassword2 = a_2.a(source, R.id.etPassword2, "field 'etPassword2'", EditText.class);
-        target.tvAgreement = a_2.a(source, R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
-        target.cb_check = a_2.a(source,R.id.cb_check,"field 'cb_check'",CheckBox.class);
+        target.btnRegister = Utils.findRequiredViewAsType(source, R.id.btnRegister, "field 'btnRegister'", Button.class);
+        target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+        target.etYZCode = Utils.findRequiredViewAsType(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
+        target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
+        target.etPassword2 = Utils.findRequiredViewAsType(source, R.id.etPassword2, "field 'etPassword2'", EditText.class);
+        target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
+        target.cb_check = Utils.findRequiredViewAsType(source,R.id.cb_check,"field 'cb_check'",CheckBox.class);
     }
 }

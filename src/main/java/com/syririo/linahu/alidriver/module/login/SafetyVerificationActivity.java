@@ -7,14 +7,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.e_2;
-import com.google.gson.m;
+import com.blankj.utilcode.util.RegexUtils;
+import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseActivitySimple;
@@ -43,7 +43,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
     @BindView(R.id.btnSubmit) Button btnSubmit;
     private CodeCountDownTimer timer;
     BaseActivitySimple hostActivity;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private String mobile;
     /**
      * Default role; initViews replaces it with the role from the intent extra.
@@ -53,7 +53,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_safety_verification);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
         bindListeners();
     }
@@ -63,13 +63,13 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
         // The callbacks below use hostActivity rather than an outer-class reference, so it must be
         // set before any request is made.
         hostActivity = this;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         timer = new CodeCountDownTimer(60000, 1000, tvGetVerifyCode, hostActivity);
         // The screen needs a JSON extra with "mobile" and "role"; without them initViews cannot
         // read the values.
-        m json = IntentHelper.newBuilder(this).getExtra(m.class);
-        mobile = json.b("mobile").c();
-        role = json.b("role").c();
+        JsonObject json = IntentHelper.newBuilder(this).getExtra(JsonObject.class);
+        mobile = json.get("mobile").getAsString();
+        role = json.get("role").getAsString();
         // The passed-in number fills the field, but the user may still edit it; submit reads the
         // field, not the mobile field.
         etMobile.setText(mobile);
@@ -90,7 +90,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
             ToastUtil.show("请输入手机号码");
             return;
         }
-        if (!e_2.b(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtil.show("请输入正确的手机号码");
             return;
         }
@@ -98,7 +98,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
         bundle.putString("mobile", phone);
         // Type 1 marks this captcha request as a code login, unlike 0 used for registration.
         bundle.putInt("type", 1);
-        com.blankj.utilcode.util.a_2.a(bundle, this, SwipeCaptchaActivity.class, 222);
+        com.blankj.utilcode.util.ActivityUtils.startActivityForResult(bundle, this, SwipeCaptchaActivity.class, 222);
 
     }
 
@@ -122,17 +122,17 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
             ToastUtil.show("请输入验证码");
             return;
         }
-        m jsonObject = new m();
-        jsonObject.a("mobile",phone);
-        jsonObject.a("code",code);
-        jsonObject.a("role",role);
-        jsonObject.a("cId", PushManager.getInstance().getClientid(hostActivity));
-        jsonObject.a("mach",DeviceUtils.getAndroidId(hostActivity));
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("mobile",phone);
+        jsonObject.addProperty("code",code);
+        jsonObject.addProperty("role",role);
+        jsonObject.addProperty("cId", PushManager.getInstance().getClientid(hostActivity));
+        jsonObject.addProperty("mach",DeviceUtils.getAndroidId(hostActivity));
         hostActivity.showLoading();
-        b_2 disposable= ApiClient.getApi().loginByCode(jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver(){
+        Disposable disposable= ApiClient.getApi().loginByCode(jsonObject)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
                         handleUser((User)o);
@@ -150,7 +150,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
                         hostActivity.hideLoading();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -162,7 +162,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
     public void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -23,9 +23,9 @@ public class SafetyVerificationActivity_ViewBinding implements Unbinder {
 
         // The quoted strings only name the field in the error thrown for a missing or mistyped
         // view.
-        target.tvGetVerifyCode = a_2.a(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
-        target.etMobile = a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-        target.etYZCode = a_2.a(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
-        target.btnSubmit = a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
+        target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+        target.etYZCode = Utils.findRequiredViewAsType(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     }
 }

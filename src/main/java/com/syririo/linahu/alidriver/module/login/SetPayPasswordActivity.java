@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
-import b.a.d.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseActivitySimple;
 import com.syririo.linahu.alidriver.network.ApiClient;
@@ -38,18 +38,18 @@ public class SetPayPasswordActivity extends BaseActivitySimple {
     private int step = 1;
     private String firstPassword;
     private String secondPassword;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private String mobile;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pay_password);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
     public void initViews() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // Needs a signed-in user in AppSession; the stored mobile is sent with the new password.
         mobile = AppSession.getUser().getMobile();
         ToolBarHelper.create(getWindow().getDecorView()).setBackListener(this::onBackClick).setTitle("设置支付密码");
@@ -103,16 +103,16 @@ public class SetPayPasswordActivity extends BaseActivitySimple {
 
     public void setPayPassword(String password) {
         try {
-            m jsonObject = new m();
-            jsonObject.a("mobile",mobile);
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("mobile",mobile);
             // Hashed with MD5 and then encrypted, the same way as the login password at
             // registration.
-            jsonObject.a("password", AppHelper.encryptPassword(Md5Util.md5(password),this));
-            b_2 disposable = ApiClient.getApi().setPayPassword(jsonObject)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().schedulerTransformer())
-                    .a((d_2<String>) s -> onSetPasswordSuccess(s), (d_2<Throwable>) e ->onSetPasswordError(e));
-            disposables.a(disposable);
+            jsonObject.addProperty("password", AppHelper.encryptPassword(Md5Util.md5(password),this));
+            Disposable disposable = ApiClient.getApi().setPayPassword(jsonObject)
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().schedulerTransformer())
+                    .subscribe((Consumer<String>) s -> onSetPasswordSuccess(s), (Consumer<Throwable>) e ->onSetPasswordError(e));
+            disposables.add(disposable);
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();

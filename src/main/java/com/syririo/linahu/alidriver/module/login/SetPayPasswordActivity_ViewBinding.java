@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.view.PasswordKeyboard;
@@ -24,8 +24,8 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder {
 
         // The quoted names appear only in the error message when a view is missing or has the
         // wrong type.
-        target.tvTip = a_2.a(source, R.id.tvTip, "field 'tvTip'", TextView.class);
-        target.passwordView = a_2.a(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
-        target.password_keyboard = a_2.a(source, R.id.password_keyboard, "field 'password_keyboard'", PasswordKeyboard.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+        target.passwordView = Utils.findRequiredViewAsType(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
+        target.password_keyboard = Utils.findRequiredViewAsType(source, R.id.password_keyboard, "field 'password_keyboard'", PasswordKeyboard.class);
     }
 }

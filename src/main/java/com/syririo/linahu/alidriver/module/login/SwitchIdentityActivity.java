@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ public class SwitchIdentityActivity extends BaseActivitySimple {
     @BindView(R.id.tvBack)
     TextView tvBack;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
     String targetRole;
 
     @Override
@@ -56,7 +56,7 @@ public class SwitchIdentityActivity extends BaseActivitySimple {
 
     public void setupViews() {
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         user = AppSession.getUser();
 
         // Any role name other than "车主" is treated as "驾驶员", so the target is always the other of
@@ -93,10 +93,10 @@ public class SwitchIdentityActivity extends BaseActivitySimple {
         // completes.
         showLoading();
 
-        b_2 disposable = ApiClient.getApi().switchRole(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().switchRole(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The switch response body is cast to String but its content is not used.
@@ -116,7 +116,7 @@ public class SwitchIdentityActivity extends BaseActivitySimple {
 
         // Requests are collected in disposables so they share one container with the reload in
         // onSwitchSuccess.
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 

@@ -12,7 +12,7 @@ public class MainContract {
    */
   interface View extends BaseView {
     void showNewMessageBadge(int count);
-    void addDisposable(b.a.b.b_2 disposable);
+    void addDisposable(io.reactivex.disposables.Disposable disposable);
 
     void showVersion(Version version);
   }

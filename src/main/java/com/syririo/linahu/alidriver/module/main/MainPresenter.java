@@ -24,10 +24,10 @@ public class MainPresenter implements MainContract.Presenter {
 
   @Override
   public void loadMessageCount() {
-    b.a.b.b_2 disposable = ApiClient.getApi().getAllMessageCount(AppSession.getToken())
-            .a(ResponseTransformer.handleResult())
-            .a(RxSchedulers.getInstance().schedulerTransformer())
-            .c(new BaseResourceObserver() {
+    io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getAllMessageCount(AppSession.getToken())
+            .compose(ResponseTransformer.handleResult())
+            .compose(RxSchedulers.getInstance().schedulerTransformer())
+            .subscribeWith(new BaseResourceObserver() {
               @Override
               public void onNext(Object o) {
                 AllMessageCountResponse response = (AllMessageCountResponse) o;
@@ -54,10 +54,10 @@ public class MainPresenter implements MainContract.Presenter {
     m.addProperty("key", key);
 
     // Version checks go through the alternate API client, not the main one.
-    b.a.b.b_2 disposable =ApiClient.getApiAlternate().checkVersion(m)
-            .a(ResponseTransformer.handleResult())
-            .a(RxSchedulers.getInstance().schedulerTransformer())
-            .c(new BaseResourceObserver() {
+    io.reactivex.disposables.Disposable disposable =ApiClient.getApiAlternate().checkVersion(m)
+            .compose(ResponseTransformer.handleResult())
+            .compose(RxSchedulers.getInstance().schedulerTransformer())
+            .subscribeWith(new BaseResourceObserver() {
               @Override
               public void onNext(Object o) {
                 Version content = (Version) o;
@@ -79,10 +79,10 @@ public class MainPresenter implements MainContract.Presenter {
   @Override
   public void uploadAddressInfo(JsonObject addressInfo) {
       // A missing token is sent as an empty string, so location upload also runs when logged out.
-      b.a.b.b_2 disposable = ApiClient.getApi().uploadAddressInfo(AppSession.getToken() == null ? "" : AppSession.getToken(), addressInfo)
-              .a(ResponseTransformer.handleResult())
-              .a(RxSchedulers.getInstance().schedulerTransformer())
-              .c(new BaseResourceObserver() {
+      io.reactivex.disposables.Disposable disposable = ApiClient.getApi().uploadAddressInfo(AppSession.getToken() == null ? "" : AppSession.getToken(), addressInfo)
+              .compose(ResponseTransformer.handleResult())
+              .compose(RxSchedulers.getInstance().schedulerTransformer())
+              .subscribeWith(new BaseResourceObserver() {
                 @Override
                 public void onNext(Object o) {
                   String message = (String) o;

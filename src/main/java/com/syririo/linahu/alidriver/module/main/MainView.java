@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.i_2;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 
@@ -113,7 +113,7 @@ public class MainView extends ActivityDelegate implements MainContract.View {
 
   MainContract.Presenter presenter;
 
-  b.a.b.a_2 compositeDisposable;
+  io.reactivex.disposables.CompositeDisposable compositeDisposable;
   private LocationHelper locationHelper;
 
   @Override
@@ -150,13 +150,13 @@ public class MainView extends ActivityDelegate implements MainContract.View {
 
     PushManager.getInstance().registerPushIntentService(getActivity().getApplicationContext(), MyIntentService.class);
 
-    compositeDisposable = new b.a.b.a_2();
+    compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     refreshRoleTabs();
 
     // Registers for MessageEvent; onPause unregisters, so events arriving while paused are not
     // delivered.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
 
     Drawable tab_menu_home_bg = getActivity().getResources().getDrawable(R.drawable.tab_menu_home_bg);
     // Icons are given fixed 40 by 40 bounds because setCompoundDrawables draws nothing for a
@@ -336,10 +336,10 @@ public class MainView extends ActivityDelegate implements MainContract.View {
    * other values do nothing.
    */
   public void loadUserThenSelectTab(int tab) {
-    b.a.b.b_2 disposable = ApiClient.getApi().getUserInfo(AppSession.getToken())
-            .a(ResponseTransformer.handleResult())
-            .a(RxSchedulers.getInstance().schedulerTransformer())
-            .c(new BaseResourceObserver() {
+    io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getUserInfo(AppSession.getToken())
+            .compose(ResponseTransformer.handleResult())
+            .compose(RxSchedulers.getInstance().schedulerTransformer())
+            .subscribeWith(new BaseResourceObserver() {
               @Override
               public void onNext(Object o) {
                 User user = (User) o;
@@ -369,7 +369,7 @@ public class MainView extends ActivityDelegate implements MainContract.View {
             });
     // Kept in the composite so the request can be disposed together with the screen's other
     // requests.
-    compositeDisposable.a(disposable);
+    compositeDisposable.add(disposable);
   }
 
   /**
@@ -479,8 +479,8 @@ public class MainView extends ActivityDelegate implements MainContract.View {
   }
 
   @Override
-  public void addDisposable(b.a.b.b_2 disposable) {
-    compositeDisposable.a(disposable);
+  public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+    compositeDisposable.add(disposable);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -511,7 +511,7 @@ public class MainView extends ActivityDelegate implements MainContract.View {
   @Override
   public void onPause() {
     super.onPause();
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -545,8 +545,8 @@ public class MainView extends ActivityDelegate implements MainContract.View {
 
   //定位加权限
   public void checkLocationPermission() {
-    com.f.a.b_2 rxPermissions = new com.f.a.b_2(getActivity());
-    if (rxPermissions.a(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+    if (rxPermissions.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
       startLocation();
     }
 
@@ -612,24 +612,24 @@ public class MainView extends ActivityDelegate implements MainContract.View {
   //下载更新
   private void downloadUpdate(Version version) {
     LoadingDialog2.getInstance().show(getActivity(), "0%");
-    new com.f.a.b_2(getActivity())
-            .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .a(new i_2<Boolean>() {
+    new com.tbruyelle.rxpermissions2.RxPermissions(getActivity())
+            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe(new Observer<Boolean>() {
               @Override
-              public void onSubscribe(b.a.b.b_2 d) {
+              public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
               }
 
               @Override
               public void onNext(Boolean agreed) {
                 if (agreed) {
-                  ((com.d.a.j.a_2) com.d.a.a_2.a(version.getUrl())
-                          .a(this))
-                          .a(new com.d.a.c.c_2() {
+                  ((com.lzy.okgo.request.GetRequest) com.lzy.okgo.OkGo.get(version.getUrl())
+                          .tag(this))
+                          .execute(new com.lzy.okgo.callback.FileCallback() {
                             @Override
-                            public void c(com.d.a.i.d_2<File> response) {
+                            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
                               LoadingDialog2.getInstance().dismiss(getActivity());
-                              File apk = response.a();
+                              File apk = response.body();
                               // The APK is installed only if its package name and signatures match
                               // the running app; otherwise a forced update shows the dialog again.
                               if (isSignedLikeInstalledApp(apk)) {
@@ -644,8 +644,8 @@ public class MainView extends ActivityDelegate implements MainContract.View {
                             }
 
                             @Override
-                            public void b(com.d.a.i.d_2<File> response) {
-                              super.b(response);
+                            public void onError(com.lzy.okgo.model.Response<File> response) {
+                              super.onError(response);
                               LoadingDialog2.getInstance().dismiss(getActivity());
                               if ("1".equals(version.getType())) {
                                 ToastUtil.show(getActivity().getResources().getString(R.string.prompt_downloadfauil));
@@ -658,11 +658,11 @@ public class MainView extends ActivityDelegate implements MainContract.View {
                             }
 
                             @Override
-                            public void b(com.d.a.i.c_2 progress) {
-                              super.b(progress);
+                            public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+                              super.downloadProgress(progress);
                               // Progress percent from h over g, e.g. 512 of 2048 gives "25%"; the
                               // float cast keeps the division from truncating to 0.
-                              LoadingDialog2.getInstance().updateMessage((int) ((progress.h / (float) progress.g * 100)) + "%");
+                              LoadingDialog2.getInstance().updateMessage((int) ((progress.currentSize / (float) progress.totalSize * 100)) + "%");
 
                             }
                           });

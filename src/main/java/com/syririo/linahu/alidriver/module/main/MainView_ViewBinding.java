@@ -19,13 +19,13 @@ public class MainView_ViewBinding implements Unbinder {
   public MainView_ViewBinding(MainView target, View source) {
     this.target = target;
 
-    target.tvHome = butterknife.a.a_2.a(source, R.id.tvHome, "field 'tvHome'", TextView.class);
-    target.tvEnter = butterknife.a.a_2.a(source, R.id.tvEnter, "field 'tvEnter'", TextView.class);
-    target.tvOrder = butterknife.a.a_2.a(source, R.id.tvOrder, "field 'tvOrder'", TextView.class);
-    target.tvMessage = butterknife.a.a_2.a(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
-    target.tvMine = butterknife.a.a_2.a(source, R.id.tvMine, "field 'tvMine'", TextView.class);
-    target.tvOrderDriver = butterknife.a.a_2.a(source, R.id.tvOrderDriver, "field 'tvOrderDriver'", TextView.class);
-    target.ivNewMessage = butterknife.a.a_2.a(source, R.id.ivNewMessage, "field 'ivNewMessage'", ImageView.class);
+    target.tvHome = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvHome, "field 'tvHome'", TextView.class);
+    target.tvEnter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvEnter, "field 'tvEnter'", TextView.class);
+    target.tvOrder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvOrder, "field 'tvOrder'", TextView.class);
+    target.tvMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvMine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvMine, "field 'tvMine'", TextView.class);
+    target.tvOrderDriver = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvOrderDriver, "field 'tvOrderDriver'", TextView.class);
+    target.ivNewMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivNewMessage, "field 'ivNewMessage'", ImageView.class);
   }
 
   @Override

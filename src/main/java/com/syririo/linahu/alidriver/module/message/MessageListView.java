@@ -74,7 +74,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   int currentPage = 1;
   int totalPage;
   int messageType = 1;
-  me.kareluo.ui.b_2 popupMenu;
+  me.kareluo.ui.PopupMenuView popupMenu;
   ToolBarHelper.ToolBar toolBar;
   /**
    * Set to 0 for browsing and 1 while the checkboxes are shown.
@@ -101,17 +101,17 @@ public class MessageListView extends ActivityDelegate implements MessageContract
     super.onViewBound();
     // Registered here and unregistered in onPause, so events are only received while the screen is
     // active.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     disposables = new CompositeDisposable();
     // The message type comes from the launching intent; the value 6 sends deletes to the
     // system-message endpoint.
     messageType = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
-    popupMenu = new me.kareluo.ui.b_2(getActivity());
-    List<me.kareluo.ui.a_2> items = new ArrayList<>();
-    items.add(new me.kareluo.ui.a_2("编辑"));
-    items.add(new me.kareluo.ui.a_2("清空消息"));
-    popupMenu.a(items);
-    popupMenu.a(1);
+    popupMenu = new me.kareluo.ui.PopupMenuView(getActivity());
+    List<me.kareluo.ui.OptionMenu> items = new ArrayList<>();
+    items.add(new me.kareluo.ui.OptionMenu("编辑"));
+    items.add(new me.kareluo.ui.OptionMenu("清空消息"));
+    popupMenu.setMenuItems(items);
+    popupMenu.setOrientation(1);
     toolBar =
         ToolBarHelper.create(getRootView())
             .setTitle(AppHelper2.getMessageTypeName(messageType))
@@ -134,7 +134,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   }
 
   private void onMoreClick(View view) {
-    popupMenu.a(ivMore);
+    popupMenu.show(ivMore);
   }
 
   private void onCancelEditClick(View view) {
@@ -169,7 +169,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   public void setupListeners() {
     multiple_status_view.setOnRetryClickListener(this::onRetryClick);
     refresh_layout.setOnRefreshListener(this::onRefresh);
-    refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
+    refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
     adapter.setOnCheckChangeListener(new MessageListAdapter.OnCheckChangeListener() {
       @Override
       public void onCheckChanged(int position, boolean isChecked) {
@@ -185,7 +185,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
     });
     llCheckAll.setOnClickListener(this::onCheckAllClick);
     tvDelete.setOnClickListener(this::onDeleteClick);
-    popupMenu.a(this::onPopupItemClick);
+    popupMenu.setOnMenuClickListener(this::onPopupItemClick);
   }
 
   private void onRetryClick(View view) {
@@ -201,7 +201,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
       currentPage++;
       presenter.loadMessages(false, currentPage, 20, messageType);
     } else {
-      refreshLayout.j();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 
@@ -226,17 +226,17 @@ public class MessageListView extends ActivityDelegate implements MessageContract
     confirmDialog.show();
   }
 
-  private boolean onPopupItemClick(int index, me.kareluo.ui.a_2 item) {
+  private boolean onPopupItemClick(int index, me.kareluo.ui.OptionMenu item) {
     // The popup items are matched by their label text, so renaming a label means changing this
     // check too.
-    if (item.a().equals("编辑")) {
+    if (item.getTitle().equals("编辑")) {
       adapter.setCheckable(true);
       adapter.notifyDataSetChanged();
       llBottom.setVisibility(View.VISIBLE);
       toolBar.setRightText("取消");
       editState = 1;
       ivMore.setVisibility(View.GONE);
-    } else if (item.a().equals("清空消息")) {
+    } else if (item.getTitle().equals("清空消息")) {
       // A new dialog is made each time, so it does not replace the delete dialog built in
       // onViewBound.
       ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), "确定", "取消", false);
@@ -287,16 +287,16 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   public void loadData(boolean isFirstLoad) {
     currentPage = 1;
     if (isFirstLoad) {
-      refresh_layout.e(false);
+      refresh_layout.setEnableRefresh(false);
     }
-    refresh_layout.b(true);
+    refresh_layout.setEnableLoadMore(true);
     presenter.loadMessages(isFirstLoad, currentPage, 20, messageType);
   }
 
   @Override
   public void showMessages(List<Message> messages) {
     // Posted on every page of results, not only the first one.
-    EventBus.a().d(new MessageEvent("watchMessage"));
+    EventBus.getDefault().post(new MessageEvent("watchMessage"));
     // Page 1 replaces both lists; later pages are appended to both so that indexes stay in step.
     if (currentPage == 1) {
       this.messages = messages;
@@ -306,38 +306,38 @@ public class MessageListView extends ActivityDelegate implements MessageContract
       adapter.addData(messages);
     }
 
-    refresh_layout.g();
-    refresh_layout.h();
+    refresh_layout.finishRefresh();
+    refresh_layout.finishLoadMore();
     updateStatusView();
   }
 
   private void updateStatusView() {
     // An empty adapter shows the empty state; otherwise the content is shown.
     if (adapter.getItemCount() == 0) {
-      multiple_status_view.a();
+      multiple_status_view.showEmpty();
     } else {
-      multiple_status_view.e();
+      multiple_status_view.showContent();
     }
   }
 
   @Override
   public void addDisposable(Disposable disposable) {
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   @Override
   public void showContent() {
-    multiple_status_view.d();
+    multiple_status_view.showNoNetwork();
   }
 
   @Override
   public void showError() {
-    multiple_status_view.b();
+    multiple_status_view.showError();
   }
 
   @Override
   public void showLoading() {
-    multiple_status_view.c();
+    multiple_status_view.showLoading();
   }
 
   @Override
@@ -347,8 +347,8 @@ public class MessageListView extends ActivityDelegate implements MessageContract
 
   @Override
   public void finishRefreshing() {
-    refresh_layout.g();
-    refresh_layout.h();
+    refresh_layout.finishRefresh();
+    refresh_layout.finishLoadMore();
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -362,8 +362,8 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   public void onPause() {
     super.onPause();
     // Stops pending requests when the screen pauses, so their callbacks will not reach this view.
-    disposables.cu_();
-    EventBus.a().c(this);
+    disposables.dispose();
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

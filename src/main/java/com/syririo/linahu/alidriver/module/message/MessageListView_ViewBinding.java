@@ -23,16 +23,16 @@ public class MessageListView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its field, so a missing view fails with that name in the message.
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_message = Utils.a(source, R.id.rcv_message, "field 'rcv_message'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_message = Utils.findRequiredViewAsType(source, R.id.rcv_message, "field 'rcv_message'", RecyclerView.class);
     // These views belong to the bottom edit bar and the toolbar; they are shown or hidden as edit
     // mode changes.
-    target.llBottom = Utils.a(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    target.llCheckAll = Utils.a(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
-    target.cbCheckAll = Utils.a(source, R.id.cbCheckAll, "field 'cbCheckAll'", CheckBox.class);
-    target.tvDelete = Utils.a(source, R.id.tvDelete, "field 'tvDelete'", TextView.class);
-    target.ivMore = Utils.a(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
-    target.tvText = Utils.a(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    target.llCheckAll = Utils.findRequiredViewAsType(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
+    target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cbCheckAll, "field 'cbCheckAll'", CheckBox.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
   }
 }

@@ -44,9 +44,9 @@ public class MessagePresenter implements MessageContract.Presenter {
     Disposable disposable =
         ApiClient.getApi()
             .getMessageList(AppSession.getToken(), parmas)
-            .a(ResponseTransformer.handleResult())
-            .a(RxSchedulers.getInstance().schedulerTransformer())
-            .c(
+            .compose(ResponseTransformer.handleResult())
+            .compose(RxSchedulers.getInstance().schedulerTransformer())
+            .subscribeWith(
                 new BaseResourceObserver<ListResponse<Message>>() {
                   @Override
                   public void onNext(ListResponse<Message> messageListResponse) {
@@ -92,9 +92,9 @@ public class MessagePresenter implements MessageContract.Presenter {
     Disposable disposable =
         ApiClient.getApi()
             .deleteMessages(AppSession.getToken(), parmas)
-            .a(ResponseTransformer.handleResult())
-            .a(RxSchedulers.getInstance().schedulerTransformer())
-            .c(
+            .compose(ResponseTransformer.handleResult())
+            .compose(RxSchedulers.getInstance().schedulerTransformer())
+            .subscribeWith(
                 new BaseResourceObserver() {
                   @Override
                   public void onNext(Object obj) {
@@ -129,9 +129,9 @@ public class MessagePresenter implements MessageContract.Presenter {
     Disposable disposable =
         ApiClient.getApi()
             .deleteSystemMessages(AppSession.getToken(), parmas)
-            .a(ResponseTransformer.handleResult())
-            .a(RxSchedulers.getInstance().schedulerTransformer())
-            .c(
+            .compose(ResponseTransformer.handleResult())
+            .compose(RxSchedulers.getInstance().schedulerTransformer())
+            .subscribeWith(
                 new BaseResourceObserver() {
                   @Override
                   public void onNext(Object obj) {
@@ -162,9 +162,9 @@ public class MessagePresenter implements MessageContract.Presenter {
     Disposable disposable =
         ApiClient.getApi()
             .clearMessages(AppSession.getToken(), parmas)
-            .a(ResponseTransformer.handleResult())
-            .a(RxSchedulers.getInstance().schedulerTransformer())
-            .c(
+            .compose(ResponseTransformer.handleResult())
+            .compose(RxSchedulers.getInstance().schedulerTransformer())
+            .subscribeWith(
                 new BaseResourceObserver() {
                   @Override
                   public void onNext(Object obj) {

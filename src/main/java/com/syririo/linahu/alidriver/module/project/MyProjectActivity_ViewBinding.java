@@ -19,9 +19,9 @@ public class MyProjectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Resolves the tab views and pager by id from the inflated content view.
-    target.tvSend = Utils.a(source, R.id.tvSend, "field 'tvSend'", TextView.class);
-    target.tvAccept = Utils.a(source, R.id.tvAccept, "field 'tvAccept'", TextView.class);
-    target.mViewPager = Utils.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tvSend, "field 'tvSend'", TextView.class);
+    target.tvAccept = Utils.findRequiredViewAsType(source, R.id.tvAccept, "field 'tvAccept'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

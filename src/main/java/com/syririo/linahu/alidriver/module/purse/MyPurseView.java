@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
@@ -235,7 +235,7 @@ public class MyPurseView extends ActivityDelegate implements MyPurseContract.Vie
             return;
         }
 
-        if (AppSession.getUser().getWalletState() == 0) {            g.a("您的钱包已冻结，无法进行该操作");            return;        }
+        if (AppSession.getUser().getWalletState() == 0) {            ToastUtils.showShort("您的钱包已冻结，无法进行该操作");            return;        }
 
         // The user is sent to set a password instead of reaching the transfer screen.
         if (AppSession.getUser().getIsSetPayPassword() == 0) {
@@ -272,7 +272,7 @@ public class MyPurseView extends ActivityDelegate implements MyPurseContract.Vie
             return;
         }
 
-        if (AppSession.getUser().getWalletState() == 0) {            g.a("您的钱包已冻结，无法进行该操作");            return;        }
+        if (AppSession.getUser().getWalletState() == 0) {            ToastUtils.showShort("您的钱包已冻结，无法进行该操作");            return;        }
 
         if (AppSession.getUser().getIsSetPayPassword() == 0) {
             //没有支付密码
@@ -353,7 +353,7 @@ public class MyPurseView extends ActivityDelegate implements MyPurseContract.Vie
             @Override
             public void onSuccess() {
 
-                refresh_layout.g();
+                refresh_layout.finishRefresh();
 
                 // The balance is formatted to two decimals.
                 tvBalance.setText(AppHelper.formatTwoDecimals(AppSession.getUser().getMoney()));

@@ -45,7 +45,7 @@ public class MySaleCarsPresenterImpl implements MySaleCarsContract.Presenter {
                 .getMySaleCars(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver(){
+                .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ListResponse<SaleCar>) o);

@@ -77,7 +77,7 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
         disposables = new CompositeDisposable();
         // Registered here and unregistered in onPause, so add events are only received while a
         // visible screen re-runs onViewBound.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setTitle("我卖的车")
                 .setOnBackClickListener(this::onBackClick);
@@ -97,8 +97,8 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
 
     public void bindEvents() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.a((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         tvAddSaleCar.setOnClickListener(this::onAddClick);
     }
 
@@ -115,7 +115,7 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
             page += 1;
             presenter.loadSaleCars(false, page, 20);
         } else {
-            layout.j();
+            layout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -134,9 +134,9 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
     public void loadSaleCars(boolean loadView) {
         page = 1;
         if (loadView) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadSaleCars(loadView, page, 20);
 
     }
@@ -149,17 +149,17 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
         } else {
             adapter.addData(data);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     private void updateStatusView(){
         // The status view follows the adapter count, so an empty first page shows the empty state.
         if (adapter.getItemCount() == 0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -174,22 +174,22 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
 
     @Override
     public void addDisposable(Disposable d) {
-        disposables.a(d);
+        disposables.add(d);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -212,15 +212,15 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Clears pending requests so their callbacks do not reach a paused screen.
-        disposables.cu_();
-        EventBus.a().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 }

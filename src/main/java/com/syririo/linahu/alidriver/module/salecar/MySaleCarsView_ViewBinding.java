@@ -25,9 +25,9 @@ public class MySaleCarsView_ViewBinding implements Unbinder {
 
     // The field string is only used to label the error raised when the view is missing or has the
     // wrong type.
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_sale_car = Utils.a(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
-    target.tvAddSaleCar = Utils.a(source, R.id.tvAddSaleCar, "field 'tvAddSaleCar'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_sale_car = Utils.findRequiredViewAsType(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
+    target.tvAddSaleCar = Utils.findRequiredViewAsType(source, R.id.tvAddSaleCar, "field 'tvAddSaleCar'", TextView.class);
   }
 }

@@ -28,7 +28,7 @@ public class MySaleCarsNewContract {
     interface MySaleCarsNewViewContract extends BaseView {
         void showSaleCars(List<SaleCarNew> carList);
 
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showNoNetwork();
 

@@ -16,7 +16,7 @@ import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 import com.syririo.linahu.alidriver.bean.SaleCarNew;
-import com.syririo.linahu.alidriver.bean.SingleSelect;
+import com.syririo.linahu.alidriver.bean.other.SingleSelect;
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.carmanager.list.adapter.SingleSelectAdapter;
 import com.syririo.linahu.alidriver.module.salecarnew.adapter.SaleCarsNewAdapter;
@@ -26,7 +26,7 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
     LinearLayout llSelect;
     int totalPage;
     SaleCarsNewAdapter adapter;
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     private List<SingleSelect> auditStates = new ArrayList<>();
     private List<SingleSelect> carTypes = new ArrayList<>();
     private List<SingleSelect> upDowns = new ArrayList<>();
@@ -96,11 +96,11 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
         super.onViewBound();
         // Registers for add-success events; it is unregistered in onPause, so events sent while
         // paused are missed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setTitle("我卖的车")
                 .setOnBackClickListener(v -> onBackClick(v));
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         rcv_sale_car.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Lets list rows be swiped open to reveal their delete action.
         rcv_sale_car.addOnItemTouchListener(new SwipeItemLayout.SwipeItemTouchListener(getActivity()));
@@ -164,10 +164,10 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
 
     public void bindListeners() {
         multiple_status_view.setOnRetryClickListener(v -> onRetryClick(v));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) (layout) -> {
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) (layout) -> {
             onRefresh(layout);
         });
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) (layout) -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) (layout) -> {
             onLoadMore(layout);
         });
         tvAddSaleCar.setOnClickListener(v -> onAddClick(v));
@@ -213,7 +213,7 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
         loadData(true);
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         Log.e("totalPage=", totalPage + "----" + page);
         // With totalPage 3 and page 3 nothing more is fetched; totalPage stays 0 until a response
         // arrives.
@@ -223,11 +223,11 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
             // query.
             presenter.requestSaleCars(false, page, 20, auditStateCode, carTypeCode, upDownCode);
         } else {
-            layout.j();
+            layout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         loadData(false);
     }
 
@@ -287,8 +287,8 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
         // result arrives.
         page = 1;
         if (showLoading)
-            refresh_layout.e(false);
-        refresh_layout.b(true);
+            refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestSaleCars(showLoading, page, 20, auditStateCode, carTypeCode, upDownCode);
     }
 
@@ -299,37 +299,37 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
             adapter.setData(carList);
         else
             adapter.addData(carList);
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyStatus();
     }
 
     private void updateEmptyStatus() {
         // Empty state is judged on the whole adapter, so an empty later page still shows content.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else
-            multiple_status_view.e();
+            multiple_status_view.showContent();
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -339,8 +339,8 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -371,8 +371,8 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
         super.onPause();
         // Unregistering here pairs with registering in onViewBound, so a resumed screen must bind
         // again to get events.
-        EventBus.a().c(this);
-        disposables.cu_();
+        EventBus.getDefault().unregister(this);
+        disposables.dispose();
     }
 
 

@@ -25,17 +25,17 @@ public class MySaleCarsNewView_ViewBinding implements Unbinder {
 
     // Each lookup is by resource id and expected class; the quoted field name is only used in the
     // message when a view is absent.
-    target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = butterknife.a.a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_sale_car = butterknife.a.a_2.a(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
-    target.tvAddSaleCar = butterknife.a.a_2.a(source, R.id.tvAddSaleCar, "field 'tvAddSaleCar'", TextView.class);
-    target.llCarType = butterknife.a.a_2.a(source, R.id.llCarType, "field 'llCarType'", LinearLayout.class);
-    target.llAuditState = butterknife.a.a_2.a(source, R.id.llAuditState, "field 'llAuditState'", LinearLayout.class);
-    target.llUpDown = butterknife.a.a_2.a(source, R.id.llUpDown, "field 'llUpDown'", LinearLayout.class);
-    target.rcv_audit_state = butterknife.a.a_2.a(source, R.id.rcv_audit_state, "field 'rcv_audit_state'", RecyclerView.class);
-    target.rcv_car_type = butterknife.a.a_2.a(source, R.id.rcv_car_type, "field 'rcv_car_type'", RecyclerView.class);
-    target.rcv_up_down = butterknife.a.a_2.a(source, R.id.rcv_up_down, "field 'rcv_up_down'", RecyclerView.class);
-    target.llSelect = butterknife.a.a_2.a(source, R.id.llSelect, "field 'llSelect'", LinearLayout.class);
+    target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_sale_car = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
+    target.tvAddSaleCar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAddSaleCar, "field 'tvAddSaleCar'", TextView.class);
+    target.llCarType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llCarType, "field 'llCarType'", LinearLayout.class);
+    target.llAuditState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llAuditState, "field 'llAuditState'", LinearLayout.class);
+    target.llUpDown = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llUpDown, "field 'llUpDown'", LinearLayout.class);
+    target.rcv_audit_state = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_audit_state, "field 'rcv_audit_state'", RecyclerView.class);
+    target.rcv_car_type = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_car_type, "field 'rcv_car_type'", RecyclerView.class);
+    target.rcv_up_down = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_up_down, "field 'rcv_up_down'", RecyclerView.class);
+    target.llSelect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llSelect, "field 'llSelect'", LinearLayout.class);
   }
 
   @Override

@@ -45,11 +45,11 @@ public class SaleCarNewPresenterImpl implements MySaleCarsNewContract.MySaleCars
         if (state != -1)
             params.addProperty("state", state + "");
 
-        b.a.b.b_2 observable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable observable = ApiClient.getApi()
                 .getSaleCarList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<ListResponse<SaleCarNew>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<ListResponse<SaleCarNew>>() {
                     @Override
                     public void onNext(ListResponse<SaleCarNew> response) {
                         view.setTotalPage(response.getTotalPage());
@@ -86,11 +86,11 @@ public class SaleCarNewPresenterImpl implements MySaleCarsNewContract.MySaleCars
     @Override
     public void requestDeleteSaleCar(JsonObject params) {
         view.showLoadingDialog();
-        b.a.b.b_2 disposable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .deleteSaleCar(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         view.hideLoadingDialog();

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.google.gson.m;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseActivitySimple;
 import com.syririo.linahu.alidriver.bean.UserInfoWithTranfer;
@@ -25,7 +25,7 @@ import com.syririo.linahu.alidriver.widget.WarnDialogWithOperation;
 
 import java.util.ArrayList;
 
-public class ScanActivity extends BaseActivitySimple implements QRCodeView.a_2 {
+public class ScanActivity extends BaseActivitySimple implements QRCodeView.Delegate {
 
 
     private static final String TAG = ScanActivity.class.getSimpleName();
@@ -57,14 +57,14 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.a_2 {
     }
 
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         //扫描完成回调，调用相应的操作，扫描器会停止扫描
         Log.i(TAG, "result:" + result);
         setTitle("扫描结果为：" + result);
         vibrate2();
         // Scanning stops before the result is handled, so no second callback fires while the next
         // screen opens.
-        mZXingView.g();
+        mZXingView.stopSpot();
         handleScanResult(result);
         // Called before finish; the started activity or the warning dialog is created while this
         // activity is still alive.
@@ -73,11 +73,11 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.a_2 {
 
 
     public void handleScanResult(String result) {
-        m object = null;
+        JsonObject object = null;
         try {
             // Non-JSON content, or JSON whose root is not an object, lands in the catch and shows
             // the invalid-code dialog.
-            object = new o().a(result).l();
+            object = new JsonParser().parse(result).getAsJsonObject();
         } catch (Exception e) {
             Log.e("errormsg", "no json");
             e.printStackTrace();
@@ -93,15 +93,15 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.a_2 {
 
         // The payload must contain an integer type field; a missing key fails here, outside the
         // try.
-        int type = object.b("type").f();
+        int type = object.get("type").getAsInt();
         // Type 0 is a transfer and needs userId, money, headImage, mobile and userName all
         // present.
         if (type == 0) {
-            int id = object.b("userId").f();
-            double amount = object.b("money").d();
-            String headImage = object.b("headImage").c();
-            String mobile = object.b("mobile").c();
-            String name = object.b("userName").c();
+            int id = object.get("userId").getAsInt();
+            double amount = object.get("money").getAsDouble();
+            String headImage = object.get("headImage").getAsString();
+            String mobile = object.get("mobile").getAsString();
+            String name = object.get("userName").getAsString();
 
             UserInfoWithTranfer transferItem = new UserInfoWithTranfer();
             transferItem.setId(id);
@@ -116,7 +116,7 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.a_2 {
                     .setTargetActivity(TransferActivity.class)
                     .start();
         } else if (type == 1) {
-            int carId = object.b("vehicleId").f();
+            int carId = object.get("vehicleId").getAsInt();
             IntentHelper.newBuilder(this)
                     .putExtra(carId)
                     .setTargetActivity(OpenCarActivity.class)
@@ -129,7 +129,7 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.a_2 {
     }
 
     @Override
-    public void a(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         String tipText = mZXingView.getScanBoxView().getTipText();
         if (isDark) {
             // The contains check keeps the dark-light hint from being appended twice on repeated
@@ -150,7 +150,7 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
         Log.e(TAG, "打开相机出错");
     }
 
@@ -158,22 +158,22 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.a_2 {
     protected void onStart() {
         super.onStart();
         // 打开后置摄像头预览，但是并未开始扫描
-        mZXingView.d();
+        mZXingView.startCamera();
         // 开始识别
-        mZXingView.i();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
         // 关闭摄像头预览，并且隐藏扫描框
-        mZXingView.e();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
         // 销毁二维码扫描控件
-        mZXingView.j();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -183,13 +183,13 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.a_2 {
         // Recognition restarts on every return, not just after picking a photo.
         super.onActivityResult(requestCode, resultCode, data);
         // 开始识别
-        mZXingView.i();
+        mZXingView.startSpotAndShowRect();
         // Only request 666 with RESULT_OK carries the picked photo list; only the first photo is
         // decoded.
         if (resultCode == RESULT_OK && requestCode == 666) {
             ArrayList<String> selectedPhotos = data.getStringArrayListExtra("EXTRA_SELECTED_PHOTOS");
             // 使用二维码扫描图片
-            mZXingView.a(selectedPhotos.get(0));
+            mZXingView.decodeQRCode(selectedPhotos.get(0));
         }
 
     }

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
@@ -18,6 +18,6 @@ public class ScanActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The scanner view must exist in activity_scan with this id and type or binding fails.
-        target.mZXingView = a_2.a(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
+        target.mZXingView = Utils.findRequiredViewAsType(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ public class FeedBackActivity extends BaseActivitySimple {
     @BindView(R.id.tvCount)
     TextView tvCount;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class FeedBackActivity extends BaseActivitySimple {
     public void initView() {
         // Created before the toolbar is wired, so a submit click always finds a container to add
         // its request to.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("意见反馈").setOnBackClickListener(view -> FeedBackActivity.this.onBackClick(view))
                 .setRightButton("提交", view -> onSubmitClick(view));
@@ -88,11 +88,11 @@ public class FeedBackActivity extends BaseActivitySimple {
         // Every path that ends the request must call hideLoading: success hides it before finish,
         // and onError hides it after the base handling.
         showLoading();
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .submitFeedback(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes the transformed stream emits a String; any other
@@ -114,7 +114,7 @@ public class FeedBackActivity extends BaseActivitySimple {
                 });
         // Held in the container so the request can be tracked together with the screen's other
         // subscriptions.
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -22,8 +22,8 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name, which serves as the description for that view if the
         // id cannot be bound.
-        target.etMessage = a_2.a(source, R.id.etMessage, "field 'etMessage'", EditText.class);
-        target.tvCount = a_2.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+        target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
     }
 
 }

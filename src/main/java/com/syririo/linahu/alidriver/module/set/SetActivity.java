@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,7 +85,7 @@ public class SetActivity extends BaseActivitySimple {
     ConstraintLayout cl_private;
     ConfirmDialog clearCacheDialog;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,12 +99,12 @@ public class SetActivity extends BaseActivitySimple {
 
     @Override
     public void initView() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("设置").setOnBackClickListener(view -> SetActivity.this.onBackClick(view));
         // Registered here and unregistered in onDestroy; the pair must stay balanced or the bus
         // keeps a reference to a finished activity.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Password change and logout are shown only while a token exists.
         updateLoginViews();
         initData();
@@ -239,11 +239,11 @@ public class SetActivity extends BaseActivitySimple {
 
     public void deleteAccount() {
         showLoading();
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .deleteAccount(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSubmitSuccess((String) o);
@@ -255,7 +255,7 @@ public class SetActivity extends BaseActivitySimple {
                         // Token is cleared and the logout event sent before the activity finishes,
                         // so listeners see the signed-out state.
                         AppSession.setToken(null);
-                        EventBus.getDefault().d(new MessageEvent("logout"));
+                        EventBus.getDefault().post(new MessageEvent("logout"));
 
                         Log.d("logout",""+ChatClient.getInstance().isLoggedInBefore());
                         // The chat client is logged out only if it had been logged in, so the call
@@ -273,7 +273,7 @@ public class SetActivity extends BaseActivitySimple {
                         hideLoading();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -320,11 +320,11 @@ public class SetActivity extends BaseActivitySimple {
     public void logout() {
         showLoading();
 
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .logout(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSubmitSuccess((String) o);
@@ -334,7 +334,7 @@ public class SetActivity extends BaseActivitySimple {
                         hideLoading();
 
                         AppSession.setToken(null);
-                        EventBus.getDefault().d(new MessageEvent("logout"));
+                        EventBus.getDefault().post(new MessageEvent("logout"));
 
 
                         if (ChatClient.getInstance().isLoggedInBefore()) {
@@ -360,7 +360,7 @@ public class SetActivity extends BaseActivitySimple {
                         if (apiError.getCode() == 401) {
                             AppSession.setToken(null);
                             AppSession.setUser(null);
-                            EventBus.getDefault().d(new MessageEvent("logout"));
+                            EventBus.getDefault().post(new MessageEvent("logout"));
 
 
                             if (ChatClient.getInstance().isLoggedInBefore()) {
@@ -374,7 +374,7 @@ public class SetActivity extends BaseActivitySimple {
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -422,10 +422,10 @@ public class SetActivity extends BaseActivitySimple {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Stops pending requests so their callbacks do not touch this activity after it is
         // destroyed.
-        disposables.cu_();
+        disposables.dispose();
 
 
     }

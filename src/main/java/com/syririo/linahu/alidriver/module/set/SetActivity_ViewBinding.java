@@ -8,7 +8,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -27,20 +27,20 @@ public class SetActivity_ViewBinding implements Unbinder {
         // the field it was meant for. Every field that SetActivity declares with @BindView needs a
         // matching line here, or it stays null and the first click listener or setText on it
         // throws.
-        target.cl_modifypwd = a_2.a(source, R.id.cl_modifypwd, "field 'cl_modifypwd'", ConstraintLayout.class);
-        target.cl_feedback = a_2.a(source, R.id.cl_feedback, "field 'cl_feedback'", ConstraintLayout.class);
-        target.cl_aboutus = a_2.a(source, R.id.cl_aboutus, "field 'cl_aboutus'", ConstraintLayout.class);
-        target.cl_clear = a_2.a(source, R.id.cl_clear, "field 'cl_clear'", ConstraintLayout.class);
-        target.tvLoginOut = a_2.a(source, R.id.tvLoginOut, "field 'tvLoginOut'", TextView.class);
-        target.tvCache = a_2.a(source, R.id.tvCache, "field 'tvCache'", TextView.class);
-        target.switchBtn = a_2.a(source, R.id.switchBtn, "field 'switchBtn'", Switch.class);
-        target.tvVersion = a_2.a(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
-        target.llFace = a_2.a(source, R.id.llFace, "field 'llFace'", LinearLayout.class);
-        target.llFinger = a_2.a(source, R.id.llFinger, "field 'llFinger'", LinearLayout.class);
-        target.switchBtnFace = a_2.a(source, R.id.switchBtnFace, "field 'switchBtnFace'", Switch.class);
-        target.switchBtnFinger = a_2.a(source, R.id.switchBtnFinger, "field 'switchBtnFinger'", Switch.class);
-        target.cl_delete_account = a_2.a(source, R.id.cl_delete_account, "field 'cl_delete_account'", ConstraintLayout.class);
-        target.cl_private = a_2.a(source, R.id.cl_private, "field 'cl_private'", ConstraintLayout.class);
+        target.cl_modifypwd = Utils.findRequiredViewAsType(source, R.id.cl_modifypwd, "field 'cl_modifypwd'", ConstraintLayout.class);
+        target.cl_feedback = Utils.findRequiredViewAsType(source, R.id.cl_feedback, "field 'cl_feedback'", ConstraintLayout.class);
+        target.cl_aboutus = Utils.findRequiredViewAsType(source, R.id.cl_aboutus, "field 'cl_aboutus'", ConstraintLayout.class);
+        target.cl_clear = Utils.findRequiredViewAsType(source, R.id.cl_clear, "field 'cl_clear'", ConstraintLayout.class);
+        target.tvLoginOut = Utils.findRequiredViewAsType(source, R.id.tvLoginOut, "field 'tvLoginOut'", TextView.class);
+        target.tvCache = Utils.findRequiredViewAsType(source, R.id.tvCache, "field 'tvCache'", TextView.class);
+        target.switchBtn = Utils.findRequiredViewAsType(source, R.id.switchBtn, "field 'switchBtn'", Switch.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+        target.llFace = Utils.findRequiredViewAsType(source, R.id.llFace, "field 'llFace'", LinearLayout.class);
+        target.llFinger = Utils.findRequiredViewAsType(source, R.id.llFinger, "field 'llFinger'", LinearLayout.class);
+        target.switchBtnFace = Utils.findRequiredViewAsType(source, R.id.switchBtnFace, "field 'switchBtnFace'", Switch.class);
+        target.switchBtnFinger = Utils.findRequiredViewAsType(source, R.id.switchBtnFinger, "field 'switchBtnFinger'", Switch.class);
+        target.cl_delete_account = Utils.findRequiredViewAsType(source, R.id.cl_delete_account, "field 'cl_delete_account'", ConstraintLayout.class);
+        target.cl_private = Utils.findRequiredViewAsType(source, R.id.cl_private, "field 'cl_private'", ConstraintLayout.class);
     }
 
 }

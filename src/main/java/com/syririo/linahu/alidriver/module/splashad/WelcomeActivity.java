@@ -77,9 +77,9 @@ public class WelcomeActivity extends AppCompatActivity {
         // One reconnect attempt after 5000 ms.
         BleManager.getInstance()
                 .enableLog(true).setReConnectCount(1, 5000)
-                .a(5000);
-        if (com.lahm.library.a_2.a())
-            com.lahm.library.a_2.b();
+                .setOperateTimeout(5000);
+        if (com.lahm.library.EasyProtectorLib.checkIsXposedExist())
+            com.lahm.library.EasyProtectorLib.checkXposedExistAndDisableIt();
     }
 
     private void goToMain() {

@@ -99,7 +99,7 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
         super.onViewBound();
         // Registered here and unregistered in onPause, so events arriving while paused are not
         // received.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         toolBar = ToolBarHelper.create(getRootView())
                 .setTitle("我的视频")
                 .setBackListener(this::onBackClick)
@@ -198,7 +198,7 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
             currentPage += 1;
             presenter.loadVideos(false, currentPage, 20, videoType);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -251,7 +251,7 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
             JsonObject params = new JsonObject();
             params.addProperty("type", videoType);
             // Ids go out as a JSON array, e.g. [4, 9], together with the current tab's type.
-            params.a("ids", JsonUtil.parseArray(JsonUtil.toJson(getSelectedIds())));
+            params.add("ids", JsonUtil.parseArray(JsonUtil.toJson(getSelectedIds())));
             presenter.deleteVideos(params);
         }
     }
@@ -284,12 +284,12 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
 
     @Override
     public void showEmpty() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -308,8 +308,8 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
     public void loadData(boolean isRefresh) {
         // Every reload restarts paging, so showVideos will replace the list rather than append.
         currentPage = 1;
-        if (isRefresh) refresh_layout.e(false);
-        refresh_layout.b(true);
+        if (isRefresh) refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadVideos(isRefresh, currentPage, 20, videoType);
     }
 
@@ -329,25 +329,25 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
             adapter.addData(videoList);
             this.videos.addAll(videoList);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
 
     private void updateStatusView() {
-        if (adapter.getItemCount() == 0) multiple_status_view.a();
-        else multiple_status_view.e();
+        if (adapter.getItemCount() == 0) multiple_status_view.showEmpty();
+        else multiple_status_view.showContent();
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
 
@@ -363,8 +363,8 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     public void resetTabSelection() {
@@ -377,8 +377,8 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
     public void onPause() {
         super.onPause();
         // Pending requests are dropped on pause, so their results never reach a paused screen.
-        disposables.cu_();
-        EventBus.a().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

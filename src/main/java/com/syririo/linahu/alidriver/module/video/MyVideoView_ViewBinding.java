@@ -26,16 +26,16 @@ public class MyVideoView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names the field so a missing or wrongly typed view reports which binding failed.
-    target.llBottom = Utils.a(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    target.llCheckAll = Utils.a(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
-    target.cbCheckAll = Utils.a(source, R.id.cbCheckAll, "field 'cbCheckAll'", CheckBox.class);
-    target.tvDelete = Utils.a(source, R.id.tvDelete, "field 'tvDelete'", TextView.class);
-    target.tvPublish = Utils.a(source, R.id.tvPublish, "field 'tvPublish'", TextView.class);
-    target.tvCollection = Utils.a(source, R.id.tvCollection, "field 'tvCollection'", TextView.class);
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_video = Utils.a(source, R.id.rcv_video, "field 'rcv_video'", RecyclerView.class);
-    target.tvAdd = Utils.a(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    target.llCheckAll = Utils.findRequiredViewAsType(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
+    target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cbCheckAll, "field 'cbCheckAll'", CheckBox.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+    target.tvPublish = Utils.findRequiredViewAsType(source, R.id.tvPublish, "field 'tvPublish'", TextView.class);
+    target.tvCollection = Utils.findRequiredViewAsType(source, R.id.tvCollection, "field 'tvCollection'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_video = Utils.findRequiredViewAsType(source, R.id.rcv_video, "field 'rcv_video'", RecyclerView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
   }
 
   @Override

@@ -44,8 +44,8 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
         params.addProperty("type", type);
         Disposable disposable = ApiClient.getApi()
                 .getMyVideoList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer()).c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer()).subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object response) {
                         // ResponseTransformer is expected to deliver a ListResponse of Video here;
@@ -85,9 +85,9 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
     public void loadVideoCount() {
         Disposable disposable = ApiClient.getApi()
                 .getMyVideoCount(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleVideoCount((VideoCount) o);
@@ -113,9 +113,9 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
         view.showProgressDialog();
         Disposable disposable = ApiClient.getApi()
                 .deleteMyVideos(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // A successful delete is expected to carry a String payload.

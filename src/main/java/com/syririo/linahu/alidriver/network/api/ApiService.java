@@ -1,11 +1,11 @@
 package com.syririo.linahu.alidriver.network.api;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import cn.qqtheme.framework.entity.Province;
 
-import com.google.gson.g;
-import com.google.gson.m;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.AcceptProject;
 import com.syririo.linahu.alidriver.bean.AcceptProjectWithHome;
 import com.syririo.linahu.alidriver.bean.AliPayInfo;
@@ -132,638 +132,638 @@ public interface ApiService {
      * in a header, so it becomes part of the request URL.
      */
     @GET("deleteAccount")
-    f_2<Response<String>> deleteAccount(@Query("token") String token);
+    Observable<Response<String>> deleteAccount(@Query("token") String token);
 
     /**
      * No token parameter: these login calls run before a session exists, and the User they return
      * is where a token comes from.
      */
     @POST("codeLogin")
-    f_2<Response<User>> loginWithCode(@Body m map);
+    Observable<Response<User>> loginByCode(@Body JsonObject map);
 
     @POST("pwdLogin")
-    f_2<Response<User>> loginWithPassword(@Body m map);
+    Observable<Response<User>> loginByPassword(@Body JsonObject map);
 
     @POST("phoneLogin")
-    f_2<Response<User>> loginWithPhone(@Body m map);
+    Observable<Response<User>> loginWithPhone(@Body JsonObject map);
 
     @POST("login_fingerprint")
-    f_2<Response<User>> loginWithFingerprint(@Body m map);
+    Observable<Response<User>> fingerprintLogin(@Body JsonObject map);
 
     @POST("driver/dealDriverOwnerInvite")
-    f_2<Response<String>> dealDriverOwnerInvite(@Header("token") String token, @Body m map);
+    Observable<Response<String>> dealDriverOwnerInvite(@Header("token") String token, @Body JsonObject map);
 
     @POST("file/uploadImage")
     @Multipart
-    f_2<Response<List<String>>> uploadImages(@Header("token") String token, @Part List<MultipartBody.Part> parts);
+    Observable<Response<List<String>>> uploadImages(@Header("token") String token, @Part List<MultipartBody.Part> parts);
 
 
     @POST("salesman/apply")
-    f_2<Response<String>> applySalesman(@Header("token") String token);
+    Observable<Response<String>> applySalesman(@Header("token") String token);
 
     @POST("checkOldPayPassword")
-    f_2<Response<String>> checkOldPayPassword(@Header("token") String token, @Body m map);
+    Observable<Response<String>> checkOldPayPassword(@Header("token") String token, @Body JsonObject map);
 
     @GET("salesman/qrcode")
-    f_2<Response<QRCode>> getSalesmanQrCode(@Header("token") String token);
+    Observable<Response<QRCode>> getQRCode(@Header("token") String token);
 
     @POST("checkCaptcha")
-    f_2<Response<String>> checkCaptcha(@Header("token") String token, @Body m map);
+    Observable<Response<String>> checkPayPwdCaptcha(@Header("token") String token, @Body JsonObject map);
 
     /**
      * Returns the raw ResponseBody with no converter applied, unlike every other call. The caller
      * must read and close it. The "ie" parameter is passed through as given.
      */
     @GET("cityjson")
-    f_2<ResponseBody> getCityJson(@Query("ie") String charset);
+    Observable<ResponseBody> getCityJson(@Query("ie") String charset);
 
     @POST("app/restPayPassword")
-    f_2<Response<String>> resetPayPassword(@Header("token") String token, @Body m map);
+    Observable<Response<String>> resetPayPassword(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/transRrecordDelete")
-    f_2<Response<String>> deleteTradeRecord(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteTradeRecord(@Header("token") String token, @Body JsonObject map);
 
     /**
      * The double is turned into text with String.valueOf, so 12.5 is sent as "money=12.5". Large
      * or tiny values switch to exponent form: 10000000.0 is sent as "money=1.0E7".
      */
     @GET("salary/get_procedures_money")
-    f_2<Response<ProceduresMoney>> getProceduresMoney(@Header("token") String token,
+    Observable<Response<ProceduresMoney>> getProceduresMoney(@Header("token") String token,
                                                       @Query("money") double price);
 
     /**
      * Same text conversion of the double as getProceduresMoney. Only the path differs.
      */
     @GET("salary/select_procedures_money")
-    f_2<Response<ProceduresMoney>> selectProceduresMoney(@Header("token") String token,
+    Observable<Response<ProceduresMoney>> selectProceduresMoney(@Header("token") String token,
                                                          @Query("money") double price);
 
     @POST("driver/emergency/list")
-    f_2<Response<ListResponse<Emergency>>> listEmergencies(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Emergency>>> getEmergencyList(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/emergency/delete")
-    f_2<Response<String>> deleteEmergency(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteEmergencyRecord(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/repair/list")
-    f_2<Response<ListResponse<Repair>>> listRepairs(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Repair>>> getRepairList(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/repair/delete")
-    f_2<Response<String>> deleteRepair(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteRepair(@Header("token") String token, @Body JsonObject map);
 
     @POST("check_password")
-    f_2<Response<Boolean>> checkPassword(@Header("token") String token, @Body m map);
+    Observable<Response<Boolean>> checkPassword(@Header("token") String token, @Body JsonObject map);
 
 
     @POST("add_auth_data")
-    f_2<Response<String>> addAuthData(@Header("token") String token, @Body m map);
+    Observable<Response<String>> modifyDriverAuth(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/add_bank_card")
-    f_2<Response<String>> addBankCard(@Header("token") String token, @Body m map);
+    Observable<Response<String>> bindBankCard(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/add_ali_pay_number")
-    f_2<Response<String>> addAliPayNumber(@Header("token") String token, @Body m map);
+    Observable<Response<String>> bindAliPay(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/apply_operate")
-    f_2<Response<String>> applyOperate(@Header("token") String token, @Body m map);
+    Observable<Response<String>> applyOperate(@Header("token") String token, @Body JsonObject map);
 
     @GET("get_auth_data")
-    f_2<Response<AuthData>> getAuthData(@Header("token") String token);
+    Observable<Response<AuthData>> getAuthData(@Header("token") String token);
 
     @POST("driver/open_deviced")
-    f_2<Response<String>> openDevice(@Header("token") String token, @Body m map);
+    Observable<Response<String>> openDevice(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/open_success")
-    f_2<Response<String>> reportOpenSuccess(@Header("token") String token, @Body m map);
+    Observable<Response<String>> reportOpenSuccess(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/device/voice")
-    f_2<Response<String>> sendDeviceVoice(@Header("token") String token, @Body m map);
+    Observable<Response<String>> sendVoiceCommand(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/device/openDigging")
-    f_2<Response<String>> openDiggingDevice(@Header("token") String token, @Body m map);
+    Observable<Response<String>> openDiggingDevice(@Header("token") String token, @Body JsonObject map);
 
     @GET("order/getOrderCount")
-    f_2<Response<OrderCount>> getOrderCount(@Header("token") String token);
+    Observable<Response<OrderCount>> getOrderCount(@Header("token") String token);
 
     /**
      * No token and no body: this can be fetched before login.
      */
     @GET("slider/captcha")
-    f_2<Response<Captcha>> getSliderCaptcha();
+    Observable<Response<Captcha>> getSliderCaptcha();
 
     /**
      * Sent without a token, since it is used by flows that run before a session exists, such as
      * register and resetPassword.
      */
     @POST("captcha")
-    f_2<Response<String>> getCaptcha(@Body m map);
+    Observable<Response<String>> getCaptcha(@Body JsonObject map);
 
     @POST("resetPassword")
-    f_2<Response<String>> resetPassword(@Body m map);
+    Observable<Response<String>> resetPassword(@Body JsonObject map);
 
     @POST("advise/add")
-    f_2<Response<String>> addAdvice(@Header("token") String token, @Body m map);
+    Observable<Response<String>> submitFeedback(@Header("token") String token, @Body JsonObject map);
 
     @POST("message/delete/notify")
-    f_2<Response<String>> deleteNotifyMessage(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteNotifyMessage(@Header("token") String token, @Body JsonObject map);
 
     @POST("message/delete")
-    f_2<Response<String>> deleteMessage(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteMessage(@Header("token") String token, @Body JsonObject map);
 
     @POST("message/clean")
-    f_2<Response<String>> cleanMessages(@Header("token") String token, @Body m map);
+    Observable<Response<String>> clearMessages(@Header("token") String token, @Body JsonObject map);
 
     /**
      * No token header. Whatever identifies the user has to travel inside the body.
      */
     @POST("mfPaymentPWD")
-    f_2<Response<String>> setPaymentPassword(@Body m map);
+    Observable<Response<String>> setPayPassword(@Body JsonObject map);
 
     /**
-     * Takes a body of type g, not m like the neighbouring calls. Callers must build that type.
+     * Takes a body of type JsonArray, not JsonObject like the neighbouring calls. Callers must build that type.
      */
     @POST("order/receiveRedPacket")
-    f_2<Response<String>> receiveRedPacket(@Header("token") String token, @Body g body);
+    Observable<Response<String>> receiveRedPackets(@Header("token") String token, @Body JsonArray body);
 
     @POST("order/redPacketList")
-    f_2<Response<ListResponse<RedPacket>>> listRedPackets(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<RedPacket>>> getRedPacketList(@Header("token") String token, @Body JsonObject map);
 
     @POST("index/homeInfo")
-    f_2<Response<HomeInfoResponse>> getHomeInfo(@Header("token") String token);
+    Observable<Response<HomeInfoResponse>> getHomeInfo(@Header("token") String token);
 
     @GET("getDurationSet")
-    f_2<Response<Integer>> getDurationSet(@Header("token") String token, @Query("type") Integer type);
+    Observable<Response<Integer>> getMaxCount(@Header("token") String token, @Query("type") Integer type);
 
     @POST("order/driver_delete_order")
-    f_2<Response<String>> driverDeleteOrder(@Header("token") String token, @Body m map);
+    Observable<Response<String>> driverDeleteOrder(@Header("token") String token, @Body JsonObject map);
 
     @POST("index/vehicleIndex")
-    f_2<Response<ListResponse<SaleCar>>> listIndexVehicles(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<SaleCar>>> listIndexVehicles(@Header("token") String token, @Body JsonObject map);
 
     @POST("index/indexProjectList")
-    f_2<Response<ListResponse<SendProjectWithHome>>> listIndexProjects(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<SendProjectWithHome>>> getSendProjects(@Header("token") String token, @Body JsonObject map);
 
     @POST("index/indexAcceptProjectList")
-    f_2<Response<ListResponse<AcceptProjectWithHome>>> listIndexAcceptProjects(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<AcceptProjectWithHome>>> getAcceptProjectWithHomeList(@Header("token") String token, @Body JsonObject map);
 
     @POST("index/recruitList")
-    f_2<Response<ListResponse<EmploymentWithHome>>> listIndexRecruits(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<EmploymentWithHome>>> getEmployments(@Header("token") String token, @Body JsonObject map);
 
     @POST("index/jobwantList")
-    f_2<Response<ListResponse<JobWantedWithHome>>> listIndexJobWanted(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<JobWantedWithHome>>> listIndexJobWanted(@Header("token") String token, @Body JsonObject map);
 
     @GET("salary/manual/recharge/info")
-    f_2<Response<RechargeInfo>> getManualRechargeInfo(@Header("token") String token,
+    Observable<Response<RechargeInfo>> getRechargeInfo(@Header("token") String token,
                                                       @Query("number") String number);
 
     @POST("salary/manual/recharge")
-    f_2<Response<String>> manualRecharge(@Header("token") String token, @Body m map);
+    Observable<Response<String>> rechargePublic(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/complete/recharge")
-    f_2<Response<String>> completeRecharge(@Header("token") String token, @Body m map);
+    Observable<Response<String>> completeRecharge(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/manual/withdraw_money")
-    f_2<Response<String>> manualWithdraw(@Header("token") String token, @Body m map);
+    Observable<Response<String>> withdrawWithPublic(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/select_ali_pay_number")
-    f_2<Response<AliPayInfo>> getAliPayNumber(@Header("token") String token);
+    Observable<Response<AliPayInfo>> getAliPayInfo(@Header("token") String token);
 
     @POST("driver/driverInsurancePhoto")
-    f_2<Response<String>> uploadDriverInsurancePhoto(@Header("token") String token, @Body m map);
+    Observable<Response<String>> uploadDriverInsurancePhoto(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/driverLeaveList")
-    f_2<Response<ListResponse<LeaveWithDriver>>> listDriverLeaves(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<LeaveWithDriver>>> getLeaveList(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/historyOwnerDelete")
-    f_2<Response<String>> deleteCarOwnerHistory(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteHistoryCarOwner(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/driverLeaveDelete")
-    f_2<Response<String>> deleteDriverLeave(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteLeave(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/driverOwnerInviteDelete")
-    f_2<Response<String>> deleteDriverOwnerInvite(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteInvite(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/agreeDriverContinue ")
-    f_2<Response<String>> agreeDriverContinue(@Header("token") String token, @Body m map);
+    Observable<Response<String>> agreeDriverContinue(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/ownerDealLeave")
-    f_2<Response<String>> dealOwnerLeave(@Header("token") String token, @Body m map);
+    Observable<Response<String>> auditCarOwnerLeave(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/driverLeave")
-    f_2<Response<String>> requestDriverLeave(@Header("token") String token, @Body m map);
+    Observable<Response<String>> applyLeave(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/invitAuthDriverList")
-    f_2<Response<ListResponse<LeaveDriver>>> listInvitableDrivers(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<LeaveDriver>>> listInvitableDrivers(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/inviteDriver")
-    f_2<Response<String>> inviteDriver(@Header("token") String token, @Body m map);
+    Observable<Response<String>> inviteDriver(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/driverOwnerInvite")
-    f_2<Response<ListResponse<Invite>>> inviteDriverOwner(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Invite>>> getInviteList(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/driverDetails")
-    f_2<Response<DriverInfo>> getDriverDetails(@Header("token") String token, @Body m map);
+    Observable<Response<DriverInfo>> getDriverDetails(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/myOwnerInfo")
-    f_2<Response<MyCarOwner>> getMyOwnerInfo(@Header("token") String token);
+    Observable<Response<MyCarOwner>> getMyCarOwner(@Header("token") String token);
 
     /**
      * The three ints are primitives, so all of them are always sent. For example 1, 0 and 50 give
      * "vehicleType=1&min=0&max=50".
      */
     @GET("order/someTonnageModel")
-    f_2<Response<AllTonnageModelResponse>> getSomeTonnageModels(@Header("token") String token, @Query("vehicleType") int query,
+    Observable<Response<AllTonnageModelResponse>> getAllTonnageModel(@Header("token") String token, @Query("vehicleType") int query,
                                                                 @Query("min") int min, @Query("max") int max);
 
     /**
      * ownerId is a primitive long and is always present in the query.
      */
     @GET("order/getToolsByOwnerId")
-    f_2<Response<List<ToolsWithMakeUpOrder>>> getToolsByOwner(@Header("token") String token, @Query("ownerId") long ownerId);
+    Observable<Response<List<ToolsWithMakeUpOrder>>> getToolsWithMakeUpOrder(@Header("token") String token, @Query("ownerId") long ownerId);
 
     @POST("order/addOrderUser")
-    f_2<Response<String>> addOrderUser(@Header("token") String token, @Body m map);
+    Observable<Response<String>> addOrderUser(@Header("token") String token, @Body JsonObject map);
 
     /**
      * userId is a primitive long and is always present in the query.
      */
     @GET("order/checkUserSignOrderIdentityState")
-    f_2<Response<Integer>> checkUserSignOrderState(@Header("token") String token, @Query("userId") long userId);
+    Observable<Response<Integer>> checkUserSignOrderState(@Header("token") String token, @Query("userId") long userId);
 
     @POST("order/listOwnerDriver")
-    f_2<Response<List<DriverWithDistribute>>> listOwnerDrivers(@Header("token") String token, @Body m map);
+    Observable<Response<List<DriverWithDistribute>>> listOwnerDrivers(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/consultHistory")
-    f_2<Response<List<ConsultativeHistory>>> listConsultHistory(@Header("token") String token, @Body m map);
+    Observable<Response<List<ConsultativeHistory>>> getConsultativeHistory(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/driverList")
-    f_2<Response<List<DriverWithAdd>>> listDriversForOrder(@Header("token") String token, @Body m map);
+    Observable<Response<List<DriverWithAdd>>> getAvailableDrivers(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/listSchedule")
-    f_2<Response<List<WorkTimeWithMonth>>> listOrderSchedule(@Header("token") String token, @Body m map);
+    Observable<Response<List<WorkTimeWithMonth>>> getWorkTimeWithMonth(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/newDriver")
-    f_2<Response<String>> addNewDriver(@Header("token") String token, @Body m map);
+    Observable<Response<String>> addDriverToOrder(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/orderDetail")
-    f_2<Response<OrderDetail>> getOrderDetail(@Header("token") String token, @Body m map);
+    Observable<Response<OrderDetail>> getOrderDetail(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/driverOrderList")
-    f_2<Response<ListResponse<OrderWithDriver>>> listDriverOrders(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<OrderWithDriver>>> listDriverOrders(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/orderList")
-    f_2<Response<ListResponse<Order>>> listOrders(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Order>>> listOrders(@Header("token") String token, @Body JsonObject map);
 
     @GET("order/historyAddress")
-    f_2<Response<List<WorkAddress>>> getHistoryAddresses(@Header("token") String token);
+    Observable<Response<List<WorkAddress>>> getHistoryAddresses(@Header("token") String token);
 
     @POST("order/createOrder")
-    f_2<Response<OrderId>> createOrder(@Header("token") String token, @Body m map);
+    Observable<Response<OrderId>> submitMakeUpOrder(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/finishOrder")
-    f_2<Response<String>> finishOrder(@Header("token") String token, @Body m map);
+    Observable<Response<String>> finishOrder(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/closeOrder")
-    f_2<Response<String>> closeOrder(@Header("token") String token, @Body m map);
+    Observable<Response<String>> cancelOrder(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/delete_order")
-    f_2<Response<String>> deleteOrder(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteOrder(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/breakFaithUserList")
-    f_2<Response<ListResponse<BreakFaithUser>>> listBreakFaithUsers(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<BreakFaithUser>>> getBreakFaithUserList(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/refundDetail")
-    f_2<Response<RefundDetail>> getRefundDetail(@Header("token") String token, @Body m map);
+    Observable<Response<RefundDetail>> getRefundDetail(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/delete_address")
-    f_2<Response<String>> deleteOrderAddress(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteOrderAddress(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/agreeRefund")
-    f_2<Response<String>> agreeOrderRefund(@Header("token") String token, @Body m map);
+    Observable<Response<String>> agreeOrderRefund(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/refuseRefund")
-    f_2<Response<String>> refuseOrderRefund(@Header("token") String token, @Body m map);
+    Observable<Response<String>> refuseOrderRefund(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/dealAbolishOrder")
-    f_2<Response<String>> dealAbolishOrder(@Header("token") String token, @Body m map);
+    Observable<Response<String>> dealAbolishOrder(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/agreePostpone")
-    f_2<Response<String>> agreeOrderPostpone(@Header("token") String token, @Body m map);
+    Observable<Response<String>> agreeOrderPostpone(@Header("token") String token, @Body JsonObject map);
 
     @POST("order/refusePostpone")
-    f_2<Response<String>> refuseOrderPostpone(@Header("token") String token, @Body m map);
+    Observable<Response<String>> refuseOrderPostpone(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/continueContract")
-    f_2<Response<String>> continueContract(@Header("token") String token, @Body m map);
+    Observable<Response<String>> continueContract(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/dismissDriver")
-    f_2<Response<String>> dismissDriver(@Header("token") String token, @Body m map);
+    Observable<Response<String>> dismissDriver(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/workRecord")
-    f_2<Response<ListResponse<WorkRecord>>> listWorkRecords(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<WorkRecord>>> getDriverWorkRecords(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/authenticationDetails")
-    f_2<Response<AuthInfo>> getDriverAuthDetails(@Header("token") String token, @Body m map);
+    Observable<Response<AuthInfo>> getAuthInfoBySkill(@Header("token") String token, @Body JsonObject map);
 
     /**
      * The account string is sent as a query value. Retrofit URL-encodes it, so characters such as
      * '+' or spaces arrive encoded.
      */
     @GET("order/accountInfo")
-    f_2<Response<UserInfoWithTranfer>> getOrderAccountInfo(@Header("token") String token, @Query("account") String account);
+    Observable<Response<UserInfoWithTranfer>> getOrderAccountInfo(@Header("token") String token, @Query("account") String account);
 
     @POST("toHomePage")
-    f_2<Response<String>> toHomePage(@Header("token") String token, @Body m map);
+    Observable<Response<String>> toHomePage(@Header("token") String token, @Body JsonObject map);
 
     @POST("toMakeUpOrderPage")
-    f_2<Response<String>> toMakeUpOrderPage(@Header("token") String token, @Body m map);
+    Observable<Response<String>> toMakeUpOrderPage(@Header("token") String token, @Body JsonObject map);
 
     @POST("salesman/getOrderList")
-    f_2<Response<ListResponse<SalesmanOrder>>> listSalesmanOrders(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<SalesmanOrder>>> getSalesmanOrderList(@Header("token") String token, @Body JsonObject map);
 
     @GET("vehicle/trailer/address/list")
-    f_2<Response<List<ShipAddress>>> listTrailerAddresses(@Header("token") String token);
+    Observable<Response<List<ShipAddress>>> getShipAddressList(@Header("token") String token);
 
     /**
      * Returns the balance as a Double. A null data field reaches callers as null, and unboxing it
      * throws.
      */
     @POST("salary/wallet")
-    f_2<Response<Double>> getWalletBalance(@Header("token") String token);
+    Observable<Response<Double>> getBalance(@Header("token") String token);
 
     @POST("report/video/")
-    f_2<Response<String>> reportVideo(@Header("token") String token, @Body m map);
+    Observable<Response<String>> reportVideo(@Header("token") String token, @Body JsonObject map);
 
     @POST("ownerauth")
-    f_2<Response<String>> submitOwnerAuth(@Header("token") String token, @Body m map);
+    Observable<Response<String>> submitCarOwnerCertificate(@Header("token") String token, @Body JsonObject map);
 
     @POST("driverauth")
-    f_2<Response<String>> submitDriverAuth(@Header("token") String token, @Body m map);
+    Observable<Response<String>> submitDriverCertification(@Header("token") String token, @Body JsonObject map);
 
     @POST("psInfoUpdate")
-    f_2<Response<String>> updatePsInfo(@Header("token") String token, @Body m map);
+    Observable<Response<String>> updatePsInfo(@Header("token") String token, @Body JsonObject map);
 
     @POST("switchIdentities")
-    f_2<Response<String>> switchIdentities(@Header("token") String token, @Body m map);
+    Observable<Response<String>> switchRole(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/truckCraneEnter")
-    f_2<Response<String>> enterTruckCrane(@Header("token") String token, @Body m map);
+    Observable<Response<String>> submitVehicleTruck(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/crawlerCraneEnter")
-    f_2<Response<String>> enterCrawlerCrane(@Header("token") String token, @Body m map);
+    Observable<Response<String>> submitVehicleCrawlerCrane(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/diggingEnter")
-    f_2<Response<String>> enterDiggingVehicle(@Header("token") String token, @Body m map);
+    Observable<Response<String>> saveVehicleDigging(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/towerDetail")
-    f_2<Response<TowerDetail>> getTowerDetail(@Header("token") String token, @Body m map);
+    Observable<Response<TowerDetail>> getTowerDetail(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/townerEnter")
-    f_2<Response<String>> enterTowerVehicle(@Header("token") String token, @Body m map);
+    Observable<Response<String>> submitTowerInfo(@Header("token") String token, @Body JsonObject map);
 
     /**
-     * This path is shared with getTruckDetail, getDiggingDetail, getTowerVehicleDetail and
+     * This path is shared with getTruckDetail, getVehicleDiggingDetail, getVehicleTower and
      * getCrawlerCraneDetail. The declared return type alone decides which bean the same response
      * is parsed into, so callers must pick the method that matches the vehicle.
      */
     @POST("vehicle/vehicleDetail")
-    f_2<Response<VehicleDetail>> getVehicleDetail(@Header("token") String token, @Body m map);
+    Observable<Response<VehicleDetail>> getVehicleDetail(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/select_user_bank_card")
-    f_2<Response<BankAccount>> getUserBankCard(@Header("token") String token);
+    Observable<Response<BankAccount>> getBankAccount(@Header("token") String token);
 
     /**
-     * A GET with only a header. Compare getUserBankCard, which reaches a similar resource by POST
+     * A GET with only a header. Compare getBankAccount, which reaches a similar resource by POST
      * with no body.
      */
     @GET("salary/select_bank_info")
-    f_2<Response<List<BankAccount>>> listBankAccounts(@Header("token") String token);
+    Observable<Response<List<BankAccount>>> getBankAccountHistory(@Header("token") String token);
 
     @POST("salary/bank_card_untie")
-    f_2<Response<String>> bankCardUntie(@Header("token") String token);
+    Observable<Response<String>> unbindBankCard(@Header("token") String token);
 
     @POST("salary/transRrecordList")
-    f_2<Response<TradeResponse>> listTradeRecords(@Header("token") String token, @Body m map);
+    Observable<Response<TradeResponse>> listTradeRecords(@Header("token") String token, @Body JsonObject map);
 
     @GET("vehicle/trailer/money")
-    f_2<Response<String>> getTrailerMoney(@Header("token") String token);
+    Observable<Response<String>> getQRCodePrice(@Header("token") String token);
 
     /**
      * The id is a primitive int and is always sent as "id=<n>".
      */
     @GET("salary/transRrecordInfo")
-    f_2<Response<TradeDetail>> getTradeRecordInfo(@Header("token") String token, @Query("id") int id);
+    Observable<Response<TradeDetail>> getTradeDetail(@Header("token") String token, @Query("id") int id);
 
     @POST("vehicle/trailer/address/add ")
-    f_2<Response<String>> addTrailerAddress(@Header("token") String token, @Body m map);
+    Observable<Response<String>> addShipAddress(@Header("token") String token, @Body JsonObject map);
 
     /**
      * Retrofit throws IllegalArgumentException when a QueryMap key or value is null, so callers
      * must leave absent filters out of the map instead of putting null in.
      */
     @GET("salary/toAccountRecord")
-    f_2<Response<ListResponse<ToAccountRecord>>> listToAccountRecords(@Header("token") String token, @QueryMap HashMap<String, String> map);
+    Observable<Response<ListResponse<ToAccountRecord>>> getTransferRecordList(@Header("token") String token, @QueryMap HashMap<String, String> map);
 
     @POST("salary/deleteToAccountRecord")
-    f_2<Response<String>> deleteToAccountRecord(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteTransferRecord(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/ownerEntryTonnageList")
-    f_2<Response<List<Weight>>> listOwnerEntryTonnage(@Header("token") String token, @Body m map);
+    Observable<Response<List<Weight>>> listOwnerEntryTonnage(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/vehicleStatusChange")
-    f_2<Response<String>> changeVehicleStatus(@Header("token") String token, @Body m map);
+    Observable<Response<String>> changeVehicleStatus(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/trailer/address/update ")
-    f_2<Response<String>> updateTrailerAddress(@Header("token") String token, @Body m map);
+    Observable<Response<String>> editShipAddress(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/trailer/address/delete ")
-    f_2<Response<String>> deleteTrailerAddress(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteShipAddress(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/alipay/trailer")
-    f_2<Response<String>> payTrailerAlipay(@Header("token") String token, @Body m map);
+    Observable<Response<String>> applyQRCode(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/walletPay/trailer")
-    f_2<Response<String>> payTrailerWallet(@Header("token") String token, @Body m map);
+    Observable<Response<String>> applyQRCodePasswordPay(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/wxpay/trailer")
-    f_2<Response<WeChatPay>> payTrailerWx(@Header("token") String token, @Body m map);
+    Observable<Response<WeChatPay>> applyQRCodeWeChatPay(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/delete_bank_info")
-    f_2<Response<String>> deleteBankInfo(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteBankAccount(@Header("token") String token, @Body JsonObject map);
 
     @POST("salesman/getCommissionList")
-    f_2<Response<SalesmanCommissionResponse>> getSalesmanCommissions(@Header("token") String token, @Body m map);
+    Observable<Response<SalesmanCommissionResponse>> getSalesmanCommissions(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/wxpay/recharge")
-    f_2<Response<WeChatPay>> rechargeWxPay(@Header("token") String token, @Body m map);
+    Observable<Response<WeChatPay>> rechargeWeChat(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/alipay/recharge")
-    f_2<Response<String>> rechargeAlipay(@Header("token") String token, @Body m map);
+    Observable<Response<String>> rechargeAlipay(@Header("token") String token, @Body JsonObject map);
 
     /**
      * Takes only the token; the server identifies whose ID card data to return from it.
      */
     @GET("idcard_info")
-    f_2<Response<IDCardInfo>> idcard_info2(@Header("token") String token);
+    Observable<Response<IDCardInfo>> getIdCardInfo(@Header("token") String token);
 
     @GET("vehicle/distributed")
-    f_2<Response<VehicleDetailWithDistributed>> getDistributedVehicle(@Header("token") String token);
+    Observable<Response<VehicleDetailWithDistributed>> getVehicleDetailWithDistributed(@Header("token") String token);
 
     @GET("salary/unfreezeApplyInfo")
-    f_2<Response<UnfreezeApplyInfo>> getUnfreezeApplyInfo(@Header("token") String token);
+    Observable<Response<UnfreezeApplyInfo>> getUnfreezeApplyInfo(@Header("token") String token);
 
     @POST("driver/ownerDealLeaveList")
-    f_2<Response<ListResponse<LeaveWithCarOwner>>> listOwnerDealLeaves(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<LeaveWithCarOwner>>> getCarOwnerLeaveList(@Header("token") String token, @Body JsonObject map);
 
     @GET("vehicleSales/allBrandListNew")
-    f_2<Response<List<BrandWithSaleCar>>> listAllBrandsNew(@Header("token") String token);
+    Observable<Response<List<BrandWithSaleCar>>> listAllBrandsNew(@Header("token") String token);
 
     @POST("vehicle/driverSwitch")
-    f_2<Response<String>> switchDriver(@Header("token") String token, @Body m map);
+    Observable<Response<String>> distributeDriver(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/vehicleAdd")
-    f_2<Response<String>> addSaleVehicle(@Header("token") String token, @Body m map);
+    Observable<Response<String>> postSaleCar(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/vehicleList")
-    f_2<Response<ListResponse<SaleCar>>> listSaleVehicles(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<SaleCar>>> getMySaleCars(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/saleVehicleDetail")
-    f_2<Response<SaleCarDetail>> getSaleVehicleDetail(@Header("token") String token, @Body m map);
+    Observable<Response<SaleCarDetail>> getSaleVehicleDetail(@Header("token") String token, @Body JsonObject map);
 
     @POST("logout")
-    f_2<Response<String>> logout(@Header("token") String token);
+    Observable<Response<String>> logout(@Header("token") String token);
 
     /**
-     * Like receiveRedPacket, this takes a body of type g rather than m.
+     * Like receiveRedPackets, this takes a body of type JsonArray rather than JsonObject.
      */
     @POST("voice/learning/add")
-    f_2<Response<String>> addVoiceLearning(@Header("token") String token, @Body g body);
+    Observable<Response<String>> addCommandVagues(@Header("token") String token, @Body JsonArray body);
 
     @POST("salary/accountInfo")
-    f_2<Response<UserInfoWithTranfer>> getSalaryAccountInfo(@Header("token") String token, @Body m map);
+    Observable<Response<UserInfoWithTranfer>> getPayeeInfo(@Header("token") String token, @Body JsonObject map);
 
     @POST("video/videoLoad")
-    f_2<Response<ListResponse<Video>>> listVideos(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Video>>> getMyVideoList(@Header("token") String token, @Body JsonObject map);
 
     @POST("video/releaseVideo")
-    f_2<Response<String>> releaseVideo(@Header("token") String token, @Body m map);
+    Observable<Response<String>> publishVideo(@Header("token") String token, @Body JsonObject map);
 
     @POST("video/videoCommentList")
-    f_2<Response<ListResponse<CommentWithVideo>>> listVideoComments(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<CommentWithVideo>>> getVideoComments(@Header("token") String token, @Body JsonObject map);
 
     @POST("video/videoComment")
-    f_2<Response<String>> commentVideo(@Header("token") String token, @Body m map);
+    Observable<Response<String>> addVideoComment(@Header("token") String token, @Body JsonObject map);
 
     @POST("index/allList")
-    f_2<Response<ListResponse<Video>>> listIndexAll(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Video>>> listIndexAll(@Header("token") String token, @Body JsonObject map);
 
     @POST("video/collectVideo")
-    f_2<Response<String>> collectVideo(@Header("token") String token, @Body m map);
+    Observable<Response<String>> collectVideo(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/owner/salaryHistory")
-    f_2<Response<SalaryHistoryWithOwnerResponse>> getOwnerSalaryHistory(@Header("token") String token, @Body m map);
+    Observable<Response<SalaryHistoryWithOwnerResponse>> getOwnerSalaryHistory(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/driver/salaryHistory")
-    f_2<Response<SalaryHistoryWithOwnerResponse>> getDriverSalaryHistory(@Header("token") String token, @Body m map);
+    Observable<Response<SalaryHistoryWithOwnerResponse>> getDriverSalaryHistory(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/salaryDetail")
-    f_2<Response<SalaryDetail>> getSalaryDetail(@Header("token") String token, @Body m map);
+    Observable<Response<SalaryDetail>> getSalaryDetail(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/toaccount")
-    f_2<Response<String>> transferToAccount(@Header("token") String token, @Body m map);
+    Observable<Response<String>> transferToAccount(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/alipay/toaccount")
-    f_2<Response<String>> transferToAlipayAccount(@Header("token") String token, @Body m map);
+    Observable<Response<String>> transferToAlipayAccount(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/leaveRecord")
-    f_2<Response<List<LeaveWithDriver>>> listLeaveRecords(@Header("token") String token, @Body m map);
+    Observable<Response<List<LeaveWithDriver>>> getLeaveRecords(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/overtimeRecord")
-    f_2<Response<List<OverTime>>> listOvertimeRecords(@Header("token") String token, @Body m map);
+    Observable<Response<List<OverTime>>> getOverTimeRecords(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/rejectSalaryGrant")
-    f_2<Response<String>> rejectSalaryGrant(@Header("token") String token, @Body m map);
+    Observable<Response<String>> disagreeSendSalary(@Header("token") String token, @Body JsonObject map);
 
     @POST("message/messageListByType")
-    f_2<Response<ListResponse<Message>>> listMessagesByType(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Message>>> getMessageList(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/navite")
-    f_2<Response<IncomeQrCode>> getIncomeQrCode(@Header("token") String token, @Body m map);
+    Observable<Response<IncomeQrCode>> getIncomeQrCode(@Header("token") String token, @Body JsonObject map);
 
     @POST("driver/historyOwner")
-    f_2<Response<ListResponse<CarOwnerHistory>>> listHistoryOwners(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<CarOwnerHistory>>> getHistoryCarOwnerList(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/vehicleUpdate")
-    f_2<Response<String>> updateSaleVehicle(@Header("token") String token, @Body m map);
+    Observable<Response<String>> updateShelfState(@Header("token") String token, @Body JsonObject map);
 
     @POST("engineering/distributeProject")
-    f_2<Response<String>> distributeProject(@Header("token") String token, @Body m map);
+    Observable<Response<String>> addSendProject(@Header("token") String token, @Body JsonObject map);
 
     @POST("engineering/updateProject")
-    f_2<Response<String>> updateProject(@Header("token") String token, @Body m map);
+    Observable<Response<String>> editSendProject(@Header("token") String token, @Body JsonObject map);
 
     @POST("engineering/psProjectList")
-    f_2<Response<ListResponse<SendProject>>> listMyProjects(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<SendProject>>> getSendProjectList(@Header("token") String token, @Body JsonObject map);
 
     @POST("engineering/deleteProject")
-    f_2<Response<String>> deleteProject(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteSendProject(@Header("token") String token, @Body JsonObject map);
 
     @POST("engineering/acceptProject")
-    f_2<Response<String>> acceptProject(@Header("token") String token, @Body m map);
+    Observable<Response<String>> addAcceptProject(@Header("token") String token, @Body JsonObject map);
 
     @POST("engineering/updateAcceptProject")
-    f_2<Response<String>> updateAcceptProject(@Header("token") String token, @Body m map);
+    Observable<Response<String>> updateAcceptProject(@Header("token") String token, @Body JsonObject map);
 
     @POST("engineering/psAcceptProjectList")
-    f_2<Response<ListResponse<AcceptProject>>> listMyAcceptProjects(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<AcceptProject>>> getAcceptProjectList(@Header("token") String token, @Body JsonObject map);
 
     @POST("engineering/deleteAcceptProject")
-    f_2<Response<String>> deleteAcceptProject(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteAcceptProject(@Header("token") String token, @Body JsonObject map);
 
     @POST("recruit/recruitOwner")
-    f_2<Response<String>> publishRecruit(@Header("token") String token, @Body m map);
+    Observable<Response<String>> publishEmployment(@Header("token") String token, @Body JsonObject map);
 
     @POST("recruit/recruitList")
-    f_2<Response<ListResponse<Employment>>> listRecruits(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Employment>>> getEmploymentList(@Header("token") String token, @Body JsonObject map);
 
     @POST("recruit/deleteRecruit")
-    f_2<Response<String>> deleteRecruit(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteEmployment(@Header("token") String token, @Body JsonObject map);
 
     @POST("recruit/recruitWantList")
-    f_2<Response<ListResponse<JobWanted>>> listJobWanted(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<JobWanted>>> listJobWanted(@Header("token") String token, @Body JsonObject map);
 
     @POST("recruit/deleteWantRecruit")
-    f_2<Response<String>> deleteJobWanted(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteJobWanted(@Header("token") String token, @Body JsonObject map);
 
     @POST("recruit/recruitWant")
-    f_2<Response<String>> publishJobWanted(@Header("token") String token, @Body m map);
+    Observable<Response<String>> publishJobWanted(@Header("token") String token, @Body JsonObject map);
 
     @POST("perfor/listEmitComplaint")
-    f_2<Response<ListResponse<Complain>>> listEmittedComplaints(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Complain>>> getSendComplainList(@Header("token") String token, @Body JsonObject map);
 
     @POST("perfor/listReceivedComplaint")
-    f_2<Response<ListResponse<Complain>>> listReceivedComplaints(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Complain>>> listReceivedComplaints(@Header("token") String token, @Body JsonObject map);
 
     @POST("perfor/emitComplaint")
-    f_2<Response<String>> emitComplaint(@Header("token") String token, @Body m map);
+    Observable<Response<String>> saveComplaint(@Header("token") String token, @Body JsonObject map);
 
     @POST("userInfo")
-    f_2<Response<User>> getUserInfo(@Header("token") String token);
+    Observable<Response<User>> getUserInfo(@Header("token") String token);
 
     /**
      * vehicleTypeId is a primitive int and is always sent.
      */
     @GET("voice/learning/count")
-    f_2<Response<VoiceLearningCount>> getVoiceLearningCount(@Header("token") String token, @Query("vehicleTypeId") int vehicleTypeId);
+    Observable<Response<VoiceLearningCount>> getVoiceLearningCount(@Header("token") String token, @Query("vehicleTypeId") int vehicleTypeId);
 
     // vehicle/vehicleDetail is parsed into a different bean for each vehicle type
     @POST("vehicle/vehicleDetail")
-    f_2<Response<VehicleTruck>> getTruckDetail(@Header("token") String token, @Body m map);
+    Observable<Response<VehicleTruck>> getTruckDetail(@Header("token") String token, @Body JsonObject map);
 
     /**
      * code is passed through unchanged as a query value. A null code leaves the parameter out.
      */
     @GET("wx/getWxUserInfo")
-    f_2<Response<WxUserInfo>> getWxUserInfo(@Header("token") String token, @Query("code") String code);
+    Observable<Response<WxUserInfo>> getWxUserInfo(@Header("token") String token, @Query("code") String code);
 
     /**
      * Same multipart rules as uploadImages: the parts are pre-built, kept in list order, and an
@@ -771,82 +771,82 @@ public interface ApiService {
      */
     @Multipart
     @POST("file/uploadIdCardImage")
-    f_2<Response<UploadIdCardImageResponse>> uploadIdCardImages(@Header("token") String token, @Part List<MultipartBody.Part> parts);
+    Observable<Response<UploadIdCardImageResponse>> uploadIdCardImages(@Header("token") String token, @Part List<MultipartBody.Part> parts);
 
     /**
      * Parses the list into ArrayList<Province>, the picker library's own entity type, so the
      * response shape must match that class.
      */
     @POST("vehicleSales/all_address")
-    f_2<Response<ArrayList<Province>>> listAllAddresses(@Header("token") String token, @Body m map);
+    Observable<Response<ArrayList<Province>>> getProvinceList(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/add/car")
-    f_2<Response<String>> addSaleCar(@Header("token") String token, @Body m map);
+    Observable<Response<String>> addSaleCar(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/brandList")
-    f_2<Response<List<BrandWithSaleCarHasTitle>>> listBrands(@Header("token") String token, @Body m map);
+    Observable<Response<List<BrandWithSaleCarHasTitle>>> listBrands(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/allTonnageModel")
-    f_2<Response<TonnageModelWithSaleCar>> getAllTonnageModels(@Header("token") String token, @Body m map);
+    Observable<Response<TonnageModelWithSaleCar>> getAllTonnageModels(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/car/sellerInfo")
-    f_2<Response<SellerInfo>> getSellerInfo(@Header("token") String token, @Body m map);
+    Observable<Response<SellerInfo>> getSellerInfo(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/car/info")
-    f_2<Response<SaleCarDetailNew>> getSaleCarInfo(@Header("token") String token, @Body m map);
+    Observable<Response<SaleCarDetailNew>> getSaleCarInfo(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/car/allSellVehicleList")
-    f_2<Response<ListResponse<SaleCarNew>>> listAllSellVehicles(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<SaleCarNew>>> listAllSellVehicles(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/car/mySellVehicleList")
-    f_2<Response<ListResponse<SaleCarNew>>> listMySellVehicles(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<SaleCarNew>>> listMySellVehicles(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/car/delete")
-    f_2<Response<String>> deleteSaleCar(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteSaleCar(@Header("token") String token, @Body JsonObject map);
 
     @POST("video/videoDelete")
-    f_2<Response<String>> deleteVideo(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteMyVideos(@Header("token") String token, @Body JsonObject map);
 
     @POST("voice/learning/list")
-    f_2<Response<ListResponse<VoiceLearning>>> listVoiceLearning(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<VoiceLearning>>> getVoiceLearningList(@Header("token") String token, @Body JsonObject map);
 
     @POST("voice/learning/delete")
-    f_2<Response<String>> deleteVoiceLearning(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteCommandVague(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/wxpay/toaccount")
-    f_2<Response<String>> transferToWxAccount(@Header("token") String token, @Body m map);
+    Observable<Response<String>> transferToWx(@Header("token") String token, @Body JsonObject map);
 
     @POST("salesman/getCustomerList")
-    f_2<Response<ListResponse<Customer>>> listSalesmanCustomers(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Customer>>> getCustomerList(@Header("token") String token, @Body JsonObject map);
 
     @POST("salesman/withdrawWithUser")
-    f_2<Response<String>> salesmanWithdrawToUser(@Header("token") String token, @Body m map);
+    Observable<Response<String>> withdrawCommission(@Header("token") String token, @Body JsonObject map);
 
     @POST("salesman/withdrawWithCarOwner")
-    f_2<Response<String>> salesmanWithdrawToCarOwner(@Header("token") String token, @Body m map);
+    Observable<Response<String>> withdrawSalesmanCommission(@Header("token") String token, @Body JsonObject map);
 
     @POST("skillsList")
-    f_2<Response<List<Skill>>> listSkills(@Header("token") String token);
+    Observable<Response<List<Skill>>> listSkills(@Header("token") String token);
 
     /**
      * commandId is a primitive int and is always sent.
      */
     @GET("voice/learning/learnedlist")
-    f_2<Response<List<CommandVague>>> listLearnedCommands(@Header("token") String token, @Query("commandId") int commandId);
+    Observable<Response<List<CommandVague>>> getCommandVagueList(@Header("token") String token, @Query("commandId") int commandId);
 
     /**
      * Same path as getVehicleDetail. Only the declared VehicleDigging type changes how the
      * response is parsed.
      */
     @POST("vehicle/vehicleDetail")
-    f_2<Response<VehicleDigging>> getDiggingDetail(@Header("token") String token, @Body m map);
+    Observable<Response<VehicleDigging>> getVehicleDiggingDetail(@Header("token") String token, @Body JsonObject map);
 
     /**
      * plate is sent URL-encoded as a query value, so non-ASCII characters in the plate arrive
      * percent-encoded.
      */
     @GET("order/getVehicleInfoByPlate")
-    f_2<Response<List<VehicleInfo>>> getVehicleInfoByPlate(@Header("token") String token, @Query("plate") String plate);
+    Observable<Response<List<VehicleInfo>>> getVehicleInfoByPlate(@Header("token") String token, @Query("plate") String plate);
 
     /**
      * Same multipart rules as uploadImages, but the response is parsed as a single VideoInfo, not
@@ -854,97 +854,97 @@ public interface ApiService {
      */
     @Multipart
     @POST("file/uploadVideo")
-    f_2<Response<VideoInfo>> uploadVideo(@Header("token") String token, @Part List<MultipartBody.Part> parts);
+    Observable<Response<VideoInfo>> uploadVideo(@Header("token") String token, @Part List<MultipartBody.Part> parts);
 
     @POST("salary/unfreezeApply")
-    f_2<Response<String>> applyUnfreeze(@Header("token") String token, @Body m map);
+    Observable<Response<String>> submitUnfreezeApply(@Header("token") String token, @Body JsonObject map);
 
     @POST("skills")
-    f_2<Response<List<Skill>>> getMySkills(@Header("token") String token);
+    Observable<Response<List<Skill>>> getMySkills(@Header("token") String token);
 
     /**
      * Same path as getVehicleDetail, parsed as VehicleTower.
      */
     @POST("vehicle/vehicleDetail")
-    f_2<Response<VehicleTower>> getTowerVehicleDetail(@Header("token") String token, @Body m map);
+    Observable<Response<VehicleTower>> getVehicleTower(@Header("token") String token, @Body JsonObject map);
 
     /**
      * Same path as getVehicleDetail, parsed as VehicleCrawlerCrane.
      */
     @POST("vehicle/vehicleDetail")
-    f_2<Response<VehicleCrawlerCrane>> getCrawlerCraneDetail(@Header("token") String token, @Body m map);
+    Observable<Response<VehicleCrawlerCrane>> getCrawlerCraneDetail(@Header("token") String token, @Body JsonObject map);
 
     /**
      * No token header: registration runs before a session exists and returns a User, like the
      * login calls.
      */
     @POST("regist")
-    f_2<Response<User>> register(@Body m map);
+    Observable<Response<User>> register(@Body JsonObject map);
 
     @POST("authenticationDetails")
-    f_2<Response<AuthInfo>> getAuthDetails(@Header("token") String token);
+    Observable<Response<AuthInfo>> getAuthInfo(@Header("token") String token);
 
     /**
      * No token header, so this can run before login.
      */
     @POST("version/check")
-    f_2<Response<Version>> checkVersion(@Body m map);
+    Observable<Response<Version>> checkVersion(@Body JsonObject map);
 
     @POST("salary/driverList")
-    f_2<Response<List<DriverWithSalary>>> listSalaryDrivers(@Header("token") String token);
+    Observable<Response<List<DriverWithSalary>>> getDriversWithSalary(@Header("token") String token);
 
     @POST("vehicle/vehicleSearch")
-    f_2<Response<ListResponse<Vehicle>>> searchVehicles(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<Vehicle>>> searchVehicles(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/ownerList")
-    f_2<Response<List<CarOwnerWithSalary>>> listSalaryOwners(@Header("token") String token);
+    Observable<Response<List<CarOwnerWithSalary>>> getCarOwnerWithSalary(@Header("token") String token);
 
     @POST("vehicle/listTonnage")
-    f_2<Response<List<VehicleTonnage>>> listTonnages(@Header("token") String token, @Body m map);
+    Observable<Response<List<VehicleTonnage>>> listTonnages(@Header("token") String token, @Body JsonObject map);
 
     @GET("message/getMessage")
-    f_2<Response<MessageResponse>> getMessages(@Header("token") String token);
+    Observable<Response<MessageResponse>> getUserMessages(@Header("token") String token);
 
     @GET("message/allMessageCount")
-    f_2<Response<AllMessageCountResponse>> getAllMessageCount(@Header("token") String token);
+    Observable<Response<AllMessageCountResponse>> getAllMessageCount(@Header("token") String token);
 
     @POST("vehicle/listWorkTonnage")
-    f_2<Response<List<WorkWeight>>> listWorkTonnages(@Header("token") String token, @Body m map);
+    Observable<Response<List<WorkWeight>>> listWorkTonnages(@Header("token") String token, @Body JsonObject map);
 
     /**
      * A POST with no body. The user is identified only by the token header.
      */
     @POST("salary/orderSettle")
-    f_2<Response<OrderSettleResponse>> getOrderSettle(@Header("token") String token);
+    Observable<Response<OrderSettleResponse>> getOrderSettle(@Header("token") String token);
 
     @POST("vehicle/getWorkTonnage")
-    f_2<Response<List<WorkWeight>>> getWorkTonnages(@Header("token") String token, @Body m map);
+    Observable<Response<List<WorkWeight>>> getWorkTonnages(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicle/listVehicleType")
-    f_2<Response<List<VehicleWithCount>>> listVehicleTypes(@Header("token") String token);
+    Observable<Response<List<VehicleWithCount>>> listVehicleTypes(@Header("token") String token);
 
     @POST("vehicle/tonnageChange")
-    f_2<Response<String>> changeTonnage(@Header("token") String token, @Body m map);
+    Observable<Response<String>> updateWorkWeight(@Header("token") String token, @Body JsonObject map);
 
     @POST("video/videoReleateCount")
-    f_2<Response<VideoCount>> getVideoCount(@Header("token") String token);
+    Observable<Response<VideoCount>> getMyVideoCount(@Header("token") String token);
 
     @POST("vehicle/vehicleDelete")
-    f_2<Response<String>> deleteVehicle(@Header("token") String token, @Body m map);
+    Observable<Response<String>> deleteVehicle(@Header("token") String token, @Body JsonObject map);
 
     @GET("salary/bankCardInfo")
-    f_2<Response<BankCardInfo>> getBankCardInfo(@Header("token") String token);
+    Observable<Response<BankCardInfo>> getBankCard(@Header("token") String token);
 
     @POST("switchSkills")
-    f_2<Response<String>> switchSkills(@Header("token") String token, @Body m map);
+    Observable<Response<String>> switchCurrentSkill(@Header("token") String token, @Body JsonObject map);
 
     @POST("vehicleSales/vehicle_type")
-    f_2<Response<List<VehicleType>>> listSaleVehicleTypes(@Header("token") String token);
+    Observable<Response<List<VehicleType>>> getVehicleTypeList(@Header("token") String token);
 
     @POST("driver/driverList")
-    f_2<Response<ListResponse<DriverWithManager>>> listManagedDrivers(@Header("token") String token, @Body m map);
+    Observable<Response<ListResponse<DriverWithManager>>> listManagedDrivers(@Header("token") String token, @Body JsonObject map);
 
     @POST("salary/ali_pay_number_untie")
-    f_2<Response<String>> aliPayNumberUntie(@Header("token") String token);
+    Observable<Response<String>> unbindAliPay(@Header("token") String token);
 
 }

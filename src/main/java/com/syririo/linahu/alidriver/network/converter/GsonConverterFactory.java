@@ -3,8 +3,8 @@ package com.syririo.linahu.alidriver.network.converter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import e.e_2;
-import e.n;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public final class GsonConverterFactory extends e_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
 
     /**
      * Rejects a null Gson at once rather than failing later on the first conversion.
@@ -33,10 +33,10 @@ public final class GsonConverterFactory extends e_2.a_2 {
 
 
     @Override
-    public e_2<ResponseBody, ?> a(Type type, Annotation[] annotations, n retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
 
         // Looks up one adapter per declared type, so both directions use the same Gson settings.
-        TypeAdapter<?> adapter = gson.a(com.google.gson.b.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
 
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
@@ -47,9 +47,9 @@ public final class GsonConverterFactory extends e_2.a_2 {
      * type.
      */
     @Override
-    public e_2<?, RequestBody> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, n retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
 
-        TypeAdapter<?> adapter = gson.a(com.google.gson.b.a_2.a(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
 
         return new GsonRequestBodyConverter<>(gson, adapter);
     }

@@ -3,7 +3,7 @@ package com.syririo.linahu.alidriver.network.converter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import e.e_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -13,9 +13,9 @@ import java.nio.charset.Charset;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-final class GsonRequestBodyConverter<T> implements e_2<T, RequestBody> {
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    private static final MediaType MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -31,20 +31,20 @@ final class GsonRequestBodyConverter<T> implements e_2<T, RequestBody> {
     }
 
     @Override
-    public RequestBody b(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
 
-        d.c_2 buffer = new d.c_2();
+        okio.Buffer buffer = new okio.Buffer();
 
-        Writer writer = new OutputStreamWriter(buffer.d(), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
 
-        com.google.gson.c.c_2 jsonWriter = gson.newJsonWriter(writer);
+        com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
 
-        adapter.a(jsonWriter, value);
+        adapter.write(jsonWriter, value);
 
         // Closing the JSON writer flushes the stream writer into the buffer; reading the buffer
         // before this could give a truncated body.
         jsonWriter.close();
 
-        return RequestBody.create(MEDIA_TYPE, buffer.p());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

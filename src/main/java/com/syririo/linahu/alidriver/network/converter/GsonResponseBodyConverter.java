@@ -6,7 +6,7 @@ import com.google.gson.TypeAdapter;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.util.GsonHelper;
 
-import e.e_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
  * 将后端返回的Json转为实体
  */
 
-final class GsonResponseBodyConverter<T> implements e_2<ResponseBody, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
 
     private final TypeAdapter<T> adapter;
@@ -29,7 +29,7 @@ final class GsonResponseBodyConverter<T> implements e_2<ResponseBody, T> {
 
 
     @Override
-    public T b(ResponseBody value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
 
         String response=value.string();
 
@@ -39,16 +39,16 @@ final class GsonResponseBodyConverter<T> implements e_2<ResponseBody, T> {
 
         // Any nonzero code throws ApiException with that code; a missing "msg" gets a default text
         // first.
-        if (jsonObject.b("code").f()!=0){
+        if (jsonObject.get("code").getAsInt()!=0){
 
-            if (jsonObject.b("msg") == null) jsonObject.addProperty("msg", "出错啦");
+            if (jsonObject.get("msg") == null) jsonObject.addProperty("msg", "出错啦");
 
-            throw new ApiException(jsonObject.b("code").f(), jsonObject.b("msg").c());
+            throw new ApiException(jsonObject.get("code").getAsInt(), jsonObject.get("msg").getAsString());
 
         }else {
             // A JSON null "data" is swapped for an empty object so the adapter gets an object and
             // not null.
-            if (jsonObject.b("data").k() || jsonObject.b("data").equals("null")) {
+            if (jsonObject.get("data").isJsonNull() || jsonObject.get("data").equals("null")) {
                 jsonObject.add("data", new JsonObject());
             }
             System.out.println(jsonObject.toString());

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.syririo.linahu.alidriver.util.AesCrypto;
 import com.syririo.linahu.alidriver.util.AppHelper;
 
-import d.c_2;
-import d.e_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -32,24 +32,24 @@ public class DecryptInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
-        if (response.d()){
+        if (response.isSuccessful()){
             ResponseBody responseBody = response.body();
             if (null==responseBody){
                 Log.i("ResponseEncrypt","响应体为空");
             }else {
                 try {
 
-                    e_2 source = responseBody.source();
+                    BufferedSource source = responseBody.source();
                     // Buffers the whole body in memory before decoding it.
-                    source.b(Long.MAX_VALUE);
-                    c_2 buffer = source.c();
+                    source.request(Long.MAX_VALUE);
+                    Buffer buffer = source.buffer();
                     Charset UTF8 = Charset.forName("UTF-8");
                     MediaType contentType = responseBody.contentType();
                     if (contentType!=null){
                         UTF8 = contentType.charset(UTF8);
                     }
                     // Reads from a copy of the buffer, so the original stays unconsumed.
-                    String encryptStr = buffer.v().a(UTF8);
+                    String encryptStr = buffer.clone().readString(UTF8);
                     Log.d("EncryptStr", encryptStr);
                     // 解密
                     String decryptStr = AesCrypto.decrypt(encryptStr,AppHelper.getSecretKey(context));

@@ -7,7 +7,7 @@ import com.syririo.linahu.alidriver.AppConfig;
 import com.syririo.linahu.alidriver.util.AesCrypto;
 import com.syririo.linahu.alidriver.util.AppHelper;
 
-import d.c_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -39,8 +39,8 @@ public class EncryptInterceptor implements Interceptor{
         Charset UTF8 = Charset.forName("UTF-8");
         String method = request.method().toLowerCase().trim();
         HttpUrl url=request.url();
-        String url_pre=url.b()+"://"+url.f()+url.h();
-        String host = url.f();
+        String url_pre=url.scheme()+"://"+url.host()+url.encodedPath();
+        String host = url.host();
         if (!AppConfig.baseHost.equals(host)){
             return  chain.proceed(request);
         }
@@ -56,15 +56,15 @@ public class EncryptInterceptor implements Interceptor{
             if (contentType != null) {
                 // The declared charset is used to read the body, with UTF-8 when none is given.
                 UTF8 = contentType.charset(UTF8);
-                if (contentType.a().toLowerCase().equals("multipart")) {
+                if (contentType.type().toLowerCase().equals("multipart")) {
                     return  chain.proceed(request);
                 }
             }
 
             try {
-                c_2 buffer = new c_2();
+                Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
-                String content=buffer.a(UTF8).trim();
+                String content=buffer.readString(UTF8).trim();
                 // The content type is kept as declared, though the body is now ciphertext.
                 RequestBody newRequestBody = RequestBody.create(contentType, AesCrypto.encrypt(content,AppHelper.getSecretKey(context)));
                 Request.Builder newRequestBuilder = request.newBuilder();
@@ -72,10 +72,10 @@ public class EncryptInterceptor implements Interceptor{
                 // request unchanged.
                 switch (method){
                     case "post":
-                        newRequestBuilder.a(newRequestBody);
+                        newRequestBuilder.post(newRequestBody);
                         break;
                     case "put":
-                        newRequestBuilder.b(newRequestBody);
+                        newRequestBuilder.put(newRequestBody);
                         break;
                     default:
                 }
@@ -86,13 +86,13 @@ public class EncryptInterceptor implements Interceptor{
             }
 
 
-        }else if (url.k()!=null){
+        }else if (url.encodedQuery()!=null){
 
             try {
-                String params = url.l();
+                String params = url.query();
                 String query="?params="+ URLEncoder.encode(AesCrypto.encrypt(params,AppHelper.getSecretKey(context)),"UTF-8");
                 // url_pre holds scheme, host and path only, so the port and fragment are dropped.
-                request = request.newBuilder().a(url_pre+query).build();
+                request = request.newBuilder().url(url_pre+query).build();
 
             }catch (Exception e){
 

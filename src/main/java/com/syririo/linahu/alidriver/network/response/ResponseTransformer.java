@@ -3,10 +3,10 @@ package com.syririo.linahu.alidriver.network.response;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 
-import b.a.d.e_2;
-import b.a.f_2;
-import b.a.g_2;
-import b.a.h_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class ResponseTransformer {
 
@@ -15,17 +15,17 @@ public class ResponseTransformer {
      * Errors are mapped to ApiException first, then the envelope is unwrapped; a nonzero code
      * becomes an ApiException error.
      */
-    public static <T> h_2<Response<T>, T> handleResult() {
+    public static <T> ObservableTransformer<Response<T>, T> handleResult() {
 
 
-        return upstream -> upstream.c(new ErrorFunction()).a(new ResultFunction());
+        return upstream -> upstream.onErrorResumeNext(new ErrorFunction()).flatMap(new ResultFunction());
 
     }
 
-    private static class ResultFunction<T> implements e_2<Response<T>, g_2<T>> {
+    private static class ResultFunction<T> implements Function<Response<T>, ObservableSource<T>> {
 
         @Override
-        public g_2<T> apply(Response<T> response) throws Exception {
+        public ObservableSource<T> apply(Response<T> response) throws Exception {
 
             final int code = response.getCode();
 
@@ -33,21 +33,21 @@ public class ResponseTransformer {
 
             // Code 0 means success and emits only the data.
             if (code == 0) {
-                return f_2.a(response.getData());
+                return Observable.just(response.getData());
 
             } else {
-                return f_2.a(new ApiException(code, msg));
+                return Observable.error(new ApiException(code, msg));
             }
         }
     }
 
-    private static class ErrorFunction<T> implements e_2<Throwable, g_2<? extends Response<T>>> {
+    private static class ErrorFunction<T> implements Function<Throwable, ObservableSource<? extends Response<T>>> {
 
         @Override
-        public g_2<? extends Response<T>> apply(Throwable throwable) throws Exception {
+        public ObservableSource<? extends Response<T>> apply(Throwable throwable) throws Exception {
 
             // Converts any upstream failure into an ApiException error.
-            return f_2.a(ExceptionHandler.toApiException(throwable));
+            return Observable.error(ExceptionHandler.toApiException(throwable));
         }
     }
 }

@@ -3,10 +3,10 @@ package com.syririo.linahu.alidriver.network.scheduler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import b.a.f_2;
-import b.a.g_2;
-import b.a.h_2;
-import b.a.j;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
 
 /**
  * 统一线程处理
@@ -33,17 +33,17 @@ public class RxSchedulers {
 
     @NonNull
 
-    public j io() {
+    public Scheduler io() {
 
-        return b.a.h.a_2.a();
+        return io.reactivex.schedulers.Schedulers.io();
 
     }
 
     @NonNull
 
-    public j mainThread() {
+    public Scheduler mainThread() {
 
-        return b.a.a.b.a_2.a();
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
 
     }
 
@@ -51,9 +51,9 @@ public class RxSchedulers {
     /**
      * Work subscribes on the IO scheduler and results come back on the main thread.
      */
-    private g_2 schedule(f_2 upstream) {
+    private ObservableSource schedule(Observable upstream) {
 
-        return upstream.b(this.io()).a(this.mainThread());
+        return upstream.subscribeOn(this.io()).observeOn(this.mainThread());
 
     }
 
@@ -61,7 +61,7 @@ public class RxSchedulers {
      * 统一线程处理
      */
     @NonNull
-    public <T> h_2<T, T> schedulerTransformer() {
+    public <T> ObservableTransformer<T, T> schedulerTransformer() {
 
         return upstream -> RxSchedulers.this.schedule(upstream);
 

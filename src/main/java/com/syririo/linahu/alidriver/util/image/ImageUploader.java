@@ -45,7 +45,7 @@ public class ImageUploader {
             // separate onSuccess calls.
             Luban.with(context).load(upLoadFile).setCompressListener(new OnCompressListener() {
                 @Override
-                public void onSuccess(File file) {
+                public void onSuccess(int position, File file) {
                     // TODO 压缩成功后调用，返回压缩后的图片文件
                     finalResultImages.add(index, file);
                     Log.d("lubanLog", "new/第" + index + "个图片的大小为：" + String.valueOf(file.length() / 1024) + "KB");
@@ -61,7 +61,7 @@ public class ImageUploader {
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onError(int position, Throwable e) {
                     // TODO 当压缩过程出现问题时调用
 
                 }
@@ -94,7 +94,7 @@ public class ImageUploader {
             final int index = i;
             Luban.with(context).load(upLoadFile).setCompressListener(new OnCompressListener() {
                 @Override
-                public void onSuccess(File file) {
+                public void onSuccess(int position, File file) {
                     // TODO 压缩成功后调用，返回压缩后的图片文件
                     finalResultImages.add(index, new ImageFile(finalOriginalImages.get(index).getName(), file));
                     Log.d("lubanLog", "new/第" + index + "个图片的大小为：" + String.valueOf(file.length() / 1024) + "KB");
@@ -107,7 +107,7 @@ public class ImageUploader {
                 }
 
                 @Override
-                public void onError(Throwable e) {
+                public void onError(int position, Throwable e) {
                     // TODO 当压缩过程出现问题时调用
 
                 }

@@ -24,9 +24,9 @@ public class ApplyQRCodePresenterImpl implements ApplyQRCodeContract.Presenter {
     @Override
     public void loadPrice() {
         Disposable disposable = ApiClient.getApi().getQRCodePrice(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         // The price arrives as a string. A value that does not parse throws
@@ -48,9 +48,9 @@ public class ApplyQRCodePresenterImpl implements ApplyQRCodeContract.Presenter {
     public void applyQRCode(JsonObject jsonObject) {
         view.showLoading();
         Disposable disposable = ApiClient.getApi().applyQRCode(AppSession.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         view.hideLoading();
@@ -72,9 +72,9 @@ public class ApplyQRCodePresenterImpl implements ApplyQRCodeContract.Presenter {
     public void payWithWeChat(JsonObject jsonObject) {
         view.showLoading();
         Disposable disposable = ApiClient.getApi().applyQRCodeWeChatPay(AppSession.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<WeChatPay>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<WeChatPay>() {
                     @Override
                     public void onNext(WeChatPay weChatPay) {
                         view.hideLoading();
@@ -96,9 +96,9 @@ public class ApplyQRCodePresenterImpl implements ApplyQRCodeContract.Presenter {
     public void payWithPassword(JsonObject jsonObject) {
         view.showLoading();
         Disposable disposable = ApiClient.getApi().applyQRCodePasswordPay(AppSession.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         view.hideLoading();

@@ -86,7 +86,7 @@ public class ApplyQRCodeView extends ActivityDelegate implements ApplyQRCodeCont
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         disposables = new CompositeDisposable();
         // A missing TYPE extra is read as 1, and a missing id as 0. The request is still sent with
         // vehicle_id 0 in that case.
@@ -184,7 +184,7 @@ public class ApplyQRCodeView extends ActivityDelegate implements ApplyQRCodeCont
 
     @Override
     public void addSubscription(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -209,10 +209,10 @@ public class ApplyQRCodeView extends ActivityDelegate implements ApplyQRCodeCont
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Clearing the disposables on pause cancels any request still in flight. The event
         // subscription is dropped here too, not on destroy.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

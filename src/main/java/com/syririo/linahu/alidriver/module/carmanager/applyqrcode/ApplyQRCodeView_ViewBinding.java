@@ -22,15 +22,15 @@ public class ApplyQRCodeView_ViewBinding implements Unbinder {
   public ApplyQRCodeView_ViewBinding(ApplyQRCodeView target, View source) {
     this.target = target;
 
-    target.tvPrice = Utils.a(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.etPlateNo = Utils.a(source, R.id.etPlateNo, "field 'etPlateNo'", EditText.class);
-    target.tvPlateNoPre = Utils.a(source, R.id.tvPlateNoPre, "field 'tvPlateNoPre'", TextView.class);
-    target.clAddress = Utils.a(source, R.id.clAddress, "field 'clAddress'", ConstraintLayout.class);
-    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvMobile = Utils.a(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
-    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvApply = Utils.a(source, R.id.tvApply, "field 'tvApply'", TextView.class);
-    target.tvDesc = Utils.a(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.etPlateNo = Utils.findRequiredViewAsType(source, R.id.etPlateNo, "field 'etPlateNo'", EditText.class);
+    target.tvPlateNoPre = Utils.findRequiredViewAsType(source, R.id.tvPlateNoPre, "field 'tvPlateNoPre'", TextView.class);
+    target.clAddress = Utils.findRequiredViewAsType(source, R.id.clAddress, "field 'clAddress'", ConstraintLayout.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvApply = Utils.findRequiredViewAsType(source, R.id.tvApply, "field 'tvApply'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import butterknife.BindView;
 
@@ -70,7 +70,7 @@ public class CarDetailView extends ActivityDelegate implements CarDetailContract
     private SelectAddressDialog addressDialog;
     private ConfirmDialog confirmDialog;
     private WarnDialog warnDialog;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     CarDetailContract.Presenter presenter;
     //行驶证照片
     @BindView(R.id.gv_drivinglicense_picture)
@@ -97,7 +97,7 @@ public class CarDetailView extends ActivityDelegate implements CarDetailContract
     protected void onViewBound() {
         super.onViewBound();
         // A new container per binding; this class adds nothing to it.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setOnBackClickListener(view -> onBackClicked(view))
                 .setTitle("车辆详情");

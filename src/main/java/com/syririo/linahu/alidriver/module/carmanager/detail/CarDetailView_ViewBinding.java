@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.view.MyGridView;
@@ -25,24 +25,24 @@ public class CarDetailView_ViewBinding implements Unbinder {
 
     // Every field is required; a missing id or a wrong view type in activity_car_detail fails here
     // when the screen is built.
-    target.tvCarType = a_2.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
-    target.tvPlateNumber = a_2.a(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
-    target.tvWeight = a_2.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
-    target.tvDeviceId = a_2.a(source, R.id.tvDeviceId, "field 'tvDeviceId'", TextView.class);
-    target.tvAddress = a_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvCarStatus = a_2.a(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
-    target.tvIsStart = a_2.a(source, R.id.tvIsStart, "field 'tvIsStart'", TextView.class);
-    target.tvIsUpperShelf = a_2.a(source, R.id.tvIsUpperShelf, "field 'tvIsUpperShelf'", TextView.class);
-    target.tvSuperUp = a_2.a(source, R.id.tvSuperUp, "field 'tvSuperUp'", TextView.class);
-    target.tvTowerCondition = a_2.a(source, R.id.tvTowerCondition, "field 'tvTowerCondition'", TextView.class);
-    target.rcv_weight = a_2.a(source, R.id.rcv_weight, "field 'rcv_weight'", RecyclerView.class);
-    target.gv_car_picture = a_2.a(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
-    target.gv_safe_picture = a_2.a(source, R.id.gv_safe_picture, "field 'gv_safe_picture'", MyGridView.class);
-    target.gv_drivinglicense_picture = a_2.a(source, R.id.gv_drivinglicense_picture, "field 'gv_drivinglicense_picture'", MyGridView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.tvPlateNumber = Utils.findRequiredViewAsType(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.tvDeviceId = Utils.findRequiredViewAsType(source, R.id.tvDeviceId, "field 'tvDeviceId'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvCarStatus = Utils.findRequiredViewAsType(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
+    target.tvIsStart = Utils.findRequiredViewAsType(source, R.id.tvIsStart, "field 'tvIsStart'", TextView.class);
+    target.tvIsUpperShelf = Utils.findRequiredViewAsType(source, R.id.tvIsUpperShelf, "field 'tvIsUpperShelf'", TextView.class);
+    target.tvSuperUp = Utils.findRequiredViewAsType(source, R.id.tvSuperUp, "field 'tvSuperUp'", TextView.class);
+    target.tvTowerCondition = Utils.findRequiredViewAsType(source, R.id.tvTowerCondition, "field 'tvTowerCondition'", TextView.class);
+    target.rcv_weight = Utils.findRequiredViewAsType(source, R.id.rcv_weight, "field 'rcv_weight'", RecyclerView.class);
+    target.gv_car_picture = Utils.findRequiredViewAsType(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
+    target.gv_safe_picture = Utils.findRequiredViewAsType(source, R.id.gv_safe_picture, "field 'gv_safe_picture'", MyGridView.class);
+    target.gv_drivinglicense_picture = Utils.findRequiredViewAsType(source, R.id.gv_drivinglicense_picture, "field 'gv_drivinglicense_picture'", MyGridView.class);
     // The two clickable rows are bound here, and bindClicks sets listeners on them, so the binding
     // must happen before onViewBound runs.
-    target.llUpdateCarStatus = a_2.a(source, R.id.llUpdateCarStatus, "field 'llUpdateCarStatus'", LinearLayout.class);
-    target.llSelectWeight = a_2.a(source, R.id.llSelectWeight, "field 'llSelectWeight'", LinearLayout.class);
+    target.llUpdateCarStatus = Utils.findRequiredViewAsType(source, R.id.llUpdateCarStatus, "field 'llUpdateCarStatus'", LinearLayout.class);
+    target.llSelectWeight = Utils.findRequiredViewAsType(source, R.id.llSelectWeight, "field 'llSelectWeight'", LinearLayout.class);
   }
 
   @Override

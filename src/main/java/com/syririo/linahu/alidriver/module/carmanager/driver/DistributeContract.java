@@ -1,11 +1,11 @@
 package com.syririo.linahu.alidriver.module.carmanager.driver;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class DistributeContract {
         /**
          * The view owns every subscription handed over here and cancels them on pause.
          */
-        void addSubscription(b_2 d);
+        void addSubscription(Disposable d);
 
         void showDrivers(List<DriverWithDistribute> drivers);
 
@@ -44,6 +44,6 @@ public class DistributeContract {
         /**
          * params carries the vehicle id and the chosen driver id as a JSON object.
          */
-        void distribute(m params);
+        void distribute(JsonObject params);
     }
 }

@@ -7,11 +7,11 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.classic.common.MultipleStatusView;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
@@ -45,7 +45,7 @@ public class DistributeDiverView extends ActivityDelegate implements DistributeC
     /**
      * Holds every request subscription so onPause can cancel them together.
      */
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     Vehicle vehicle;
     DistributeDriverAdapter adapter;
@@ -64,7 +64,7 @@ public class DistributeDiverView extends ActivityDelegate implements DistributeC
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getRootView()).setOnBackClickListener(this::onBackClick).setOnRightClickListener(this::onSubmitClick).setTitle("分配默认驾驶员");
         // The vehicle must be present in the intent, since it is dereferenced just below and on
         // every retry.
@@ -121,30 +121,30 @@ public class DistributeDiverView extends ActivityDelegate implements DistributeC
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
-    public void addSubscription(b_2 disposable) {
-        disposables.a(disposable);
+    public void addSubscription(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -163,11 +163,11 @@ public class DistributeDiverView extends ActivityDelegate implements DistributeC
             ToastUtil.show("请选择驾驶员");
             return;
         }
-        m params = new m();
+        JsonObject params = new JsonObject();
         // The vehicle id key here comes from getVehicleId, while preselection in showDrivers
         // compares against getId.
-        params.a("vehicleId",vehicle.getVehicleId());
-        params.a("driveId",drivers.get(selectedPosition).getId());
+        params.addProperty("vehicleId",vehicle.getVehicleId());
+        params.addProperty("driveId",drivers.get(selectedPosition).getId());
         presenter.distribute(params);
     }
 
@@ -181,7 +181,7 @@ public class DistributeDiverView extends ActivityDelegate implements DistributeC
         super.onPause();
         // Cancelling on pause drops any pending load or submit, so their callbacks do not reach a
         // paused screen.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

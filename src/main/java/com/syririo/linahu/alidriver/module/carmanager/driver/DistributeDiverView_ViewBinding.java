@@ -19,8 +19,8 @@ public class DistributeDiverView_ViewBinding implements Unbinder {
     public DistributeDiverView_ViewBinding(DistributeDiverView target, View source) {
         this.target = target;
 
-        target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.rcv_driver = butterknife.a.a_2.a(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
+        target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.rcv_driver = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
     }
 
     @Override

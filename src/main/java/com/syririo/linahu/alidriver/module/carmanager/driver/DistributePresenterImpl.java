@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.carmanager.driver;
 
 import android.util.Log;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
@@ -13,7 +13,7 @@ import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.AuthHelper;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ public class DistributePresenterImpl implements DistributeContract.DistributePre
 
     @Override
     public void loadDrivers(boolean pullToRefresh, int vehicleType) {
-        m params = new m();
-        params.a("vehicleType", vehicleType);
+        JsonObject params = new JsonObject();
+        params.addProperty("vehicleType", vehicleType);
         if (pullToRefresh) {
             view.showLoading();
         }
 
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .getDistributeDrivers(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<DriverWithDistribute>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<DriverWithDistribute>>() {
                     @Override
                     public void onNext(List<DriverWithDistribute> drivers) {
                         onDriversLoaded(drivers);
@@ -74,15 +74,15 @@ public class DistributePresenterImpl implements DistributeContract.DistributePre
     }
 
     @Override
-    public void distribute(m params) {
+    public void distribute(JsonObject params) {
         // A blocking progress dialog is shown, and each path below hides it, on success or on
         // error.
         view.showProgress();
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .distributeDriver(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         onDistributeSuccess(s);

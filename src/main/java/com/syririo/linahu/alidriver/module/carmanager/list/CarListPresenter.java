@@ -59,9 +59,9 @@ public class CarListPresenter implements CarListContract.Presenter {
         }
         // attachView must have been called before this, since every callback dereferences view.
         Disposable disposable = ApiClient.getApi().getVehicleList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ListResponse<Vehicle>) o);

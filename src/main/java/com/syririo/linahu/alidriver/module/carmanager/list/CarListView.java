@@ -13,7 +13,7 @@ import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
-import com.syririo.linahu.alidriver.bean.SingleSelect;
+import com.syririo.linahu.alidriver.bean.other.SingleSelect;
 import com.syririo.linahu.alidriver.bean.Vehicle;
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.carmanager.list.adapter.CarAdapter;
@@ -23,7 +23,7 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -153,10 +153,10 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
     public void loadData(boolean showDialog) {
         page = 1;
         if (showDialog) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
 
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         // Page size 20 is also used by onLoadMore; the two must stay equal or page offsets will
         // not line up.
         presenter.loadVehicles(showDialog, page, 20, selectedType, selectedCarStatus, selectedWorkStatus, selectedDriverStatus);
@@ -220,8 +220,8 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
                 loadData(true);
             }
         });
-        refresh_layout.a((b_2) this::onLoadMore);
-        refresh_layout.a((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         llSelect.setOnClickListener(this::onSelectClick);
         llCarType.setOnClickListener(this::onTypeClick);
         llCarStatus.setOnClickListener(this::onCarStatusClick);
@@ -274,7 +274,7 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
             // shown.
             presenter.loadVehicles(false, page, 20, selectedType, selectedCarStatus, selectedWorkStatus, selectedDriverStatus);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -325,8 +325,8 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
             carAdapter.addData(vehicles);
         }
         // Ends both the refresh and the load-more animation, whichever was running.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -334,9 +334,9 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
         // Decides emptiness from the adapter, so an empty later page keeps the list content
         // visible.
         if (carAdapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -351,17 +351,17 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -371,8 +371,8 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -388,7 +388,7 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
     public void onPause() {
         super.onPause();
         // Drops pending requests so their callbacks do not reach this view after it is paused.
-        disposables.cu_();
+        disposables.dispose();
         // Unregisters on every pause, but registration happens only in onViewBound, so the list
         // stops reacting to refresh events after the first pause.
         EventBus.getDefault().unregister(this);

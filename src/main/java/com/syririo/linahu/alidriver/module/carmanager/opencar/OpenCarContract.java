@@ -13,7 +13,7 @@ public class OpenCarContract {
 
         void showDetail(VehicleDetail item);
 
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showLoading();
 

@@ -33,11 +33,11 @@ public class OpenCarPresenter implements OpenCarContract.OpenCarPresenterApi {
 
         JsonObject params = new JsonObject();
         params.addProperty("id",id);
-        b.a.b.b_2 disposable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .getVehicleDetail(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes handleResult unwraps the detail response into a
@@ -76,11 +76,11 @@ public class OpenCarPresenter implements OpenCarContract.OpenCarPresenterApi {
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("id",id);
-        b.a.b.b_2 disposable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .openVehicle(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The success value is cast to String; handleOpenSuccess does not use it.

@@ -31,7 +31,7 @@ public class OpenCarView extends ActivityDelegate implements OpenCarContract.Ope
 
     OpenCarContract.OpenCarPresenterApi presenter;
     int vehicleId;
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     public OpenCarView(Activity activity, OpenCarContract.OpenCarPresenterApi presenter) {
         super(activity);
         this.presenter = presenter;
@@ -46,7 +46,7 @@ public class OpenCarView extends ActivityDelegate implements OpenCarContract.Ope
                 .setOnBackClickListener((view)-> onBackClick(view));
         // Made before the first load because the presenter adds its subscriptions through
         // addDisposable.
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         vehicleId = IntentHelper.newBuilder(getActivity())
                 .getExtra(Integer.class);
 
@@ -122,28 +122,28 @@ public class OpenCarView extends ActivityDelegate implements OpenCarContract.Ope
 
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class OpenCarView extends ActivityDelegate implements OpenCarContract.Ope
         super.onPause();
         // Subscriptions are cleared on every pause, so a load or open request still running when
         // the screen leaves the foreground is dropped and its result is never shown.
-        disposables.cu_();
+        disposables.dispose();
     }
 
 

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.carmanager.selectweight;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
@@ -20,7 +20,7 @@ public class SelectWeightContract {
         /**
          * Requests the presenter starts are handed to the view, which cancels them when it pauses.
          */
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
 
         void finishView();

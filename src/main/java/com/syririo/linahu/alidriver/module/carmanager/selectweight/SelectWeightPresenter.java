@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.carmanager.selectweight;
 
 import android.util.Log;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.WorkWeight;
@@ -38,9 +38,9 @@ public class SelectWeightPresenter implements SelectWeightContract.Presenter {
         // The loading state is shown before subscribing, so both result paths replace it with
         // content, empty or error.
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().getWorkWeightList(AppSession.getToken(), params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getWorkWeightList(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onResult((List<WorkWeight>) o);
@@ -74,9 +74,9 @@ public class SelectWeightPresenter implements SelectWeightContract.Presenter {
     @Override
     public void updateWeights(JsonObject params) {
         view.showLoadingDialog();
-        b_2 disposable = ApiClient.getApi().updateWorkWeight(AppSession.getToken(), params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().updateWorkWeight(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onResult((String) o);
@@ -87,7 +87,7 @@ public class SelectWeightPresenter implements SelectWeightContract.Presenter {
                         ToastUtil.show("修改成功");
                         // Other screens listening on the bus learn of the change by this message
                         // string, so the text must match on both sides.
-                        EventBus.a().d(new MessageEvent("SelectWeightWithQCDSuccess"));
+                        EventBus.getDefault().post(new MessageEvent("SelectWeightWithQCDSuccess"));
                         // Closing happens only after success; on error the screen stays open so
                         // the user can submit again.
                         view.finishView();

@@ -7,8 +7,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
@@ -39,7 +39,7 @@ public class SelectWeightView extends ActivityDelegate implements SelectWeightCo
      * Holds every request started from this screen so they can be cancelled together when the
      * screen pauses.
      */
-    a_2 disposables;
+    CompositeDisposable disposables;
     /**
      * Vehicle id taken from the launching intent; it is sent both when loading and when
      * submitting.
@@ -55,7 +55,7 @@ public class SelectWeightView extends ActivityDelegate implements SelectWeightCo
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         id = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
         ToolBarHelper.create(getRootView())
                 .setBackClick(v -> onBackClick(v))
@@ -140,28 +140,28 @@ public class SelectWeightView extends ActivityDelegate implements SelectWeightCo
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SelectWeightView extends ActivityDelegate implements SelectWeightCo
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -21,8 +21,8 @@ public class SelectWeightView_ViewBinding implements Unbinder {
     public SelectWeightView_ViewBinding(SelectWeightView target, View source) {
         this.target = target;
 
-        target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.rcv_weight = butterknife.a.a_2.a(source, R.id.rcv_weight, "field 'rcv_weight'", RecyclerView.class);
+        target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.rcv_weight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_weight, "field 'rcv_weight'", RecyclerView.class);
     }
 
     /**

@@ -39,9 +39,9 @@ public class HistoryCarOwnerPresenter implements HistoryCarOwnerContract.History
             view.showLoading();
         }
         Disposable disposable =ApiClient.getApi().getHistoryCarOwnerList(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                          handleResponse((ListResponse<CarOwnerHistory>)o);
@@ -87,9 +87,9 @@ public class HistoryCarOwnerPresenter implements HistoryCarOwnerContract.History
         // close it.
         view.showLoadingDialog();
         Disposable disposable =ApiClient.getApi().deleteHistoryCarOwner(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                      handleDeleteResponse((String)o);

@@ -108,7 +108,7 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
            // Page size 20 must match loadData so later pages line up with the first.
            presenter.loadHistory(false,pageNum,20);
         }else{
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -139,10 +139,10 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
     public void loadData(boolean refresh) {
         pageNum = 1;
         if(refresh){
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
         // A reload turns load more back on so paging can start again.
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadHistory(refresh,pageNum, 20);
     }
 
@@ -154,8 +154,8 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
         } else {
             adapter.addData(list);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
 
     }
@@ -166,30 +166,30 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
      */
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -199,8 +199,8 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
 
     @Override
     public void finishRefresh() {
-      refresh_layout.h();
-      refresh_layout.g();
+      refresh_layout.finishLoadMore();
+      refresh_layout.finishRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -231,8 +231,8 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
     public void onPause() {
         super.onPause();
         // Pending requests are dropped when the screen pauses, so late replies cannot reach it.
-        disposables.cu_();
-        EventBus.a().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

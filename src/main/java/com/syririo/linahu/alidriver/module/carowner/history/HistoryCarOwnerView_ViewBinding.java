@@ -21,9 +21,9 @@ public class HistoryCarOwnerView_ViewBinding implements Unbinder {
     public HistoryCarOwnerView_ViewBinding(HistoryCarOwnerView target, View source) {
         this.target = target;
 
-        target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.rcv_car_owner = Utils.a(source, R.id.rcv_car_owner, "field 'rcv_car_owner'", RecyclerView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.rcv_car_owner = Utils.findRequiredViewAsType(source, R.id.rcv_car_owner, "field 'rcv_car_owner'", RecyclerView.class);
     }
 
     @Override

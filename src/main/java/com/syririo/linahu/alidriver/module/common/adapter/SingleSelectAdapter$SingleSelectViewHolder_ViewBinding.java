@@ -22,9 +22,9 @@ public final class SingleSelectAdapter$SingleSelectViewHolder_ViewBinding implem
                                                                   View source) {
         this.target = target;
 
-        target.cl_select = butterknife.a.a_2.a(source, R.id.cl_select, "field 'cl_select'", ConstraintLayout.class);
-        target.tvTitle = butterknife.a.a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.ivCheck = butterknife.a.a_2.a(source, R.id.ivCheck, "field 'ivCheck'", ImageView.class);
+        target.cl_select = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cl_select, "field 'cl_select'", ConstraintLayout.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.ivCheck = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivCheck, "field 'ivCheck'", ImageView.class);
     }
 
 }

@@ -11,15 +11,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syririo.linahu.alidriver.R;
@@ -43,17 +43,17 @@ import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.util.image.ImageUploader;
 import com.syririo.linahu.alidriver.view.MyGridView;
-import com.vincent.videocompressor.h;
+import com.vincent.videocompressor.VideoCompress;
 
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Complaint form: text plus evidence images and/or a video, uploaded first and then sent with the
@@ -71,7 +71,7 @@ public class ComplainActivity extends BaseActivitySimple {
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
 
-    m args;
+    JsonObject args;
 
     String orderId;
 
@@ -85,24 +85,24 @@ public class ComplainActivity extends BaseActivitySimple {
 
     private String videoPath;
 
-    m submitParams;
+    JsonObject submitParams;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complain2);
-        c_2.a().a(this);
-        ButterKnife.a(this);
-        disposables=new a_2();
+        EventBus.getDefault().register(this);
+        ButterKnife.bind(this);
+        disposables=new CompositeDisposable();
         // Extras must hold id and role; orderId is read only for role 3, and only role 3 sends it
         // later.
-        args= IntentHelper.newBuilder(this).getExtra(m.class);
-        complainId=args.b("id").f();
-        receivedRole=args.b("role").f();
+        args= IntentHelper.newBuilder(this).getExtra(JsonObject.class);
+        complainId=args.get("id").getAsInt();
+        receivedRole=args.get("role").getAsInt();
         if (receivedRole==3){
-            orderId=args.b("orderId").c();
+            orderId=args.get("orderId").getAsString();
         }
         ToolBarHelper.create(getWindow().getDecorView())
                 .setBackClickListener(this::onBackClick)
@@ -120,7 +120,7 @@ public class ComplainActivity extends BaseActivitySimple {
         int px40 = AppHelper.dp2px(this, 40);
         // Makes the video preview the same width as one of three grid cells across the screen,
         // less 40 dp of margins.
-        int wpx = (f.a() - px40) / 3;
+        int wpx = (ScreenUtils.getScreenWidth() - px40) / 3;
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(wpx, wpx);
         ivVideo.setLayoutParams(lp);
         imageAdapter = new ImageAdapter(this, 9);
@@ -163,13 +163,13 @@ public class ComplainActivity extends BaseActivitySimple {
 
         // A fresh parameter object per submit, so fields from an earlier failed attempt are not
         // carried over.
-        submitParams=new m();
-        submitParams.a("complaintId",complainId);
-        submitParams.a("receivedRole",receivedRole);
-        submitParams.a("reason",reason);
+        submitParams=new JsonObject();
+        submitParams.addProperty("complaintId",complainId);
+        submitParams.addProperty("receivedRole",receivedRole);
+        submitParams.addProperty("reason",reason);
 
         if (receivedRole==3){
-            submitParams.a("orderId",orderId);
+            submitParams.addProperty("orderId",orderId);
         }
 
         showLoading();
@@ -178,7 +178,7 @@ public class ComplainActivity extends BaseActivitySimple {
             ImageUploader.upload(this, evidenceList, new ImageUploader.UploadCallback() {
                 @Override
                 public void onSuccess(List<File> files) {
-                    List<w.b_2> fileParts = AppHelper.toMultipartParts(files, null);
+                    List<MultipartBody.Part> fileParts = AppHelper.toMultipartParts(files, null);
                     uploadPictures(fileParts);
                 }
             });
@@ -190,11 +190,11 @@ public class ComplainActivity extends BaseActivitySimple {
     }
 
 
-    public void uploadPictures(List<w.b_2>fileParts){
-        b_2 disposable=ApiClient.getApiAlternate().uploadComplainPictures(AppSession.getToken(),fileParts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+    public void uploadPictures(List<MultipartBody.Part>fileParts){
+        Disposable disposable=ApiClient.getApiAlternate().uploadComplainPictures(AppSession.getToken(),fileParts)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleUploadedPictures((List<String>)o);
@@ -203,7 +203,7 @@ public class ComplainActivity extends BaseActivitySimple {
                     public void handleUploadedPictures(List<String>pictures){
                         // Turns the list's "[a, b]" text form into "a,b" by stripping the brackets
                         // and spaces.
-                        submitParams.a("evidencePicture",pictures.toString().substring(1,pictures.toString().length()-1).replace(" ",""));
+                        submitParams.addProperty("evidencePicture",pictures.toString().substring(1,pictures.toString().length()-1).replace(" ",""));
 
                         if (videoPath!=null){
                             compressSelectedVideo();
@@ -219,7 +219,7 @@ public class ComplainActivity extends BaseActivitySimple {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -233,15 +233,15 @@ public class ComplainActivity extends BaseActivitySimple {
         }
         String inputName = System.currentTimeMillis() + ".mp4";
         File outputPath= new File(sdir, inputName);
-        h.a(videoPath, outputPath.getPath(), new h.a_2() {
+        VideoCompress.compressVideoLow(videoPath, outputPath.getPath(), new VideoCompress.CompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 ComplainActivity.this.showLoading();
                 Log.e("compress","start");
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 Log.e("compress","success");
                 try {
                     double sizeMb = FileUtils.convertSize(FileUtils.getFileSize(outputPath), 3);
@@ -260,14 +260,14 @@ public class ComplainActivity extends BaseActivitySimple {
             }
 
             @Override
-            public void c() {
+            public void onFail() {
                 ComplainActivity.this.hideLoading();
                 Log.e("compress","fail");
 
             }
 
             @Override
-            public void a(float maxProgress) {
+            public void onProgress(float maxProgress) {
                 Log.d("onProgress",""+maxProgress);
 
             }
@@ -285,28 +285,28 @@ public class ComplainActivity extends BaseActivitySimple {
         String inputName = System.currentTimeMillis() + ".mp4";
         File outputPath = new File(sdir, inputName);
 
-        h.a(inputPath, outputPath.getPath(), new h.a_2() {
+        VideoCompress.compressVideoLow(inputPath, outputPath.getPath(), new VideoCompress.CompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 ComplainActivity.this.showLoading();
                 Log.e("compress","start");
 
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 uploadVideo(outputPath.getPath());
             }
 
             @Override
-            public void c() {
+            public void onFail() {
                 ComplainActivity.this.hideLoading();
                 Log.e("compress","fail");
 
             }
 
             @Override
-            public void a(float maxProgress) {
+            public void onProgress(float maxProgress) {
                 Log.d("onProgress",""+maxProgress);
             }
         });
@@ -317,19 +317,19 @@ public class ComplainActivity extends BaseActivitySimple {
 
         List<File> fileList = new ArrayList<>();
         fileList.add(new File(inputPath));
-        List<w.b_2> fileParts = AppHelper.toMultipartParts(fileList, null);
-        b_2 disposable= (b_2) ApiClient.getApiAlternate().uploadComplainVideo(AppSession.getToken(),fileParts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        List<MultipartBody.Part> fileParts = AppHelper.toMultipartParts(fileList, null);
+        Disposable disposable= (Disposable) ApiClient.getApiAlternate().uploadComplainVideo(AppSession.getToken(),fileParts)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleVideoInfo((VideoInfo) o);
                     }
 
                     public void handleVideoInfo(VideoInfo videoInfo){
-                          submitParams.a("evidence",videoInfo.getVideoPath());
-                          submitParams.a("cover",videoInfo.getImagePath());
+                          submitParams.addProperty("evidence",videoInfo.getVideoPath());
+                          submitParams.addProperty("cover",videoInfo.getImagePath());
                           submitReport();
                     }
 
@@ -340,15 +340,15 @@ public class ComplainActivity extends BaseActivitySimple {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
     public void submitReport(){
-        b_2 disposable=ApiClient.getApi().saveComplaint(AppSession.getToken(),submitParams)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable=ApiClient.getApi().saveComplaint(AppSession.getToken(),submitParams)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleSubmitResult((String) o);
@@ -359,7 +359,7 @@ public class ComplainActivity extends BaseActivitySimple {
                         ToastUtil.show("提交成功");
                         // Only role 3 complaints broadcast a success event for other screens.
                         if (receivedRole==3){
-                            c_2.a().d(new MessageEvent("complainSuccess"));
+                            EventBus.getDefault().post(new MessageEvent("complainSuccess"));
                         }
                         ComplainActivity.this.finish();
                     }
@@ -370,7 +370,7 @@ public class ComplainActivity extends BaseActivitySimple {
                         ComplainActivity.this.hideLoading();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
         
 
     }
@@ -381,8 +381,8 @@ public class ComplainActivity extends BaseActivitySimple {
         // Request code 1 appends picked images; request code 2 takes the first selected media item
         // as the video.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Log.e("OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            ImagePickHelper.appendListAndNotify(evidenceList,com.zhihu.matisse.a_2.a(data),imageAdapter );
+            Log.e("OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            ImagePickHelper.appendListAndNotify(evidenceList,com.zhihu.matisse.Matisse.obtainPathResult(data),imageAdapter );
         }
         if (requestCode == 2 && resultCode == RESULT_OK) {
 
@@ -392,12 +392,12 @@ public class ComplainActivity extends BaseActivitySimple {
         }
     }
 
-    @org.greenrobot.eventbus.m(a=ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode=ThreadMode.MAIN)
     public void onEvent(DataEvent event) {
-        com.google.gson.g obj = event.getData();
-        Type type = new com.google.gson.b.a_2<List<String>>() {
-        }.b();
-        List<String>data= new Gson().a(obj.toString(), type);
+        com.google.gson.JsonArray obj = event.getData();
+        Type type = new com.google.gson.reflect.TypeToken<List<String>>() {
+        }.getType();
+        List<String>data= new Gson().fromJson(obj.toString(), type);
         // Only events typed "evidenceType" replace the evidence list, for example after images are
         // removed in the preview.
         if (event.getType().equals("evidenceType")) {
@@ -410,7 +410,7 @@ public class ComplainActivity extends BaseActivitySimple {
         super.onDestroy();
         // Disposing the pending requests stops callbacks from reaching a destroyed activity;
         // unregistering pairs with the register call in onCreate.
-        disposables.cu_();
-        c_2.a().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 }

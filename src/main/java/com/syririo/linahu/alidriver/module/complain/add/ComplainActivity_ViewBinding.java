@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.view.MyGridView;
@@ -22,10 +22,10 @@ public class ComplainActivity_ViewBinding implements Unbinder {
     public ComplainActivity_ViewBinding(ComplainActivity target, View source) {
         this.target = target;
 
-        target.etMsg = a_2.a(source, R.id.etMsg, "field 'etMsg'", EditText.class);
-        target.ivVideo = a_2.a(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
-        target.gv_image = a_2.a(source, R.id.gv_image, "field 'gv_image'", MyGridView.class);
-        target.btnSubmit = a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.etMsg = Utils.findRequiredViewAsType(source, R.id.etMsg, "field 'etMsg'", EditText.class);
+        target.ivVideo = Utils.findRequiredViewAsType(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
+        target.gv_image = Utils.findRequiredViewAsType(source, R.id.gv_image, "field 'gv_image'", MyGridView.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     }
 
 }

@@ -102,9 +102,9 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
     public void loadData(boolean showloading) {
         page = 1;
         if (showloading) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         // Page size 20 must match the value in onLoadMore, or the page numbers would skip or
         // repeat rows.
         presenter.fetchDrivers(showloading, page, 20, status);
@@ -118,8 +118,8 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
                 loadData(true);
             }
         });
-        refresh_layout.a((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.a((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         tvInvite.setOnClickListener(this::onInviteTabClick);
         tvWorking.setOnClickListener(this::onWorkingTabClick);
         tvLeave.setOnClickListener(this::onLeaveTabClick);
@@ -133,7 +133,7 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
             page = page + 1;
             presenter.fetchDrivers(false, page, 20, status);
         } else {
-            j.j();
+            j.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -180,8 +180,8 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
         } else {
             adapter.addData(driverWithManagers);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // Empty state is chosen from the adapter's total count, so an empty later page keeps the
         // rows already shown.
         updateStatusView();
@@ -189,9 +189,9 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -205,22 +205,22 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -230,8 +230,8 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
 
     @Override
     public void stopRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -253,6 +253,6 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
         super.onPause();
         // Subscriptions are disposed on pause, so responses that arrive after leaving the screen
         // are dropped.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

@@ -24,13 +24,13 @@ public class DriverListView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field in any error raised when the view is missing or of another type.
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.tvInvite = Utils.a(source, R.id.tvInvite, "field 'tvInvite'", TextView.class);
-    target.tvWorking = Utils.a(source, R.id.tvWorking, "field 'tvWorking'", TextView.class);
-    target.tvFire = Utils.a(source, R.id.tvFire, "field 'tvFire'", TextView.class);
-    target.tvLeave = Utils.a(source, R.id.tvLeave, "field 'tvLeave'", TextView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_driver = Utils.a(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.tvInvite = Utils.findRequiredViewAsType(source, R.id.tvInvite, "field 'tvInvite'", TextView.class);
+    target.tvWorking = Utils.findRequiredViewAsType(source, R.id.tvWorking, "field 'tvWorking'", TextView.class);
+    target.tvFire = Utils.findRequiredViewAsType(source, R.id.tvFire, "field 'tvFire'", TextView.class);
+    target.tvLeave = Utils.findRequiredViewAsType(source, R.id.tvLeave, "field 'tvLeave'", TextView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_driver = Utils.findRequiredViewAsType(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
   }
 
   @Override

@@ -42,9 +42,9 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
             view.showLoading();
         }
         Disposable disposable = ApiClient.getApi().getDriverList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object response) {
                         handleResponse((ListResponse) response);

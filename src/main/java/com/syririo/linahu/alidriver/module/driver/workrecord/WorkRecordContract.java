@@ -4,7 +4,7 @@ import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.WorkRecord;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class WorkRecordContract {
         /**
          * The view owns each request's subscription and cancels them together on pause.
          */
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void showNoNetwork();
 

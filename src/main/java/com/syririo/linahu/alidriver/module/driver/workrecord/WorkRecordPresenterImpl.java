@@ -13,7 +13,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.CommonUtils;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -41,10 +41,10 @@ public class WorkRecordPresenterImpl implements WorkRecordContract.WorkRecordPre
             view.showLoading();
         }
 
-        b_2 disposable = ApiClient.getApi().getDriverWorkRecords(AppSession.getToken(), param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getDriverWorkRecords(AppSession.getToken(), param)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ListResponse) o);

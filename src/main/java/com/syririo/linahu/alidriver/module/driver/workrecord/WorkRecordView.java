@@ -17,10 +17,10 @@ import com.syririo.linahu.alidriver.module.driver.workrecord.adpater.WorkRecordA
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
     SmartRefreshLayout refresh_layout;
     @BindView(R.id.rcv_work_record)
     RecyclerView rcv_work_record;
-    a_2 disposables;
+    CompositeDisposable disposables;
     WorkRecordAdapter adapter;
     WorkRecordContract.WorkRecordPresenter presenter;
 
@@ -59,7 +59,7 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
         ToolBarHelper.create(getRootView())
                 .setNavigationClickListener(this::onBackClick)
                 .setTitle("作业记录");
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         // Unboxed into an int, so the screen must be started with an Integer extra or this line
         // throws.
@@ -83,8 +83,8 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetry);
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::loadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::loadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
     }
 
     private void onRetry(View v) {
@@ -95,17 +95,17 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
      * Only requests the next page while the server reports more; e.g. totalPage 3, page 3 stops
      * and tells the layout there is no more data.
      */
-    private void loadMore(j refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=", totalPage + "----" + page);
         if (totalPage > page) {
             page++;
             presenter.loadData(false, page, 20, driveId);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -117,10 +117,10 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
         // Reset before the request so showRecords replaces the list instead of appending to it.
         page = 1;
         if (noNetwork) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
 
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadData(noNetwork, page, 20, driveId);
     }
 
@@ -135,8 +135,8 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
         }
         // Both refresh and load-more indicators are stopped because either gesture can have
         // triggered this result.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -145,30 +145,30 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -178,8 +178,8 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**
@@ -189,7 +189,7 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

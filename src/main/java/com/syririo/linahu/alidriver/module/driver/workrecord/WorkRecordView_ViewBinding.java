@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -23,9 +23,9 @@ public class WorkRecordView_ViewBinding implements Unbinder {
   public WorkRecordView_ViewBinding(WorkRecordView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_work_record = a_2.a(source, R.id.rcv_work_record, "field 'rcv_work_record'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_work_record = Utils.findRequiredViewAsType(source, R.id.rcv_work_record, "field 'rcv_work_record'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
         disposables=new CompositeDisposable();
 
         ToolBarHelper.create(getRootView()).setTitle("我的招聘").setOnBackClickListener(this::onBackClick);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         adapter=new MyEmploymentAdapter();
         rcv_employ.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcv_employ.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
         });
 
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((b_2) this::onLoadMore);
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
         refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         tvAddEmploy.setOnClickListener(this::onAddClick);
     }
@@ -110,7 +110,7 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
             page+=1;
             presenter.loadEmployList(false,page,20);
         }else{
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -128,9 +128,9 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
     public void loadData(boolean initView){
         page=1;
         if(initView) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadEmployList(initView,page,20);
     }
 
@@ -142,8 +142,8 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
         }else{
             adapter.addData(list);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -153,30 +153,30 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
      */
     private void updateStatusView(){
         if(adapter.getItemCount()==0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }else{
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -221,16 +221,16 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
      */
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Pending requests are dropped on pause so no callback reaches the view after it stops.
-        disposables.cu_();
-        EventBus.getDefault().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -25,10 +25,10 @@ public class MyEmploymentView_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the id is missing or has the wrong type, instead of
     // failing later with a null field.
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_employ = Utils.a(source, R.id.rcv_employ, "field 'rcv_employ'", RecyclerView.class);
-    target.tvAddEmploy = Utils.a(source, R.id.tvAddEmploy, "field 'tvAddEmploy'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_employ = Utils.findRequiredViewAsType(source, R.id.rcv_employ, "field 'rcv_employ'", RecyclerView.class);
+    target.tvAddEmploy = Utils.findRequiredViewAsType(source, R.id.tvAddEmploy, "field 'tvAddEmploy'", TextView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public class JobCentreActivity extends BaseActivitySimple {
         setContentView(R.layout.activity_job_centre);
         // Binding must run after setContentView, since it looks the views up in the inflated
         // layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -22,8 +22,8 @@ public class JobCentreActivity_ViewBinding implements Unbinder {
 
     // The quoted field name is passed alongside the id, so a lookup error can name the field
     // involved.
-    target.tvEmploy = a_2.a(source, R.id.tvEmploy, "field 'tvEmploy'", TextView.class);
-    target.tvJobWanted = a_2.a(source, R.id.tvJobWanted, "field 'tvJobWanted'", TextView.class);
-    target.mViewPager = a_2.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.tvEmploy = Utils.findRequiredViewAsType(source, R.id.tvEmploy, "field 'tvEmploy'", TextView.class);
+    target.tvJobWanted = Utils.findRequiredViewAsType(source, R.id.tvJobWanted, "field 'tvJobWanted'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 }

@@ -44,9 +44,9 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
         }
         Disposable disposable = ApiClient.getApi()
                 .getJobWantedList(AppSession.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: it depends on handleResult producing a ListResponse for
@@ -97,9 +97,9 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
         view.showProgress();
         Disposable disposable = ApiClient.getApi()
                 .deleteJobWanted(AppSession.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
                         // The delete endpoint is expected to yield a String body; its content is

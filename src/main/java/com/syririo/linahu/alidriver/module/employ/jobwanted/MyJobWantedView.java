@@ -65,7 +65,7 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
         super.onViewBound();
         // Registers for EventBus here and unregisters in onPause, so edits made while the screen
         // is paused raise no event.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // A new CompositeDisposable is made on each bind, because the previous one is disposed in
         // onPause.
         disposables = new CompositeDisposable();
@@ -92,8 +92,8 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
             }
         });
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.a((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         tvAdd.setOnClickListener(this::onAddClick);
     }
 
@@ -109,7 +109,7 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
             page ++;
             presenter.loadJobWanted(false,page,20);
         }else{
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -128,9 +128,9 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
         // appending to it.
         page = 1;
         if (loading){
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadJobWanted(loading,page,20);
     }
 
@@ -144,8 +144,8 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
         }else{
             adapter.appendList(list);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -153,9 +153,9 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
         // The status view is decided from the adapter after the update, not from the list that
         // just arrived.
         if (adapter.getItemCount() == 0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }else{
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -166,22 +166,22 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -206,8 +206,8 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
         super.onPause();
         // Pending requests are dropped on pause, so a request still in flight never calls back
         // into the view.
-        disposables.cu_();
-        EventBus.getDefault().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -23,10 +23,10 @@ public class MyJobWantedView_ViewBinding implements Unbinder {
   public MyJobWantedView_ViewBinding(MyJobWantedView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_jobwanted = Utils.a(source, R.id.rcv_jobwanted, "field 'rcv_jobwanted'", RecyclerView.class);
-    target.tvAdd = Utils.a(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_jobwanted = Utils.findRequiredViewAsType(source, R.id.rcv_jobwanted, "field 'rcv_jobwanted'", RecyclerView.class);
+    target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
   }
 
 }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.util.GlideUtil;
 
@@ -88,7 +88,7 @@ public class ImageAdapter extends BaseAdapter {
 
         // Three tiles per row: screen width minus 40dp, divided by 3. On a 1080px screen at
         // density 3, (1080 - 120) / 3 = 320px per side.
-        int imageSide = (f.a() - dp2px(activity, 40)) / 3;
+        int imageSide = (ScreenUtils.getScreenWidth() - dp2px(activity, 40)) / 3;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageSide, imageSide);
         holder.imageView.setLayoutParams(params);
 

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.enter.lvdadiao;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.VehicleCrawlerCrane;
@@ -24,7 +24,7 @@ public class LvDaiDiaoContract {
         /**
          * The view collects the presenter's disposables, so their lifetime follows the view.
          */
-        void addSubscription(b.a.b.b_2 disposable);
+        void addSubscription(io.reactivex.disposables.Disposable disposable);
 
         void showLoading();
 
@@ -40,8 +40,8 @@ public class LvDaiDiaoContract {
          * Images are uploaded first, and obj is the Gson object carried along for the vehicle
          * save.
          */
-        void uploadImages(List<ImageFile> images,m obj);
+        void uploadImages(List<ImageFile> images,JsonObject obj);
 
-        void saveVehicle(boolean v,m obj);
+        void saveVehicle(boolean v,JsonObject obj);
     }
 }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.google.gson.Gson;
-import com.google.gson.m;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract.View2 {
     @BindView(R.id.et_engineNo)
@@ -77,17 +77,17 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     LinearLayout llSuperUp;
     @BindView(R.id.ll_towerCondition)
     LinearLayout llTowerCondition;
-    private f<String> towerConditionPicker;
-    private f<String> superUpPicker;
+    private SinglePicker<String> towerConditionPicker;
+    private SinglePicker<String> superUpPicker;
 
     private int superLift = -1;
     private int towerCondition = -1;
     int tonnage;    //吨位
     int tonnageId;
 
-    private f<VehicleTonnageWithNoMoney> tonnagePicker;
-    private b.a.b.a_2 disposables;
-    private m addressJson;
+    private SinglePicker<VehicleTonnageWithNoMoney> tonnagePicker;
+    private io.reactivex.disposables.CompositeDisposable disposables;
+    private JsonObject addressJson;
     LvDaiDiaoContract.Presenter presenter;
     int recordId;  //再次编辑
 
@@ -99,8 +99,8 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new b.a.b.a_2();
-        c_2.a().a(this);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView()).setTitle("履带吊入驻")
                 .setNavigationClickListener(v->{
                     onBackClick(v);
@@ -184,11 +184,11 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     }
 
     private void onSuperUpClick(View v) {
-        superUpPicker.m();
+        superUpPicker.show();
     }
 
     private void onTowerClick(View v) {
-        towerConditionPicker.m();
+        towerConditionPicker.show();
     }
 
     //相关图片
@@ -305,24 +305,24 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         }
         // These keys and value types form the request body. Changing a key name changes what is
         // sent.
-        m paramJson = new m();
-        paramJson.a("vehicleTypeId ", 2);
-        paramJson.a("engineNumber", engineNo);
-        paramJson.a("tonnageModel", tonnageId);
-        paramJson.a("isSuperlift",superLift);
-        paramJson.a("isTakuang", towerCondition);
+        JsonObject paramJson = new JsonObject();
+        paramJson.addProperty("vehicleTypeId ", 2);
+        paramJson.addProperty("engineNumber", engineNo);
+        paramJson.addProperty("tonnageModel", tonnageId);
+        paramJson.addProperty("isSuperlift",superLift);
+        paramJson.addProperty("isTakuang", towerCondition);
         // These read the latitude/longitude/prov/city/dist/getTitle keys. They are written either
         // by the map result or by setCraneAddress, so both places must use the same keys.
-        paramJson.a("latitude", addressJson.b("latitude").d());
-        paramJson.a("longitude", addressJson.b("longitude").d());
-        paramJson.a("province", addressJson.b("prov").c());
-        paramJson.a("city", addressJson.b("city").c());
-        paramJson.a("area", addressJson.b("dist").c());
-        paramJson.a("address", addressJson.b("getTitle").c());
-        paramJson.a("location", etAddressDetail.getText().toString().trim());
+        paramJson.addProperty("latitude", addressJson.get("latitude").getAsDouble());
+        paramJson.addProperty("longitude", addressJson.get("longitude").getAsDouble());
+        paramJson.addProperty("province", addressJson.get("prov").getAsString());
+        paramJson.addProperty("city", addressJson.get("city").getAsString());
+        paramJson.addProperty("area", addressJson.get("dist").getAsString());
+        paramJson.addProperty("address", addressJson.get("getTitle").getAsString());
+        paramJson.addProperty("location", etAddressDetail.getText().toString().trim());
         //再次编辑
         if(recordId!=0){
-            paramJson.a("id",recordId);
+            paramJson.addProperty("id",recordId);
         }
         getActivity().showLoadingDialog();  //加载条
         String coverImageUrls = "";
@@ -339,7 +339,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         if (!coverImageUrls.isEmpty()) {
             // This drops the trailing comma added after each URL. The guard prevents substring(0,
             // -1) when there are no remote URLs.
-            paramJson.a("logo", coverImageUrls.substring(0, coverImageUrls.length() - 1));
+            paramJson.addProperty("logo", coverImageUrls.substring(0, coverImageUrls.length() - 1));
         }
 
         //实物照片
@@ -355,7 +355,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         }
 
         if (!craneImageUrls.isEmpty()) {
-            paramJson.a("crawlerCranePhoto", craneImageUrls.substring(0, craneImageUrls.length() - 1));
+            paramJson.addProperty("crawlerCranePhoto", craneImageUrls.substring(0, craneImageUrls.length() - 1));
         }
         //合格原件图
         String certificateImageUrls = "";
@@ -370,7 +370,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         }
 
         if (!certificateImageUrls.isEmpty()) {
-            paramJson.a("certificatePhoto", certificateImageUrls.substring(0, certificateImageUrls.length() - 1));
+            paramJson.addProperty("certificatePhoto", certificateImageUrls.substring(0, certificateImageUrls.length() - 1));
         }
         //保险原件图
         String safeImageUrls = "";
@@ -385,7 +385,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         }
 
         if (!safeImageUrls.isEmpty()) {
-            paramJson.a("commercialInsurancePhoto", safeImageUrls.substring(0, safeImageUrls.length() - 1));
+            paramJson.addProperty("commercialInsurancePhoto", safeImageUrls.substring(0, safeImageUrls.length() - 1));
         }
 
         //年检图
@@ -401,7 +401,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         }
 
         if (!checkImageUrls.isEmpty()) {
-            paramJson.a("yearReportPhoto", checkImageUrls.substring(0, checkImageUrls.length() - 1));
+            paramJson.addProperty("yearReportPhoto", checkImageUrls.substring(0, checkImageUrls.length() - 1));
         }
 
         //特种图
@@ -417,7 +417,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         }
 
         if (!specialImageUrls.isEmpty()) {
-            paramJson.a("equipmentPhoto", specialImageUrls.substring(0, specialImageUrls.length() - 1));
+            paramJson.addProperty("equipmentPhoto", specialImageUrls.substring(0, specialImageUrls.length() - 1));
         }
 
         // The first argument of each Image is the same field name used for the remote URLs above.
@@ -466,14 +466,14 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         for (VehicleTonnage bean : vehicleTonnageList) {
             list.add(new VehicleTonnageWithNoMoney(bean.getId(), bean.getVehicleTonnage(), bean.getClassMoney(), bean.getDriverSalary()));
         }
-        tonnagePicker = new f<>(getActivity(), list);
+        tonnagePicker = new SinglePicker<>(getActivity(), list);
         // From here on, these fields open the pickers through showSuperUpPicker and
         // showTowerPicker instead of the handlers set in setListeners. Both paths open the same
         // pickers.
         etSuperUp.setOnClickListener(v -> showSuperUpPicker(v));
         etTowerCondition.setOnClickListener(v -> showTowerPicker(v));
         PickerStyler.applyPickerStyle(tonnagePicker, getActivity());
-        tonnagePicker.a(new f.a_2() {
+        tonnagePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 // The index is applied to vehicleTonnageList, which is valid because the picker
@@ -496,15 +496,15 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
                }
             }
         });
-        tonnagePicker.m();
+        tonnagePicker.show();
     }
 
     private void showSuperUpPicker(View v) {
-        superUpPicker.m();
+        superUpPicker.show();
     }
 
     private void showTowerPicker(View v) {
-        towerConditionPicker.m();
+        towerConditionPicker.show();
     }
 
     /**
@@ -515,9 +515,9 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         List<String> list = new ArrayList<>();
         list.add("具备");
         list.add("不具备");
-        superUpPicker = new f<>(getActivity(), list);
+        superUpPicker = new SinglePicker<>(getActivity(), list);
         PickerStyler.applyPickerStyle(superUpPicker, getActivity());
-        superUpPicker.a(new f.a_2() {
+        superUpPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 etSuperUp.setText("" + item);
@@ -538,9 +538,9 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         List<String> list = new ArrayList<>();
         list.add("具备");
         list.add("不具备");
-        towerConditionPicker = new f<>(getActivity(), list);
+        towerConditionPicker = new SinglePicker<>(getActivity(), list);
         PickerStyler.applyPickerStyle(towerConditionPicker, getActivity());
-        towerConditionPicker.a(new f.a_2() {
+        towerConditionPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 etTowerCondition.setText("" + item);
@@ -559,42 +559,42 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
 
         //封面图
         if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
-            Log.e("COVER OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(coverImages, com.zhihu.matisse.a_2.a(data), coverAdapter);
+            Log.e("COVER OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(coverImages, com.zhihu.matisse.Matisse.obtainPathResult(data), coverAdapter);
         } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(swImages, com.zhihu.matisse.a_2.a(data), swAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(swImages, com.zhihu.matisse.Matisse.obtainPathResult(data), swAdapter);
         } else if (requestCode == 6 && resultCode == Activity.RESULT_OK) {
-            Log.e("CERTIFICATE Result", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(certificateImages, com.zhihu.matisse.a_2.a(data), certificateAdapter);
+            Log.e("CERTIFICATE Result", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(certificateImages, com.zhihu.matisse.Matisse.obtainPathResult(data), certificateAdapter);
         } else if (requestCode == 7 && resultCode == Activity.RESULT_OK) {
-            Log.e("SAFE Result", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(safeImages, com.zhihu.matisse.a_2.a(data), safeAdapter);
+            Log.e("SAFE Result", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(safeImages, com.zhihu.matisse.Matisse.obtainPathResult(data), safeAdapter);
         } else if (requestCode == 8 && resultCode == Activity.RESULT_OK) {
-            Log.e("CHECK Result", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(checkImages, com.zhihu.matisse.a_2.a(data), checkAdapter);
+            Log.e("CHECK Result", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(checkImages, com.zhihu.matisse.Matisse.obtainPathResult(data), checkAdapter);
         } else if (requestCode == 9 && resultCode == Activity.RESULT_OK) {
-            Log.e("SPECIAL Result", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(specialImages, com.zhihu.matisse.a_2.a(data), specialAdapter);
+            Log.e("SPECIAL Result", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(specialImages, com.zhihu.matisse.Matisse.obtainPathResult(data), specialAdapter);
         }
         //地图返回
         if (resultCode == 99) {
             // This parses the returned JSON string into an object whose keys are read later by
             // submit.
             String addressStr = data.getExtras().getString("addressInfo");
-            addressJson = new o().a(addressStr).l();
-            String address = addressJson.b("getTitle").c();
+            addressJson = new JsonParser().parse(addressStr).getAsJsonObject();
+            String address = addressJson.get("getTitle").getAsString();
             tvAddress.setText(address);
         }
     }
 
     //事件返回后替换对应的图片列表
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DataEvent event) {
-        com.google.gson.g jsonElement = event.getData();
-        Type type = new com.google.gson.b.a_2<List<String>>() {
-        }.b();
-        List<String> list = new Gson().a(jsonElement.toString(), type);
+        com.google.gson.JsonArray jsonElement = event.getData();
+        Type type = new com.google.gson.reflect.TypeToken<List<String>>() {
+        }.getType();
+        List<String> list = new Gson().fromJson(jsonElement.toString(), type);
         if (event.getType().equals("lvdaidiaoCoverType")) {  //封面图
             AppHelper2.replaceListAndNotify(coverImages, list, coverAdapter);
         } else if (event.getType().equals("lvdaidiaoSWType")) { //实物图
@@ -620,8 +620,8 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     }
 
     @Override
-    public void showDriver(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void showDriver(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -710,13 +710,13 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
      * be submitted without choosing a new address.
      */
     public void setCraneAddress(VehicleCrawlerCrane vehicleCrawlerCrane) {
-        addressJson = new m();
-        addressJson.a("prov", vehicleCrawlerCrane.getProvince());
-        addressJson.a("city", vehicleCrawlerCrane.getCity());
-        addressJson.a("dist", vehicleCrawlerCrane.getArea());
-        addressJson.a("getTitle", vehicleCrawlerCrane.getAddress());
-        addressJson.a("latitude", vehicleCrawlerCrane.getLatitude());
-        addressJson.a("longitude", vehicleCrawlerCrane.getLongitude());
+        addressJson = new JsonObject();
+        addressJson.addProperty("prov", vehicleCrawlerCrane.getProvince());
+        addressJson.addProperty("city", vehicleCrawlerCrane.getCity());
+        addressJson.addProperty("dist", vehicleCrawlerCrane.getArea());
+        addressJson.addProperty("getTitle", vehicleCrawlerCrane.getAddress());
+        addressJson.addProperty("latitude", vehicleCrawlerCrane.getLatitude());
+        addressJson.addProperty("longitude", vehicleCrawlerCrane.getLongitude());
     }
 
     @Override
@@ -724,7 +724,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         // After an edit, other screens are notified before this one closes. A new entry just
         // closes.
         if(recordId!=0){
-            c_2.a().d(new MessageEvent("LDDReEnterSuccess"));
+            EventBus.getDefault().post(new MessageEvent("LDDReEnterSuccess"));
         }
        getActivity().finish();
     }
@@ -733,7 +733,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     public void onPause() {
         super.onPause();
         // Subscriptions collected in showDriver are dropped when the screen pauses.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.enter.qichediao;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.VehicleTonnage;
@@ -15,7 +15,7 @@ import java.util.List;
 public class QiCheDiaoContract {
 
   interface View2 extends BaseView {
-    void addSubscription(b.a.b.b_2 disposable);
+    void addSubscription(io.reactivex.disposables.Disposable disposable);
 
     void showTruckInfo(VehicleTruck truckModel);
 
@@ -35,13 +35,13 @@ public class QiCheDiaoContract {
      * Called after the upload finishes. The uploaded files are merged into params under their tag
      * keys before the request is sent.
      */
-    void submitTruckWithImages(List<ImageFile> fileList, m params);
+    void submitTruckWithImages(List<ImageFile> fileList, JsonObject params);
 
     /**
      * The view calls this with isNew set to false for edits.
      */
     void loadTruckDetail(boolean isNew, int id);
 
-    void submitTruck(boolean submitNew, m params);
+    void submitTruck(boolean submitNew, JsonObject params);
   }
 }

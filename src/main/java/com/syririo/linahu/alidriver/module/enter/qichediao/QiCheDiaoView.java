@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.google.gson.Gson;
-import com.google.gson.m;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syririo.linahu.alidriver.AppConfig;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form delegate for registering a truck crane; it validates the input, merges existing image URLs
@@ -111,9 +111,9 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
   @BindView(R.id.etWorkWeight)
   EditText etWorkWeight;
 
-  private f<VehicleTonnage> tonnagePicker;
-  private f<String> superUpPicker;
-  private f<String> towerPicker;
+  private SinglePicker<VehicleTonnage> tonnagePicker;
+  private SinglePicker<String> superUpPicker;
+  private SinglePicker<String> towerPicker;
 
   /**
    * Numeric tonnage is parsed from the display text. It stays 0 when the selected tonnage contains
@@ -132,7 +132,7 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
    * Parking location as a JSON object with the keys prov, city, dist, getTitle, latitude and
    * longitude. It is filled either by the map result or by setTruckAddress.
    */
-  m truckLocation;
+  JsonObject truckLocation;
 
   /**
    * Remains null until it is picked or loaded, and submit() uses that null to block submission.
@@ -156,7 +156,7 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
     return this;
   }
 
-  private b.a.b.a_2 subscriptions;
+  private io.reactivex.disposables.CompositeDisposable subscriptions;
 
   public QiCheDiaoView(Activity activity, QiCheDiaoContract.Presenter presenter) {
     super(activity);
@@ -166,10 +166,10 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
   @Override
   protected void onViewBound() {
     super.onViewBound();
-    subscriptions = new b.a.b.a_2();
+    subscriptions = new io.reactivex.disposables.CompositeDisposable();
     // Registers with the event bus so that onEvent receives image-list edits keyed by the type
     // strings.
-    c_2.a().a(this);
+    EventBus.getDefault().register(this);
     ToolBarHelper.create(getRootView())
         .setTitle("汽车吊入驻")
         .setRightText("入驻须知", view -> openEntryNotice(view))
@@ -266,11 +266,11 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
   }
 
   private void onSuperUpClick(View view) {
-    superUpPicker.m();
+    superUpPicker.show();
   }
 
   private void onTowerClick(View view) {
-    towerPicker.m();
+    towerPicker.show();
   }
 
   private void onCoverItemSelected(AdapterView parent, View view, int position, long id) {
@@ -393,25 +393,25 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
       return;
     }
 
-    m params = new m();
-    params.a("vehicleTypeId", 1);
-    params.a("licensePlate", plateNo);
-    params.a("tonnageModel", tonnageModelId);
-    params.a("workTonnage", workWeightIds);
-    params.a("isSuperlift", superUpFlag);
-    params.a("isTakuang", towerFlag);
+    JsonObject params = new JsonObject();
+    params.addProperty("vehicleTypeId", 1);
+    params.addProperty("licensePlate", plateNo);
+    params.addProperty("tonnageModel", tonnageModelId);
+    params.addProperty("workTonnage", workWeightIds);
+    params.addProperty("isSuperlift", superUpFlag);
+    params.addProperty("isTakuang", towerFlag);
 
     // These reads assume every key is present in truckLocation. Both writers set all of the keys.
-    params.a("latitude", truckLocation.b("latitude").d());
-    params.a("longitude", truckLocation.b("longitude").d());
-    params.a("province", truckLocation.b("prov").c());
-    params.a("city", truckLocation.b("city").c());
-    params.a("area", truckLocation.b("dist").c());
-    params.a("address", truckLocation.b("getTitle").c());
-    params.a("location", etAddressDetail.getText().toString().trim());
+    params.addProperty("latitude", truckLocation.get("latitude").getAsDouble());
+    params.addProperty("longitude", truckLocation.get("longitude").getAsDouble());
+    params.addProperty("province", truckLocation.get("prov").getAsString());
+    params.addProperty("city", truckLocation.get("city").getAsString());
+    params.addProperty("area", truckLocation.get("dist").getAsString());
+    params.addProperty("address", truckLocation.get("getTitle").getAsString());
+    params.addProperty("location", etAddressDetail.getText().toString().trim());
 
     if (truckId != 0) {
-      params.a("id", truckId);
+      params.addProperty("id", truckId);
     }
 
     getActivity().showLoading();
@@ -430,7 +430,7 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
     if (!imageUrls.isEmpty()) {
       // Set only when at least one remote URL exists, so the key is omitted when every image is
       // local.
-      params.a("logo", imageUrls.substring(0, imageUrls.length() - 1));
+      params.addProperty("logo", imageUrls.substring(0, imageUrls.length() - 1));
     }
 
 
@@ -444,7 +444,7 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
       }
     }
     if (!photoUrls.isEmpty()) {
-      params.a("carCranePhoto", photoUrls.substring(0, photoUrls.length() - 1));
+      params.addProperty("carCranePhoto", photoUrls.substring(0, photoUrls.length() - 1));
     }
 
 
@@ -460,7 +460,7 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
     if (!liceUrls.isEmpty()) {
       // The key spelling "drivingLicensePohot" is reused for the upload Image tag below and has to
       // stay identical.
-      params.a("drivingLicensePohot", liceUrls.substring(0, liceUrls.length() - 1));
+      params.addProperty("drivingLicensePohot", liceUrls.substring(0, liceUrls.length() - 1));
     }
 
 
@@ -474,7 +474,7 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
       }
     }
     if (!safeUrls.isEmpty()) {
-      params.a("insurancePhoto", safeUrls.substring(0, safeUrls.length() - 1));
+      params.addProperty("insurancePhoto", safeUrls.substring(0, safeUrls.length() - 1));
     }
 
     // Each local image is tagged with the same parameter key as its remote counterpart, so the
@@ -524,10 +524,10 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
 
     // The picker is rebuilt on every load, so each tap on the tonnage field fetches the list
     // again.
-    tonnagePicker = new f<>(getActivity(), tonnages);
+    tonnagePicker = new SinglePicker<>(getActivity(), tonnages);
     PickerStyler.applyPickerStyle(tonnagePicker, getActivity());
-    tonnagePicker.a(
-        new f.a_2() {
+    tonnagePicker.setOnItemPickListener(
+        new SinglePicker.OnItemPickListener() {
           @Override
           public void onItemPicked(int index, Object item) {
 
@@ -554,17 +554,17 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
             }
           }
         });
-    tonnagePicker.m();
+    tonnagePicker.show();
   }
 
   public void setupSuperUpPicker() {
     List<String> list = new ArrayList<>();
     list.add("具备");
     list.add("不具备");
-    superUpPicker = new f<>(getActivity(), list);
+    superUpPicker = new SinglePicker<>(getActivity(), list);
     PickerStyler.applyPickerStyle(superUpPicker, getActivity());
-    superUpPicker.a(
-        new f.a_2() {
+    superUpPicker.setOnItemPickListener(
+        new SinglePicker.OnItemPickListener() {
           @Override
           public void onItemPicked(int i, Object o) {
             etSuperUp.setText(o + "");
@@ -582,10 +582,10 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
     List<String> list = new ArrayList<>();
     list.add("具备");
     list.add("不具备");
-    towerPicker = new f<>(getActivity(), list);
+    towerPicker = new SinglePicker<>(getActivity(), list);
     PickerStyler.applyPickerStyle(towerPicker, getActivity());
-    towerPicker.a(
-        new f.a_2() {
+    towerPicker.setOnItemPickListener(
+        new SinglePicker.OnItemPickListener() {
           @Override
           public void onItemPicked(int i, Object o) {
             etTowerCondition.setText(o + "");
@@ -605,25 +605,25 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
     // Results from the image picker append to the matching list. Replacing the list happens in
     // onEvent instead.
     if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
-      Log.e("COVER OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-      AppHelper2.appendListAndNotify(coverImages, com.zhihu.matisse.a_2.a(data), coverAdapter);
+      Log.e("COVER OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+      AppHelper2.appendListAndNotify(coverImages, com.zhihu.matisse.Matisse.obtainPathResult(data), coverAdapter);
     } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
-      Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-      AppHelper2.appendListAndNotify(swImages, com.zhihu.matisse.a_2.a(data), swAdapter);
+      Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+      AppHelper2.appendListAndNotify(swImages, com.zhihu.matisse.Matisse.obtainPathResult(data), swAdapter);
     } else if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
-      Log.e("CERTIFICATE Result", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-      AppHelper2.appendListAndNotify(drivingLicenseImages, com.zhihu.matisse.a_2.a(data), drivingLicenseAdapter);
+      Log.e("CERTIFICATE Result", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+      AppHelper2.appendListAndNotify(drivingLicenseImages, com.zhihu.matisse.Matisse.obtainPathResult(data), drivingLicenseAdapter);
     } else if (requestCode == 13 && resultCode == Activity.RESULT_OK) {
-      Log.e("SAFE Result", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-      AppHelper2.appendListAndNotify(safeImages, com.zhihu.matisse.a_2.a(data), safeAdapter);
+      Log.e("SAFE Result", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+      AppHelper2.appendListAndNotify(safeImages, com.zhihu.matisse.Matisse.obtainPathResult(data), safeAdapter);
     }
 
     // These checks test resultCode rather than requestCode, because the map and work-weight
     // screens return 99 and 199 as result codes. If data is null, this dereference throws.
     if (resultCode == 99) {
       String addressInfo = data.getExtras().getString("addressInfo");
-      truckLocation = new o().a(addressInfo).l();
-      String title = truckLocation.b("getTitle").c();
+      truckLocation = new JsonParser().parse(addressInfo).getAsJsonObject();
+      String title = truckLocation.get("getTitle").getAsString();
       tvAddress.setText(title);
     }
 
@@ -635,13 +635,13 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
     }
   }
 
-  @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+  @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(DataEvent dataEvent) {
     // The event carries the full edited list, which replaces the current one. Keys that match
     // nothing are ignored.
-    com.google.gson.g jsonArray = dataEvent.getData();
-    Type listType = new com.google.gson.b.a_2<List<String>>() {}.b();
-    List<String> images = new Gson().a(jsonArray.toString(), listType);
+    com.google.gson.JsonArray jsonArray = dataEvent.getData();
+    Type listType = new com.google.gson.reflect.TypeToken<List<String>>() {}.getType();
+    List<String> images = new Gson().fromJson(jsonArray.toString(), listType);
     if (dataEvent.getKey().equals("qichediaoCoverType")) {
       AppHelper2.replaceListAndNotify(coverImages, images, coverAdapter);
     } else if (dataEvent.getKey().equals("qichediaoSWType")) {
@@ -658,8 +658,8 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
   }
 
   @Override
-  public void addSubscription(b.a.b.b_2 disposable) {
-    subscriptions.a(disposable);
+  public void addSubscription(io.reactivex.disposables.Disposable disposable) {
+    subscriptions.add(disposable);
   }
 
   @Override
@@ -735,13 +735,13 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
    * same way.
    */
   public void setTruckAddress(VehicleTruck truck) {
-    truckLocation = new m();
-    truckLocation.a("prov", truck.getProvince());
-    truckLocation.a("city", truck.getCity());
-    truckLocation.a("dist", truck.getArea());
-    truckLocation.a("getTitle", truck.getAddress());
-    truckLocation.a("latitude", truck.getLatitude());
-    truckLocation.a("longitude", truck.getLongitude());
+    truckLocation = new JsonObject();
+    truckLocation.addProperty("prov", truck.getProvince());
+    truckLocation.addProperty("city", truck.getCity());
+    truckLocation.addProperty("dist", truck.getArea());
+    truckLocation.addProperty("getTitle", truck.getAddress());
+    truckLocation.addProperty("latitude", truck.getLatitude());
+    truckLocation.addProperty("longitude", truck.getLongitude());
   }
 
   @Override
@@ -749,7 +749,7 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
 
     // Only edits broadcast this event; new registrations simply close the screen.
     if (truckId != 0) {
-      c_2.a().d(new MessageEvent("QCDReEnterSuccess"));
+      EventBus.getDefault().post(new MessageEvent("QCDReEnterSuccess"));
     }
 
     getActivity().finish();
@@ -760,6 +760,6 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
     super.onPause();
     // Disposes pending requests whenever the screen pauses, including the time spent on the picker
     // and map screens.
-    subscriptions.cu_();
+    subscriptions.dispose();
   }
 }

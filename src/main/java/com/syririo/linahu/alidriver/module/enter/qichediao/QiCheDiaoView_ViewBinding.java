@@ -23,23 +23,23 @@ public class QiCheDiaoView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every field annotated in the view must be assigned here, or it stays null.
-    target.llSuperUp = butterknife.a.a_2.a(source, R.id.llSuperUp, "field 'llSuperUp'", LinearLayout.class);
+    target.llSuperUp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llSuperUp, "field 'llSuperUp'", LinearLayout.class);
     target.llTowerCondition =
-        butterknife.a.a_2.a(source, R.id.llTowerCondition, "field 'llTowerCondition'", LinearLayout.class);
-    target.tvAddress = butterknife.a.a_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llTowerCondition, "field 'llTowerCondition'", LinearLayout.class);
+    target.tvAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
     target.etAddressDetail =
-        butterknife.a.a_2.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
-    target.llMap = butterknife.a.a_2.a(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
-    target.etPlateNo = butterknife.a.a_2.a(source, R.id.etPlateNo, "field 'etPlateNo'", EditText.class);
-    target.etWeight = butterknife.a.a_2.a(source, R.id.etWeight, "field 'etWeight'", EditText.class);
-    target.etWorkWeight = butterknife.a.a_2.a(source, R.id.etWorkWeight, "field 'etWorkWeight'", EditText.class);
-    target.etSuperUp = butterknife.a.a_2.a(source, R.id.etSuperUp, "field 'etSuperUp'", EditText.class);
-    target.etTowerCondition = butterknife.a.a_2.a(source, R.id.etTowerCondition, "field 'etTowerCondition'", EditText.class);
-    target.gv_coverImage = butterknife.a.a_2.a(source, R.id.gv_coverImage, "field 'gv_coverImage'", MyGridView.class);
-    target.gv_swImage = butterknife.a.a_2.a(source, R.id.gv_swImage, "field 'gv_swImage'", MyGridView.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+    target.llMap = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
+    target.etPlateNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etPlateNo, "field 'etPlateNo'", EditText.class);
+    target.etWeight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etWeight, "field 'etWeight'", EditText.class);
+    target.etWorkWeight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etWorkWeight, "field 'etWorkWeight'", EditText.class);
+    target.etSuperUp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etSuperUp, "field 'etSuperUp'", EditText.class);
+    target.etTowerCondition = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etTowerCondition, "field 'etTowerCondition'", EditText.class);
+    target.gv_coverImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_coverImage, "field 'gv_coverImage'", MyGridView.class);
+    target.gv_swImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_swImage, "field 'gv_swImage'", MyGridView.class);
     target.gv_driverCerImage =
-            butterknife.a.a_2.a(source, R.id.gv_driverCerImage, "field 'gv_driverCerImage'", MyGridView.class);
-    target.btnSubmit = butterknife.a.a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    target.gv_safeImage = butterknife.a.a_2.a(source, R.id.gv_safeImage, "field 'gv_safeImage'", MyGridView.class);
+            butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_driverCerImage, "field 'gv_driverCerImage'", MyGridView.class);
+    target.btnSubmit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.gv_safeImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_safeImage, "field 'gv_safeImage'", MyGridView.class);
   }
 }

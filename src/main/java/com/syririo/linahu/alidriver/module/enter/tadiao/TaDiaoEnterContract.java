@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.bean.other.ImageFile;
 
 import java.util.List;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Contract between the tower crane entry screen and its presenter.
@@ -21,7 +21,7 @@ public class TaDiaoEnterContract {
 
         void showTowerDetail(TowerDetail towerDetail);
 
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void showLoading();
 

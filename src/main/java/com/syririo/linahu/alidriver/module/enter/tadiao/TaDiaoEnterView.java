@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Form for entering or re-entering a tower crane; towerId 0 means a new entry, any other value
@@ -88,7 +88,7 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
     @BindView(R.id.llMap)
     LinearLayout llMap;
 
-    f<VehicleTonnageWithNoMoney> tonnagePicker;
+    SinglePicker<VehicleTonnageWithNoMoney> tonnagePicker;
     int towerId;
     int tonnageModelId;
 
@@ -96,7 +96,7 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
      * Holds subscriptions added through addDisposable; it is created in onViewBound, so
      * addDisposable must not be called before then.
      */
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     ImageAdapter coverAdapter;
     ImageAdapter swAdapter;
     ImageAdapter certificateAdapter;
@@ -118,7 +118,7 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // Registered so onEvent receives DataEvent updates posted when images are edited
         // elsewhere.
         EventBus.getDefault().register(this);
@@ -335,14 +335,14 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
         // Request codes 1 to 3 match the ones passed to handleImageClick; the picked items are
         // added to the list after the existing ones.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("COVER OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(coverImages, com.zhihu.matisse.a_2.a(data), coverAdapter);
+            Log.e("COVER OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(coverImages, com.zhihu.matisse.Matisse.obtainPathResult(data), coverAdapter);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(swImages, com.zhihu.matisse.a_2.a(data), swAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(swImages, com.zhihu.matisse.Matisse.obtainPathResult(data), swAdapter);
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            Log.e("CERTIFICATE Result", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(certificateImages, com.zhihu.matisse.a_2.a(data), certificateAdapter);
+            Log.e("CERTIFICATE Result", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(certificateImages, com.zhihu.matisse.Matisse.obtainPathResult(data), certificateAdapter);
         }
         // The map screen replies with result code 99 and a JSON string under addressInfo; any
         // request with that result code is treated as an address result.
@@ -372,9 +372,9 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
         for (VehicleTonnage tonnage : tonnages) {
             vehicleTonnageWithNoMonies.add(new VehicleTonnageWithNoMoney(tonnage.getId(), tonnage.getVehicleTonnage(), tonnage.getClassMoney(), tonnage.getDriverSalary()));
         }
-        tonnagePicker = new f<>(getActivity(), vehicleTonnageWithNoMonies);
+        tonnagePicker = new SinglePicker<>(getActivity(), vehicleTonnageWithNoMonies);
         PickerStyler.applyPickerStyle(tonnagePicker, getActivity());
-        tonnagePicker.a(new f.a_2() {
+        tonnagePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 // The picker list is built in the same order as tonnages, so the picked index also
@@ -384,12 +384,12 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
                 presenter.selectTonnage(tonnageModelId);
             }
         });
-        tonnagePicker.m();
+        tonnagePicker.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DataEvent event) {
-        com.google.gson.g json = event.getData();
+        com.google.gson.JsonArray json = event.getData();
         // Event data is a JSON array of image strings; it replaces the matching list rather than
         // adding to it.
         Type type = new TypeToken<List<String>>() {
@@ -416,8 +416,8 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -489,6 +489,6 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
     public void onPause() {
         super.onPause();
         // Pending requests are released whenever the screen pauses, not only when it is destroyed.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

@@ -25,21 +25,21 @@ public class TaDiaoEnterView_ViewBinding implements Unbinder {
 
         // Each lookup passes the layout id, a field name used in error messages, and the expected
         // view type.
-        target.tvArmLength = butterknife.a.a_2.a(source, R.id.tvArmLength, "field 'tvArmLength'", TextView.class);
-        target.tvRatedWeight = butterknife.a.a_2.a(source, R.id.tvRatedWeight, "field 'tvRatedWeight'", TextView.class);
-        target.tvArmendWeight = butterknife.a.a_2.a(source, R.id.tvArmendWeight, "field 'tvArmendWeight'", TextView.class);
-        target.tvHighestHeight = butterknife.a.a_2.a(source, R.id.tvHighestHeight, "field 'tvHighestHeight'", TextView.class);
-        target.tvBasicHeight = butterknife.a.a_2.a(source, R.id.tvBasicHeight, "field 'tvBasicHeight'", TextView.class);
-        target.etCertificateNo = butterknife.a.a_2.a(source, R.id.etCertificateNo, "field 'etCertificateNo'", EditText.class);
-        target.etCarTypeNo = butterknife.a.a_2.a(source, R.id.etCarTypeNo, "field 'etCarTypeNo'", EditText.class);
-        target.gv_coverImage = butterknife.a.a_2.a(source, R.id.gv_coverImage, "field 'gv_coverImage'", GridView.class);
-        target.gv_certificate_img = butterknife.a.a_2.a(source, R.id.gv_certificate_img, "field 'gv_certificate_img'", GridView.class);
-        target.gv_sw = butterknife.a.a_2.a(source, R.id.gv_sw, "field 'gv_sw'", GridView.class);
-        target.btnSubmit = butterknife.a.a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-        target.tvAddress = butterknife.a.a_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.etAddressDetail = butterknife.a.a_2.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
-        target.llMap = butterknife.a.a_2.a(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
-        target.llTowerDetail = butterknife.a.a_2.a(source, R.id.llTowerDetail, "field 'llTowerDetail'", LinearLayout.class);
+        target.tvArmLength = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvArmLength, "field 'tvArmLength'", TextView.class);
+        target.tvRatedWeight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvRatedWeight, "field 'tvRatedWeight'", TextView.class);
+        target.tvArmendWeight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvArmendWeight, "field 'tvArmendWeight'", TextView.class);
+        target.tvHighestHeight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvHighestHeight, "field 'tvHighestHeight'", TextView.class);
+        target.tvBasicHeight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBasicHeight, "field 'tvBasicHeight'", TextView.class);
+        target.etCertificateNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etCertificateNo, "field 'etCertificateNo'", EditText.class);
+        target.etCarTypeNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etCarTypeNo, "field 'etCarTypeNo'", EditText.class);
+        target.gv_coverImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_coverImage, "field 'gv_coverImage'", GridView.class);
+        target.gv_certificate_img = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_certificate_img, "field 'gv_certificate_img'", GridView.class);
+        target.gv_sw = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_sw, "field 'gv_sw'", GridView.class);
+        target.btnSubmit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.tvAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.etAddressDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+        target.llMap = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
+        target.llTowerDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llTowerDetail, "field 'llTowerDetail'", LinearLayout.class);
     }
 
     @Override

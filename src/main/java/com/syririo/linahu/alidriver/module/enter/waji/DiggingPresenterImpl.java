@@ -3,11 +3,11 @@ package com.syririo.linahu.alidriver.module.enter.waji;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import b.a.Observable;
-import b.a.b.Disposable;
-import b.a.d.BiFunction;
-import b.a.d.Consumer;
-import b.a.d.Function3;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function3;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.VehicleDigging;

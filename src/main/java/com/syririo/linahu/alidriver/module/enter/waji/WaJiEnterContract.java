@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class WaJiEnterContract {
     interface ViewContract extends BaseView {
-        void addSubscription(b.a.b.b_2 s);
+        void addSubscription(io.reactivex.disposables.Disposable s);
 
         void showLoading();
 

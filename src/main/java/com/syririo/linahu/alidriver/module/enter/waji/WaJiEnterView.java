@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -78,8 +78,8 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
      * Starts at -1 so submit() can tell "not chosen yet" apart from 0, which is a real answer.
      */
     int isBroken = -1; //0不具备，1具备
-    f brokenPicker;
-    f<VehicleTonnage> tonnagePicker;
+    SinglePicker brokenPicker;
+    SinglePicker<VehicleTonnage> tonnagePicker;
     /**
      * Zero means create mode; a nonzero id switches on loading, the "id" field in the body and the
      * re-enter event on success.
@@ -98,7 +98,7 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
     int tonnageModelId;
 
     private Activity activity;
-    private b.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     @BindView(R.id.llMap)
     LinearLayout llMap;
 
@@ -126,8 +126,8 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new b.a.b.a_2();
-        EventBus.getDefault().a(this);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setTitle("挖机入驻")
                 .setOnBackClickListener(this::onBackClicked);
@@ -180,7 +180,7 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
     }
 
     private void onBrokenClicked(View v) {
-        brokenPicker.m();
+        brokenPicker.show();
     }
 
     private void onCoverItemClicked(AdapterView<?> parent, View view, int position, long id) {
@@ -211,9 +211,9 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
         List<String> list = new ArrayList<>();
         list.add("具备");
         list.add("不具备");
-        brokenPicker = new f(getActivity(), list);
+        brokenPicker = new SinglePicker(getActivity(), list);
         PickerStyler.applyPickerStyle(brokenPicker, getActivity());
-        brokenPicker.a(new f.a_2() {
+        brokenPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int position, Object o) {
                 etBNK.setText(o + "");
@@ -266,13 +266,13 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
         body.addProperty("engineNumber", engineNumber);
         body.addProperty("tonnageModel", tonnageModelId);
         body.addProperty("isBroken", isBroken);
-        body.addProperty("latitude", addressInfo.b("latitude").d());
-        body.addProperty("longitude", addressInfo.b("longitude").d());
-        body.addProperty("province", addressInfo.b("prov").c());
-        body.addProperty("city", addressInfo.b("city").c());
-        body.addProperty("area", addressInfo.b("dist").c());
+        body.addProperty("latitude", addressInfo.get("latitude").getAsDouble());
+        body.addProperty("longitude", addressInfo.get("longitude").getAsDouble());
+        body.addProperty("province", addressInfo.get("prov").getAsString());
+        body.addProperty("city", addressInfo.get("city").getAsString());
+        body.addProperty("area", addressInfo.get("dist").getAsString());
         // The key "getTitle" is the one written both by setAddressInfo and by the map result JSON.
-        body.addProperty("address", addressInfo.b("getTitle").c());
+        body.addProperty("address", addressInfo.get("getTitle").getAsString());
         body.addProperty("location", etAddressDetail.getText().toString().trim());
         if (vehicleId != 0) body.addProperty("id", vehicleId);
         // The loading indicator is shown here; hiding it is left to the presenter through
@@ -350,21 +350,21 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
         // Matisse results are appended to the group chosen by the request code; cancelled picks
         // are ignored.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("COVER OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AppHelper2.appendListAndNotify(coverImages, Matisse.a(data), coverAdapter);
+            Log.e("COVER OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(coverImages, Matisse.obtainPathResult(data), coverAdapter);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AppHelper2.appendListAndNotify(swImages, Matisse.a(data), swAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(swImages, Matisse.obtainPathResult(data), swAdapter);
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            Log.e("CERTIFICATE Result", String.valueOf(Matisse.a(data)));
-            AppHelper2.appendListAndNotify(certificateImages, Matisse.a(data), certificateAdapter);
+            Log.e("CERTIFICATE Result", String.valueOf(Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(certificateImages, Matisse.obtainPathResult(data), certificateAdapter);
         }
         // The map screen signals success through resultCode 99, independent of requestCode, and
         // data is assumed non-null here.
         if (resultCode == 99) {
             String addressJson = data.getExtras().getString("addressInfo");
-            addressInfo = new JsonParser().parse(addressJson).l();
-            String title = addressInfo.b("getTitle").c();
+            addressInfo = new JsonParser().parse(addressJson).getAsJsonObject();
+            String title = addressInfo.get("getTitle").getAsString();
             tvAddress.setText(title);
         }
     }
@@ -377,23 +377,23 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
             return;
         }
         // A fresh picker is built on every call so its callback captures the current list.
-        tonnagePicker = new f(getActivity(), tonnages);
+        tonnagePicker = new SinglePicker(getActivity(), tonnages);
         PickerStyler.applyPickerStyle(tonnagePicker, getActivity());
-        tonnagePicker.a(new f.a_2() {
+        tonnagePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int position, Object o) {
                 tonnageModelId = tonnages.get(position).getId();
                 etCarTypeNo.setText(tonnages.get(position).getVehicleTonnage());
             }
         });
-        tonnagePicker.m();
+        tonnagePicker.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DataEvent event) {
-        com.google.gson.g data = event.getData();
+        com.google.gson.JsonArray data = event.getData();
         Type type = new TypeToken<List<String>>() {
-        }.b();
+        }.getType();
         // The event carries the full edited list, for example after deletions in a preview. It
         // replaces the group's contents, unlike onActivityResult, which appends.
         List<String> newImages = new Gson().fromJson(data.toString(), type);
@@ -409,8 +409,8 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
 
 
     @Override
-    public void addSubscription(b.a.b.b_2 s) {
-        disposables.a(s);
+    public void addSubscription(io.reactivex.disposables.Disposable s) {
+        disposables.add(s);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
     public void onSubmitSuccess() {
         // Only edits broadcast this event; a new registration just closes the screen.
         if (vehicleId != 0) {
-            EventBus.getDefault().d(new MessageEvent("WJJReEnterSuccess"));
+            EventBus.getDefault().post(new MessageEvent("WJJReEnterSuccess"));
         }
         getActivity().finish();
     }
@@ -484,6 +484,6 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
         super.onPause();
         // Subscriptions are cleared on every pause, not only at destroy, so requests still running
         // are dropped when the screen leaves the foreground.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

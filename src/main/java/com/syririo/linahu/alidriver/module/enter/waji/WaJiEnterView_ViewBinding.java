@@ -22,16 +22,16 @@ public class WaJiEnterView_ViewBinding implements Unbinder {
 
     // Utils.a looks up each id in source; the quoted field name is used in the error text if the
     // lookup fails.
-    target.etCarTypeNo = Utils.a(source, R.id.etCarTypeNo, "field 'etCarTypeNo'", EditText.class);
-    target.etBNK = Utils.a(source, R.id.etBNK, "field 'etBNK'", EditText.class);
-    target.gv_coverImage = Utils.a(source, R.id.gv_coverImage, "field 'gv_coverImage'", GridView.class);
-    target.gv_certificate_img = Utils.a(source, R.id.gv_certificate_img, "field 'gv_certificate_img'", GridView.class);
-    target.gv_sw = Utils.a(source, R.id.gv_sw, "field 'gv_sw'", GridView.class);
-    target.etEngineNo = Utils.a(source, R.id.etEngineNo, "field 'etEngineNo'", EditText.class);
-    target.btnSubmit = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.etAddressDetail = Utils.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
-    target.llMap = Utils.a(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
+    target.etCarTypeNo = Utils.findRequiredViewAsType(source, R.id.etCarTypeNo, "field 'etCarTypeNo'", EditText.class);
+    target.etBNK = Utils.findRequiredViewAsType(source, R.id.etBNK, "field 'etBNK'", EditText.class);
+    target.gv_coverImage = Utils.findRequiredViewAsType(source, R.id.gv_coverImage, "field 'gv_coverImage'", GridView.class);
+    target.gv_certificate_img = Utils.findRequiredViewAsType(source, R.id.gv_certificate_img, "field 'gv_certificate_img'", GridView.class);
+    target.gv_sw = Utils.findRequiredViewAsType(source, R.id.gv_sw, "field 'gv_sw'", GridView.class);
+    target.etEngineNo = Utils.findRequiredViewAsType(source, R.id.etEngineNo, "field 'etEngineNo'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+    target.llMap = Utils.findRequiredViewAsType(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import b.a.b.CompositeDisposable;
-import b.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -151,24 +151,24 @@ public class SelectWorkWeightView extends ActivityDelegate implements SelectWeig
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
 
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
 
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
 
     }
 
@@ -182,7 +182,7 @@ public class SelectWorkWeightView extends ActivityDelegate implements SelectWeig
         super.onPause();
         // Pending requests are cleared when the page pauses. The container itself can still accept
         // new ones after this.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.enter.workweight;
 
-import b.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;

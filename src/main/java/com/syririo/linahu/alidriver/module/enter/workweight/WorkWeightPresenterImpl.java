@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.enter.workweight;
 
 import android.util.Log;
 
-import b.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.WorkWeight;

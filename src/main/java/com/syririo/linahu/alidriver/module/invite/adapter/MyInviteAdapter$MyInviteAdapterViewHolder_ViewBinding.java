@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -25,18 +25,18 @@ public final class MyInviteAdapter$MyInviteAdapterViewHolder_ViewBinding impleme
 
     // Every lookup here is tied to an id in item_invite; renaming a view id or changing its widget
     // type requires matching edits in the holder's @BindView fields.
-    target.ivHeadImg = a_2.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = a_2.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvCreatedOn = a_2.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.tvInviteInfo = a_2.a(source, R.id.tvInviteInfo, "field 'tvInviteInfo'", TextView.class);
-    target.tvContractTermStart = a_2.a(source, R.id.tvContractTermStart, "field 'tvContractTermStart'", TextView.class);
-    target.tvContractTermEnd = a_2.a(source, R.id.tvContractTermEnd, "field 'tvContractTermEnd'", TextView.class);
-    target.ivMessage = a_2.a(source, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
-    target.ivPhone = a_2.a(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
-    target.tvStatus = a_2.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvReject = a_2.a(source, R.id.tvReject, "field 'tvReject'", TextView.class);
-    target.tvAccept = a_2.a(source, R.id.tvAccept, "field 'tvAccept'", TextView.class);
-    target.btnDelete = a_2.a(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.tvInviteInfo = Utils.findRequiredViewAsType(source, R.id.tvInviteInfo, "field 'tvInviteInfo'", TextView.class);
+    target.tvContractTermStart = Utils.findRequiredViewAsType(source, R.id.tvContractTermStart, "field 'tvContractTermStart'", TextView.class);
+    target.tvContractTermEnd = Utils.findRequiredViewAsType(source, R.id.tvContractTermEnd, "field 'tvContractTermEnd'", TextView.class);
+    target.ivMessage = Utils.findRequiredViewAsType(source, R.id.ivMessage, "field 'ivMessage'", ImageView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvReject = Utils.findRequiredViewAsType(source, R.id.tvReject, "field 'tvReject'", TextView.class);
+    target.tvAccept = Utils.findRequiredViewAsType(source, R.id.tvAccept, "field 'tvAccept'", TextView.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
   }
 
   @Override

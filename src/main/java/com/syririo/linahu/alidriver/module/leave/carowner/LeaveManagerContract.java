@@ -25,7 +25,7 @@ public class LeaveManagerContract {
         /**
          * The view owns the subscriptions and disposes them when paused.
          */
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showList(List<LeaveWithCarOwner> list);
 

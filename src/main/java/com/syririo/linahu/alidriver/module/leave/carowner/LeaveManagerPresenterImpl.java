@@ -34,10 +34,10 @@ public class LeaveManagerPresenterImpl implements LeaveManagerContract.Presenter
         }
         // The view must be attached before a request is made, since it is used without a null
         // check.
-        b.a.b.b_2 subscription = ApiClient.getApi().getCarOwnerLeaveList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable subscription = ApiClient.getApi().getCarOwnerLeaveList(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleListResponse((ListResponse<LeaveWithCarOwner>) o);
@@ -76,10 +76,10 @@ public class LeaveManagerPresenterImpl implements LeaveManagerContract.Presenter
     @Override
     public void submitAudit(JsonObject params) {
         view.showProgress();
-        b.a.b.b_2 subscription = ApiClient.getApi().auditCarOwnerLeave(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable subscription = ApiClient.getApi().auditCarOwnerLeave(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
 
                     @Override

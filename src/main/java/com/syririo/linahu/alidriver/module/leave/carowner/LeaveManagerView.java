@@ -17,7 +17,7 @@ import com.syririo.linahu.alidriver.bean.LeaveWithCarOwner;
 import com.syririo.linahu.alidriver.module.leave.carowner.adapter.LeaveManagerAdapter;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
     /**
      * Collects every request subscription so onPause can dispose them together.
      */
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     LeaveManagerContract.Presenter presenter;
     LeaveManagerAdapter adapter;
@@ -49,7 +49,7 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         //设置标题
         ToolBarHelper.create(getRootView()).setTitle("请假管理").setBackClickListener(this::onBackClick);
         //初始化adapter
@@ -69,8 +69,8 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
     }
 
     public void setListeners(){
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         multiple_status_view.setOnRetryClickListener(this::onRetry);
         adapter.setListener(new LeaveManagerAdapter.LeaveActionListener() {
             @Override
@@ -94,7 +94,7 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
     }
 
     //加载更多
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=",totalPage+"----"+page);
         // Only requests another page while pages remain; otherwise the footer is told there is no
         // more data. With totalPage 3 and page 3, no request is made.
@@ -103,12 +103,12 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
             // Page size 20 must match loadData so pages line up.
             presenter.requestList(false,page,20);
         }else{
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     //刷新
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -121,9 +121,9 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
         page=1;
         if(reload){
             // A full reload resets the no-more-data footer before loading.
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestList(reload,page,20);
     }
 
@@ -145,8 +145,8 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
         } else {
             adapter.addData(list);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -154,9 +154,9 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
         // Switches to the empty state when nothing is in the adapter, including after a first page
         // with no rows.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -177,8 +177,8 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -188,23 +188,23 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
 
     @Override
     public void showLoadingStatus() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showErrorStatus() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showNetworkErrorStatus() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void finishRefresh(){
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
         super.onPause();
         // Pending requests are cancelled when the screen pauses, so a response arriving afterwards
         // is dropped.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -24,9 +24,9 @@ public class LeaveManagerView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids and widget types here must stay in step with the view's @BindView fields.
-    target.rcv_leave = a_2.a(source, R.id.rcv_leave, "field 'rcv_leave'", RecyclerView.class);
-    target.refresh_layout = a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.rcv_leave = Utils.findRequiredViewAsType(source, R.id.rcv_leave, "field 'rcv_leave'", RecyclerView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
   }
 
   @Override

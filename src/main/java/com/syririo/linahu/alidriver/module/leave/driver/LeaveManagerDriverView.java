@@ -24,7 +24,7 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -99,13 +99,13 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
     }
 
     public void setListeners() {
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
         adapter.setListener(this::showDeleteConfirm);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=",totalPage+"----"+pageNumber);
         // Loads the next page only while pages remain; for example totalPage 3 and pageNumber 3
         // stops and ends load-more instead.
@@ -113,11 +113,11 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
             pageNumber++;
             presenter.requestLeaveList(false, pageNumber, 20);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -158,9 +158,9 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
     public void loadData(boolean isInitial) {
         pageNumber = 1;
         if (isInitial) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestLeaveList(isInitial, pageNumber, 20);
 
     }
@@ -174,8 +174,8 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
         } else {
             adapter.addData(list);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -239,8 +239,8 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -63,7 +63,7 @@ public class LoginByPwdFragment extends Fragment {
      */
     private String role = "驾驶员";
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     BaseActivitySimple activity;
 
     @Override
@@ -80,7 +80,7 @@ public class LoginByPwdFragment extends Fragment {
     public void setupViews() {
 
         // Created before any request so login and onDestroy always have a container.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         // The host activity must extend BaseActivitySimple or this cast throws.
         activity = (BaseActivitySimple) getActivity();
@@ -157,10 +157,10 @@ public class LoginByPwdFragment extends Fragment {
 
         activity.showLoading();
 
-        b_2 disposable = ApiClient.getApi().loginByPassword(params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().loginByPassword(params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((User) o);
@@ -191,14 +191,14 @@ public class LoginByPwdFragment extends Fragment {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Disposing on destroy stops results arriving after the fragment is gone.
-        disposables.cu_();
+        disposables.dispose();
     }
 
 }

@@ -11,8 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class LoginByYZCodeFragment extends Fragment {
      * Drives the resend countdown shown on tvGetVerifyCode.
      */
     private CodeCountDownTimer countDownTimer;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private BaseActivitySimple activity;
 
     /**
@@ -85,7 +85,7 @@ public class LoginByYZCodeFragment extends Fragment {
 
         // The host activity must extend BaseActivitySimple or this cast throws.
         activity = (BaseActivitySimple) getActivity();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         // Countdown of 60000 ms ticking every 1000 ms, that is 60 one-second steps before a new
         // code can be requested.
@@ -168,10 +168,10 @@ public class LoginByYZCodeFragment extends Fragment {
 
         activity.showLoading();
 
-        b_2 disposable = ApiClient.getApi().loginByCode(params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().loginByCode(params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((User) o);
@@ -190,7 +190,7 @@ public class LoginByYZCodeFragment extends Fragment {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class LoginByYZCodeFragment extends Fragment {
         // destroyed.
         countDownTimer.cancel();
         // Disposing stops pending login or SMS results from reaching a destroyed fragment.
-        disposables.cu_();
+        disposables.dispose();
     }
 
 }

@@ -9,7 +9,7 @@ public class SelectLoginWayContract {
 
      interface View extends BaseView {
 
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showSafetyVerification(JsonObject params);
 

@@ -20,11 +20,11 @@ public class SelectLoginWayPresenter implements SelectLoginWayContract.Presenter
     @Override
     public void loginByVerificationCode(JsonObject params) {
         view.showLoading();
-        b.a.b.b_2 disposable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .loginByCode(params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onUserLoaded((User) o);
@@ -48,11 +48,11 @@ public class SelectLoginWayPresenter implements SelectLoginWayContract.Presenter
     public void loginByPassword(JsonObject params) {
         view.showLoading();
 
-        b.a.b.b_2 disposable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .loginByPassword(params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onUserLoaded((User) o);
@@ -83,11 +83,11 @@ public class SelectLoginWayPresenter implements SelectLoginWayContract.Presenter
     public void loginByFingerprint(JsonObject params) {
         view.showLoading();
 
-        b.a.b.b_2 disposable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .fingerprintLogin(params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onUserLoaded((User) o);

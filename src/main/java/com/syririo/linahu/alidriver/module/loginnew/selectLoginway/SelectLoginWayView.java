@@ -50,7 +50,7 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.widget.WarnDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SelectLoginWayView extends ActivityDelegate implements FingerprintHelper.FingerprintCallback, SelectLoginWayContract.View {
     @BindView(R.id.ivHeadImg)
@@ -91,7 +91,7 @@ public class SelectLoginWayView extends ActivityDelegate implements FingerprintH
      TextView tvTips;
     private FingerprintDialog fingerprintDialog;
     private FingerprintHelper fingerprintHelper;
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     TextCountDownTimer countDownTimer;
 
     private WarnDialog warnDialog;
@@ -124,8 +124,8 @@ public class SelectLoginWayView extends ActivityDelegate implements FingerprintH
         ToolBarHelper.create(getRootView())
                 .setTitle("登录")
                 .setOnBackClickListener(this::onBackClick);
-        c_2.a().a(this);
-        disposables = new b.a.b.a_2();
+        EventBus.getDefault().register(this);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         countDownTimer = new TextCountDownTimer(60 * 1000, 1000, tvGetVerifyCode, getActivity());
         loadArguments(getActivity().getIntent().getExtras());
@@ -378,8 +378,8 @@ public class SelectLoginWayView extends ActivityDelegate implements FingerprintH
 
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class SelectLoginWayView extends ActivityDelegate implements FingerprintH
 
 
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event.getMessage().equals("refresh")) {
             getActivity().finish();
@@ -505,8 +505,8 @@ public class SelectLoginWayView extends ActivityDelegate implements FingerprintH
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
-        c_2.a().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fingerprintHelper.stopAuthenticate();
             fingerprintHelper.setCallback(null);

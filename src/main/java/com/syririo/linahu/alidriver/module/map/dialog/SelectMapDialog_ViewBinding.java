@@ -20,8 +20,8 @@ public class SelectMapDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its field, so a missing view fails with that name in the message.
-    target.llGaoDe = Utils.a(source, R.id.llGaoDe, "field 'llGaoDe'", LinearLayout.class);
-    target.llBaiDu = Utils.a(source, R.id.llBaiDu, "field 'llBaiDu'", LinearLayout.class);
-    target.llTencent = Utils.a(source, R.id.llTencent, "field 'llTencent'", LinearLayout.class);
+    target.llGaoDe = Utils.findRequiredViewAsType(source, R.id.llGaoDe, "field 'llGaoDe'", LinearLayout.class);
+    target.llBaiDu = Utils.findRequiredViewAsType(source, R.id.llBaiDu, "field 'llBaiDu'", LinearLayout.class);
+    target.llTencent = Utils.findRequiredViewAsType(source, R.id.llTencent, "field 'llTencent'", LinearLayout.class);
   }
 }

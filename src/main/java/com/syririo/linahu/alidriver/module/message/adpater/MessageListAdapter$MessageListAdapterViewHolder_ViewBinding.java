@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -26,12 +26,12 @@ public final class MessageListAdapter$MessageListAdapterViewHolder_ViewBinding i
 
     // Each lookup names the field so a missing or mistyped view in item_message fails with a
     // readable message.
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvCreatedOn = a_2.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.tvContent = a_2.a(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.llCheck = a_2.a(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
-    target.cb_check = a_2.a(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
-    target.cl_message = a_2.a(source, R.id.cl_message, "field 'cl_message'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.llCheck = Utils.findRequiredViewAsType(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
+    target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
+    target.cl_message = Utils.findRequiredViewAsType(source, R.id.cl_message, "field 'cl_message'", ConstraintLayout.class);
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ public class MessageDetailActivity extends BaseActivitySimple {
     @BindView(R.id.tvToDetail)
     TextView tvToDetail;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     ConfirmDialog confirmDialog;
 
@@ -60,7 +60,7 @@ public class MessageDetailActivity extends BaseActivitySimple {
 
     public void initView() {
         // Created before any request so deleteMessage always has a container to add to.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("消息详情")
                 .setOnBackClickListener((v) -> onBackClick(v))
@@ -121,12 +121,12 @@ public class MessageDetailActivity extends BaseActivitySimple {
         showLoading();
 
         // messages of type 6 are deleted through a separate endpoint
-        b_2 disposable = (message.getType() != 6
+        Disposable disposable = (message.getType() != 6
                 ? ApiClient.getApi().deleteMessage(AppSession.getToken(), params)
                 : ApiClient.getApi().deleteType6Message(AppSession.getToken(), params))
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((String) o);
@@ -137,7 +137,7 @@ public class MessageDetailActivity extends BaseActivitySimple {
                         ToastUtil.show("删除成功");
                         // Posted before finishing so other screens can refresh their message
                         // lists.
-                        EventBus.getDefault().d(new MessageEvent("deleteMessageSuccess"));
+                        EventBus.getDefault().post(new MessageEvent("deleteMessageSuccess"));
                         finish();
                     }
 
@@ -147,13 +147,13 @@ public class MessageDetailActivity extends BaseActivitySimple {
                         dismissLoading();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Disposing stops pending callbacks from touching this finished activity.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -21,9 +21,9 @@ public class MessageDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing or wrongly typed view fails here with the field name in the message.
-    target.tvCreatedOn = a_2.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.tvContent = a_2.a(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.tvToDetail = a_2.a(source, R.id.tvToDetail, "field 'tvToDetail'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvToDetail = Utils.findRequiredViewAsType(source, R.id.tvToDetail, "field 'tvToDetail'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.order.consultative;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
@@ -17,7 +17,7 @@ public class ConsultativeHistoryContract {
         /**
          * The presenter hands its requests here so the view decides when they are disposed.
          */
-        void addSubscription(b_2 disposable);
+        void addSubscription(Disposable disposable);
 
         void showHistory(List<ConsultativeHistory> chs);
 

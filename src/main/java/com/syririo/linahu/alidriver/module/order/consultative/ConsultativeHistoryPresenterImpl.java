@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.order.consultative;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.ConsultativeHistory;
@@ -33,10 +33,10 @@ public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryCont
         JsonObject params = new JsonObject();
         // The id is sent as a plain number, e.g. {"id":7}.
         params.addProperty("id", historyId);
-        b_2 disposable = ApiClient.getApi().getConsultativeHistory(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getConsultativeHistory(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((List) o);

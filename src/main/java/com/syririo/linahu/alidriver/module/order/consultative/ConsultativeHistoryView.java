@@ -6,8 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 
@@ -41,7 +41,7 @@ public class ConsultativeHistoryView extends ActivityDelegate implements Consult
 
     ConsultativeHistoryAdapter adapter;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     long historyId;
 
@@ -55,7 +55,7 @@ public class ConsultativeHistoryView extends ActivityDelegate implements Consult
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setTitle("协商历史")
                 .setOnBackClickListener(v -> onBackClick(v));
@@ -98,36 +98,36 @@ public class ConsultativeHistoryView extends ActivityDelegate implements Consult
     }
 
     @Override
-    public void addSubscription(b_2 disposable) {
-        disposables.a(disposable);
+    public void addSubscription(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void hideRefresh() {
         // Both calls are made so the refresh indicator stops whether the pull was a refresh or a
         // load more.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ConsultativeHistoryView extends ActivityDelegate implements Consult
         super.onPause();
         // Requests are disposed on pause, so a load still running when the screen leaves is
         // dropped and its result never shown.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -23,9 +23,9 @@ public class ConsultativeHistoryView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its field so a missing or mistyped view fails with a clear message.
-    target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_ch = a_2.a(source, R.id.rcv_ch, "field 'rcv_ch'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_ch = Utils.findRequiredViewAsType(source, R.id.rcv_ch, "field 'rcv_ch'", RecyclerView.class);
   }
 
   @Override

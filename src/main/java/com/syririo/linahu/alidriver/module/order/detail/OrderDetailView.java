@@ -31,7 +31,7 @@ import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.widget.CallPhoneDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -177,7 +177,7 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
     @BindView(R.id.tv_bill_info)
     TextView tvBillInfo;
     OrderDetail orderDetail;
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     long orderId;
     MoreLeaderDialog moreLeaderDialog;
     List<Leader> leaders;
@@ -198,7 +198,7 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
         super.onViewBound();
         // A new container for each bound view; subscriptions the presenter passes through
         // bindDisposable are collected here and dropped in onPause.
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // The order id comes from the launching intent and is reused for every reload and for the
         // refund screen.
         orderId = IntentHelper.newBuilder(getActivity()).getExtra(Long.class);
@@ -219,9 +219,9 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
 
     public void bindListeners() {
         tvCopyOrderNo.setOnClickListener(this::onCopyOrderNoClick);
-        refresh_layout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refresh_layout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadOrderDetail(false, orderId);
             }
         });
@@ -438,8 +438,8 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
     public void showDrivers(OrderDetail orderDetail) {
         // Ends both refresh and load-more on the refresh layout so a pull-to-refresh spinner stops
         // once data arrives; hideLoadingOnError does the same on failure.
-        refresh_layout.h();
-        refresh_layout.g();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
         // A new layout manager and adapter are made on every load, so a refresh replaces the
         // driver list instead of adding to it.
         rcv_driver.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -532,34 +532,34 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
 
 
     @Override
-    public void bindDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void bindDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showReLogin() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showErrorMessage() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void hideLoadingOnError() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -574,7 +574,7 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     public OrderDetailContract.OrderDetailContractView getView() {

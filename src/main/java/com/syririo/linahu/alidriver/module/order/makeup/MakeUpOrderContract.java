@@ -1,12 +1,12 @@
 package com.syririo.linahu.alidriver.module.order.makeup;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.ToolsWithMakeUpOrder;
 import com.syririo.linahu.alidriver.bean.VehicleInfo;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -47,12 +47,12 @@ public interface MakeUpOrderContract {
          * 提交订单
          * @param m
          */
-       void submitOrder(m m);
+       void submitOrder(JsonObject m);
         /***
          * 确认进场
          * @param m
          */
-        void confirmRent(m m);
+        void confirmRent(JsonObject m);
     }
 
     /**
@@ -105,6 +105,6 @@ public interface MakeUpOrderContract {
          * The presenter hands over each subscription here so the view can dispose of it, for
          * example when the page closes.
          */
-        void addDisposable(b_2 d);
+        void addDisposable(Disposable d);
     }
 }

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.order.makeup;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.OrderId;
 import com.syririo.linahu.alidriver.bean.ToolsWithMakeUpOrder;
 import com.syririo.linahu.alidriver.bean.VehicleInfo;
@@ -12,7 +12,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -35,10 +35,10 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     @Override
     public void loadVehicles(String plateNo) {
         // No loading dialog here, so searching plates as the user types does not block the page.
-        b_2 disposable = ApiClient.getApi().searchVehicles(AppSession.getToken(),plateNo)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<VehicleInfo>>() {
+        Disposable disposable = ApiClient.getApi().searchVehicles(AppSession.getToken(),plateNo)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<VehicleInfo>>() {
                     @Override
                     public void onNext(List<VehicleInfo> vehicleInfos) {
                         onVehiclesLoaded(vehicleInfos);
@@ -62,10 +62,10 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     public void loadTonnageModels(int page ,int pageSize) {
         view.showLoading();
         // The second argument is fixed at 1; only page and pageSize come from the caller.
-        b_2 disposable=  ApiClient.getApi().getAllTonnageModel(AppSession.getToken(),1,page,pageSize)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<AllTonnageModelResponse>(){
+        Disposable disposable=  ApiClient.getApi().getAllTonnageModel(AppSession.getToken(),1,page,pageSize)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<AllTonnageModelResponse>(){
                     @Override
                     public void onNext(AllTonnageModelResponse allTonnageModelResponse) {
                         onTonnageModelsLoaded(allTonnageModelResponse);
@@ -94,10 +94,10 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     public void loadMaxCount() {
         view.showLoading();
         // The second argument is fixed at 5.
-        b_2 disposable = ApiClient.getApi().getMaxCount(AppSession.getToken(), Integer.valueOf(5))
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<Integer>() {
+        Disposable disposable = ApiClient.getApi().getMaxCount(AppSession.getToken(), Integer.valueOf(5))
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         onMaxCountLoaded(integer);
@@ -127,10 +127,10 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     @Override
     public void loadTools(long toolId) {
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().getToolsWithMakeUpOrder(AppSession.getToken(), toolId).
-                a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().<List<ToolsWithMakeUpOrder>>schedulerTransformer())
-                .c(new BaseResourceObserver<List<ToolsWithMakeUpOrder>>() {
+        Disposable disposable = ApiClient.getApi().getToolsWithMakeUpOrder(AppSession.getToken(), toolId).
+                compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().<List<ToolsWithMakeUpOrder>>schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<ToolsWithMakeUpOrder>>() {
                     @Override
                     public void onNext(List<ToolsWithMakeUpOrder> toolsWithMakeUpOrders) {
                         onToolsLoaded(toolsWithMakeUpOrders);
@@ -157,10 +157,10 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
         view.showLoading();
 
         // The returned value goes to showDownPayment, not to the total amount.
-        b_2 disposable =  ApiClient.getApi().getPrice(AppSession.getToken(),orderId).
-                a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<Integer>() {
+        Disposable disposable =  ApiClient.getApi().getPrice(AppSession.getToken(),orderId).
+                compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         onPriceLoaded(integer);
@@ -186,12 +186,12 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     }
 
     @Override
-    public void submitOrder(m m) {
+    public void submitOrder(JsonObject m) {
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().submitMakeUpOrder(AppSession.getToken(),m).
-                a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<OrderId>() {
+        Disposable disposable = ApiClient.getApi().submitMakeUpOrder(AppSession.getToken(),m).
+                compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<OrderId>() {
                     @Override
                     public void onNext(OrderId orderId) {
                         onOrderSubmitted(orderId);
@@ -216,12 +216,12 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     }
 
     @Override
-    public void confirmRent(m m) {
+    public void confirmRent(JsonObject m) {
       // Shows no loading dialog and never calls addDisposable, so it disposes of the subscription
       // itself in both callbacks.
-      b_2 disposable = ApiClient.getApi().confirmRent(AppSession.getToken(),m).a(ResponseTransformer.handleResult())
-              .a(RxSchedulers.getInstance().schedulerTransformer())
-              .c(new BaseResourceObserver<String>() {
+      Disposable disposable = ApiClient.getApi().confirmRent(AppSession.getToken(),m).compose(ResponseTransformer.handleResult())
+              .compose(RxSchedulers.getInstance().schedulerTransformer())
+              .subscribeWith(new BaseResourceObserver<String>() {
                   @Override
                   public void onNext(String s) {
                       onRentConfirmed(s);
@@ -231,8 +231,8 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
                       // Shows the message text returned by the server.
                       ToastUtil.show(message);
                       // 尚未释放时释放订阅
-                      if (!b()) {
-                          cu_();
+                      if (!isDisposed()) {
+                          dispose();
                       }
                   }
 
@@ -242,8 +242,8 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
                       // error handling does not run.
                       mErrorResp.printStackTrace();
                       // 尚未释放时释放订阅
-                      if (!b()) {
-                          cu_();
+                      if (!isDisposed()) {
+                          dispose();
                       }
                   }
 

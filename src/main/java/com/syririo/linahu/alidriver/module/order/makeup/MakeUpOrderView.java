@@ -29,9 +29,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.b_2;
-import cn.qqtheme.framework.a.d_2;
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -243,11 +243,11 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     List<DayRentDate> dayRentDates  = new ArrayList<>();
     DayRentDateAdapter dayRentAdapter;
 
-    d_2 amTimePicker;
-    d_2 pmTimePicker;
-    b_2 monthDatePicker;
-    b_2 monthEndDatePicker;
-    f monthTimePicker;
+    DoublePicker amTimePicker;
+    DoublePicker pmTimePicker;
+    DatePicker monthDatePicker;
+    DatePicker monthEndDatePicker;
+    SinglePicker monthTimePicker;
 
     String amBeginTime;
     String amEndTime;
@@ -306,7 +306,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     private JsonArray orderJson;
     JsonObject orderParams;
 
-    private b.a.b.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     @BindView(R.id.llContent)
     LinearLayout llContent;
     @BindView(R.id.llSelectUser)
@@ -343,7 +343,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         tvSureRent.setVisibility(View.GONE);
         // Created here and cleared in onPause; addDisposable would fail if called before this
         // line.
-        compositeDisposable = new b.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         //车辆信息
         vehicleAdapter = new VehicleInfoAdapter();
@@ -399,7 +399,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         startLocating();
 
 
-        KeyboardUtils.a(getActivity());
+        KeyboardUtils.showSoftInput(getActivity());
 
     }
 
@@ -414,7 +414,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             llVehicleInfo.setVisibility(View.VISIBLE);
             scContent.setVisibility(View.GONE);
             actPlate2.setFocusable(true);
-            KeyboardUtils.a(actPlate2);
+            KeyboardUtils.showSoftInput(actPlate2);
         });
 
 
@@ -447,7 +447,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             vehicleAdapter.getData().clear();
             vehicleAdapter.notifyDataSetChanged();
 
-            KeyboardUtils.b(actPlate2);
+            KeyboardUtils.hideSoftInput(actPlate2);
 
         });
 
@@ -470,7 +470,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             scContent.setVisibility(View.VISIBLE);
 
 
-            KeyboardUtils.b(actPlate2);
+            KeyboardUtils.hideSoftInput(actPlate2);
 
             // Tonnage text is expected to start with an integer followed by "吨", for example
             // "300吨" gives 300; other text makes parseInt throw.
@@ -623,7 +623,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
                         // A count of zero is the floor; tools left at zero are dropped from the
                         // order in buildOrderJson.
                         if (((ToolsWithMakeUpOrder) toolsAdapter.getItem(position)).getCount() == 0) {
-                            ToastUtils.a("数量不能再减少了");
+                            ToastUtils.showShort("数量不能再减少了");
                             return;
                         }
                         ((ToolsWithMakeUpOrder) toolsAdapter.getItem(position)).setCount(((ToolsWithMakeUpOrder) toolsAdapter.getItem(position)).getCount() - 1);
@@ -681,7 +681,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     }
 
     private void onMonthDateClick(View view) {
-        monthDatePicker.m();
+        monthDatePicker.show();
     }
     private void onMonthEndDateClick(View view) {
         // The end-date picker needs a start date to compute its range, so it is blocked until one
@@ -693,13 +693,13 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         showMonthEndDatePicker();
     }
     private void onMonthTimeClick(View view) {
-        monthTimePicker.m();
+        monthTimePicker.show();
     }
     private void onAmTimeClick(View view) {
-        amTimePicker.m();
+        amTimePicker.show();
     }
     private void onPmTimeClick(View view) {
-        pmTimePicker.m();
+        pmTimePicker.show();
     }
     private void clearAmTime(View view) {
         etAmTime.setText("");
@@ -717,7 +717,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
      */
     private void toggleTools(View view) {
         if (selectedVehicle == null) {
-            ToastUtils.a("请先输入车牌号码");
+            ToastUtils.showShort("请先输入车牌号码");
             return;
         }
         toolsExpanded = !toolsExpanded;
@@ -735,7 +735,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             hidePriceDetail();
         } else if (checkedId == R.id.rb_sign_order) {
             if (userId == 0) {
-                ToastUtils.a("请先选择用户");
+                ToastUtils.showShort("请先选择用户");
                 ((RadioButton) rg_pay_type.findViewById(R.id.rb_immediately)).setChecked(true);
                 return;
             }
@@ -745,14 +745,14 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             // which sets payType to 0.
             if (dayRentAdapter.getDates().size()>1) {
 
-                ToastUtils.a(getActivity().getString(R.string.sign_order_day_limit));
+                ToastUtils.showShort(getActivity().getString(R.string.sign_order_day_limit));
                 ((RadioButton) rg_pay_type.findViewById(R.id.rb_immediately)).setChecked(true);
                 return;
             }
 
             if (selectedVehicle.getInstallState() == 0) {
 
-                ToastUtils.a(getActivity().getString(R.string.sign_order_need_equipment));
+                ToastUtils.showShort(getActivity().getString(R.string.sign_order_need_equipment));
                 ((RadioButton) rg_pay_type.findViewById(R.id.rb_immediately)).setChecked(true);
                 return;
             }
@@ -776,7 +776,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
 
             if (dayRentAdapter.getDates().size()>1) {
 
-                ToastUtils.a(getActivity().getString(R.string.no_user_order_day_limit));
+                ToastUtils.showShort(getActivity().getString(R.string.no_user_order_day_limit));
                 ((RadioButton) rg_is_enter.findViewById(R.id.rb_enter_yes)).setChecked(true);
                 return;
             }
@@ -798,7 +798,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         bundle.putInt("FROM", 1);
         // Request code 222 is matched in onActivityResult together with RESULT_OK to read the
         // chosen user.
-        ActivityUtils.a(bundle, getActivity(), SelectUserActivity.class, 222);
+        ActivityUtils.startActivityForResult(bundle, getActivity(), SelectUserActivity.class, 222);
     }
     private void onSubmitClick(View view) {
         ConfirmDialog dialog = new ConfirmDialog(getActivity(), "确定", "取消", false);
@@ -827,7 +827,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     public void showPrice(Integer price) {
 
         if(price!=1){
-            ToastUtils.a("该用户还未通过签单认证，无法签单");
+            ToastUtils.showShort("该用户还未通过签单认证，无法签单");
         }else{
             dayRentAdapter.setOrderType(payType);
             hidePriceDetail();
@@ -854,7 +854,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             // A user is required only when the order is entered for a user; otherwise userId may
             // stay 0.
             if (userId == 0) {
-                ToastUtils.a("请选择用户");
+                ToastUtils.showShort("请选择用户");
 
                 return;
             }
@@ -880,13 +880,13 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         params.addProperty("tonnage_model", tonnageModel);
         params.addProperty("hire_type", hireType);
 
-        params.addProperty("province", addressJson.b("prov").c());
-        params.addProperty("city", addressJson.b("city").c());
-        params.addProperty("area", addressJson.b("dist").c());
-        params.addProperty("longitude",addressJson.b("longitude").c());
-        params.addProperty("latitude",addressJson.b("latitude").c());
+        params.addProperty("province", addressJson.get("prov").getAsString());
+        params.addProperty("city", addressJson.get("city").getAsString());
+        params.addProperty("area", addressJson.get("dist").getAsString());
+        params.addProperty("longitude",addressJson.get("longitude").getAsString());
+        params.addProperty("latitude",addressJson.get("latitude").getAsString());
 
-        params.addProperty("address", addressJson.b("address").c());
+        params.addProperty("address", addressJson.get("address").getAsString());
 
 
 
@@ -912,35 +912,35 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             // The dates go through Gson and back into a JsonArray so each entry can be edited as a
             // JsonObject; fields that are null are left out by Gson, which is why a missing key is
             // taken as an empty slot.
-            System.out.println(new com.google.gson.Gson().a(list)+"=========list");
-            String str = new com.google.gson.Gson().a(list);
+            System.out.println(new com.google.gson.Gson().toJson(list)+"=========list");
+            String str = new com.google.gson.Gson().toJson(list);
 
             JsonParser jp = new JsonParser();
-            JsonArray jarry = jp.parse(str).m();
+            JsonArray jarry = jp.parse(str).getAsJsonArray();
 
-            for (int i=0;i<jarry.a();i++){
+            for (int i=0;i<jarry.size();i++){
 
-                JsonObject jo = jarry.b(i).l();
+                JsonObject jo = jarry.get(i).getAsJsonObject();
 
 
                 // The first and last days must each have at least a morning or an afternoon slot;
                 // middle days may have neither.
-                if(i==0||i==jarry.a()-1){
+                if(i==0||i==jarry.size()-1){
 
-                    if(jo.b("amBeginTime")==null&&jo.b("pmBeginTime")==null){
+                    if(jo.get("amBeginTime")==null&&jo.get("pmBeginTime")==null){
                         ToastUtil.show("第一天或最后一天的作业时间不能都为空");
                         return;
                     }
                 }
-                if(jo.b("amBeginTime")!=null){
+                if(jo.get("amBeginTime")!=null){
                     // Turns "HH:mm" into a full timestamp, for example workDate "2024-05-01" and
                     // "08:00" become "2024-05-01 08:00:00".
-                    jo.addProperty("amBeginTime",jo.b("workDate").c()+" "+jo.b("amBeginTime").c()+":00");
-                    jo.addProperty("amEndTime",jo.b("workDate").c()+" "+jo.b("amEndTime").c()+":00");
+                    jo.addProperty("amBeginTime",jo.get("workDate").getAsString()+" "+jo.get("amBeginTime").getAsString()+":00");
+                    jo.addProperty("amEndTime",jo.get("workDate").getAsString()+" "+jo.get("amEndTime").getAsString()+":00");
                 }
-                if(jo.b("pmBeginTime")!=null){
-                    jo.addProperty("pmBeginTime",jo.b("workDate").c()+" "+jo.b("pmBeginTime").c()+":00");
-                    jo.addProperty("pmEndTime",jo.b("workDate").c()+" "+jo.b("pmEndTime").c()+":00");
+                if(jo.get("pmBeginTime")!=null){
+                    jo.addProperty("pmBeginTime",jo.get("workDate").getAsString()+" "+jo.get("pmBeginTime").getAsString()+":00");
+                    jo.addProperty("pmEndTime",jo.get("workDate").getAsString()+" "+jo.get("pmEndTime").getAsString()+":00");
                 }
             }
 
@@ -1006,7 +1006,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
 
         // Tools are serialized as a JSON array with their counts; buildOrderJson later removes the
         // zero counts and adds the tools_id and tools_name keys.
-        params.add("tools", gson.fromJson(gson.a(toolsAdapter.getData()), JsonArray.class));
+        params.add("tools", gson.fromJson(gson.toJson(toolsAdapter.getData()), JsonArray.class));
 
         params.addProperty("order_pay_type", payType);
 
@@ -1022,11 +1022,11 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         buildOrderJson();
 
         // The array is round-tripped through a string before it is attached to the request.
-        String jsonStr = new com.google.gson.Gson().a(orderJson);
+        String jsonStr = new com.google.gson.Gson().toJson(orderJson);
 
 
         JsonParser jp = new JsonParser();
-        JsonArray jarry = jp.parse(jsonStr).m();
+        JsonArray jarry = jp.parse(jsonStr).getAsJsonArray();
 
         submitParams.add("orders",jarry);
         submitParams.addProperty("orderPayType",payType);
@@ -1044,7 +1044,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     @Override
     public void showOrderId(long id) {
         getActivity().finish();
-        EventBus.a().d(new MessageEvent("refreshOrderList"));
+        EventBus.getDefault().post(new MessageEvent("refreshOrderList"));
     }
 
     /**
@@ -1054,17 +1054,17 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
      */
     public void buildOrderJson() {
 
-        JsonArray jsonArray = orderParams.b("tools").m();
+        JsonArray jsonArray = orderParams.get("tools").getAsJsonArray();
         Iterator<JsonElement> iterator = jsonArray.iterator();
         while (iterator.hasNext()){
             JsonObject jo = (JsonObject) iterator.next();
 
-            if(jo.b("count").f()==0){
+            if(jo.get("count").getAsInt()==0){
 
                 iterator.remove();
             }else{
-                jo.addProperty("tools_id", jo.b("Id").f());
-                jo.addProperty("tools_name", jo.b("name").c());
+                jo.addProperty("tools_id", jo.get("Id").getAsInt());
+                jo.addProperty("tools_name", jo.get("name").getAsString());
             }
 
         }
@@ -1096,8 +1096,8 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
 
     }
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        compositeDisposable.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -1344,37 +1344,37 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         now.add(Calendar.MONTH,1);
         int month2 = TimeUtils.getDayOf(now);
 
-        monthEndDatePicker = new b_2(getActivity());
-        monthEndDatePicker.d(R.style.dialogstyle);
+        monthEndDatePicker = new DatePicker(getActivity());
+        monthEndDatePicker.setAnimationStyle(R.style.dialogstyle);
 
-        monthEndDatePicker.a(true);
-        monthEndDatePicker.f(cn.qqtheme.framework.c.a_2.a(getActivity(), 10.0F));
+        monthEndDatePicker.setUseWeight(true);
+        monthEndDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getActivity(), 10.0F));
 
         // 最早结束日期为开始日期一个月后，日号未变时再减一天
         if(month1==month2){
 
             now.add(Calendar.DATE,-1);
         }
-        monthEndDatePicker.c(TimeUtils.getYearOf(now), TimeUtils.getMonthOf(now) + 1, TimeUtils.getDayOf(now));
+        monthEndDatePicker.setRangeStart(TimeUtils.getYearOf(now), TimeUtils.getMonthOf(now) + 1, TimeUtils.getDayOf(now));
 
         int startYear = TimeUtils.getYearOf(now);
         int startMonth = TimeUtils.getMonthOf(now) + 1;
         int startDay = TimeUtils.getDayOf(now);
 
         now.add(Calendar.YEAR, 1);
-        monthEndDatePicker.d(TimeUtils.getYearOf(now), TimeUtils.getMonthOf(now) + 1, TimeUtils.getDayOf(now));
-        monthEndDatePicker.e(startYear, startMonth, startDay);
-        monthEndDatePicker.b(false);
+        monthEndDatePicker.setRangeEnd(TimeUtils.getYearOf(now), TimeUtils.getMonthOf(now) + 1, TimeUtils.getDayOf(now));
+        monthEndDatePicker.setSelectedItem(startYear, startMonth, startDay);
+        monthEndDatePicker.setResetWhileWheel(false);
         PickerStyler.apply(monthEndDatePicker,getActivity());
 
-        monthEndDatePicker.a(new b_2.c_2() {
+        monthEndDatePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthEndDate.setText(year + "-" + month + "-" + day);
                 hidePriceDetail();
             }
         });
-        monthEndDatePicker.m();
+        monthEndDatePicker.show();
     }
 
     public void showMonthTimePicker() {
@@ -1388,11 +1388,11 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
 
 
 
-        monthTimePicker = new f<>(getActivity(),options);
+        monthTimePicker = new SinglePicker<>(getActivity(),options);
 
         PickerStyler.apply(monthTimePicker,getActivity());
 
-        monthTimePicker.a(new f.a_2() {
+        monthTimePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 etMonthTime.setText(item+"");
@@ -1402,31 +1402,31 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     }
 
     public void showMonthDatePicker() {
-        monthDatePicker = new b_2(getActivity());
-        monthDatePicker.d(R.style.dialogstyle);
+        monthDatePicker = new DatePicker(getActivity());
+        monthDatePicker.setAnimationStyle(R.style.dialogstyle);
 
-        monthDatePicker.a(true);
-        monthDatePicker.f(cn.qqtheme.framework.c.a_2.a(getActivity(), 10.0F));
+        monthDatePicker.setUseWeight(true);
+        monthDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getActivity(), 10.0F));
 
         Calendar now = Calendar.getInstance();
         // Month hire starts no earlier than tomorrow, and the range runs one year ahead.
         now.add(Calendar.DATE, 1);
 
-        monthDatePicker.c(TimeUtils.getYearOf(now), TimeUtils.getMonthOf(now) + 1, TimeUtils.getDayOf(now));
+        monthDatePicker.setRangeStart(TimeUtils.getYearOf(now), TimeUtils.getMonthOf(now) + 1, TimeUtils.getDayOf(now));
 
         int startYear = TimeUtils.getYearOf(now);
         int startMonth = TimeUtils.getMonthOf(now) + 1;
         int startDay = TimeUtils.getDayOf(now);
 
         now.add(Calendar.YEAR, 1);
-        monthDatePicker.d(TimeUtils.getYearOf(now), TimeUtils.getMonthOf(now) + 1, TimeUtils.getDayOf(now));
-        monthDatePicker.e(startYear, startMonth, startDay);
-        monthDatePicker.b(false);
+        monthDatePicker.setRangeEnd(TimeUtils.getYearOf(now), TimeUtils.getMonthOf(now) + 1, TimeUtils.getDayOf(now));
+        monthDatePicker.setSelectedItem(startYear, startMonth, startDay);
+        monthDatePicker.setResetWhileWheel(false);
         PickerStyler.apply(monthDatePicker,getActivity());
 
-        monthDatePicker.a(new b_2.c_2() {
+        monthDatePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 etMonthDate.setText(year + "-" + month + "-" + day);
                 // A new start date clears the end date, since its allowed range depends on the
                 // start.
@@ -1439,18 +1439,18 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     public void showAmTimePicker() {
         final List<String> starts =AppHelper2.buildHalfHourSlots(true);
         final List<String> ends = AppHelper2.buildHalfHourSlots(true);
-        amTimePicker = new d_2(getActivity(), starts, ends);
-        amTimePicker.d(true);
+        amTimePicker = new DoublePicker(getActivity(), starts, ends);
+        amTimePicker.setCycleDisable(true);
 
-        amTimePicker.a("开始时间", "结束时间");
-        amTimePicker.g(30, 10);
-        amTimePicker.a(0, 1);
+        amTimePicker.setFirstLabel("开始时间", "结束时间");
+        amTimePicker.setContentPadding(30, 10);
+        amTimePicker.setSelectedIndex(0, 1);
         PickerStyler.apply(amTimePicker,getActivity());
 
 
-        amTimePicker.a(new d_2.a_2() {
+        amTimePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int firstIndex, int secondIndex) {
+            public void onPicked(int firstIndex, int secondIndex) {
 
                 // The eight-hour check runs before the order check and uses the new duration even
                 // when the choice is later rejected.
@@ -1484,16 +1484,16 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
 
         final List<String> starts = AppHelper2.buildHalfHourSlots(false);
         final List<String> ends = AppHelper2.buildHalfHourSlots(false);
-        pmTimePicker = new d_2(getActivity(), starts, ends);
-        pmTimePicker.d(true);
-        pmTimePicker.a("开始时间", "结束时间");
-        pmTimePicker.g(30, 10);
-        pmTimePicker.a(0, 1);
+        pmTimePicker = new DoublePicker(getActivity(), starts, ends);
+        pmTimePicker.setCycleDisable(true);
+        pmTimePicker.setFirstLabel("开始时间", "结束时间");
+        pmTimePicker.setContentPadding(30, 10);
+        pmTimePicker.setSelectedIndex(0, 1);
         PickerStyler.apply(pmTimePicker,getActivity());
 
-        pmTimePicker.a(new d_2.a_2() {
+        pmTimePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int firstIndex, int secondIndex) {
+            public void onPicked(int firstIndex, int secondIndex) {
                 pmDuration = TimeUtils.minutesBetween(starts.get(firstIndex),ends.get(secondIndex));
 
                 if((pmDuration+amDuration)>480) {
@@ -1531,9 +1531,9 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             String addressInfo = bundle.getString("addressInfo");
 
             JsonParser jp = new JsonParser();
-            addressJson = jp.parse(addressInfo).l();
+            addressJson = jp.parse(addressInfo).getAsJsonObject();
 
-            String address = addressJson.b("getTitle").c();
+            String address = addressJson.get("getTitle").getAsString();
             etAddress.setText(address);
             hidePriceDetail();
         }
@@ -1543,11 +1543,11 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             Bundle bundle = data.getExtras();
             String userInfo = bundle.getString("userInfo");
             JsonParser jp = new JsonParser();
-            JsonObject loginInfo = jp.parse(userInfo).l();
+            JsonObject loginInfo = jp.parse(userInfo).getAsJsonObject();
 
-            etUser.setText(loginInfo.b("mobile").c());
+            etUser.setText(loginInfo.get("mobile").getAsString());
             // A userId of 0 means no user is chosen; the pay-type and submit checks rely on that.
-            userId = loginInfo.b("id").e();
+            userId = loginInfo.get("id").getAsLong();
 
 
         }
@@ -1611,7 +1611,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         super.onPause();
 
         // Pending requests are disposed and the location helper is destroyed on every pause.
-        compositeDisposable.cu_();
+        compositeDisposable.dispose();
         if (locationHelper != null) {
             locationHelper.destroy();
         }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -37,94 +37,94 @@ public class MakeUpOrderView_ViewBinding implements Unbinder {
 
         // Each lookup passes the field name as text so a failed bind can name the field; the class
         // given must match the widget in the layout.
-        target.actPlate = a_2.a(source, R.id.actPlate, "field 'actPlate'", TextView.class);
-        target.clOwnerInfo = a_2.a(source, R.id.clOwnerInfo, "field 'clOwnerInfo'", ConstraintLayout.class);
-        target.tvCarOwnerName = a_2.a(source, R.id.tvCarOwnerName, "field 'tvCarOwnerName'", TextView.class);
-        target.tvTonnageModel = a_2.a(source, R.id.tvTonnageModel, "field 'tvTonnageModel'", TextView.class);
-        target.rcvVehicleInfo = a_2.a(source, R.id.rcvVehicleInfo, "field 'rcvVehicleInfo'", RecyclerView.class);
-        target.llContent = a_2.a(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+        target.actPlate = Utils.findRequiredViewAsType(source, R.id.actPlate, "field 'actPlate'", TextView.class);
+        target.clOwnerInfo = Utils.findRequiredViewAsType(source, R.id.clOwnerInfo, "field 'clOwnerInfo'", ConstraintLayout.class);
+        target.tvCarOwnerName = Utils.findRequiredViewAsType(source, R.id.tvCarOwnerName, "field 'tvCarOwnerName'", TextView.class);
+        target.tvTonnageModel = Utils.findRequiredViewAsType(source, R.id.tvTonnageModel, "field 'tvTonnageModel'", TextView.class);
+        target.rcvVehicleInfo = Utils.findRequiredViewAsType(source, R.id.rcvVehicleInfo, "field 'rcvVehicleInfo'", RecyclerView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
         // The radio groups rg_is_enter, rg_pay_type and rg_rent_type are bound as whole groups, so
         // the view reads the checked id rather than each button.
-        target.rg_is_enter = a_2.a(source, R.id.rg_is_enter, "field 'rg_is_enter'", RadioGroup.class);
-        target.llSelectUser = a_2.a(source, R.id.llSelectUser, "field 'llSelectUser'", LinearLayout.class);
-        target.etUser = a_2.a(source, R.id.etUser, "field 'etUser'", EditText.class);
-        target.clPayType = a_2.a(source, R.id.clPayType, "field 'clPayType'", ConstraintLayout.class);
-        target.rg_pay_type = a_2.a(source, R.id.rg_pay_type, "field 'rg_pay_type'", RadioGroup.class);
-        target.flSelWeight = a_2.a(source, R.id.flSelWeight, "field 'flSelWeight'", FrameLayout.class);
-        target.clFront = a_2.a(source, R.id.clFront, "field 'clFront'", ConstraintLayout.class);
-        target.clBack = a_2.a(source, R.id.clBack, "field 'clBack'", ConstraintLayout.class);
-        target.tvBack = a_2.a(source, R.id.tvBack, "field 'tvBack'", TextView.class);
-        target.clReckonWeight = a_2.a(source, R.id.clReckonWeight, "field 'clReckonWeight'", ConstraintLayout.class);
-        target.clSelWeight = a_2.a(source, R.id.clSelWeight, "field 'clSelWeight'", ConstraintLayout.class);
-        target.tvToReckonWeight = a_2.a(source, R.id.tvToReckonWeight, "field 'tvToReckonWeight'", TextView.class);
-        target.tvReckon = a_2.a(source, R.id.tvReckon, "field 'tvReckon'", TextView.class);
-        target.tvWeightBack = a_2.a(source, R.id.tvWeightBack, "field 'tvWeightBack'", TextView.class);
-        target.rcv_weight = a_2.a(source, R.id.rcv_weight, "field 'rcv_weight'", RecyclerView.class);
-        target.tvUnder100 = a_2.a(source, R.id.tvUnder100, "field 'tvUnder100'", TextView.class);
-        target.tv100To200 = a_2.a(source, R.id.tv100To200, "field 'tv100To200'", TextView.class);
-        target.tv200To300 = a_2.a(source, R.id.tv200To300, "field 'tv200To300'", TextView.class);
-        target.tvUp300 = a_2.a(source, R.id.tvUp300, "field 'tvUp300'", TextView.class);
-        target.clSuperUp = a_2.a(source, R.id.clSuperUp, "field 'clSuperUp'", ConstraintLayout.class);
-        target.clTowerCondition = a_2.a(source, R.id.clTowerCondition, "field 'clTowerCondition'", ConstraintLayout.class);
-        target.rcv_day_date = a_2.a(source, R.id.rcv_day_date, "field 'rcv_day_date'", RecyclerView.class);
-        target.clRentType = a_2.a(source, R.id.clRentType, "field 'clRentType'", ConstraintLayout.class);
-        target.rlDayDate = a_2.a(source, R.id.rlDayDate, "field 'rlDayDate'", RelativeLayout.class);
-        target.llMonthDate = a_2.a(source, R.id.llMonthDate, "field 'llMonthDate'", LinearLayout.class);
-        target.rg_rent_type = a_2.a(source, R.id.rg_rent_type, "field 'rg_rent_type'", RadioGroup.class);
+        target.rg_is_enter = Utils.findRequiredViewAsType(source, R.id.rg_is_enter, "field 'rg_is_enter'", RadioGroup.class);
+        target.llSelectUser = Utils.findRequiredViewAsType(source, R.id.llSelectUser, "field 'llSelectUser'", LinearLayout.class);
+        target.etUser = Utils.findRequiredViewAsType(source, R.id.etUser, "field 'etUser'", EditText.class);
+        target.clPayType = Utils.findRequiredViewAsType(source, R.id.clPayType, "field 'clPayType'", ConstraintLayout.class);
+        target.rg_pay_type = Utils.findRequiredViewAsType(source, R.id.rg_pay_type, "field 'rg_pay_type'", RadioGroup.class);
+        target.flSelWeight = Utils.findRequiredViewAsType(source, R.id.flSelWeight, "field 'flSelWeight'", FrameLayout.class);
+        target.clFront = Utils.findRequiredViewAsType(source, R.id.clFront, "field 'clFront'", ConstraintLayout.class);
+        target.clBack = Utils.findRequiredViewAsType(source, R.id.clBack, "field 'clBack'", ConstraintLayout.class);
+        target.tvBack = Utils.findRequiredViewAsType(source, R.id.tvBack, "field 'tvBack'", TextView.class);
+        target.clReckonWeight = Utils.findRequiredViewAsType(source, R.id.clReckonWeight, "field 'clReckonWeight'", ConstraintLayout.class);
+        target.clSelWeight = Utils.findRequiredViewAsType(source, R.id.clSelWeight, "field 'clSelWeight'", ConstraintLayout.class);
+        target.tvToReckonWeight = Utils.findRequiredViewAsType(source, R.id.tvToReckonWeight, "field 'tvToReckonWeight'", TextView.class);
+        target.tvReckon = Utils.findRequiredViewAsType(source, R.id.tvReckon, "field 'tvReckon'", TextView.class);
+        target.tvWeightBack = Utils.findRequiredViewAsType(source, R.id.tvWeightBack, "field 'tvWeightBack'", TextView.class);
+        target.rcv_weight = Utils.findRequiredViewAsType(source, R.id.rcv_weight, "field 'rcv_weight'", RecyclerView.class);
+        target.tvUnder100 = Utils.findRequiredViewAsType(source, R.id.tvUnder100, "field 'tvUnder100'", TextView.class);
+        target.tv100To200 = Utils.findRequiredViewAsType(source, R.id.tv100To200, "field 'tv100To200'", TextView.class);
+        target.tv200To300 = Utils.findRequiredViewAsType(source, R.id.tv200To300, "field 'tv200To300'", TextView.class);
+        target.tvUp300 = Utils.findRequiredViewAsType(source, R.id.tvUp300, "field 'tvUp300'", TextView.class);
+        target.clSuperUp = Utils.findRequiredViewAsType(source, R.id.clSuperUp, "field 'clSuperUp'", ConstraintLayout.class);
+        target.clTowerCondition = Utils.findRequiredViewAsType(source, R.id.clTowerCondition, "field 'clTowerCondition'", ConstraintLayout.class);
+        target.rcv_day_date = Utils.findRequiredViewAsType(source, R.id.rcv_day_date, "field 'rcv_day_date'", RecyclerView.class);
+        target.clRentType = Utils.findRequiredViewAsType(source, R.id.clRentType, "field 'clRentType'", ConstraintLayout.class);
+        target.rlDayDate = Utils.findRequiredViewAsType(source, R.id.rlDayDate, "field 'rlDayDate'", RelativeLayout.class);
+        target.llMonthDate = Utils.findRequiredViewAsType(source, R.id.llMonthDate, "field 'llMonthDate'", LinearLayout.class);
+        target.rg_rent_type = Utils.findRequiredViewAsType(source, R.id.rg_rent_type, "field 'rg_rent_type'", RadioGroup.class);
         // The need and unneed buttons below come in pairs; a pair only stays mutually exclusive if
         // both buttons sit in the same RadioGroup in the layout.
-        target.rb_day = a_2.a(source, R.id.rb_day, "field 'rb_day'", RadioButton.class);
-        target.rb_month = a_2.a(source, R.id.rb_month, "field 'rb_month'", RadioButton.class);
-        target.rb_commander_need = a_2.a(source, R.id.rb_commander_need, "field 'rb_commander_need'", RadioButton.class);
-        target.rb_commander_unneed = a_2.a(source, R.id.rb_commander_unneed, "field 'rb_commander_unneed'", RadioButton.class);
-        target.rb_night_shift_need = a_2.a(source, R.id.rb_night_shift_need, "field 'rb_night_shift_need'", RadioButton.class);
-        target.rb_night_shift_unneed = a_2.a(source, R.id.rb_night_shift_unneed, "field 'rb_night_shift_unneed'", RadioButton.class);
-        target.rb_superup_need = a_2.a(source, R.id.rb_superup_need, "field 'rb_superup_need'", RadioButton.class);
-        target.rb_superup_unneed = a_2.a(source, R.id.rb_superup_unneed, "field 'rb_superup_unneed'", RadioButton.class);
-        target.rb_tower_condition_need = a_2.a(source, R.id.rb_tower_condition_need, "field 'rb_tower_condition_need'", RadioButton.class);
-        target.rb_tower_condition_unneed = a_2.a(source, R.id.rb_tower_condition_unneed, "field 'rb_tower_condition_unneed'", RadioButton.class);
-        target.clCommander = a_2.a(source, R.id.clCommander, "field 'clCommander'", ConstraintLayout.class);
-        target.clNightShift = a_2.a(source, R.id.clNightShift, "field 'clNightShift'", ConstraintLayout.class);
-        target.tvSelType = a_2.a(source, R.id.tvSelType, "field 'tvSelType'", TextView.class);
-        target.clMonthDate = a_2.a(source, R.id.clMonthDate, "field 'clMonthDate'", ConstraintLayout.class);
+        target.rb_day = Utils.findRequiredViewAsType(source, R.id.rb_day, "field 'rb_day'", RadioButton.class);
+        target.rb_month = Utils.findRequiredViewAsType(source, R.id.rb_month, "field 'rb_month'", RadioButton.class);
+        target.rb_commander_need = Utils.findRequiredViewAsType(source, R.id.rb_commander_need, "field 'rb_commander_need'", RadioButton.class);
+        target.rb_commander_unneed = Utils.findRequiredViewAsType(source, R.id.rb_commander_unneed, "field 'rb_commander_unneed'", RadioButton.class);
+        target.rb_night_shift_need = Utils.findRequiredViewAsType(source, R.id.rb_night_shift_need, "field 'rb_night_shift_need'", RadioButton.class);
+        target.rb_night_shift_unneed = Utils.findRequiredViewAsType(source, R.id.rb_night_shift_unneed, "field 'rb_night_shift_unneed'", RadioButton.class);
+        target.rb_superup_need = Utils.findRequiredViewAsType(source, R.id.rb_superup_need, "field 'rb_superup_need'", RadioButton.class);
+        target.rb_superup_unneed = Utils.findRequiredViewAsType(source, R.id.rb_superup_unneed, "field 'rb_superup_unneed'", RadioButton.class);
+        target.rb_tower_condition_need = Utils.findRequiredViewAsType(source, R.id.rb_tower_condition_need, "field 'rb_tower_condition_need'", RadioButton.class);
+        target.rb_tower_condition_unneed = Utils.findRequiredViewAsType(source, R.id.rb_tower_condition_unneed, "field 'rb_tower_condition_unneed'", RadioButton.class);
+        target.clCommander = Utils.findRequiredViewAsType(source, R.id.clCommander, "field 'clCommander'", ConstraintLayout.class);
+        target.clNightShift = Utils.findRequiredViewAsType(source, R.id.clNightShift, "field 'clNightShift'", ConstraintLayout.class);
+        target.tvSelType = Utils.findRequiredViewAsType(source, R.id.tvSelType, "field 'tvSelType'", TextView.class);
+        target.clMonthDate = Utils.findRequiredViewAsType(source, R.id.clMonthDate, "field 'clMonthDate'", ConstraintLayout.class);
         // etMonthDate and etMonthEndDate are bound as TextView, not EditText, so the layout may
         // use either widget there; code reading them can only use TextView methods.
-        target.etMonthDate = a_2.a(source, R.id.etMonthDate, "field 'etMonthDate'", TextView.class);
-        target.etMonthEndDate = a_2.a(source, R.id.etMonthEndDate, "field 'etMonthEndDate'", TextView.class);
-        target.cl_month_time = a_2.a(source, R.id.cl_month_time, "field 'cl_month_time'", ConstraintLayout.class);
-        target.etMonthTime = a_2.a(source, R.id.etMonthTime, "field 'etMonthTime'", EditText.class);
-        target.llSelectWorkTime = a_2.a(source, R.id.llSelectWorkTime, "field 'llSelectWorkTime'", LinearLayout.class);
-        target.etAmTime = a_2.a(source, R.id.etAmTime, "field 'etAmTime'", EditText.class);
+        target.etMonthDate = Utils.findRequiredViewAsType(source, R.id.etMonthDate, "field 'etMonthDate'", TextView.class);
+        target.etMonthEndDate = Utils.findRequiredViewAsType(source, R.id.etMonthEndDate, "field 'etMonthEndDate'", TextView.class);
+        target.cl_month_time = Utils.findRequiredViewAsType(source, R.id.cl_month_time, "field 'cl_month_time'", ConstraintLayout.class);
+        target.etMonthTime = Utils.findRequiredViewAsType(source, R.id.etMonthTime, "field 'etMonthTime'", EditText.class);
+        target.llSelectWorkTime = Utils.findRequiredViewAsType(source, R.id.llSelectWorkTime, "field 'llSelectWorkTime'", LinearLayout.class);
+        target.etAmTime = Utils.findRequiredViewAsType(source, R.id.etAmTime, "field 'etAmTime'", EditText.class);
         // etPmTime is bound as TextView while etAmTime is an EditText; keep the two field types in
         // line with the layout.
-        target.etPmTime = a_2.a(source, R.id.etPmTime, "field 'etPmTime'", TextView.class);
-        target.rcv_tools = a_2.a(source, R.id.rcv_tools, "field 'rcv_tools'", RecyclerView.class);
-        target.clTools = a_2.a(source, R.id.clTools, "field 'clTools'", ConstraintLayout.class);
-        target.ivTools = a_2.a(source, R.id.ivTools, "field 'ivTools'", ImageView.class);
-        target.ivRight5 = a_2.a(source, R.id.ivRight5, "field 'ivRight5'", ImageView.class);
-        target.ivRight6 = a_2.a(source, R.id.ivRight6, "field 'ivRight6'", ImageView.class);
-        target.ivDelete5 = a_2.a(source, R.id.ivDelete5, "field 'ivDelete5'", ImageView.class);
-        target.ivDelete6 = a_2.a(source, R.id.ivDelete6, "field 'ivDelete6'", ImageView.class);
-        target.etAddress = a_2.a(source, R.id.etAddress, "field 'etAddress'", EditText.class);
-        target.etAddressDetail = a_2.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
-        target.llMap = a_2.a(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
-        target.rlAddress = a_2.a(source, R.id.rlAddress, "field 'rlAddress'", RelativeLayout.class);
-        target.etRemark = a_2.a(source, R.id.etRemark, "field 'etRemark'", EditText.class);
-        target.tvHistoryAddress = a_2.a(source, R.id.tvHistoryAddress, "field 'tvHistoryAddress'", TextView.class);
-        target.clPrice = a_2.a(source, R.id.clPrice, "field 'clPrice'", ConstraintLayout.class);
-        target.tvTotalAmount = a_2.a(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+        target.etPmTime = Utils.findRequiredViewAsType(source, R.id.etPmTime, "field 'etPmTime'", TextView.class);
+        target.rcv_tools = Utils.findRequiredViewAsType(source, R.id.rcv_tools, "field 'rcv_tools'", RecyclerView.class);
+        target.clTools = Utils.findRequiredViewAsType(source, R.id.clTools, "field 'clTools'", ConstraintLayout.class);
+        target.ivTools = Utils.findRequiredViewAsType(source, R.id.ivTools, "field 'ivTools'", ImageView.class);
+        target.ivRight5 = Utils.findRequiredViewAsType(source, R.id.ivRight5, "field 'ivRight5'", ImageView.class);
+        target.ivRight6 = Utils.findRequiredViewAsType(source, R.id.ivRight6, "field 'ivRight6'", ImageView.class);
+        target.ivDelete5 = Utils.findRequiredViewAsType(source, R.id.ivDelete5, "field 'ivDelete5'", ImageView.class);
+        target.ivDelete6 = Utils.findRequiredViewAsType(source, R.id.ivDelete6, "field 'ivDelete6'", ImageView.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+        target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+        target.llMap = Utils.findRequiredViewAsType(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
+        target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rlAddress, "field 'rlAddress'", RelativeLayout.class);
+        target.etRemark = Utils.findRequiredViewAsType(source, R.id.etRemark, "field 'etRemark'", EditText.class);
+        target.tvHistoryAddress = Utils.findRequiredViewAsType(source, R.id.tvHistoryAddress, "field 'tvHistoryAddress'", TextView.class);
+        target.clPrice = Utils.findRequiredViewAsType(source, R.id.clPrice, "field 'clPrice'", ConstraintLayout.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
         // A constraint Group bound here lets the down payment views be shown or hidden together.
-        target.groupDownPayment = a_2.a(source, R.id.groupDownPayment, "field 'groupDownPayment'", Group.class);
-        target.tvDownPayment = a_2.a(source, R.id.tvDownPayment, "field 'tvDownPayment'", TextView.class);
-        target.tvPriceDetail = a_2.a(source, R.id.tvPriceDetail, "field 'tvPriceDetail'", TextView.class);
-        target.tvSubmit = a_2.a(source, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
-        target.tvSureRent = a_2.a(source, R.id.tvSureRent, "field 'tvSureRent'", TextView.class);
-        target.llVehicleInfo = a_2.a(source, R.id.llVehicleInfo, "field 'llVehicleInfo'", LinearLayout.class);
-        target.scContent = a_2.a(source, R.id.scContent, "field 'scContent'", NestedScrollView.class);
+        target.groupDownPayment = Utils.findRequiredViewAsType(source, R.id.groupDownPayment, "field 'groupDownPayment'", Group.class);
+        target.tvDownPayment = Utils.findRequiredViewAsType(source, R.id.tvDownPayment, "field 'tvDownPayment'", TextView.class);
+        target.tvPriceDetail = Utils.findRequiredViewAsType(source, R.id.tvPriceDetail, "field 'tvPriceDetail'", TextView.class);
+        target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+        target.tvSureRent = Utils.findRequiredViewAsType(source, R.id.tvSureRent, "field 'tvSureRent'", TextView.class);
+        target.llVehicleInfo = Utils.findRequiredViewAsType(source, R.id.llVehicleInfo, "field 'llVehicleInfo'", LinearLayout.class);
+        target.scContent = Utils.findRequiredViewAsType(source, R.id.scContent, "field 'scContent'", NestedScrollView.class);
         // actPlate2 is an EditText, while actPlate above is bound as a TextView; the two need
         // separate handling.
-        target.actPlate2 = a_2.a(source, R.id.actPlate2, "field 'actPlate2'", EditText.class);
-        target.tvCancel2 = a_2.a(source, R.id.tvCancel2, "field 'tvCancel2'", TextView.class);
+        target.actPlate2 = Utils.findRequiredViewAsType(source, R.id.actPlate2, "field 'actPlate2'", EditText.class);
+        target.tvCancel2 = Utils.findRequiredViewAsType(source, R.id.tvCancel2, "field 'tvCancel2'", TextView.class);
     }
 
 }

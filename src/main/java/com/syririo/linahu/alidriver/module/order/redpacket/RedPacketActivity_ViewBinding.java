@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -21,9 +21,9 @@ public class RedPacketActivity_ViewBinding implements Unbinder {
   public RedPacketActivity_ViewBinding(RedPacketActivity target, View source) {
     this.target = target;
 
-    target.tvUnReceive = a_2.a(source, R.id.tvUnReceive, "field 'tvUnReceive'", TextView.class);
-    target.tvReceived = a_2.a(source, R.id.tvReceived, "field 'tvReceived'", TextView.class);
-    target.mViewPager = a_2.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.tvUnReceive = Utils.findRequiredViewAsType(source, R.id.tvUnReceive, "field 'tvUnReceive'", TextView.class);
+    target.tvReceived = Utils.findRequiredViewAsType(source, R.id.tvReceived, "field 'tvReceived'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -141,22 +141,22 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
     public void showLoading() {
         // The single-letter calls on the status view switch its displayed state; each view method
         // maps to one of them.
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override

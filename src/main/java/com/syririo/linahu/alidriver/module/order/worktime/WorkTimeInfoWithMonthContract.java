@@ -6,7 +6,7 @@ import com.syririo.linahu.alidriver.bean.WorkTimeWithMonth;
 
 import java.util.List;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Contract between the monthly work time view and its presenter.
@@ -16,7 +16,7 @@ public class WorkTimeInfoWithMonthContract {
         /**
          * The view owns request subscriptions and releases them on pause.
          */
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void showWorkTimes(List<WorkTimeWithMonth> workTimes);
 

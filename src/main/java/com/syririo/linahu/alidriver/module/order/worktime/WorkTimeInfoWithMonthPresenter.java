@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.util.AppSession;
 
 import java.util.List;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the order's work times and drives the view's status layouts.
@@ -34,10 +34,10 @@ public class WorkTimeInfoWithMonthPresenter implements WorkTimeInfoWithMonthCont
         params.addProperty("orderNumber", orderNumber);
         // The request carries the session token and an orderNumber body; the result is moved onto
         // the schedulers set by RxSchedulers.
-        b_2 disposable = ApiClient.getApi().getWorkTimeWithMonth(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getWorkTimeWithMonth(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The unchecked cast assumes the payload after handleResult is a List of

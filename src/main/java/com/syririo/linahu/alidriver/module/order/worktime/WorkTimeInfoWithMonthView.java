@@ -18,13 +18,13 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
 import java.util.List;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class WorkTimeInfoWithMonthView extends ActivityDelegate implements WorkTimeInfoWithMonthContract.View2 {
 
     WorkTimeInfoWithMonthContract.Presenter presenter;
-    a_2 disposable;
+    CompositeDisposable disposable;
     String orderNumber;
 
     WorkTimeInfoWithMonthAdapter adapter;
@@ -47,7 +47,7 @@ public class WorkTimeInfoWithMonthView extends ActivityDelegate implements WorkT
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
 
         // The order number arrives as the intent's String extra and is reused for every retry.
         orderNumber = IntentHelper.newBuilder(getActivity()).getExtra(String.class);
@@ -82,8 +82,8 @@ public class WorkTimeInfoWithMonthView extends ActivityDelegate implements WorkT
      * Subscriptions are collected here so they can be dropped together.
      */
     @Override
-    public void addDisposable(b_2 dis) {
-        disposable.a(dis);
+    public void addDisposable(Disposable dis) {
+        disposable.add(dis);
     }
 
     /**
@@ -91,22 +91,22 @@ public class WorkTimeInfoWithMonthView extends ActivityDelegate implements WorkT
      */
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WorkTimeInfoWithMonthView extends ActivityDelegate implements WorkT
     @Override
     public void onPause() {
         super.onPause();
-        disposable.cu_();
+        disposable.dispose();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class WorkTimeInfoWithMonthView_ViewBinding implements Unbinder {
     this.b = target;
 
     // Both ids must be present in the activity layout with the stated types.
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.rcv_work_time = Utils.a(source, R.id.rcv_work_time, "field 'rcv_work_time'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.rcv_work_time = Utils.findRequiredViewAsType(source, R.id.rcv_work_time, "field 'rcv_work_time'", RecyclerView.class);
   }
 }

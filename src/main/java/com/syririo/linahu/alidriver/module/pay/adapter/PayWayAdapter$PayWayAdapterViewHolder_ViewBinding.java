@@ -23,11 +23,11 @@ public final class PayWayAdapter$PayWayAdapterViewHolder_ViewBinding implements 
 
     // Views are looked up in the row by id and cast; a wrong type or missing id fails here at bind
     // time.
-    target.cbCheck = Utils.a(source, R.id.cbCheck, "field 'cbCheck'", CheckBox.class);
-    target.ivRight = Utils.a(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.tvPayWay = Utils.a(source, R.id.tvPayWay, "field 'tvPayWay'", TextView.class);
-    target.clPayWay = Utils.a(source, R.id.clPayWay, "field 'clPayWay'", ConstraintLayout.class);
-    target.ivPayWayLogo = Utils.a(source, R.id.ivPayWayLogo, "field 'ivPayWayLogo'", ImageView.class);
+    target.cbCheck = Utils.findRequiredViewAsType(source, R.id.cbCheck, "field 'cbCheck'", CheckBox.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvPayWay = Utils.findRequiredViewAsType(source, R.id.tvPayWay, "field 'tvPayWay'", TextView.class);
+    target.clPayWay = Utils.findRequiredViewAsType(source, R.id.clPayWay, "field 'clPayWay'", ConstraintLayout.class);
+    target.ivPayWayLogo = Utils.findRequiredViewAsType(source, R.id.ivPayWayLogo, "field 'ivPayWayLogo'", ImageView.class);
   }
 
   @Override

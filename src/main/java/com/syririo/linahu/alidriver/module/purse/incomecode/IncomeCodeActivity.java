@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,7 +46,7 @@ public class IncomeCodeActivity extends BaseActivitySimple {
     /**
      * Holds every request subscription so onDestroy can dispose them together.
      */
-    a_2 disposables;
+    CompositeDisposable disposables;
     /**
      * Amount sent with the QR request; it is only changed by the clear button and by a result from
      * SetMoneyActivity.
@@ -64,7 +64,7 @@ public class IncomeCodeActivity extends BaseActivitySimple {
 
     public void initData() {
         // Must exist before loadQrCode, which adds its subscription to this container.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         loadQrCode();
         bindListeners();
     }
@@ -96,7 +96,7 @@ public class IncomeCodeActivity extends BaseActivitySimple {
         JsonObject requestBody = new JsonObject();
         // The amount travels as text, e.g. 12.5 becomes "12.5" and a cleared amount becomes "0.0".
         requestBody.addProperty("money", amount + "");
-        b_2 s = ApiClient.getApi().getIncomeQrCode(AppSession.getToken(), requestBody).a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().schedulerTransformer()).c(new BaseResourceObserver() {
+        Disposable s = ApiClient.getApi().getIncomeQrCode(AppSession.getToken(), requestBody).compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().schedulerTransformer()).subscribeWith(new BaseResourceObserver() {
 
             @Override
             public void onNext(Object o) {
@@ -131,7 +131,7 @@ public class IncomeCodeActivity extends BaseActivitySimple {
                 hideLoading();
             }
         });
-        disposables.a(s);
+        disposables.add(s);
 
     }
 
@@ -153,7 +153,7 @@ public class IncomeCodeActivity extends BaseActivitySimple {
     protected void onDestroy() {
         super.onDestroy();
         // Disposing here stops pending callbacks from touching views after the screen is gone.
-        disposables.cu_();
+        disposables.dispose();
     }
 
 

@@ -20,11 +20,11 @@ public class IncomeCodeActivity_ViewBinding implements Unbinder {
   @UiThread
 public IncomeCodeActivity_ViewBinding(IncomeCodeActivity target, View source) {
     this.target = target;
-target.ivBack = Utils.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-target.tvMoney = Utils.a(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
-target.ivQrCode = Utils.a(source, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
-target.tvSetMoney = Utils.a(source, R.id.tvSetMoney, "field 'tvSetMoney'", TextView.class);
-target.tvClearMoney = Utils.a(source, R.id.tvClearMoney, "field 'tvClearMoney'", TextView.class);}
+target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
+target.tvSetMoney = Utils.findRequiredViewAsType(source, R.id.tvSetMoney, "field 'tvSetMoney'", TextView.class);
+target.tvClearMoney = Utils.findRequiredViewAsType(source, R.id.tvClearMoney, "field 'tvClearMoney'", TextView.class);}
 
   public void unbind() {
     IncomeCodeActivity target = this.target;

@@ -19,8 +19,8 @@ public class SetMoneyActivity_ViewBinding implements Unbinder {
   @UiThread
 public SetMoneyActivity_ViewBinding(SetMoneyActivity target, View source) {
     this.target = target;
-target.etAmount = Utils.a(source, R.id.etAmount, "field 'etAmount'", EditText.class);
-target.btnSure = Utils.a(source, R.id.btnSure, "field 'btnSure'", Button.class);}
+target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+target.btnSure = Utils.findRequiredViewAsType(source, R.id.btnSure, "field 'btnSure'", Button.class);}
 
   public void unbind() {
     SetMoneyActivity target = this.target;

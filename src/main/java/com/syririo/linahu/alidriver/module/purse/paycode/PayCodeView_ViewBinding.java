@@ -18,7 +18,7 @@ public class PayCodeView_ViewBinding implements Unbinder {
   @UiThread
 public PayCodeView_ViewBinding(PayCodeView target, View source) {
     this.target = target;
-target.clPayWay = Utils.a(source, R.id.clPayWay, "field 'clPayWay'", ConstraintLayout.class);}
+target.clPayWay = Utils.findRequiredViewAsType(source, R.id.clPayWay, "field 'clPayWay'", ConstraintLayout.class);}
 
   public void unbind() {
     PayCodeView target = this.target;

@@ -5,7 +5,7 @@ import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.WeChatPay;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Contract between the recharge screen and its presenter.
@@ -16,7 +16,7 @@ public class RechargeContract {
          * Lets the presenter hand its subscriptions to the view so they are dropped when the view
          * pauses.
          */
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void showLoading();
 

@@ -8,7 +8,7 @@ import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends recharge requests and reports the outcome to the view; attachView must run first or every
@@ -27,10 +27,10 @@ public class RechargePresenter implements RechargeContract.Presenter {
         // Loading is shown before subscribing and hidden on both success and error, so each
         // request pairs one show with one hide.
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().rechargeAlipay(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+        Disposable disposable = ApiClient.getApi().rechargeAlipay(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String orderInfo) {
                         view.hideLoading();
@@ -50,10 +50,10 @@ public class RechargePresenter implements RechargeContract.Presenter {
     @Override
     public void rechargeByWeChat(JsonObject params) {
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().rechargeWeChat(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<WeChatPay>() {
+        Disposable disposable = ApiClient.getApi().rechargeWeChat(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<WeChatPay>() {
                     @Override
                     public void onNext(WeChatPay weChatPay) {
                         view.hideLoading();
@@ -72,10 +72,10 @@ public class RechargePresenter implements RechargeContract.Presenter {
     @Override
     public void rechargeByPublic(JsonObject params) {
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().rechargePublic(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+        Disposable disposable = ApiClient.getApi().rechargePublic(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String tradeNumber) {
                         view.hideLoading();

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
-import b.a.i_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -71,7 +71,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
     UploadImageDialog uploadDialog;
     private String amount;
     private String tradeNumber;
-    a_2 disposables;
+    CompositeDisposable disposables;
     Context context;
     /**
      * Every image that is picked is appended, but only the first uploaded URL is submitted.
@@ -98,15 +98,15 @@ public class RechargeStepsActivity extends BaseActivitySimple {
 
     public void initView() {
         ToolBarHelper.create(getWindow().getDecorView()).setTitle("付款步骤说明").setOnBackClickListener(this::onBackClick);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         context = this;
         // The extra must contain "amount", "tradeNumber" and "from"; amount must be numeric text,
         // because it is parsed for display.
         JsonObject dataBundle = IntentHelper.newBuilder(this).getExtra(JsonObject.class);
-        amount = dataBundle.b("amount").c();
-        tradeNumber = dataBundle.b("tradeNumber").c();
+        amount = dataBundle.get("amount").getAsString();
+        tradeNumber = dataBundle.get("tradeNumber").getAsString();
         tvAmount.setText("￥" + AppHelper.formatTwoDecimals(Double.parseDouble(amount)));
-        payFrom = dataBundle.b("from").c();
+        payFrom = dataBundle.get("from").getAsString();
 
         tvTradeNumber.setText(tradeNumber);
         uploadDialog = new UploadImageDialog(this);
@@ -125,10 +125,10 @@ public class RechargeStepsActivity extends BaseActivitySimple {
      */
     public void loadBankCard() {
         showLoading();
-        b_2 s = ApiClient.getApi().getBankCard(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable s = ApiClient.getApi().getBankCard(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         showBankCard((BankCardInfo) o);
@@ -151,7 +151,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
                         super.onError(e);
                     }
                 });
-        disposables.a(s);
+        disposables.add(s);
 
     }
 
@@ -190,10 +190,10 @@ public class RechargeStepsActivity extends BaseActivitySimple {
 
 
     public void uploadScreenshots(List<MultipartBody.Part> parts) {
-        b_2 s = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable s = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The server returns a list of uploaded image paths; only the first one is
@@ -215,15 +215,15 @@ public class RechargeStepsActivity extends BaseActivitySimple {
                         hideLoading();
                     }
                 });
-        disposables.a(s);
+        disposables.add(s);
 
     }
 
     public void submitRecharge(JsonObject body) {
-        b_2 s = ApiClient.getApi().uploadRecharge(AppSession.getToken(), body)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable s = ApiClient.getApi().uploadRecharge(AppSession.getToken(), body)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onRechargeSuccess((String) o);
@@ -235,9 +235,9 @@ public class RechargeStepsActivity extends BaseActivitySimple {
                         // The event name depends on where the flow started: "recharge" sends
                         // rechargeSuccess and any other source sends the trade-detail event.
                         if (payFrom.equals("recharge"))
-                            EventBus.a().d(new MessageEvent("rechargeSuccess"));
+                            EventBus.getDefault().post(new MessageEvent("rechargeSuccess"));
                         else
-                            EventBus.a().d(new MessageEvent("rechargeSuccessInTradeDetail"));
+                            EventBus.getDefault().post(new MessageEvent("rechargeSuccessInTradeDetail"));
 
                         finish();
 
@@ -250,7 +250,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
                     }
                 });
 
-        disposables.a(s);
+        disposables.add(s);
 
     }
 
@@ -260,7 +260,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
         // Only the first path of each pick is kept, and every pick adds another entry to
         // screenshotPaths.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            List<String> paths = Matisse.a(data);
+            List<String> paths = Matisse.obtainPathResult(data);
             screenshotPaths.add(paths.get(0));
             uploadDialog.showImage(paths.get(0));
         }
@@ -320,10 +320,10 @@ public class RechargeStepsActivity extends BaseActivitySimple {
 
     public void checkLocationPermission() {
         // When permission is denied the upload never starts; the user only gets a toast.
-        com.f.a.b_2 rxPermissions = new com.f.a.b_2(this); // where this is an Activity instance
-        rxPermissions.b(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}).a(new i_2() {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this); // where this is an Activity instance
+        rxPermissions.request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}).subscribe(new Observer() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

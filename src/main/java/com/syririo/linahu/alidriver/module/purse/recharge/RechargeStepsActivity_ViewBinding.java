@@ -20,13 +20,13 @@ public class RechargeStepsActivity_ViewBinding implements Unbinder {
   @UiThread
 public RechargeStepsActivity_ViewBinding(RechargeStepsActivity target, View source) {
     this.target = target;
-target.tvAmount = Utils.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-target.tvTradeNumber = Utils.a(source, R.id.tvTradeNumber, "field 'tvTradeNumber'", TextView.class);
-target.tvCompanyName = Utils.a(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-target.tvBank = Utils.a(source, R.id.tvBank, "field 'tvBank'", TextView.class);
-target.tvAccount = Utils.a(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
-target.btnComplete = Utils.a(source, R.id.btnComplete, "field 'btnComplete'", Button.class);
-target.tvCopy = Utils.a(source, R.id.tvCopy, "field 'tvCopy'", TextView.class);}
+target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+target.tvTradeNumber = Utils.findRequiredViewAsType(source, R.id.tvTradeNumber, "field 'tvTradeNumber'", TextView.class);
+target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+target.tvBank = Utils.findRequiredViewAsType(source, R.id.tvBank, "field 'tvBank'", TextView.class);
+target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+target.btnComplete = Utils.findRequiredViewAsType(source, R.id.btnComplete, "field 'btnComplete'", Button.class);
+target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tvCopy, "field 'tvCopy'", TextView.class);}
 
   public void unbind() {
     RechargeStepsActivity target = this.target;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.i_2;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 
@@ -31,8 +31,8 @@ import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.util.WeChatHelper;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,7 +60,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
      * recharge().
      */
     PayWay payWay;
-    a_2 disposables2;
+    CompositeDisposable disposables2;
     private LocationHelper locationHelper;
     /**
      * Captured on each Next click and reused later by recharge() and openRechargeSteps(), so it
@@ -83,8 +83,8 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
     protected void onViewBound() {
         super.onViewBound();
         // start receiving events
-        EventBus.a().a(this);
-        disposables2 = new a_2();
+        EventBus.getDefault().register(this);
+        disposables2 = new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setNavigationClickListener(this::onBackClick)
                 .setTitle("充值");
@@ -168,8 +168,8 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        this.disposables2.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        this.disposables2.add(disposable);
     }
 
     @Override
@@ -197,9 +197,9 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
     public void onPause() {
         super.onPause();
         // stop receiving events
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // dispose pending requests
-        this.disposables2.cu_();
+        this.disposables2.dispose();
         if (locationHelper != null) {
             locationHelper.release();
         }
@@ -281,11 +281,11 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
 
     public void requestLocationPermission() {
         // ask for the coarse location permission, then subscribe to the result
-        new com.f.a.b_2(getActivity())
-                .b(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
-                .a(new i_2() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(getActivity())
+                .request(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -23,11 +23,11 @@ public class RechargeView_ViewBinding implements Unbinder {
   public RechargeView_ViewBinding(RechargeView target, View source) {
     this.target = target;
 
-    target.clPayWay = a_2.a(source, R.id.clPayWay, "field 'clPayWay'", ConstraintLayout.class);
-    target.etAmount = a_2.a(source, R.id.etAmount, "field 'etAmount'", EditText.class);
-    target.btnNext = a_2.a(source, R.id.btnNext, "field 'btnNext'", Button.class);
-    target.ivPayWayLogo = a_2.a(source, R.id.ivPayWayLogo, "field 'ivPayWayLogo'", ImageView.class);
-    target.tvPayWay = a_2.a(source, R.id.tvPayWay, "field 'tvPayWay'", TextView.class);
+    target.clPayWay = Utils.findRequiredViewAsType(source, R.id.clPayWay, "field 'clPayWay'", ConstraintLayout.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
+    target.ivPayWayLogo = Utils.findRequiredViewAsType(source, R.id.ivPayWayLogo, "field 'ivPayWayLogo'", ImageView.class);
+    target.tvPayWay = Utils.findRequiredViewAsType(source, R.id.tvPayWay, "field 'tvPayWay'", TextView.class);
   }
 
   @Override

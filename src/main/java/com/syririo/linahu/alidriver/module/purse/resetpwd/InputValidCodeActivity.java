@@ -66,9 +66,9 @@ public class InputValidCodeActivity extends BaseActivitySimple {
         }
         // The listener fires on every text change; the request is sent only when the widget
         // reports isOK.
-        numberInputView.setOnTextChangeListener(new MNPasswordEditText.a_2() {
+        numberInputView.setOnTextChangeListener(new MNPasswordEditText.OnTextChangeListener() {
             @Override
-            public void a(String content, boolean isOK) {
+            public void onTextChange(String content, boolean isOK) {
                 if (isOK) {
                     verifyCode(content);
                 }
@@ -92,9 +92,9 @@ public class InputValidCodeActivity extends BaseActivitySimple {
         requestJson.addProperty("captcha", captcha);
         showLoading();
         Disposable disposable = ApiClient.getApi().checkPayPwdCaptcha(AppSession.getToken(), requestJson)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onSuccess(String bodyData) {
                         hideLoading();
@@ -119,7 +119,7 @@ public class InputValidCodeActivity extends BaseActivitySimple {
 
         // The disposable is collected in compositeDisposable, but onDestroy in this class never
         // disposes it.
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
 

@@ -21,8 +21,8 @@ public class InputValidCodeActivity_ViewBinding implements Unbinder {
   public InputValidCodeActivity_ViewBinding(InputValidCodeActivity target, View source) {
     this.target = target;
 
-    target.numberInputView = Utils.a(source, R.id.numberInputView, "field 'numberInputView'", MNPasswordEditText.class);
-    target.tvMobile = Utils.a(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
+    target.numberInputView = Utils.findRequiredViewAsType(source, R.id.numberInputView, "field 'numberInputView'", MNPasswordEditText.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class ResetPayPwdActivity extends BaseActivitySimple {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.cu_();
+        compositeDisposable.dispose();
     }
 
     @Override

@@ -19,9 +19,9 @@ public class ResetPayPwdActivity_ViewBinding implements Unbinder {
   public ResetPayPwdActivity_ViewBinding(ResetPayPwdActivity target, View source) {
     this.target = target;
 
-    target.tvYes = Utils.a(source, R.id.tvYes, "field 'tvYes'", TextView.class);
-    target.tvNo = Utils.a(source, R.id.tvNo, "field 'tvNo'", TextView.class);
-    target.tvMobileDesc = Utils.a(source, R.id.tvMobileDesc, "field 'tvMobileDesc'", TextView.class);
+    target.tvYes = Utils.findRequiredViewAsType(source, R.id.tvYes, "field 'tvYes'", TextView.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tvNo, "field 'tvNo'", TextView.class);
+    target.tvMobileDesc = Utils.findRequiredViewAsType(source, R.id.tvMobileDesc, "field 'tvMobileDesc'", TextView.class);
   }
 
   @Override

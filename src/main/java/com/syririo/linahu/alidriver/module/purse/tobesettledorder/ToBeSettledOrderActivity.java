@@ -109,8 +109,8 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
                     public void onError(Throwable t) {
                         // Both refresh indicators are finished before branching so the spinner
                         // never stays up after a failure.
-                        refresh_layout.h();
-                        refresh_layout.g();
+                        refresh_layout.finishLoadMore();
+                        refresh_layout.finishRefresh();
 
                         // The cast assumes the observer chain only delivers ApiException; any
                         // other Throwable would throw ClassCastException here.
@@ -131,7 +131,7 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
                 });
         // Collected so onDestroy can dispose it and no callback touches views after the activity
         // is gone.
-        presenter.a(disposable);
+        presenter.add(disposable);
 
     }
 
@@ -139,8 +139,8 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
         tvTotalCount.setText("" + res.getCount());
         tvTotalAmount.setText("￥" + AppHelper.formatTwoDecimals(res.getMoney()));
         adapter.setData(res.getList());
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // Runs after setData so the item count reflects the new list; an empty list shows the
         // empty view.
         updateEmptyState();
@@ -148,23 +148,23 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
 
     private void updateEmptyState(){
         if (adapter.getItemCount()==0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
 
     }
 
     public void showErrorState(){
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     public void showNetworkErrorState(){
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     public void showLoadingState(){
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -172,6 +172,6 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
         super.onDestroy();
         // Disposing here drops any request still in flight so its callbacks cannot reach destroyed
         // views.
-        presenter.cu_();
+        presenter.dispose();
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.d_2;
+import cn.qqtheme.framework.picker.DoublePicker;
 
 import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
@@ -30,7 +30,7 @@ import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
      */
     String date;
 
-    d_2 datePicker;
+    DoublePicker datePicker;
     /**
      * Set from the server through showTotalPage; until then it is 0, so load-more stops
      * immediately.
@@ -131,9 +131,9 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
         // it.
         page = 1;
         if (isShowLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         // Fixed page size of 20; loadMore must pass the same size or the page offsets would not
         // line up.
         presenter.loadTradeList(isShowLoading, page, 20, filterType, date);
@@ -142,7 +142,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
 
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(v -> onRetryClick(v));
-        refresh_layout.a((b_2) layout -> loadMore(layout));
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMore(layout));
         refresh_layout.setOnRefreshListener((OnRefreshListener) layout -> refreshData(layout));
         tvAll.setOnClickListener(v -> filterAll(v));
         tvIn.setOnClickListener(v -> filterIn(v));
@@ -163,7 +163,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
             page++;
             presenter.loadTradeList(false, page, 20, filterType, date);
         }else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -204,7 +204,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
     }
 
     private void showDatePicker(View v) {
-        datePicker.m();
+        datePicker.show();
     }
 
     private void showDeleteDialog(int position) {
@@ -246,33 +246,33 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
         } else {
             adapter.addData(trades.getPage().getList());
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     public void initDatePicker() {
         // The picker columns use the same lists as the callback, so an index maps to the same
         // label.
-        datePicker = new d_2(getActivity(), getYears(), getMonths());
-        datePicker.d(true);
-        datePicker.b("年", "月");
-        datePicker.g(30, 10);
+        datePicker = new DoublePicker(getActivity(), getYears(), getMonths());
+        datePicker.setCycleDisable(true);
+        datePicker.setSecondLabel("年", "月");
+        datePicker.setContentPadding(30, 10);
         // The initial selection is index 0 for both columns, which is last year and January, not
         // the month shown in tvDate.
-        datePicker.a(0, 0);
+        datePicker.setSelectedIndex(0, 0);
         PickerStyler.applyPickerStyle(datePicker,getActivity());
-        datePicker.a(new d_2.a_2() {
+        datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int year_index, int month_index) {
+            public void onPicked(int year_index, int month_index) {
                 tvDate.setText(getYears().get(year_index) + "年" + getMonths().get(month_index) + "月");
                 // The callback rebuilds the lists on each selection; in the year of a new-year
                 // rollover the index would point to a different year.
@@ -307,22 +307,22 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
 
     @Override
     public void bindDisposable(Disposable d) {
-        disposables.a(d);
+        disposables.add(d);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showRefreshLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -348,8 +348,8 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
     @Override
     public void showContent() {
         // Stops both refresh and load-more indicators, whichever one started the request.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -357,7 +357,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
         super.onPause();
         // Requests are dropped on pause, so a load in flight when the screen is left never
         // finishes and is not retried on resume.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one trade's detail, including original and order numbers, fetched again from the server by
@@ -62,7 +62,7 @@ public class TradeDetailWithAllyAmountActivity extends BaseActivitySimple {
      * Holds every request subscription so onDestroy can drop them together; created in init before
      * any request is added.
      */
-    a_2 disposables;
+    CompositeDisposable disposables;
     Trade trade;
 
     @Override
@@ -74,7 +74,7 @@ public class TradeDetailWithAllyAmountActivity extends BaseActivitySimple {
     }
 
     public void init() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("交易详情")
                 .setOnBackClickListener(this::onBackClicked);
@@ -94,10 +94,10 @@ public class TradeDetailWithAllyAmountActivity extends BaseActivitySimple {
         showLoading();
         // The token goes with every call; the result is unwrapped, then moved across threads
         // before the observer sees it.
-        b_2 disposable = ApiClient.getApi().getTradeDetail(AppSession.getToken(), trade.getId())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getTradeDetail(AppSession.getToken(), trade.getId())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onError(Throwable e) {
                         // The cast assumes every error reaching here was already turned into an
@@ -131,7 +131,7 @@ public class TradeDetailWithAllyAmountActivity extends BaseActivitySimple {
                 });
         // Registered so a response arriving after the screen closes is not delivered to released
         // views.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void showDetail(TradeDetail data) {
@@ -152,25 +152,25 @@ public class TradeDetailWithAllyAmountActivity extends BaseActivitySimple {
     }
 
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Disposed after super so pending callbacks stop once the activity is gone.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

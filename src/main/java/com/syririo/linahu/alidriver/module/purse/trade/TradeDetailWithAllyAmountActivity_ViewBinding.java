@@ -21,18 +21,18 @@ public class TradeDetailWithAllyAmountActivity_ViewBinding implements Unbinder {
 
         // Each lookup names the field in its message, so a layout missing an id or holding a wrong
         // view type points straight at the field.
-        target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.tvDescribe = butterknife.a.a_2.a(source, R.id.tvDescribe, "field 'tvDescribe'", TextView.class);
-        target.tvAmount = butterknife.a.a_2.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-        target.tvTradeType = butterknife.a.a_2.a(source, R.id.tvTradeType, "field 'tvTradeType'", TextView.class);
-        target.tvPayTypeDesc = butterknife.a.a_2.a(source, R.id.tvPayTypeDesc, "field 'tvPayTypeDesc'", TextView.class);
-        target.tvPayType = butterknife.a.a_2.a(source, R.id.tvPayType, "field 'tvPayType'", TextView.class);
-        target.tvAccount = butterknife.a.a_2.a(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
-        target.tvTime = butterknife.a.a_2.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.tvBalance = butterknife.a.a_2.a(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-        target.tvTradeNumber = butterknife.a.a_2.a(source, R.id.tvTradeNumber, "field 'tvTradeNumber'", TextView.class);
-        target.tvOriginalNumber = butterknife.a.a_2.a(source, R.id.tvOriginalNumber, "field 'tvOriginalNumber'", TextView.class);
-        target.tvOrderNumber = butterknife.a.a_2.a(source, R.id.tvOrderNumber, "field 'tvOrderNumber'", TextView.class);
+        target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvDescribe = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDescribe, "field 'tvDescribe'", TextView.class);
+        target.tvAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.tvTradeType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTradeType, "field 'tvTradeType'", TextView.class);
+        target.tvPayTypeDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPayTypeDesc, "field 'tvPayTypeDesc'", TextView.class);
+        target.tvPayType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPayType, "field 'tvPayType'", TextView.class);
+        target.tvAccount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+        target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.tvBalance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+        target.tvTradeNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTradeNumber, "field 'tvTradeNumber'", TextView.class);
+        target.tvOriginalNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvOriginalNumber, "field 'tvOriginalNumber'", TextView.class);
+        target.tvOrderNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvOrderNumber, "field 'tvOrderNumber'", TextView.class);
 
     }
 

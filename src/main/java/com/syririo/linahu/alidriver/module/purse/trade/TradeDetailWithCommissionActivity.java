@@ -24,8 +24,8 @@ import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one commission trade's detail, including what the commission was for, fetched by the id of
@@ -60,7 +60,7 @@ public class TradeDetailWithCommissionActivity extends BaseActivitySimple {
      * Collects request subscriptions so onDestroy can cancel them all; must exist before
      * requestDetail adds to it.
      */
-    a_2 disposables;
+    CompositeDisposable disposables;
     Trade trade;
 
     @Override
@@ -72,7 +72,7 @@ public class TradeDetailWithCommissionActivity extends BaseActivitySimple {
     }
 
     public void init() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("交易详情")
                 .setOnBackClickListener(this::onBackClicked);
@@ -91,10 +91,10 @@ public class TradeDetailWithCommissionActivity extends BaseActivitySimple {
         showLoading();
         // Token and trade id form the request; result unwrapping runs before the scheduler switch,
         // so the observer gets the final data on its thread.
-        b_2 disposable = ApiClient.getApi().getTradeDetail(AppSession.getToken(), trade.getId())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getTradeDetail(AppSession.getToken(), trade.getId())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onError(Throwable e) {
                         // Relies on every upstream error being an ApiException; anything else
@@ -125,7 +125,7 @@ public class TradeDetailWithCommissionActivity extends BaseActivitySimple {
                     }
                 });
         // Kept so the call is cancelled with the screen rather than updating released views.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void showDetail(TradeDetail data) {
@@ -147,25 +147,25 @@ public class TradeDetailWithCommissionActivity extends BaseActivitySimple {
     }
 
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Disposes pending requests when the screen is destroyed.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

@@ -21,17 +21,17 @@ public class TradeDetailWithCommissionActivity_ViewBinding implements Unbinder {
 
         // The field name in each message identifies which binding failed if an id is absent or its
         // view type differs.
-        target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.tvDescribe = butterknife.a.a_2.a(source, R.id.tvDescribe, "field 'tvDescribe'", TextView.class);
-        target.tvAmount = butterknife.a.a_2.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-        target.tvTradeType = butterknife.a.a_2.a(source, R.id.tvTradeType, "field 'tvTradeType'", TextView.class);
-        target.tvPayTypeDesc = butterknife.a.a_2.a(source, R.id.tvPayTypeDesc, "field 'tvPayTypeDesc'", TextView.class);
-        target.tvPayType = butterknife.a.a_2.a(source, R.id.tvPayType, "field 'tvPayType'", TextView.class);
-        target.tvAccount = butterknife.a.a_2.a(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
-        target.tvTime = butterknife.a.a_2.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.tvBalance = butterknife.a.a_2.a(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-        target.tvTradeNumber = butterknife.a.a_2.a(source, R.id.tvTradeNumber, "field 'tvTradeNumber'", TextView.class);
-        target.tvCommissionType = butterknife.a.a_2.a(source, R.id.tvCommissionType, "field 'tvCommissionType'", TextView.class);
+        target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvDescribe = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDescribe, "field 'tvDescribe'", TextView.class);
+        target.tvAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.tvTradeType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTradeType, "field 'tvTradeType'", TextView.class);
+        target.tvPayTypeDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPayTypeDesc, "field 'tvPayTypeDesc'", TextView.class);
+        target.tvPayType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPayType, "field 'tvPayType'", TextView.class);
+        target.tvAccount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+        target.tvTime = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.tvBalance = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+        target.tvTradeNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTradeNumber, "field 'tvTradeNumber'", TextView.class);
+        target.tvCommissionType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCommissionType, "field 'tvCommissionType'", TextView.class);
 
     }
 

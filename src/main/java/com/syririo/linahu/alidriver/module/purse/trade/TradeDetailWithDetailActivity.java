@@ -35,8 +35,8 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,7 +90,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
     @BindView(R.id.tv_trade_number)
     TextView tvTradeNumber;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     //原始凭证
     @BindView(R.id.ll_original_number)
@@ -235,7 +235,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
 
     public void initData() {
         // Created before loadData, because loadData adds its subscription to this container.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.of(getWindow().getDecorView()).setTitle("交易详情").setOnBackClickListener(view -> onBackClick(view));
         // Read before loadData(true), which dereferences trade.getId(). A launch with no Trade in
         // the intent leaves this null and fails there.
@@ -267,10 +267,10 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
         }
         int id = trade.getId();
 
-        b_2 disposable = ApiClient.getService().getTradeDetail(AppSession.getToken(), id)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getService().getTradeDetail(AppSession.getToken(), id)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleDetail((TradeDetail) o);
@@ -306,7 +306,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
                 });
         // Every request, including each refresh, adds to the same container, which is disposed
         // only in onDestroy.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -520,19 +520,19 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
     }
 
     public void showEmptyView() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     public void showErrorView() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     public void showLoadingView() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     public void showContentView() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
@@ -540,7 +540,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
         super.onDestroy();
         // Disposing here stops pending detail requests from calling back into views after the
         // activity is destroyed.
-        disposables.cu_();
+        disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
 

@@ -45,8 +45,8 @@ import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -156,8 +156,8 @@ public class InputAccountActivity extends BaseActivitySimple {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
         // The casts pick which refresh-layout listener overload each handler is registered
         // through, load-more or pull-to-refresh.
-        refresh_layout.a((b_2) this::onLoadMore);
-        refresh_layout.a((d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
@@ -200,7 +200,7 @@ public class InputAccountActivity extends BaseActivitySimple {
             page++;
             requestRecords(false, page, 20);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -337,9 +337,9 @@ public class InputAccountActivity extends BaseActivitySimple {
     public void refreshData(boolean progress) {
         page = 1;
         if (progress) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         requestRecords(progress, page, 20);
     }
 
@@ -352,16 +352,16 @@ public class InputAccountActivity extends BaseActivitySimple {
         } else {
             this.adapter.addData(recordList);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -413,15 +413,15 @@ public class InputAccountActivity extends BaseActivitySimple {
     }
 
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     public void setTotalPage(int totalPage) {
@@ -429,8 +429,8 @@ public class InputAccountActivity extends BaseActivitySimple {
     }
 
     public void finishRefreshing() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**

@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
-import b.a.i_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,7 +70,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
     private String payeeAccount;
     private String payeeName;
     private CodeCountDownTimer countDownTimer;
-    a_2 disposables;
+    CompositeDisposable disposables;
     InputPasswordDialog passwordDialog;
 
     private LocationHelper locationHelper;
@@ -110,7 +110,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
         }
         etRealName.setText(payeeName);
         etAccount.setText(payeeAccount);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         btnNext.setOnClickListener(this::onNextClick);
         tvGetVerifyCode.setOnClickListener(this::onGetVerifyCodeClick);
     }
@@ -138,7 +138,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
      */
     private static void onSetPasswordClick(View clickView) {
         if (clickView.getId() == R.id.tvSure) {
-            ActivityUtils.a(SetPayPasswordActivity.class);
+            ActivityUtils.startActivity(SetPayPasswordActivity.class);
         }
     }
 
@@ -184,10 +184,10 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
      */
     public void submitTransferToAccount(JsonObject params) {
         showLoading();
-        b_2 disposable = ApiClient.getApi().transferToOtherAccount(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().transferToOtherAccount(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onTransferSuccess((String) o);
@@ -196,7 +196,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                     public void onTransferSuccess(String result) {
                         hideLoading();
                         ToastUtil.show("转账成功");
-                        EventBus.a().d(new MessageEvent("transferWithOtherAccountSuccess"));
+                        EventBus.getDefault().post(new MessageEvent("transferWithOtherAccountSuccess"));
                         // passwordDialog was assigned before the password callback could fire, so
                         // it is not null when this response arrives.
                         passwordDialog.dismiss();
@@ -211,7 +211,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                     }
                 });
         // Tracked so that onDestroy can dispose of it if the screen closes mid-request.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -220,10 +220,10 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
      */
     public void fetchFeeAndShowPasswordDialog(double amount, String dialogCode) {
         showLoading();
-        b_2 disposable = ApiClient.getApi().getProceduresMoney(AppSession.getToken(), amount)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getProceduresMoney(AppSession.getToken(), amount)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onFeeLoaded((ProceduresMoney) o);
@@ -269,7 +269,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                         hideLoading();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -321,10 +321,10 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
      */
     public void submitTransferWithCode(JsonObject params) {
         showLoading();
-        b_2 disposable = ApiClient.getApi().transfer(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().transfer(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onTransferSuccess((String) o);
@@ -333,7 +333,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                     public void onTransferSuccess(String result) {
                         hideLoading();
                         ToastUtil.show("转账成功");
-                        EventBus.a().d(new MessageEvent("transferSuccess"));
+                        EventBus.getDefault().post(new MessageEvent("transferSuccess"));
                         passwordDialog.dismiss();
                         finish();
                     }
@@ -345,7 +345,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                         passwordDialog.dismiss();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
         super.onDestroy();
         // This disposes of pending network calls. The location helper is not destroyed here,
         // unlike in TransferToWxActivity.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override
@@ -435,11 +435,11 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
      * Errors are only printed, and loading was never shown at that point.
      */
     public void requestLocationPermission() {
-        com.f.a.b_2 permissions = new com.f.a.b_2(this);
-        permissions.b(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new i_2() {
+        com.tbruyelle.rxpermissions2.RxPermissions permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

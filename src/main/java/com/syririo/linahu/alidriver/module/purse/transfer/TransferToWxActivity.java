@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
-import b.a.i_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,7 +64,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
     private String code;
     private WxUserInfo wxUserInfo;
     private CodeCountDownTimer countDownTimer;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     InputPasswordDialog passwordDialog;
 
     private LocationHelper locationHelper;
@@ -82,7 +82,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
     public void initViews() {
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("微信转账").setBackListener(this::onBackClick);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // The code is required before anything loads. It is sent to getWxUserInfo to resolve the
         // payee.
         code = getIntent().getExtras().getString("code");
@@ -113,10 +113,10 @@ public class TransferToWxActivity extends BaseActivitySimple {
 
     public void fetchWxUserInfo() {
         showLoading();
-        b_2 disposable = ApiClient.getApi().getWxUserInfo(AppSession.getToken(), code)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getWxUserInfo(AppSession.getToken(), code)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onUserInfoLoaded((WxUserInfo) o);
@@ -140,7 +140,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
                         hideLoading();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -163,10 +163,10 @@ public class TransferToWxActivity extends BaseActivitySimple {
 
     public void submitWxTransfer(JsonObject params) {
         showLoading();
-        b_2 disposable = ApiClient.getApi().transferToWx(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().transferToWx(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onTransferSuccess((String) o);
@@ -177,7 +177,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
                         ToastUtil.show("转账成功");
                         // Posts the same event name as the other-account fee path, so the same
                         // listeners react to both.
-                        EventBus.a().d(new MessageEvent("transferWithOtherAccountSuccess"));
+                        EventBus.getDefault().post(new MessageEvent("transferWithOtherAccountSuccess"));
                         passwordDialog.dismiss();
                         finish();
                     }
@@ -189,7 +189,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
                         passwordDialog.dismiss();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.cu_();
+        disposables.dispose();
         // The location helper exists only once Next has been pressed and permission granted.
         if (locationHelper != null) {
             locationHelper.destroyLocation();
@@ -220,10 +220,10 @@ public class TransferToWxActivity extends BaseActivitySimple {
         // onError instead.
         try {
             showLoading();
-            b_2 disposable = ApiClient.getApi().getProceduresMoney(AppSession.getToken(), amount)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().schedulerTransformer())
-                    .c(new BaseResourceObserver() {
+            Disposable disposable = ApiClient.getApi().getProceduresMoney(AppSession.getToken(), amount)
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().schedulerTransformer())
+                    .subscribeWith(new BaseResourceObserver() {
                         @Override
                         public void onNext(Object o) {
                             onFeeLoaded((ProceduresMoney) o);
@@ -269,7 +269,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
                             hideLoading();
                         }
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.show("转账失败");
@@ -327,11 +327,11 @@ public class TransferToWxActivity extends BaseActivitySimple {
 
 
     public void requestLocationPermission() {
-        com.f.a.b_2 permissions = new com.f.a.b_2(this);
-        permissions.b(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new i_2() {
+        com.tbruyelle.rxpermissions2.RxPermissions permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -22,14 +22,14 @@ public class TransferToWxActivity_ViewBinding implements Unbinder {
   public TransferToWxActivity_ViewBinding(TransferToWxActivity target, View source) {
     this.target = target;
 
-    target.etNickName = Utils.a(source, R.id.etNickName, "field 'etNickName'", EditText.class);
-    target.etRealName = Utils.a(source, R.id.etRealName, "field 'etRealName'", EditText.class);
-    target.etAmount = Utils.a(source, R.id.etAmount, "field 'etAmount'", EditText.class);
-    target.btnNext = Utils.a(source, R.id.btnNext, "field 'btnNext'", Button.class);
+    target.etNickName = Utils.findRequiredViewAsType(source, R.id.etNickName, "field 'etNickName'", EditText.class);
+    target.etRealName = Utils.findRequiredViewAsType(source, R.id.etRealName, "field 'etRealName'", EditText.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
     // The verification-code input and its send button are bound like the other fields, so the
     // layout must contain these ids.
-    target.etYZCode =Utils.a(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
-    target.tvGetVerifyCode =Utils.a(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
+    target.etYZCode =Utils.findRequiredViewAsType(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
+    target.tvGetVerifyCode =Utils.findRequiredViewAsType(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.UnfreezeApplyInfo;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public interface UnfreezeContract
         /**
          * The view holds each subscription so it can clear them on pause.
          */
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void showLoading();
 

@@ -9,7 +9,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ public class UnfreezePresenterImpl implements UnfreezeContract.Presenter
         // both success and error.
         view.showLoading();
 
-        b_2 disposable=ApiClient.getApi()
+        Disposable disposable=ApiClient.getApi()
                 .submitUnfreezeApply(AppSession.getToken(),
                         params)
-                .a(ResponseTransformer.<String>handleResult())
-                .a(RxSchedulers.getInstance().<String>schedulerTransformer())
-                .c(new BaseResourceObserver<String>()
+                .compose(ResponseTransformer.<String>handleResult())
+                .compose(RxSchedulers.getInstance().<String>schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>()
                 {
                     @Override
                     public void onNext(String o)
@@ -61,10 +61,10 @@ public class UnfreezePresenterImpl implements UnfreezeContract.Presenter
     {
         // Loading is not shown here because submit() has already opened it, and it stays open
         // until submitApply finishes.
-        b_2 disposable = ApiClient.getApi().uploadImages(AppSession.getToken(), parts)
-                .a(ResponseTransformer.<List<String>>handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<String>>() {
+        Disposable disposable = ApiClient.getApi().uploadImages(AppSession.getToken(), parts)
+                .compose(ResponseTransformer.<List<String>>handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<String>>() {
                     @Override
                     public void onNext(List<String>  urls) {
                         // Append the uploaded URLs to any remote images already set
@@ -75,7 +75,7 @@ public class UnfreezePresenterImpl implements UnfreezeContract.Presenter
                         // result for b and c.
                         if (params.has("evidence_picture"))
                         {
-                            urlString = params.b("evidence_picture").c() + "," + AppHelper.listToString(urls);
+                            urlString = params.get("evidence_picture").getAsString() + "," + AppHelper.listToString(urls);
                         }else{
                             urlString =  AppHelper.listToString(urls);
                         }
@@ -105,11 +105,11 @@ public class UnfreezePresenterImpl implements UnfreezeContract.Presenter
         // Loads any earlier application; the view fills the form only when it has a reason.
         view.showLoading();
 
-        b_2 disposable=ApiClient.getApi()
+        Disposable disposable=ApiClient.getApi()
                 .getUnfreezeApplyInfo(AppSession.getToken())
-                .a(ResponseTransformer.<UnfreezeApplyInfo>handleResult())
-                .a(RxSchedulers.getInstance().<UnfreezeApplyInfo>schedulerTransformer())
-                .c(new BaseResourceObserver<UnfreezeApplyInfo>()
+                .compose(ResponseTransformer.<UnfreezeApplyInfo>handleResult())
+                .compose(RxSchedulers.getInstance().<UnfreezeApplyInfo>schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<UnfreezeApplyInfo>()
                 {
                     @Override
                     public void onNext(UnfreezeApplyInfo o)

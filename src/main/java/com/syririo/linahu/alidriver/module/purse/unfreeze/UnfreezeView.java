@@ -27,8 +27,8 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.view.MyGridView;
 import com.zhihu.matisse.Matisse;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
     @BindView(R.id.tvReason)
     TextView tvReason;
 
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private UnfreezeContract.Presenter presenter;
 
@@ -88,7 +88,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
         ToolBarHelper.create(getRootView()).setTitle("解冻申请")
                 .setBackClickListener(this::onBackClick);
 
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
 
         // The grid accepts up to 9 images, the same limit passed to the click handler.
         imageAdapter=new ImageAdapter(getActivity(),9);
@@ -196,7 +196,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
     public void onSubmitSuccess() {
         // The activity finishes first, then the event is posted so other screens can refresh.
         getActivity().finish();
-        EventBus.a().d(new MessageEvent("unfreezeApplySuccess"));
+        EventBus.getDefault().post(new MessageEvent("unfreezeApplySuccess"));
     }
 
     @Override
@@ -255,9 +255,9 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
     }
 
     @Override
-    public void addDisposable(b_2 disposable)
+    public void addDisposable(Disposable disposable)
     {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -275,8 +275,8 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the one passed to ImageHelper.handleImageClick.
         if (requestCode == 1 && resultCode == getActivity().RESULT_OK) {
-            Log.e("OnActivityResult ", String.valueOf(Matisse.a(data)));
-            ImageHelper.appendListAndNotify(images, Matisse.a(data),imageAdapter);
+            Log.e("OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            ImageHelper.appendListAndNotify(images, Matisse.obtainPathResult(data),imageAdapter);
         }
     }
 
@@ -289,7 +289,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
         // not delivered to the view.
         if (disposables!=null)
         {
-            disposables.cu_();
+            disposables.dispose();
         }
     }
 

@@ -23,12 +23,12 @@ public class UnfreezeView_ViewBinding implements Unbinder {
   public UnfreezeView_ViewBinding(UnfreezeView target, View source) {
     this.target = target;
 
-    target.etMsg = Utils.a(source, R.id.etMsg, "field 'etMsg'", EditText.class);
+    target.etMsg = Utils.findRequiredViewAsType(source, R.id.etMsg, "field 'etMsg'", EditText.class);
     // The grid is bound as MyGridView, so the layout view with this id must be that type.
-    target.gv_image =Utils.a(source, R.id.gv_image, "field 'gv_image'", MyGridView.class);
-    target.btnSubmit = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    target.llRefuseReason =Utils.a(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
-    target.tvReason =Utils.a(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+    target.gv_image =Utils.findRequiredViewAsType(source, R.id.gv_image, "field 'gv_image'", MyGridView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.llRefuseReason =Utils.findRequiredViewAsType(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
+    target.tvReason =Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
   }
 
   @Override

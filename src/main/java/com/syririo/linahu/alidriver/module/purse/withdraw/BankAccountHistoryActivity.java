@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,7 +46,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
     MultipleStatusView multiple_status_view;
 
     BankAcountAdapter adapter;
-    a_2 disposables;
+    CompositeDisposable disposables;
     Intent intent;
     Context context;
     /**
@@ -65,7 +65,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
 
     public void initViews() {
         context = this;
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("历史银行账号")
                 .setBackListener(this::onBackClick)
@@ -139,12 +139,12 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
      */
     public void loadAccounts(boolean showLoading) {
         if(showLoading) {
-            multiple_status_view.c();
+            multiple_status_view.showLoading();
         }
-        b_2 disposable = ApiClient.getApi().getBankAccountHistory(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(SchedulerTransformer.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getBankAccountHistory(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onAccountsLoaded((List<BankAccount>) o);
@@ -162,9 +162,9 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
                         // Code 1002 shows the network-error state and anything else the general
                         // error state, and both offer retry through onRetryClick.
                         if(exception.getCode()==1002){
-                            multiple_status_view.d();
+                            multiple_status_view.showNoNetwork();
                         }else {
-                            multiple_status_view.b();
+                            multiple_status_view.showError();
                         }
                         // A 401 also starts the auth flow, on top of the error view set above.
                         if(exception.getCode()==401){
@@ -173,7 +173,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
                         Log.e("getData", exception.getErrorMessage());
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -181,10 +181,10 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("id",id);
         showLoadingDialog();
-        b_2 disposable = ApiClient.getApi().deleteBankAccount(AppSession.getToken(), requestParams)
-                .a(ResponseTransformer.handleResult())
-                .a(SchedulerTransformer.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().deleteBankAccount(AppSession.getToken(), requestParams)
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onDeleted((String) o);
@@ -204,7 +204,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
                         hideLoadingDialog();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -219,9 +219,9 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
 
     private void updateStatusView() {
         if(adapter.getItemCount()==0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -230,6 +230,6 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
         super.onDestroy();
         // Disposing pending requests here keeps their callbacks from touching views after the
         // activity has been destroyed.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

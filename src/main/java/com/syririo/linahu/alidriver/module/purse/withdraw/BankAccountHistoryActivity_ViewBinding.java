@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -22,8 +22,8 @@ public class BankAccountHistoryActivity_ViewBinding implements Unbinder {
   public BankAccountHistoryActivity_ViewBinding(BankAccountHistoryActivity target, View source) {
     this.target = target;
 
-    target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.rcvBankAccount = a_2.a(source, R.id.rcvBankAccount, "field 'rcvBankAccount'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.rcvBankAccount = Utils.findRequiredViewAsType(source, R.id.rcvBankAccount, "field 'rcvBankAccount'", RecyclerView.class);
   }
 
   @CallSuper

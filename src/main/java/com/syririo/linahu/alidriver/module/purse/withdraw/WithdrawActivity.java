@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,8 +28,8 @@ import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Entry screen for withdrawals: checks the amount, then opens WithdrawWithPublicActivity and
@@ -46,7 +46,7 @@ public class WithdrawActivity extends BaseActivitySimple {
     @BindView(R.id.tvAll)
     TextView tvAll;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class WithdrawActivity extends BaseActivitySimple {
         // Registered on the event bus before views are bound so that the
         // "withdrawWithPublicSuccess" event can finish this screen; it is unregistered in
         // onDestroy.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         initViews();
     }
@@ -64,7 +64,7 @@ public class WithdrawActivity extends BaseActivitySimple {
         ToolBarHelper.create(getWindow().getDecorView())
                 .setBackListener(this::onBackClick)
                 .setTitle("提现");
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         loadBalance();
         tvAll.setOnClickListener(this::onMaxClick);
         btnNext.setOnClickListener(this::onNextClick);
@@ -106,10 +106,10 @@ public class WithdrawActivity extends BaseActivitySimple {
 
     public void loadBalance() {
         showLoadingDialog();
-        b_2 disposable = ApiClient.getApi().getBalance(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(SchedulerTransformer.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getBalance(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onBalanceLoaded((Double) o);
@@ -134,10 +134,10 @@ public class WithdrawActivity extends BaseActivitySimple {
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event){
         if(event.getMessage().equals("withdrawWithPublicSuccess")){
             finish();
@@ -147,7 +147,7 @@ public class WithdrawActivity extends BaseActivitySimple {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
-        disposables.cu_();
+        EventBus.getDefault().unregister(this);
+        disposables.dispose();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -23,10 +23,10 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
   public WithdrawActivity_ViewBinding(WithdrawActivity target, View source) {
     this.target = target;
 
-    target.btnNext = a_2.a(source, R.id.btnNext, "field 'btnNext'", Button.class);
-    target.etAmount = a_2.a(source, R.id.etAmount, "field 'etAmount'", EditText.class);
-    target.tvBalance = a_2.a(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    target.tvAll = a_2.a(source, R.id.tvAll, "field 'tvAll'", TextView.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);
   }
 
   @CallSuper

@@ -9,9 +9,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
-import b.a.i_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +42,7 @@ import com.syririo.linahu.alidriver.util.Md5Util;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Withdraws to a company bank account. Submitting goes through permission, location, IP, then a
@@ -72,7 +72,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
     @BindView(R.id.tvName)
     TextView tvName;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     private CodeCountDownTimer verifyCodeTimer;
     double amount;
@@ -88,7 +88,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_with_public);
         ButterKnife.bind(this);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // Counts down 60 s in 1 s ticks on tvGetVerifyCode; it only starts after the captcha
         // screen reports success.
         verifyCodeTimer = new CodeCountDownTimer(60000, 1000, tvGetVerifyCode, this);
@@ -130,15 +130,15 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
         bundle.putString("mobile", mobile);
         bundle.putInt("type", 5);
         // Request code 222 is matched in onActivityResult to start the code timer.
-        com.blankj.utilcode.util.a_2.a(bundle, this, SwipeCaptchaActivity.class, 222);
+        com.blankj.utilcode.util.ActivityUtils.startActivityForResult(bundle, this, SwipeCaptchaActivity.class, 222);
     }
 
     public void submitWithdraw() {
         showLoadingDialog();
-        b_2 disposable = ApiClient.getApi().withdrawWithPublic(AppSession.getToken(), requestParams)
-                .a(ResponseTransformer.handleResult())
-                .a(SchedulerTransformer.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().withdrawWithPublic(AppSession.getToken(), requestParams)
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onWithdrawSuccess((String) o);
@@ -147,7 +147,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
                     public void onWithdrawSuccess(String msg) {
                         hideLoadingDialog();
                         ToastUtil.show("提交成功");
-                        c_2.a().d(new MessageEvent("withdrawWithPublicSuccess"));
+                        EventBus.getDefault().post(new MessageEvent("withdrawWithPublicSuccess"));
                         // passwordDialog is created in onProceduresLoaded, which must happen
                         // before submission for this call to work.
                         passwordDialog.dismiss();
@@ -162,7 +162,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
                         passwordDialog.dismiss();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void validateAndWithdraw(double withdrawAmount) {
@@ -202,10 +202,10 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
 
         showLoadingDialog();
         showLoadingDialog();
-        b_2 disposable = ApiClient.getApi().getProceduresMoney(AppSession.getToken(), withdrawAmount)
-                .a(ResponseTransformer.handleResult())
-                .a(SchedulerTransformer.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getProceduresMoney(AppSession.getToken(), withdrawAmount)
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onProceduresLoaded((ProceduresMoney) o);
@@ -242,15 +242,15 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
                         hideLoadingDialog();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadBankAccount() {
         showLoading();
-        b_2 disposable = ApiClient.getApi().getBankAccount(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(SchedulerTransformer.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getBankAccount(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onBankAccountLoaded((BankAccount) o);
@@ -275,7 +275,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -303,19 +303,19 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
     }
 
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     public void showNetworkError() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
 
@@ -365,11 +365,11 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
 
     public void requestLocationPermission() {
         // Only coarse location is requested; if it is denied the flow stops here with a toast.
-        new com.f.a.b_2(this).b(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
-                .a(new i_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).request(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
+                .subscribe(new Observer<Boolean>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -24,12 +24,12 @@ public final class MySaleCarsAdapter$MySaleCarsAdapterViewHolder_ViewBinding imp
 
     // Every id here has to be in item_sale_car with a matching view type, otherwise binding fails
     // when the row is created.
-    target.cl_car = Utils.a(source, R.id.cl_car, "field 'cl_car'", ConstraintLayout.class);
-    target.ivCar = Utils.a(source, R.id.ivCar, "field 'ivCar'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvPrice = Utils.a(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.ivCarStatus = Utils.a(source, R.id.ivCarStatus, "field 'ivCarStatus'", ImageView.class);
-    target.tvCarStatus = Utils.a(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
-    target.tvCarType = Utils.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.cl_car = Utils.findRequiredViewAsType(source, R.id.cl_car, "field 'cl_car'", ConstraintLayout.class);
+    target.ivCar = Utils.findRequiredViewAsType(source, R.id.ivCar, "field 'ivCar'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.ivCarStatus = Utils.findRequiredViewAsType(source, R.id.ivCarStatus, "field 'ivCarStatus'", ImageView.class);
+    target.tvCarStatus = Utils.findRequiredViewAsType(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
   }
 }

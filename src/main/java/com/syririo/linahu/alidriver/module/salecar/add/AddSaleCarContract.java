@@ -1,12 +1,12 @@
 package com.syririo.linahu.alidriver.module.salecar.add;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 public class AddSaleCarContract {
 
@@ -16,7 +16,7 @@ public class AddSaleCarContract {
      */
     interface View extends BaseView {
 
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void hideLoading();
 
@@ -24,6 +24,6 @@ public class AddSaleCarContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void uploadAndAdd(List<w.b_2> parts, m params);
+        void uploadAndAdd(List<MultipartBody.Part> parts, JsonObject params);
     }
 }

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.salecar.add;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.util.ToastUtil;
 
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 public class AddSaleCarPresenter implements AddSaleCarContract.Presenter{
 
@@ -22,11 +22,11 @@ public class AddSaleCarPresenter implements AddSaleCarContract.Presenter{
     }
 
     @Override
-    public void uploadAndAdd(List<w.b_2> parts,m params) {
-        b.a.b.b_2 disposable = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(),parts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+    public void uploadAndAdd(List<MultipartBody.Part> parts,JsonObject params) {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(),parts)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onPhotosUploaded((List) o);
@@ -37,7 +37,7 @@ public class AddSaleCarPresenter implements AddSaleCarContract.Presenter{
                         // [a.jpg, b.jpg] becomes "a.jpg,b.jpg". A path that contains a space would
                         // lose it.
                         String photoStr = photos.toString().substring(1, photos.toString().length() - 1) .replace(" ","");
-                        params.a("photo", photoStr);
+                        params.addProperty("photo", photoStr);
                         addSaleCar(params);
                     }
 
@@ -53,12 +53,12 @@ public class AddSaleCarPresenter implements AddSaleCarContract.Presenter{
     }
 
 
-    public void addSaleCar(m params) {
+    public void addSaleCar(JsonObject params) {
         // Each request is handed to the view so onPause can cancel it.
-        b.a.b.b_2 disposable = ApiClient.getApi().addSaleCar(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().addSaleCar(AppSession.getToken(),params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onAdded((String) o);

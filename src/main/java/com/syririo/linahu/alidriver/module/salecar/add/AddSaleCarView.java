@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
@@ -33,10 +33,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for listing a car for sale: checks the form, uploads the chosen photos, then posts the
@@ -72,7 +72,7 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
     ImageAdapter imageAdapter;
 
 
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     AddSaleCarContract.Presenter presenter;
 
     @Override
@@ -97,10 +97,10 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Registers on the event bus here and unregisters in onPause, so DataEvent updates reach
         // this view only while it is bound and not paused.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setTitle("我要卖车")
                 .setOnBackClickListener(this::onBackClick);
@@ -189,13 +189,13 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
         }
 
 
-        m params = new m();
-        params.a("title", title);
-        params.a("price", price);
-        params.a("phone", phone);
-        params.a("details", details);
+        JsonObject params = new JsonObject();
+        params.addProperty("title", title);
+        params.addProperty("price", price);
+        params.addProperty("phone", phone);
+        params.addProperty("details", details);
         // The type is sent as a number, not as text.
-        params.a("type", Integer.valueOf(carType));
+        params.addProperty("type", Integer.valueOf(carType));
 
 
         // The loading indicator is hidden only by the presenter, on success or error. If the
@@ -207,7 +207,7 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
             @Override
             public void onSuccess(List<File> files) {
                 // 构建 MultiPart
-                List<w.b_2> parts = MultipartFileBuilder.createFileParts(files, null);
+                List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
                 // Images are uploaded first; the listing is posted only after the server returns
                 // their paths.
                 presenter.uploadAndAdd(parts, params);
@@ -219,8 +219,8 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
 
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
         // The activity finishes before the success event is posted; listeners get it through the
         // bus, not through this view.
         getActivity().finish();
-        c_2.a().d(new MessageEvent("AddSaleCarSuccess"));
+        EventBus.getDefault().post(new MessageEvent("AddSaleCarSuccess"));
     }
 
 
@@ -242,22 +242,22 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so a cancelled picker adds nothing.
         if (requestCode == 1 && resultCode == -1) {
-            Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
+            Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
             // 把图片添加到 List 中显示
-            List<String> imagePathsFromOtherActivity = com.zhihu.matisse.a_2.a(data);
+            List<String> imagePathsFromOtherActivity = com.zhihu.matisse.Matisse.obtainPathResult(data);
             // New picks are appended to the photos already chosen.
             AppHelper2.appendListAndNotify(photoPaths, imagePathsFromOtherActivity, imageAdapter);
         }
     }
 
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DataEvent event) {
-        com.google.gson.g jsonElement = event.getData();
-        Type type = new com.google.gson.b.a_2<List<String>>() {
-        }.b();
+        com.google.gson.JsonArray jsonElement = event.getData();
+        Type type = new com.google.gson.reflect.TypeToken<List<String>>() {
+        }.getType();
 
-        List<String> paths = new Gson().a(jsonElement.toString(), type);
+        List<String> paths = new Gson().fromJson(jsonElement.toString(), type);
         // The JSON is parsed for every DataEvent, even one whose tag belongs to another screen.
         // Only this tag replaces the whole photo list.
         if(event.getTag().equals("addSaleCarSWType")){
@@ -272,8 +272,8 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
         super.onPause();
         // Clears pending requests, so a reply that comes back after pausing does not reach the
         // view.
-        disposables.cu_();
-        c_2.a().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     public AddSaleCarContract.View asView() {

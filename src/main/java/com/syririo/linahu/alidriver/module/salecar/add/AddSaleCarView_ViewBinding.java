@@ -24,15 +24,15 @@ public class AddSaleCarView_ViewBinding implements Unbinder {
     public AddSaleCarView_ViewBinding(AddSaleCarView target, View source) {
         this.target = target;
         // The quoted name is used only in the error message for a failed lookup.
-        target.rg_car_type = butterknife.a.a_2.a(source, R.id.rg_car_type, "field 'rg_car_type'", RadioGroup.class);
-        target.etTitle = butterknife.a.a_2.a(source, R.id.etTitle, "field 'etTitle'", EditText.class);
-        target.etPrice = butterknife.a.a_2.a(source, R.id.etPrice, "field 'etPrice'", EditText.class);
-        target.etMobile = butterknife.a.a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-        target.etMessage = butterknife.a.a_2.a(source, R.id.etMessage, "field 'etMessage'", EditText.class);
-        target.tvCount = butterknife.a.a_2.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-        target.btnSubmit = butterknife.a.a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.rg_car_type = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rg_car_type, "field 'rg_car_type'", RadioGroup.class);
+        target.etTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+        target.etPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etPrice, "field 'etPrice'", EditText.class);
+        target.etMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+        target.etMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+        target.tvCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+        target.btnSubmit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
         // The field is declared as a GridView and bound here as one.
-        target.gv_sw = butterknife.a.a_2.a(source, R.id.gv_sw, "field 'gv_sw'", GridView.class);
+        target.gv_sw = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_sw, "field 'gv_sw'", GridView.class);
     }
 
 

@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.salecar.detail;
 
 import android.util.Log;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.SaleCarDetail;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
@@ -28,15 +28,15 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.Presenter {
 
     @Override
     public void loadDetail(boolean showLoading, int carId) {
-        m params = new m();
-        params.a("id", Integer.valueOf(carId));
+        JsonObject params = new JsonObject();
+        params.addProperty("id", Integer.valueOf(carId));
         if(showLoading){
             view.showPageLoading();
         }
-        b.a.b.b_2 disposable = ApiClient.getApi().getSaleCarDetail(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSaleCarDetail(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onDetailLoaded((SaleCarDetail) o);
@@ -69,12 +69,12 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.Presenter {
 
 
     @Override
-    public void updateShelf(m params) {
+    public void updateShelf(JsonObject params) {
         view.showLoading();
-        b.a.b.b_2 disposable = ApiClient.getApi().updateShelfState(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().updateShelfState(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onUpdated((String) o);

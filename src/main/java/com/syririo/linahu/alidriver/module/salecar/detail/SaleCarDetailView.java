@@ -10,11 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.classic.common.MultipleStatusView;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
-import com.syririo.linahu.alidriver.bean.Image;
+import com.syririo.linahu.alidriver.bean.other.Image;
 import com.syririo.linahu.alidriver.bean.SaleCarDetail;
 import com.syririo.linahu.alidriver.module.carmanager.detail.adapter.ImageGridAdapter;
 import com.syririo.linahu.alidriver.util.AppHelper;
@@ -61,7 +61,7 @@ public class SaleCarDetailView extends ActivityDelegate implements SaleCarDetail
     @BindView(R.id.llCall)
     LinearLayout llCall;
 
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     SaleCarDetailContract.Presenter presenter;
 
     com.syririo.linahu.alidriver.module.carmanager.detail.adapter.ImageGridAdapter pictureAdapter;
@@ -90,16 +90,16 @@ public class SaleCarDetailView extends ActivityDelegate implements SaleCarDetail
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setTitle("车辆详情")
                 .setOnBackClickListener(this::onBackClick);
 
         // The launch extra must contain an "id" number and a "from" string. If either is missing,
         // the screen fails right here.
-        m params = IntentHelper.newBuilder(getActivity()).getExtra(m.class);
-        carId = params.b("id").f();
-        source = params.b("from").c();
+        JsonObject params = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
+        carId = params.get("id").getAsInt();
+        source = params.get("from").getAsString();
 
         pictureAdapter = new ImageGridAdapter(getActivity());
         gv_car_picture.setAdapter(pictureAdapter);
@@ -177,11 +177,11 @@ public class SaleCarDetailView extends ActivityDelegate implements SaleCarDetail
     private void onPullOffConfirm(View view) {
         // The listener fires for both dialog buttons, so only the sure button sends a request.
         if (view.getId() == R.id.tvSure) {
-            m params = new m();
-            params.a("id", Integer.valueOf(carId));
+            JsonObject params = new JsonObject();
+            params.addProperty("id", Integer.valueOf(carId));
             // The off-sale confirm sends state 1 and the on-sale confirm sends state 0; these
             // match the check in onToggleShelfClick.
-            params.a("state", Integer.valueOf(1));
+            params.addProperty("state", Integer.valueOf(1));
             presenter.updateShelf(params);
         }
     }
@@ -189,9 +189,9 @@ public class SaleCarDetailView extends ActivityDelegate implements SaleCarDetail
 
     private void onPutOnConfirm(View view) {
         if (view.getId() == R.id.tvSure) {
-            m params = new m();
-            params.a("id", Integer.valueOf(carId));
-            params.a("state", Integer.valueOf(0));
+            JsonObject params = new JsonObject();
+            params.addProperty("id", Integer.valueOf(carId));
+            params.addProperty("state", Integer.valueOf(0));
             presenter.updateShelf(params);
         }
     }
@@ -238,28 +238,28 @@ public class SaleCarDetailView extends ActivityDelegate implements SaleCarDetail
 
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showPageLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override

@@ -23,20 +23,20 @@ public class SaleCarDetailView_ViewBinding implements Unbinder {
     @UiThread
     public SaleCarDetailView_ViewBinding(SaleCarDetailView target, View source) {
         this.target = target;
-        target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.tvTitle = butterknife.a.a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvPrice = butterknife.a.a_2.a(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-        target.tvMobile = butterknife.a.a_2.a(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
-        target.tvCarDetail = butterknife.a.a_2.a(source, R.id.tvCarDetail, "field 'tvCarDetail'", TextView.class);
-        target.tvCarType = butterknife.a.a_2.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+        target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+        target.tvMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
+        target.tvCarDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCarDetail, "field 'tvCarDetail'", TextView.class);
+        target.tvCarType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
         // The grid must be a MyGridView in the layout, not a plain GridView, or the type check
         // fails.
-        target.gv_car_picture = butterknife.a.a_2.a(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
-        target.btnPullOffShelves = butterknife.a.a_2.a(source, R.id.btnPullOffShelves, "field 'btnPullOffShelves'", Button.class);
-        target.llMobile = butterknife.a.a_2.a(source, R.id.llMobile, "field 'llMobile'", LinearLayout.class);
+        target.gv_car_picture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
+        target.btnPullOffShelves = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnPullOffShelves, "field 'btnPullOffShelves'", Button.class);
+        target.llMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llMobile, "field 'llMobile'", LinearLayout.class);
         // Both contact rows are bound; showDetail shows exactly one of them, depending on the
         // source.
-        target.llCall = butterknife.a.a_2.a(source, R.id.llCall, "field 'llCall'", LinearLayout.class);
+        target.llCall = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llCall, "field 'llCall'", LinearLayout.class);
     }
 
 

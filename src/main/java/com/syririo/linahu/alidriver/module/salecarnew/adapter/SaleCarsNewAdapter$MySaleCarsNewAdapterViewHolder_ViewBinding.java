@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -32,21 +32,21 @@ public final class SaleCarsNewAdapter$MySaleCarsNewAdapterViewHolder_ViewBinding
 
     // Each lookup checks both that the id exists and that the view has the declared type,
     // reporting the field name in the error message.
-    target.ivImage = a_2.a(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvVehicleInfo = a_2.a(source, R.id.tvVehicleInfo, "field 'tvVehicleInfo'", TextView.class);
-    target.tvCarType = a_2.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
-    target.tvFactoryTime = a_2.a(source, R.id.tvFactoryTime, "field 'tvFactoryTime'", TextView.class);
-    target.tvVehicleTonnage = a_2.a(source, R.id.tvVehicleTonnage, "field 'tvVehicleTonnage'", TextView.class);
-    target.tvCompanyName = a_2.a(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-    target.group = a_2.a(source, R.id.group, "field 'group'", Group.class);
-    target.tvCarStatus = a_2.a(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
-    target.tvPrice = a_2.a(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvDownPayment = a_2.a(source, R.id.tvDownPayment, "field 'tvDownPayment'", TextView.class);
-    target.cl_car = a_2.a(source, R.id.cl_car, "field 'cl_car'", ConstraintLayout.class);
-    target.btnDelete = a_2.a(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
-    target.llAuditState = a_2.a(source, R.id.llAuditState, "field 'llAuditState'", LinearLayout.class);
-    target.ivAuditState = a_2.a(source, R.id.ivAuditState, "field 'ivAuditState'", ImageView.class);
-    target.tvAuditState = a_2.a(source, R.id.tvAuditState, "field 'tvAuditState'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvVehicleInfo = Utils.findRequiredViewAsType(source, R.id.tvVehicleInfo, "field 'tvVehicleInfo'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.tvFactoryTime = Utils.findRequiredViewAsType(source, R.id.tvFactoryTime, "field 'tvFactoryTime'", TextView.class);
+    target.tvVehicleTonnage = Utils.findRequiredViewAsType(source, R.id.tvVehicleTonnage, "field 'tvVehicleTonnage'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", Group.class);
+    target.tvCarStatus = Utils.findRequiredViewAsType(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvDownPayment = Utils.findRequiredViewAsType(source, R.id.tvDownPayment, "field 'tvDownPayment'", TextView.class);
+    target.cl_car = Utils.findRequiredViewAsType(source, R.id.cl_car, "field 'cl_car'", ConstraintLayout.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+    target.llAuditState = Utils.findRequiredViewAsType(source, R.id.llAuditState, "field 'llAuditState'", LinearLayout.class);
+    target.ivAuditState = Utils.findRequiredViewAsType(source, R.id.ivAuditState, "field 'ivAuditState'", ImageView.class);
+    target.tvAuditState = Utils.findRequiredViewAsType(source, R.id.tvAuditState, "field 'tvAuditState'", TextView.class);
   }
 
   @Override

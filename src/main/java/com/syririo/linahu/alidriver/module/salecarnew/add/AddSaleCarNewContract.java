@@ -13,7 +13,7 @@ import com.syririo.linahu.alidriver.bean.VehicleType;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 /**
  * Contract between the add-car form view and its presenter.
@@ -44,7 +44,7 @@ public class AddSaleCarNewContract {
         /**
          * Subscriptions registered here are tied to the view's lifetime.
          */
-        void addSubscription(b.a.b.b_2 subscribe);
+        void addSubscription(io.reactivex.disposables.Disposable subscribe);
 
         void showLoading();
 
@@ -72,7 +72,7 @@ public class AddSaleCarNewContract {
         /**
          * Sends several images together as multipart parts.
          */
-        void uploadImages(List<w.b_2> imageList);
+        void uploadImages(List<MultipartBody.Part> imageList);
         void requestDeleteSaleCar(JsonObject params);
 
         /**

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.qqtheme.framework.entity.Province;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.BrandWithSaleCar;
 import com.syririo.linahu.alidriver.bean.SaleCarDetailNew;
 import com.syririo.linahu.alidriver.bean.TonnageModelWithSaleCar;
@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 /**
  * Presenter for the add-sale-car form; every request it starts is handed to the view through
@@ -45,14 +45,14 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
     }
 
     @Override
-    public void uploadImages(List<w.b> parts) {
+    public void uploadImages(List<MultipartBody.Part> parts) {
         // Posts already-built multipart image parts; the result is cast to a list of path strings,
         // so the server reply must be a list.
         Disposable subscribe = ApiClient.getApiAlternate()
                 .postImages(AppSession.getToken(), parts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onImagesUploaded((List<String>) o);
@@ -75,17 +75,17 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
     }
 
     @Override
-    public void uploadImage (String imagePath, m map) {
+    public void uploadImage (String imagePath, JsonObject map) {
         List<File> files = new ArrayList<>();
         files.add(new File(imagePath));
         // Wraps the single file as a one-element list because the multipart helper takes a list.
-        List<w.b> parts = AppHelper.toMultipartParts(files, null);
+        List<MultipartBody.Part> parts = AppHelper.toMultipartParts(files, null);
 
         Disposable subscribe = ApiClient.getApiAlternate()
                 .postVideo(AppSession.getToken(), parts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onVideoUploaded((VideoInfo) o);
@@ -94,8 +94,8 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                     public void onVideoUploaded(VideoInfo data) {
                         // The map passed in is mutated in place, so the caller's object carries
                         // the uploaded paths afterwards.
-                        map.a("video", data.getVideoPath());
-                        map.a("cover", data.getImagePath());
+                        map.addProperty("video", data.getVideoPath());
+                        map.addProperty("cover", data.getImagePath());
                         // Submission runs only after a successful upload; if the upload fails, the
                         // car is never submitted.
                         requestDeleteSaleCar(map);
@@ -111,11 +111,11 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
     }
 
     @Override
-    public void requestDeleteSaleCar(m map) {
+    public void requestDeleteSaleCar(JsonObject map) {
         Disposable subscribe = ApiClient.getApi().postSaleCar(AppSession.getToken(), map)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSubmitted((String) o);
@@ -142,14 +142,14 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
         if (pullRefresh) {
             view.hideRefreshState();
         }
-        m params = new m();
-        params.a("id", carId);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", carId);
 
         Disposable subscribe = ApiClient.getApi()
                 .getSaleCarDetail(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onDetailLoaded((SaleCarDetailNew) o);
@@ -182,14 +182,14 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
     @Override
     public void loadCarBrands(final int pickProvincePosition) {
         view.showSubmitLoading();
-        m params = new m();
+        JsonObject params = new JsonObject();
         // Sends -1 as the area id for this province-list request.
-        params.a("areaId", -1);
+        params.addProperty("areaId", -1);
 
         Disposable subscribe = ApiClient.getApi().getProvinceList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onProvincesLoaded((ArrayList<Province>) o);
@@ -213,9 +213,9 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
         view.showSubmitLoading();
         Disposable subscribe = ApiClient.getApi()
                 .getVehicleTypeList(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onVehicleTypesLoaded((List<VehicleType>) o);
@@ -240,9 +240,9 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
         view.showSubmitLoading();
 
         Disposable subscribe = ApiClient.getApi().getSaleCarBrandList(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onBrandsLoaded((List<BrandWithSaleCar>) o);
@@ -265,13 +265,13 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
     @Override
     public void loadVehicleTypes(int vehicleType) {
         view.showSubmitLoading();
-        m params = new m();
-        params.a("vehicleType", vehicleType);
+        JsonObject params = new JsonObject();
+        params.addProperty("vehicleType", vehicleType);
 
         Disposable subscribe = ApiClient.getApi().getTonnageModels(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onTonnageModelLoaded((TonnageModelWithSaleCar) o);

@@ -188,7 +188,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         super.onViewBound();
 
         ToolBarHelper.create(getRootView()).setTitle("我要卖车").setNavigationOnClickListener(this::onToolbarBack);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The extra is optional: with no id the form stays in create mode with saleCarId left at
         // 0.
         Integer id = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
@@ -199,7 +199,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         // Video thumbnail is sized as one cell of a three-column row, with 40dp taken off the
         // screen width first; for example a 1080px screen at 3x density gives (1080 - 120) / 3 =
         // 320px square.
-        int margin = ScreenUtils.a() - AppHelper.dp2px(getActivity(), 40.0F);
+        int margin = ScreenUtils.getScreenWidth() - AppHelper.dp2px(getActivity(), 40.0F);
         int itemSize = margin / 3;
 
         LinearLayout.LayoutParams vLayoutParams = new LinearLayout.LayoutParams(itemSize, itemSize);
@@ -274,19 +274,19 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     }
 
     /**
-     * downPaymentPicker.m(), factoryTimePicker.m() and cardTimePicker.m() are called the same way
+     * downPaymentPicker.show(), factoryTimePicker.show() and cardTimePicker.show() are called the same way
      * elsewhere right after a picker is built, so here they open the prepared dialog.
      */
     private void onDownPaymentClick(View v) {
-        downPaymentPicker.m();
+        downPaymentPicker.show();
     }
 
     private void onFactoryTimeClick(View v) {
-        factoryTimePicker.m();
+        factoryTimePicker.show();
     }
 
     private void onCardTimeClick(View v) {
-        cardTimePicker.m();
+        cardTimePicker.show();
     }
 
     private void onSwItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -483,7 +483,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
             ToastUtil.show("请输入咨询电话");
             return;
         }
-        if (!RegexUtils.b(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             ToastUtil.show("请输入正确的手机号码");
             return;
         }
@@ -548,7 +548,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         if (!urls.isEmpty()) {
             String array = new Gson().toJson(urls);
             // Round-trips through a JSON string to get a Gson JsonArray of the URL strings.
-            JsonArray images = new JsonParser().parse(array).m();
+            JsonArray images = new JsonParser().parse(array).getAsJsonArray();
             params.add("photos", images);
         }
 
@@ -600,24 +600,24 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         downPaymentList.add(new DownPayment("90%", 90));
         downPaymentPicker = new SinglePicker<>(getActivity(), downPaymentList);
         PickerStyler.applyPickerStyle(downPaymentPicker, getActivity());
-        downPaymentPicker.a((position, item) -> onDownPaymentSelected(downPaymentList, position, item));
+        downPaymentPicker.setOnItemPickListener((position, item) -> onDownPaymentSelected(downPaymentList, position, item));
     }
 
     public void initFactoryTimePicker() {
         factoryTimePicker = new DatePicker(getActivity(), 1);
-        factoryTimePicker.d(R.style.dialogstyle);
-        factoryTimePicker.a(true);
-        factoryTimePicker.f(ConvertUtils.a(getActivity(), 10.0F));
+        factoryTimePicker.setAnimationStyle(R.style.dialogstyle);
+        factoryTimePicker.setUseWeight(true);
+        factoryTimePicker.setTopPadding(ConvertUtils.toPx(getActivity(), 10.0F));
 
         // Year-month picker limited to January 1970 through the current month. Calendar months are
         // 0-based, hence the +1.
-        factoryTimePicker.c(1970, 1);
+        factoryTimePicker.setRangeStart(1970, 1);
         Calendar calendar = Calendar.getInstance();
-        factoryTimePicker.d(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1);
-        factoryTimePicker.e(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1);
-        factoryTimePicker.b(false);
+        factoryTimePicker.setRangeEnd(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1);
+        factoryTimePicker.setSelectedItem(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1);
+        factoryTimePicker.setResetWhileWheel(false);
         PickerStyler.applyPickerStyle(factoryTimePicker, getActivity());
-        factoryTimePicker.a(new DatePicker.OnYearMonthPickListener() {
+        factoryTimePicker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override
             public void onDatePicked(String year, String month) {
                 // Produces "yyyy-MM" text, which submit() extends with "-01" before sending.
@@ -629,18 +629,18 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
 
     public void initCardTimePicker() {
         cardTimePicker = new DatePicker(getActivity());
-        cardTimePicker.d(R.style.dialogstyle);
-        cardTimePicker.a(true);
-        cardTimePicker.f(ConvertUtils.a(getActivity(), 10.0F));
+        cardTimePicker.setAnimationStyle(R.style.dialogstyle);
+        cardTimePicker.setUseWeight(true);
+        cardTimePicker.setTopPadding(ConvertUtils.toPx(getActivity(), 10.0F));
         // Full-date picker from 1970-01-01 to today. Its "y-m-d" text is sent unchanged as
         // license_plate_time.
-        cardTimePicker.c(1970, 1, 1);
+        cardTimePicker.setRangeStart(1970, 1, 1);
         Calendar calendar = Calendar.getInstance();
-        cardTimePicker.d(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
-        cardTimePicker.e(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
-        cardTimePicker.b(false);
+        cardTimePicker.setRangeEnd(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
+        cardTimePicker.setSelectedItem(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
+        cardTimePicker.setResetWhileWheel(false);
         PickerStyler.applyPickerStyle(cardTimePicker, getActivity());
-        cardTimePicker.a(new DatePicker.OnYearMonthDayPickListener() {
+        cardTimePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 etCardTime.setText(year + "-" + month + "-" + day);
@@ -659,15 +659,15 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
             dir.mkdir();
         String fileName = System.currentTimeMillis() + ".mp4";
         File compressedFile = new File(dir, fileName);
-        VideoCompress.a(videoPath, compressedFile.getPath(), new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoLow(videoPath, compressedFile.getPath(), new VideoCompress.CompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 showSubmitLoading();
                 Log.e("compress", "start");
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 Log.e("compress", "success");
                 try {
                     // 压缩后仍大于 5 时再压缩一次
@@ -685,7 +685,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
             }
 
             @Override
-            public void c() {
+            public void onFail() {
                 showEmptyView();
                 Log.e("compress", "fail");
             }
@@ -707,20 +707,20 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
             dir.mkdir();
         String fileName = System.currentTimeMillis() + ".mp4";
         File compressedFile = new File(dir, fileName);
-        VideoCompress.a(videoPath, compressedFile.getPath(), new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoLow(videoPath, compressedFile.getPath(), new VideoCompress.CompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 showSubmitLoading();
                 Log.e("compress", "start");
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 presenter.uploadImage(compressedFile.getPath(), params);
             }
 
             @Override
-            public void c() {
+            public void onFail() {
                 showEmptyView();
                 Log.e("compress", "fail");
             }
@@ -734,7 +734,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
 
     @Override
     public void addSubscription(Disposable disposable) {
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -755,12 +755,12 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     @Override
     public void showImages(List<String> urls) {
         String array = new Gson().toJson(urls);
-        JsonArray images = new JsonParser().parse(array).m();
+        JsonArray images = new JsonParser().parse(array).getAsJsonArray();
         JsonArray imageList = new JsonArray();
         if (params.has("photos")) {
-            imageList = params.b("photos").m();
+            imageList = params.get("photos").getAsJsonArray();
         }
-        imageList.a(images);
+        imageList.addAll(images);
         params.add("photos", imageList);
 
         if (videoPath.contains("http")) {
@@ -780,8 +780,8 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         }
         vehicleTypePicker = new SinglePicker<>(getActivity(), vehicleTypes);
         PickerStyler.applyPickerStyle(vehicleTypePicker, getActivity());
-        vehicleTypePicker.a((position, item) -> onVehicleTypeSelected(vehicleTypes, position, item));
-        vehicleTypePicker.m();
+        vehicleTypePicker.setOnItemPickListener((position, item) -> onVehicleTypeSelected(vehicleTypes, position, item));
+        vehicleTypePicker.show();
     }
 
     /**
@@ -804,8 +804,8 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         }
         brandPicker = new SinglePicker<>(getActivity(), brands);
         PickerStyler.applyPickerStyle(brandPicker, getActivity());
-        brandPicker.a((position, item) -> onBrandSelected(brands, position, item));
-        brandPicker.m();
+        brandPicker.setOnItemPickListener((position, item) -> onBrandSelected(brands, position, item));
+        brandPicker.show();
     }
 
     private void onBrandSelected(List brands, int position, BrandWithSaleCar item) {
@@ -821,8 +821,8 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         }
         tonnagePicker = new SinglePicker<>(getActivity(), tonnageModel.getTonnage_model());
         PickerStyler.applyPickerStyle(tonnagePicker, getActivity());
-        tonnagePicker.a((position, item) -> onTonnageSelected(tonnageModel, position, item));
-        tonnagePicker.m();
+        tonnagePicker.setOnItemPickListener((position, item) -> onTonnageSelected(tonnageModel, position, item));
+        tonnagePicker.show();
     }
 
     private void onTonnageSelected(TonnageModelWithSaleCar tonnageModel, int position, String item) {
@@ -836,7 +836,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     @Override
     public void showErrorView() {
         getActivity().finish();
-        EventBus.a().d(new MessageEvent("AddSaleCarSuccess"));
+        EventBus.getDefault().post(new MessageEvent("AddSaleCarSuccess"));
     }
 
     @Override
@@ -845,8 +845,8 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         // Request 1 is the photo picker, whose results are appended to photoPaths; request 2 is
         // the video picker started in onVideoClick, and only its first selection is used.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(Matisse.a(data)));
-            CommonUtil.appendListAndNotify(photoPaths, Matisse.a(data), imageAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            CommonUtil.appendListAndNotify(photoPaths, Matisse.obtainPathResult(data), imageAdapter);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A newly picked local video replaces any remote one, so the next submit compresses
@@ -864,7 +864,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     public void onEvent(DataEvent event) {
         JsonArray gsonArray = event.getData();
         Type type = new TypeToken<List<String>>() {
-        }.b();
+        }.getType();
         List<String> data = new Gson().fromJson(gsonArray.toString(), type);
         if (event.getKey().equals("addSaleCarSWType")) {
             CommonUtil.replaceListAndNotify(photoPaths, data, imageAdapter);
@@ -895,22 +895,22 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
 
     @Override
     public void hideRefreshState() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void hideLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void onSubmitSuccess() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     /**
@@ -920,8 +920,8 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     @Override
     public void onPause() {
         super.onPause();
-        compositeDisposable.cu_();
-        EventBus.a().c(this);
+        compositeDisposable.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -31,33 +31,33 @@ public class AddSaleCarNewView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The status view switches the form between loading, error, empty and content states.
-    target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.clIsPaymentByInstalments = a_2.a(source, R.id.clIsPaymentByInstalments, "field 'clIsPaymentByInstalments'", ConstraintLayout.class);
-    target.clCardTime = a_2.a(source, R.id.clCardTime, "field 'clCardTime'", ConstraintLayout.class);
-    target.clVehicleRegisterAddress = a_2.a(source, R.id.clVehicleRegisterAddress, "field 'clVehicleRegisterAddress'", ConstraintLayout.class);
-    target.clParkAddress = a_2.a(source, R.id.clParkAddress, "field 'clParkAddress'", ConstraintLayout.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.clIsPaymentByInstalments = Utils.findRequiredViewAsType(source, R.id.clIsPaymentByInstalments, "field 'clIsPaymentByInstalments'", ConstraintLayout.class);
+    target.clCardTime = Utils.findRequiredViewAsType(source, R.id.clCardTime, "field 'clCardTime'", ConstraintLayout.class);
+    target.clVehicleRegisterAddress = Utils.findRequiredViewAsType(source, R.id.clVehicleRegisterAddress, "field 'clVehicleRegisterAddress'", ConstraintLayout.class);
+    target.clParkAddress = Utils.findRequiredViewAsType(source, R.id.clParkAddress, "field 'clParkAddress'", ConstraintLayout.class);
     // The down-payment block is bound separately so it can be hidden when instalments are not
     // chosen.
-    target.clDownPayment = a_2.a(source, R.id.clDownPayment, "field 'clDownPayment'", ConstraintLayout.class);
-    target.rg_car_type = a_2.a(source, R.id.rg_car_type, "field 'rg_car_type'", RadioGroup.class);
-    target.etPrice = a_2.a(source, R.id.etPrice, "field 'etPrice'", EditText.class);
-    target.rg_paymentbyinstalments = a_2.a(source, R.id.rg_paymentbyinstalments, "field 'rg_paymentbyinstalments'", RadioGroup.class);
-    target.etDownPayment = a_2.a(source, R.id.etDownPayment, "field 'etDownPayment'", EditText.class);
-    target.etCarBrand = a_2.a(source, R.id.etCarBrand, "field 'etCarBrand'", EditText.class);
-    target.etVehicleType = a_2.a(source, R.id.etVehicleType, "field 'etVehicleType'", EditText.class);
-    target.etEquipmentModel = a_2.a(source, R.id.etEquipmentModel, "field 'etEquipmentModel'", EditText.class);
-    target.etVehicleTonnage = a_2.a(source, R.id.etVehicleTonnage, "field 'etVehicleTonnage'", EditText.class);
-    target.etFactoryTime = a_2.a(source, R.id.etFactoryTime, "field 'etFactoryTime'", EditText.class);
-    target.etCardTime = a_2.a(source, R.id.etCardTime, "field 'etCardTime'", EditText.class);
-    target.etVehicleRegisterAddress = a_2.a(source, R.id.etVehicleRegisterAddress, "field 'etVehicleRegisterAddress'", EditText.class);
-    target.etParkAddress = a_2.a(source, R.id.etParkAddress, "field 'etParkAddress'", EditText.class);
-    target.etUseDuration = a_2.a(source, R.id.etUseDuration, "field 'etUseDuration'", EditText.class);
-    target.etContactPhone = a_2.a(source, R.id.etContactPhone, "field 'etContactPhone'", EditText.class);
-    target.etMessage = a_2.a(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+    target.clDownPayment = Utils.findRequiredViewAsType(source, R.id.clDownPayment, "field 'clDownPayment'", ConstraintLayout.class);
+    target.rg_car_type = Utils.findRequiredViewAsType(source, R.id.rg_car_type, "field 'rg_car_type'", RadioGroup.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.etPrice, "field 'etPrice'", EditText.class);
+    target.rg_paymentbyinstalments = Utils.findRequiredViewAsType(source, R.id.rg_paymentbyinstalments, "field 'rg_paymentbyinstalments'", RadioGroup.class);
+    target.etDownPayment = Utils.findRequiredViewAsType(source, R.id.etDownPayment, "field 'etDownPayment'", EditText.class);
+    target.etCarBrand = Utils.findRequiredViewAsType(source, R.id.etCarBrand, "field 'etCarBrand'", EditText.class);
+    target.etVehicleType = Utils.findRequiredViewAsType(source, R.id.etVehicleType, "field 'etVehicleType'", EditText.class);
+    target.etEquipmentModel = Utils.findRequiredViewAsType(source, R.id.etEquipmentModel, "field 'etEquipmentModel'", EditText.class);
+    target.etVehicleTonnage = Utils.findRequiredViewAsType(source, R.id.etVehicleTonnage, "field 'etVehicleTonnage'", EditText.class);
+    target.etFactoryTime = Utils.findRequiredViewAsType(source, R.id.etFactoryTime, "field 'etFactoryTime'", EditText.class);
+    target.etCardTime = Utils.findRequiredViewAsType(source, R.id.etCardTime, "field 'etCardTime'", EditText.class);
+    target.etVehicleRegisterAddress = Utils.findRequiredViewAsType(source, R.id.etVehicleRegisterAddress, "field 'etVehicleRegisterAddress'", EditText.class);
+    target.etParkAddress = Utils.findRequiredViewAsType(source, R.id.etParkAddress, "field 'etParkAddress'", EditText.class);
+    target.etUseDuration = Utils.findRequiredViewAsType(source, R.id.etUseDuration, "field 'etUseDuration'", EditText.class);
+    target.etContactPhone = Utils.findRequiredViewAsType(source, R.id.etContactPhone, "field 'etContactPhone'", EditText.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
     // The grid holds the picked images for upload.
-    target.gv_sw = a_2.a(source, R.id.gv_sw, "field 'gv_sw'", GridView.class);
-    target.ivVideo = a_2.a(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
-    target.btnSubmit = a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.gv_sw = Utils.findRequiredViewAsType(source, R.id.gv_sw, "field 'gv_sw'", GridView.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.salecarnew.detail;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.SaleCarDetailNew;
@@ -23,12 +23,12 @@ public class SaleCarDetailContract {
         /**
          * Used when putting the car on shelf; params carries the car id.
          */
-        void removeCar(m params);
+        void removeCar(JsonObject params);
 
         /**
          * Used when taking the car off shelf; params carries the car id.
          */
-        void requestDeleteSaleCar(m params);
+        void requestDeleteSaleCar(JsonObject params);
     }
 
     interface SaleCarDetailView extends BaseView {

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.classic.common.MultipleStatusView;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
-import com.syririo.linahu.alidriver.bean.Image;
+import com.syririo.linahu.alidriver.bean.other.Image;
 import com.syririo.linahu.alidriver.bean.SaleCarDetailNew;
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.common.adapter.ImageGridAdapter;
@@ -38,7 +38,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for one sale car; `from` decides whether the owner controls or the consult row is
@@ -126,16 +126,16 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
         subscriptions = new CompositeDisposable();
         // Registers for events on bind; onPause unregisters, so events are not delivered while
         // paused.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setTitle("车辆详情")
                 .setOnBackClickListener(this::onBackClick);
 
         // The launching intent must carry a JSON extra with integer "id" and "FROM" fields; a
         // missing field causes a failure here.
-        m params = IntentHelper.newBuilder(getActivity()).getExtra(m.class);
-        carId = params.b("id").f();
-        from = params.b("FROM").f();
+        JsonObject params = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
+        carId = params.get("id").getAsInt();
+        from = params.get("FROM").getAsInt();
 
         // The consult row is shown only when from is 1.
         llConsult.setVisibility(from == 1 ? View.VISIBLE : View.GONE);
@@ -223,15 +223,15 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     }
 
     private void onTakeOffShelfClick(View view) {
-        m params = new m();
-        params.a("id", carId);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", carId);
         // Taking the car off shelf sends only the car id to requestDeleteSaleCar.
         presenter.requestDeleteSaleCar(params);
     }
     
     private void onPutOnShelfClick (View view) {
-        m params = new m();
-        params.a("id", carId);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", carId);
         presenter.removeCar(params);
     }
 
@@ -267,9 +267,9 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     }
 
     private void onVideoCoverClick(View view) {
-        m params = new m();
-        params.a("cover", saleCarDetail.getCover());
-        params.a("path", saleCarDetail.getVideo());
+        JsonObject params = new JsonObject();
+        params.addProperty("cover", saleCarDetail.getCover());
+        params.addProperty("path", saleCarDetail.getVideo());
         IntentHelper.newBuilder(getActivity())
                 .putExtra(params)
                 .setTargetActivity(PlayVideoSingleActivity.class)
@@ -286,27 +286,27 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     @Override
     public void bindSubscription(Disposable subscribe) {
         // Disposables are collected here so that onPause can dispose all of them together.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -341,10 +341,10 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     @Override
     public void onPause() {
         super.onPause();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Disposes every pending request, so a reply arriving after pause is never delivered to
         // this view.
-        subscriptions.cu_();
+        subscriptions.dispose();
     }
 
     @Override

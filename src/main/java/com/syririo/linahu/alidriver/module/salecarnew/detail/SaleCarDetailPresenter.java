@@ -12,7 +12,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for one sale-car detail screen; it loads the detail and changes the listing's shelf
@@ -39,10 +39,10 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
 
         // The returned subscription is handed to the view via bindSubscription, so the view owns
         // its lifetime.
-        b_2 disposable = ApiClient.getApi().getSaleCarDetail(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getSaleCarDetail(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         showDetail((SaleCarDetailNew) o);
@@ -83,10 +83,10 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
     @Override
     public void requestDeleteSaleCar(JsonObject requestParams) {
         view.hideProgress();
-        b_2 disposable = ApiClient.getApi().updateSaleCarStatus(AppSession.getToken(), requestParams)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().updateSaleCarStatus(AppSession.getToken(), requestParams)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The success payload is cast to String; a different payload type throws
@@ -120,10 +120,10 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
     @Override
     public void removeCar(JsonObject requestParams) {
         view.hideProgress();
-        b_2 disposable = ApiClient.getApi().updateSaleCarStatus(AppSession.getToken(), requestParams)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().updateSaleCarStatus(AppSession.getToken(), requestParams)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onOnShelfSuccess((String) o);

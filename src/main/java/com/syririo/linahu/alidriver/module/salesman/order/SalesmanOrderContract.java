@@ -16,7 +16,7 @@ public class SalesmanOrderContract {
 
         void setTotalPage(int totalPage);
 
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showNoNetwork();
 

@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.salesman.order;
 
 import android.util.Log;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.SalesmanOrder;
 import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
@@ -26,21 +26,21 @@ public class SalesmanOrderModel implements SalesmanOrderContract.Model {
 
     @Override
     public void requestOrders(boolean showProgress, int page, int pageSize, int customerId) {
-        m param = new m();
-        param.a("page", page);
+        JsonObject param = new JsonObject();
+        param.addProperty("page", page);
         // The page size sent is always 20, whatever pageSize the caller passes.
-        param.a("pagesize", 20);
-        param.a("customerId", customerId);
+        param.addProperty("pagesize", 20);
+        param.addProperty("customerId", customerId);
 
         if (showProgress) {
             // Only the first load shows the full loading state; pull refresh keeps the list
             // visible.
             view.showLoading();
         }
-        b.a.b.b_2 disposable = ApiClient.getApi().getSalesmanOrderList(AppSession.getToken(), param)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSalesmanOrderList(AppSession.getToken(), param)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object t) {
                         onOrdersLoaded((ListResponse) t);

@@ -18,7 +18,7 @@ import com.syririo.linahu.alidriver.bean.SalesmanOrder;
 import com.syririo.linahu.alidriver.module.salesman.order.adpater.SalesmanOrderAdapter;
 import com.syririo.linahu.alidriver.util.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
@@ -40,7 +40,7 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
     @BindView(R.id.multiple_status_view)
     MultipleStatusView multiple_status_view;
     private SalesmanOrderAdapter adapter;
-    private b.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private int currentPage = 1;
     private int totalPage = 0;
     private SalesmanOrderContract.Model model;
@@ -53,7 +53,7 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         StatusBarUtil.translucentBar(new SoftReference<>(getActivity()), new SoftReference<>(true));
 
 
@@ -78,8 +78,8 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
     public void bindListeners() {
         ivBack.setOnClickListener(this::onBackClick);
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
 
     }
 
@@ -91,7 +91,7 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
      * Pages only while totalPage exceeds currentPage; totalPage stays 0 until the first response,
      * so early pulls just end the load-more.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=", totalPage + "----" + currentPage);
         if (totalPage > currentPage) {
             // Incremented before the request so showOrders sees a page above 1 and appends instead
@@ -99,11 +99,11 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
             currentPage++;
             model.requestOrders(false, currentPage, 20, customerId);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -112,10 +112,10 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
         // pages.
         currentPage = 1;
         if (showProgress) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
         // Re-enables load-more, which may have been closed after reaching the last page.
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         model.requestOrders(showProgress, currentPage, 20, customerId);
 
     }
@@ -129,17 +129,17 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
         } else {
             adapter.addData(data);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     private void updateStatusView() {
         // Counts all loaded items, so an empty later page leaves the list view shown.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -149,23 +149,23 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -175,8 +175,8 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
 
     @Override
     public void finishLoading() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
         super.onPause();
         // Disposing on pause drops in-flight requests; a page requested then never arrives and
         // currentPage stays advanced.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

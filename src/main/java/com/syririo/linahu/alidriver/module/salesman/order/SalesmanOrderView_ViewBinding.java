@@ -19,11 +19,11 @@ public class SalesmanOrderView_ViewBinding implements Unbinder {
   public SalesmanOrderView_ViewBinding(SalesmanOrderView target, View source) {
     this.target = target;
 
-    target.refresh_layout = butterknife.a.a_2.a(source, R.id.refreshLayout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.ivBack = butterknife.a.a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvCustomerName = butterknife.a.a_2.a(source, R.id.tvCustomerName, "field 'tvCustomerName'", TextView.class);
-    target.tvCustomerMobile = butterknife.a.a_2.a(source, R.id.tvCustomerMobile, "field 'tvCustomerMobile'", TextView.class);
-    target.rcvOrder = butterknife.a.a_2.a(source, R.id.rcvOrder, "field 'rcvOrder'", RecyclerView.class);
+    target.refresh_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.ivBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvCustomerName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCustomerName, "field 'tvCustomerName'", TextView.class);
+    target.tvCustomerMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCustomerMobile, "field 'tvCustomerMobile'", TextView.class);
+    target.rcvOrder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcvOrder, "field 'rcvOrder'", RecyclerView.class);
   }
 }

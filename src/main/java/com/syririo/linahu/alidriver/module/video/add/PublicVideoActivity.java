@@ -134,7 +134,7 @@ public class PublicVideoActivity extends BaseActivitySimple {
         File file = new File(savePath, name);
 
 
-        VideoCompress.a(videoPath, file.getPath(),
+        VideoCompress.compressVideoLow(videoPath, file.getPath(),
                 new VideoCompress.CompressListener() {
                     @Override
                     public void onStart() {
@@ -187,7 +187,7 @@ public class PublicVideoActivity extends BaseActivitySimple {
         File file = new File(savePath, name);
 
 
-        VideoCompress.a(filePath, file.getPath(),
+        VideoCompress.compressVideoLow(filePath, file.getPath(),
                 new VideoCompress.CompressListener() {
                     @Override
                     public void onStart() {

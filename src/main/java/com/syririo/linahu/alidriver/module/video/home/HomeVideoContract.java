@@ -4,7 +4,7 @@ import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.Video;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class HomeVideoContract {
 
         void showError();
 
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void setTotalPage(int totalPage);
 

@@ -2,9 +2,9 @@ package com.syririo.linahu.alidriver.module.video.home;
 
 import android.util.Log;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.Video;
 import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
@@ -34,15 +34,15 @@ public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresen
             view.showEmpty();
         }
 
-        m params = new m();
-        params.a("page", page);
-        params.a("pageSize", pageSize);
+        JsonObject params = new JsonObject();
+        params.addProperty("page", page);
+        params.addProperty("pageSize", pageSize);
 
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .getVideoList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<ListResponse<Video>>(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<ListResponse<Video>>(){
                     @Override
                     public void onNext(ListResponse<Video> response) {
                         // totalPage is set before showVideos so the next load-more check already
@@ -80,16 +80,16 @@ public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresen
     public void collect(int id) {
         view.showProgress();
 
-        m params = new m();
-        params.a("id", id);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", id);
         // opt 1 collects the video, opt 0 (in uncollect) removes it, using the same endpoint.
-        params.a("opt", 1);
+        params.addProperty("opt", 1);
 
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .videoCollectionOperation(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         view.hideProgress();
@@ -112,15 +112,15 @@ public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresen
     public void uncollect(int id) {
         view.showProgress();
 
-        m map = new m();
-        map.a("id", id);
-        map.a("opt", 0);
+        JsonObject map = new JsonObject();
+        map.addProperty("id", id);
+        map.addProperty("opt", 0);
 
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .videoCollectionOperation(AppSession.getToken(), map)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
                         view.hideProgress();

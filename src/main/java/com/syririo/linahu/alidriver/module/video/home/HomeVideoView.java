@@ -8,8 +8,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -24,13 +24,13 @@ import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of short videos: page 1 replaces the adapter data, later pages append, and
@@ -53,7 +53,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
     HomeVideoContract.HomeVideoPresenter presenter;
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     @Override
     public BaseView getPresenter() {
@@ -70,14 +70,14 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
         super.onViewBound();
         // Registers for MessageEvent here, and onPause unregisters, so collection changes made
         // elsewhere trigger a reload only while this view was bound.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         ToolBarHelper.create(getRootView())
                 .setTitle("短视频")
                 .setLeftClickListener(this::onBackClick)
                 .setRightClickListener(this::onPublishClick);
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         adapter = new HomeVideoAdapter();
         // The page size 20 must match the pageSize passed to loadVideos, or paging and the adapter
         // disagree.
@@ -121,8 +121,8 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
 
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) olrdelistener -> onLoadMore(olrdelistener));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) orlistener -> onRefresh(orlistener));
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) olrdelistener -> onLoadMore(olrdelistener));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) orlistener -> onRefresh(orlistener));
     }
 
     private void onRetryClick(View view){
@@ -133,7 +133,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
      * Loads the next page only while the server reports more pages; e.g. totalPage 3 and page 3
      * ends load-more instead of requesting page 4.
      */
-    private void onLoadMore(j olrdelistener){
+    private void onLoadMore(RefreshLayout olrdelistener){
         Log.e("totalPage=", totalPage + "----" + page);
         if (totalPage > page) {
             // page is advanced before the request, so showVideos sees page > 1 and appends rather
@@ -142,11 +142,11 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
             presenter.loadVideos(false, page, 20);
 
         } else {
-            olrdelistener.j();
+            olrdelistener.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j orlistener){
+    private void onRefresh(RefreshLayout orlistener){
         loadData(false);
     }
 
@@ -157,11 +157,11 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
         page = 1;
 
         if (showStatus) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
 
         // Load-more is re-enabled because an earlier end of list may have switched it off.
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadVideos(showStatus, page, 20);
     }
 
@@ -176,8 +176,8 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
             adapter.appendData(videos);
         }
 
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -186,31 +186,31 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
 
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -235,11 +235,11 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event.getType().equals("VideoCollectionOperation")) {
             loadData( false);
@@ -251,8 +251,8 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
         super.onPause();
         // All pending requests are dropped when the screen pauses, so a response still in flight
         // is never delivered to this view.
-        disposables.cu_();
-        c_2.a().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.jzvd.Jzvd;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseActivitySimple;
 import com.syririo.linahu.alidriver.bean.Video;
@@ -37,7 +37,7 @@ import com.syririo.linahu.alidriver.widget.MyJzvdStd;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Vertical pager over a video list passed as JSON in the intent extras, opened at the given
@@ -57,28 +57,28 @@ public class PlayVideoActivity extends BaseActivitySimple {
     List<Video> videos;
     PlayVideoAdapter adapter;
     Context context;
-    a_2 disposables;
+    CompositeDisposable disposables;
     String TAG = "PlayVideoActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_video);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         context = this;
         initData();
         initPager();
     }
 
     public void initData() {
-        disposables = new a_2();
-        c_2.a().a(this);
+        disposables = new CompositeDisposable();
+        EventBus.getDefault().register(this);
 
-        m extras = IntentHelper.newBuilder(this).getExtra(m.class);
+        JsonObject extras = IntentHelper.newBuilder(this).getExtra(JsonObject.class);
         // Expects extras with a "list" JSON string and an int "position"; a missing key fails
         // here.
-        String videoListJson = extras.b("list").c();
-        int position = extras.b("position").f();
+        String videoListJson = extras.get("list").getAsString();
+        int position = extras.get("position").getAsInt();
         videos = GsonHelper.fromJsonList(videoListJson, Video.class);
         adapter = new PlayVideoAdapter();
         layoutManager = new ViewPagerLayoutManager(this, 1, false);
@@ -143,21 +143,21 @@ public class PlayVideoActivity extends BaseActivitySimple {
         // Plays whatever child is at index 0 of the RecyclerView, which the pager is taken to keep
         // as the visible page; the position argument is ignored.
         MyJzvdStd currentVideo = (MyJzvdStd) rcv_video.getChildAt(0).findViewById(R.id.jz_video);
-        currentVideo.j();
+        currentVideo.startVideo();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.z();
+        Jzvd.releaseAllVideos();
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         if (event.getType().equals("commentVideoSuccess")) {
             // Broadcasts the change so the video list reloads its counts; the local count is then
             // bumped by one.
-            c_2.a().d(new MessageEvent("VideoCollectionOperation"));
+            EventBus.getDefault().post(new MessageEvent("VideoCollectionOperation"));
             videos.get(currentPosition).setComm_num(videos.get(currentPosition).getComm_num() + 1);
             // The payload string lets the adapter redraw only the comment count instead of the
             // whole item.
@@ -168,24 +168,24 @@ public class PlayVideoActivity extends BaseActivitySimple {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Unregisters and drops requests only on destroy, unlike the list screen, which does this
         // on pause.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     public void collect(int id) {
         showLoading();
 
-        m params = new m();
-        params.a("id", id);
-        params.a("opt", 1);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", id);
+        params.addProperty("opt", 1);
 
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .videoCollectionOperation(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         hideLoading();
@@ -194,7 +194,7 @@ public class PlayVideoActivity extends BaseActivitySimple {
                         // change before the response lands on another item.
                         videos.get(currentPosition).setColl_num(videos.get(currentPosition).getColl_num() + 1);
                         adapter.notifyItemChanged(currentPosition, "tvCollectionNumAdd");
-                        c_2.a().d(new MessageEvent("VideoCollectionOperation"));
+                        EventBus.getDefault().post(new MessageEvent("VideoCollectionOperation"));
                     }
 
                     @Override
@@ -204,28 +204,28 @@ public class PlayVideoActivity extends BaseActivitySimple {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void uncollect(int id) {
         showLoading();
 
-        m params = new m();
-        params.a("id", id);
-        params.a("opt", 0);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", id);
+        params.addProperty("opt", 0);
 
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .videoCollectionOperation(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         hideLoading();
                         ToastUtil.show("已取消");
                         videos.get(currentPosition).setColl_num(videos.get(currentPosition).getColl_num() - 1);
                         adapter.notifyItemChanged(currentPosition, "tvCollectionNumCancel");
-                        c_2.a().d(new MessageEvent("VideoCollectionOperation"));
+                        EventBus.getDefault().post(new MessageEvent("VideoCollectionOperation"));
                     }
 
                     @Override
@@ -235,6 +235,6 @@ public class PlayVideoActivity extends BaseActivitySimple {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -20,8 +20,8 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
   public PlayVideoActivity_ViewBinding(PlayVideoActivity target, View source) {
     this.target = target;
 
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.ivAdd = a_2.a(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
-    target.rcv_video = a_2.a(source, R.id.rcv_video, "field 'rcv_video'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
+    target.rcv_video = Utils.findRequiredViewAsType(source, R.id.rcv_video, "field 'rcv_video'", RecyclerView.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import cn.jzvd.Jzvd;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.app.AliOwnerApplication;
 import com.syririo.linahu.alidriver.base.BaseActivitySimple;
@@ -28,13 +28,13 @@ public class PlayVideoSingleActivity extends BaseActivitySimple {
     MyJzvdStd jz_video;
     @BindView(R.id.ivBack)
     ImageView ivBack;
-    m extras;
+    JsonObject extras;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_video_single);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ivBack.setOnClickListener(this::onBackClick);
         loadVideo();
     }
@@ -44,16 +44,16 @@ public class PlayVideoSingleActivity extends BaseActivitySimple {
     }
 
     public void loadVideo() {
-        extras = IntentHelper.newBuilder(this).getExtra(m.class);
-        GlideUtil.loadUrl(this, extras.b("cover").c(), jz_video.ag);
-        String path = extras.b("path").c();
+        extras = IntentHelper.newBuilder(this).getExtra(JsonObject.class);
+        GlideUtil.loadUrl(this, extras.get("cover").getAsString(), jz_video.posterImageView);
+        String path = extras.get("path").getAsString();
         // The path is routed through the application's proxy, and the player is given the proxied
         // URL.
-        String proxyUrl = AliOwnerApplication.getProxy(this).a(path);
+        String proxyUrl = AliOwnerApplication.getProxy(this).getProxyUrl(path);
         // The media interface must be set before the URL and start call so playback uses it.
         jz_video.setMediaInterface(PlayerMediaInterface.class);
-        jz_video.a(proxyUrl, "");
-        jz_video.j();
+        jz_video.setUp(proxyUrl, "");
+        jz_video.startVideo();
     }
 
 
@@ -61,6 +61,6 @@ public class PlayVideoSingleActivity extends BaseActivitySimple {
     public void onPause() {
         super.onPause();
         // Stops the player when leaving, so audio does not continue in the background.
-        Jzvd.z();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.widget.MyJzvdStd;
@@ -20,7 +20,7 @@ public class PlayVideoSingleActivity_ViewBinding implements Unbinder {
   public PlayVideoSingleActivity_ViewBinding(PlayVideoSingleActivity target, View source) {
     this.target = target;
 
-    target.jz_video = a_2.a(source, R.id.jz_video, "field 'jz_video'", MyJzvdStd.class);
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.jz_video = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jz_video'", MyJzvdStd.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
   }
 }

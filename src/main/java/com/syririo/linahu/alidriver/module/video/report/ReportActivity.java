@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ public class ReportActivity extends BaseActivitySimple {
     EditText etMessage;
     @BindView(R.id.tvCount)
     TextView tvCount;
-    a_2 disposables;
+    CompositeDisposable disposables;
     int videoId;
 
     @Override
@@ -46,7 +46,7 @@ public class ReportActivity extends BaseActivitySimple {
     }
 
     public void initViews() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("举报")
                 .setBackClickListener(this::onBackClick)
@@ -104,11 +104,11 @@ public class ReportActivity extends BaseActivitySimple {
         // The progress is hidden in both onNext and onError, so a failed submit leaves the screen
         // usable for another try.
         showProgress();
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .reportVideo(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onReportSuccess((String) o);
@@ -129,6 +129,6 @@ public class ReportActivity extends BaseActivitySimple {
                     }
                 });
         // The disposable is kept in the container; the container is not disposed in this class.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

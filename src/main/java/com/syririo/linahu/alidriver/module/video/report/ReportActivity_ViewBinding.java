@@ -22,7 +22,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fails with the named field if the layout lacks this id or holds a different view type.
-        target.etMessage = Utils.a(source, R.id.etMessage, "field 'etMessage'", EditText.class);
-        target.tvCount = Utils.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+        target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
     }
 }

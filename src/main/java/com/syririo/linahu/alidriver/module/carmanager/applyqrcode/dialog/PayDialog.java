@@ -13,8 +13,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,9 +62,9 @@ public class PayDialog extends Dialog {
      * Container owned by the caller; the balance request is added to it so the caller decides when
      * it is disposed.
      */
-    a_2 disposables;
+    CompositeDisposable disposables;
 
-    public PayDialog(Context context, a_2 disposables) {
+    public PayDialog(Context context, CompositeDisposable disposables) {
         super(context, R.style.MyDialogStyle);
         this.context = context;
         // The constructor casts the context to BaseActivity, so the dialog can only be created
@@ -98,10 +98,10 @@ public class PayDialog extends Dialog {
 
     public void loadBalance() {
         activity.showLoading();
-        b_2 disposable = ApiClient.getApi().getBalance(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getBalance(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onBalanceLoaded((Double) o);
@@ -130,7 +130,7 @@ public class PayDialog extends Dialog {
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void bindListeners() {

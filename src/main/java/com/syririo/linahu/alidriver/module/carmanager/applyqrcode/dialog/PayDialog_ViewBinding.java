@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -24,10 +24,10 @@ public class PayDialog_ViewBinding implements Unbinder {
 
     // Each lookup fails if the layout lacks the id or the view has another type, so the layout
     // must match the annotated fields.
-    target.ivClose = a_2.a(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.tvTotalAmount = a_2.a(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-    target.rcv_payway = a_2.a(source, R.id.rcv_payway, "field 'rcv_payway'", RecyclerView.class);
-    target.tvSure = a_2.a(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.rcv_payway = Utils.findRequiredViewAsType(source, R.id.rcv_payway, "field 'rcv_payway'", RecyclerView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
   }
 
   @Override

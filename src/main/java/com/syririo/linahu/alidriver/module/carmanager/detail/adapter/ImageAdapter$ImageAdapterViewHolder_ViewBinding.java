@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -23,7 +23,7 @@ public final class ImageAdapter$ImageAdapterViewHolder_ViewBinding implements Un
 
     // Looks up R.id.image in the row view; the quoted field name identifies the field in the
     // helper's messages.
-    target.ivImage = a_2.a(source, R.id.image, "field 'ivImage'", ImageView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'ivImage'", ImageView.class);
   }
 
   @Override

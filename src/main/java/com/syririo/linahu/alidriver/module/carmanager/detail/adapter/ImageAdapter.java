@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseRecyclerAdapter;
 import com.syririo.linahu.alidriver.base.view.RecyclerItemDelegate;
-import com.syririo.linahu.alidriver.bean.Image;
+import com.syririo.linahu.alidriver.bean.other.Image;
 import com.syririo.linahu.alidriver.util.GlideUtil;
 
 /**

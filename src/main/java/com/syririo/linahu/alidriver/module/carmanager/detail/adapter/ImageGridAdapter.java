@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.syririo.linahu.alidriver.R;
-import com.syririo.linahu.alidriver.bean.Image;
+import com.syririo.linahu.alidriver.bean.other.Image;
 import com.syririo.linahu.alidriver.util.GlideUtil;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -22,7 +22,7 @@ public final class WeightAdapter$WeightAdapterViewHolder_ViewBinding implements 
     this.target = target;
 
     // Finds R.id.tvWeight in the row view and assigns it to the holder's field.
-    target.tvWeight = a_2.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
   }
 
   @Override

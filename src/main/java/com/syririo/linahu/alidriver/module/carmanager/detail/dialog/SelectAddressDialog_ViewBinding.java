@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -24,11 +24,11 @@ public class SelectAddressDialog_ViewBinding implements Unbinder {
 
     // Each lookup names its field, so the helper can report exactly which view is missing from the
     // layout.
-    target.tvCancel = a_2.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.tvSure = a_2.a(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-    target.etAddress = a_2.a(source, R.id.etAddress, "field 'etAddress'", EditText.class);
-    target.etAddressDetail = a_2.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
-    target.llMap = a_2.a(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+    target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+    target.llMap = Utils.findRequiredViewAsType(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -23,14 +23,14 @@ public class SelectCarStatusDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids here must match dialog_selectcarstatus, including the cb_reapir spelling.
-    target.cl_normal = a_2.a(source, R.id.cl_normal, "field 'cl_normal'", ConstraintLayout.class);
-    target.cl_repair = a_2.a(source, R.id.cl_repair, "field 'cl_repair'", ConstraintLayout.class);
-    target.cl_rushdeal = a_2.a(source, R.id.cl_rushdeal, "field 'cl_rushdeal'", ConstraintLayout.class);
-    target.cb_normal = a_2.a(source, R.id.cb_normal, "field 'cb_normal'", CheckBox.class);
-    target.cb_reapir = a_2.a(source, R.id.cb_reapir, "field 'cb_reapir'", CheckBox.class);
-    target.cb_rushdeal = a_2.a(source, R.id.cb_rushdeal, "field 'cb_rushdeal'", CheckBox.class);
-    target.btnCancel = a_2.a(source, R.id.btnCancel, "field 'btnCancel'", TextView.class);
-    target.btnSure = a_2.a(source, R.id.btnSure, "field 'btnSure'", TextView.class);
+    target.cl_normal = Utils.findRequiredViewAsType(source, R.id.cl_normal, "field 'cl_normal'", ConstraintLayout.class);
+    target.cl_repair = Utils.findRequiredViewAsType(source, R.id.cl_repair, "field 'cl_repair'", ConstraintLayout.class);
+    target.cl_rushdeal = Utils.findRequiredViewAsType(source, R.id.cl_rushdeal, "field 'cl_rushdeal'", ConstraintLayout.class);
+    target.cb_normal = Utils.findRequiredViewAsType(source, R.id.cb_normal, "field 'cb_normal'", CheckBox.class);
+    target.cb_reapir = Utils.findRequiredViewAsType(source, R.id.cb_reapir, "field 'cb_reapir'", CheckBox.class);
+    target.cb_rushdeal = Utils.findRequiredViewAsType(source, R.id.cb_rushdeal, "field 'cb_rushdeal'", CheckBox.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", TextView.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btnSure, "field 'btnSure'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.google.gson.JsonParser;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
-import com.syririo.linahu.alidriver.bean.Image;
+import com.syririo.linahu.alidriver.bean.other.Image;
 import com.syririo.linahu.alidriver.bean.VehicleCrawlerCrane;
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.carmanager.applyqrcode.ApplyQRCodeActivity;
@@ -108,7 +108,7 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
     private ConfirmDialog confirmDialog;
     private WarnDialog warnDialog;
 
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     CarDetailLDDContract.CarDetailPresenter presenter;
     int carId;
 
@@ -130,17 +130,17 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
         super.onViewBound();
         // Registered here and unregistered in onPause, so after a pause no further re-entry events
         // refresh the screen.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // carId comes from the launching intent; every request this view builds uses it as "id".
         carId = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         //初始化toolBar
         ToolBarHelper.create(getRootView())
                 .setTitle("车辆详情")
                 .setOnBackClickListener(this::onBackClick);
         // The toolbar and disposables are set up twice; the second back listener replaces the
         // first, and both only finish the activity.
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setTitle("车辆详情")
                 .setOnBackClickListener(this::onCloseClick);
@@ -443,28 +443,28 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 d) {
-        disposables.a(d);
+    public void addDisposable(io.reactivex.disposables.Disposable d) {
+        disposables.add(d);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -485,8 +485,8 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
         if (resultCode == 99) {
             Bundle bundle = data.getExtras();
             String result = bundle.getString("addressInfo");
-            addressJson = new JsonParser().parse(result).l();
-            String title = addressJson.b("getTitle").c();
+            addressJson = new JsonParser().parse(result).getAsJsonObject();
+            String title = addressJson.get("getTitle").getAsString();
             addressDialog = new SelectAddressDialog(getActivity());
             addressDialog.setAddress(title);
             addressDialog.setListener(this::submitAddress);
@@ -502,12 +502,12 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id", carId);
         jsonObject.addProperty("status", 2);
-        jsonObject.addProperty("latitude", addressJson.b("latitude").d());
-        jsonObject.addProperty("longitude", addressJson.b("longitude").d());
-        jsonObject.addProperty("province", addressJson.b("prov").c());
-        jsonObject.addProperty("city", addressJson.b("city").c());
-        jsonObject.addProperty("area", addressJson.b("dist").c());
-        jsonObject.addProperty("address", addressJson.b("getTitle").c());
+        jsonObject.addProperty("latitude", addressJson.get("latitude").getAsDouble());
+        jsonObject.addProperty("longitude", addressJson.get("longitude").getAsDouble());
+        jsonObject.addProperty("province", addressJson.get("prov").getAsString());
+        jsonObject.addProperty("city", addressJson.get("city").getAsString());
+        jsonObject.addProperty("area", addressJson.get("dist").getAsString());
+        jsonObject.addProperty("address", addressJson.get("getTitle").getAsString());
         jsonObject.addProperty("location", location);
         presenter.updateStatus(jsonObject);
         addressDialog.dismiss();
@@ -535,8 +535,8 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
     public void onPause() {
         super.onPause();
         // Clears pending requests when the page pauses; results that come later are not delivered.
-        disposables.cu_();
-        EventBus.a().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

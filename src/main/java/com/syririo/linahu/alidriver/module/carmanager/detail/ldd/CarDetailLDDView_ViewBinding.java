@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -24,29 +24,29 @@ public class CarDetailLDDView_ViewBinding implements Unbinder {
     public CarDetailLDDView_ViewBinding(CarDetailLDDView target, View source) {
         this.target = target;
 
-        target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.tvDeviceId = a_2.a(source, R.id.tvDeviceId, "field 'tvDeviceId'", TextView.class);
-        target.llRefuseReason = a_2.a(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
-        target.tvReason = a_2.a(source, R.id.tvReason, "field 'tvReason'", TextView.class);
-        target.btnReCheck = a_2.a(source, R.id.btnReCheck, "field 'btnReCheck'", Button.class);
-        target.tvCarType = a_2.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
-        target.tvPlateNumber = a_2.a(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
-        target.tvWeight = a_2.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
-        target.tvAddress = a_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.tvSuperUp = a_2.a(source, R.id.tvSuperUp, "field 'tvSuperUp'", TextView.class);
-        target.tvTowerCondition = a_2.a(source, R.id.tvTowerCondition, "field 'tvTowerCondition'", TextView.class);
-        target.tvCarStatus = a_2.a(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
-        target.tvIsStart = a_2.a(source, R.id.tvIsStart, "field 'tvIsStart'", TextView.class);
-        target.tvIsUpperShelf = a_2.a(source, R.id.tvIsUpperShelf, "field 'tvIsUpperShelf'", TextView.class);
-        target.gv_car_picture = a_2.a(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
-        target.gv_certificate_picture = a_2.a(source, R.id.gv_certificate_picture, "field 'gv_certificate_picture'", MyGridView.class);
-        target.gv_safe_picture = a_2.a(source, R.id.gv_safe_picture, "field 'gv_safe_picture'", MyGridView.class);
-        target.gv_check_picture = a_2.a(source, R.id.gv_check_picture, "field 'gv_check_picture'", MyGridView.class);
-        target.gv_special_picture = a_2.a(source, R.id.gv_special_picture, "field 'gv_special_picture'", MyGridView.class);
-        target.llUpdateCarStatus = a_2.a(source, R.id.llUpdateCarStatus, "field 'llUpdateCarStatus'", LinearLayout.class);
-        target.btnDelete = a_2.a(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
-        target.tvSequenceNumber = a_2.a(source, R.id.tvSequenceNumber, "field 'tvSequenceNumber'", TextView.class);
-        target.llApplyQRCode = a_2.a(source, R.id.llApplyQRCode, "field 'llApplyQRCode'", LinearLayout.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvDeviceId = Utils.findRequiredViewAsType(source, R.id.tvDeviceId, "field 'tvDeviceId'", TextView.class);
+        target.llRefuseReason = Utils.findRequiredViewAsType(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
+        target.tvReason = Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+        target.btnReCheck = Utils.findRequiredViewAsType(source, R.id.btnReCheck, "field 'btnReCheck'", Button.class);
+        target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+        target.tvPlateNumber = Utils.findRequiredViewAsType(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
+        target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.tvSuperUp = Utils.findRequiredViewAsType(source, R.id.tvSuperUp, "field 'tvSuperUp'", TextView.class);
+        target.tvTowerCondition = Utils.findRequiredViewAsType(source, R.id.tvTowerCondition, "field 'tvTowerCondition'", TextView.class);
+        target.tvCarStatus = Utils.findRequiredViewAsType(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
+        target.tvIsStart = Utils.findRequiredViewAsType(source, R.id.tvIsStart, "field 'tvIsStart'", TextView.class);
+        target.tvIsUpperShelf = Utils.findRequiredViewAsType(source, R.id.tvIsUpperShelf, "field 'tvIsUpperShelf'", TextView.class);
+        target.gv_car_picture = Utils.findRequiredViewAsType(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
+        target.gv_certificate_picture = Utils.findRequiredViewAsType(source, R.id.gv_certificate_picture, "field 'gv_certificate_picture'", MyGridView.class);
+        target.gv_safe_picture = Utils.findRequiredViewAsType(source, R.id.gv_safe_picture, "field 'gv_safe_picture'", MyGridView.class);
+        target.gv_check_picture = Utils.findRequiredViewAsType(source, R.id.gv_check_picture, "field 'gv_check_picture'", MyGridView.class);
+        target.gv_special_picture = Utils.findRequiredViewAsType(source, R.id.gv_special_picture, "field 'gv_special_picture'", MyGridView.class);
+        target.llUpdateCarStatus = Utils.findRequiredViewAsType(source, R.id.llUpdateCarStatus, "field 'llUpdateCarStatus'", LinearLayout.class);
+        target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+        target.tvSequenceNumber = Utils.findRequiredViewAsType(source, R.id.tvSequenceNumber, "field 'tvSequenceNumber'", TextView.class);
+        target.llApplyQRCode = Utils.findRequiredViewAsType(source, R.id.llApplyQRCode, "field 'llApplyQRCode'", LinearLayout.class);
     }
 
     @Override

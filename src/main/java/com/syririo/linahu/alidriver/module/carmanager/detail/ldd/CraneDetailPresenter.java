@@ -30,10 +30,10 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
             view.showLoading();
         // Each request goes through handleResult and then the scheduler transformer before
         // subscribing. The returned disposable is registered with the view at the end.
-        b.a.b.b_2 disposable = ApiClient.getApi().getCrawlerCraneDetail(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getCrawlerCraneDetail(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleCrane((VehicleCrawlerCrane) o);
@@ -70,10 +70,10 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
         // goBack runs before the request is sent. leavePage is then called on both the success
         // path and the error path.
         view.goBack();
-        b.a.b.b_2 disposable = ApiClient.getApi().updateCrawlerCraneStatus(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().updateCrawlerCraneStatus(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((String) o);
@@ -101,10 +101,10 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
         // Same shape as updateStatus, except that a successful delete closes the page instead of
         // refreshing it.
         view.goBack();
-        b.a.b.b_2 disposable = ApiClient.getApi().deleteCrawlerCrane(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().deleteCrawlerCrane(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((String) o);

@@ -16,7 +16,7 @@ public class CarDetailContract {
          * The view owns the request subscriptions, so the presenter hands each one to it for
          * disposal.
          */
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showLoading();
 

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
-import com.syririo.linahu.alidriver.bean.Image;
+import com.syririo.linahu.alidriver.bean.other.Image;
 import com.syririo.linahu.alidriver.bean.VehicleTruck;
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.carmanager.applyqrcode.ApplyQRCodeActivity;
@@ -132,7 +132,7 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
     /**
      * Holds every request subscription. It is disposed in onPause.
      */
-    b.a.b.a_2 compositeDisposable;
+    io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     @Override
     protected void onViewBound() {
@@ -141,7 +141,7 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
         // time without a pause in between, EventBus would reject the duplicate registration.
         EventBus.getDefault().register(this);
         vehicleId = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
-        compositeDisposable = new b.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.create(getRootView()).setTitle("车辆详情").setOnBackClickListener(this::onBackClick);
         initListeners();
         initDialogs();
@@ -409,28 +409,28 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        compositeDisposable.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -508,7 +508,7 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
         super.onPause();
         // Requests are disposed and the event subscription is dropped on pause, so results that
         // arrive after leaving the page never reach the view.
-        compositeDisposable.cu_();
+        compositeDisposable.dispose();
         EventBus.getDefault().unregister(this);
     }
 

@@ -16,7 +16,7 @@ import com.google.gson.JsonParser;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
-import com.syririo.linahu.alidriver.bean.Image;
+import com.syririo.linahu.alidriver.bean.other.Image;
 import com.syririo.linahu.alidriver.bean.VehicleTower;
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.carmanager.detail.adapter.ImageGridAdapter;
@@ -33,8 +33,8 @@ import com.syririo.linahu.alidriver.widget.WarnDialog;
 import com.syririo.linahu.alidriver.widget.listener.ConfirmClickListener;
 import com.syririo.linahu.alidriver.widget.listener.OnCarStatusSelectListener;
 
-import b.a.b.CompositeDisposable;
-import b.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class CarDetailTDView extends ActivityDelegate implements TowerDetailCont
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The vehicle id comes from the launching intent, and every request on this screen is
         // keyed by it.
         vehicleId = IntentHelper.newBuilder(getActivity())
@@ -329,27 +329,27 @@ public class CarDetailTDView extends ActivityDelegate implements TowerDetailCont
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class CarDetailTDView extends ActivityDelegate implements TowerDetailCont
         if (resultCode == 99) {
             String addressInfo = data.getExtras().getString("addressInfo");
             this.addressJson = new JsonParser().parse(addressInfo).getAsJsonObject();
-            String address = this.addressJson.b("getTitle").getAsString();
+            String address = this.addressJson.get("getTitle").getAsString();
             addressDialog = new SelectAddressDialog(getActivity());
             addressDialog.setAddress(address);
             addressDialog.setListener(currentAddress -> submitAddress(currentAddress));
@@ -383,12 +383,12 @@ public class CarDetailTDView extends ActivityDelegate implements TowerDetailCont
         data.addProperty("status", 2);
         // The server receives the coordinates and region fields from the picked address JSON. The
         // text typed in the dialog is sent separately as "location".
-        data.addProperty("latitude", addressJson.b("latitude").getAsDouble());
-        data.addProperty("longitude", addressJson.b("longitude").getAsDouble());
-        data.addProperty("province", addressJson.b("prov").getAsString());
-        data.addProperty("city", addressJson.b("city").getAsString());
-        data.addProperty("area", addressJson.b("dist").getAsString());
-        data.addProperty("address", addressJson.b("getTitle").getAsString());
+        data.addProperty("latitude", addressJson.get("latitude").getAsDouble());
+        data.addProperty("longitude", addressJson.get("longitude").getAsDouble());
+        data.addProperty("province", addressJson.get("prov").getAsString());
+        data.addProperty("city", addressJson.get("city").getAsString());
+        data.addProperty("area", addressJson.get("dist").getAsString());
+        data.addProperty("address", addressJson.get("getTitle").getAsString());
         data.addProperty("location", address);
         presenter.updateVehicle(data);
         addressDialog.dismiss();
@@ -410,7 +410,7 @@ public class CarDetailTDView extends ActivityDelegate implements TowerDetailCont
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
-        EventBus.getDefault().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -25,23 +25,23 @@ public class CarDetailTDView_ViewBinding implements Unbinder {
   public CarDetailTDView_ViewBinding(CarDetailTDView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.tvDeviceId = Utils.a(source, R.id.tvDeviceId, "field 'tvDeviceId'", TextView.class);
-    target.llRefuseReason = Utils.a(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
-    target.tvReason = Utils.a(source, R.id.tvReason, "field 'tvReason'", TextView.class);
-    target.btnReCheck = Utils.a(source, R.id.btnReCheck, "field 'btnReCheck'", Button.class);
-    target.tvCarType = Utils.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
-    target.tvPlateNumber = Utils.a(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
-    target.tvWeight = Utils.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
-    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvCarStatus = Utils.a(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
-    target.tvIsStart = Utils.a(source, R.id.tvIsStart, "field 'tvIsStart'", TextView.class);
-    target.tvIsUpperShelf = Utils.a(source, R.id.tvIsUpperShelf, "field 'tvIsUpperShelf'", TextView.class);
-    target.gv_car_picture = Utils.a(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
-    target.gv_certificate_picture = Utils.a(source, R.id.gv_certificate_picture, "field 'gv_certificate_picture'", MyGridView.class);
-    target.llUpdateCarStatus = Utils.a(source, R.id.llUpdateCarStatus, "field 'llUpdateCarStatus'", LinearLayout.class);
-    target.btnDelete = Utils.a(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
-    target.tvSequenceNumber = Utils.a(source, R.id.tvSequenceNumber, "field 'tvSequenceNumber'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.tvDeviceId = Utils.findRequiredViewAsType(source, R.id.tvDeviceId, "field 'tvDeviceId'", TextView.class);
+    target.llRefuseReason = Utils.findRequiredViewAsType(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+    target.btnReCheck = Utils.findRequiredViewAsType(source, R.id.btnReCheck, "field 'btnReCheck'", Button.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.tvPlateNumber = Utils.findRequiredViewAsType(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvCarStatus = Utils.findRequiredViewAsType(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
+    target.tvIsStart = Utils.findRequiredViewAsType(source, R.id.tvIsStart, "field 'tvIsStart'", TextView.class);
+    target.tvIsUpperShelf = Utils.findRequiredViewAsType(source, R.id.tvIsUpperShelf, "field 'tvIsUpperShelf'", TextView.class);
+    target.gv_car_picture = Utils.findRequiredViewAsType(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
+    target.gv_certificate_picture = Utils.findRequiredViewAsType(source, R.id.gv_certificate_picture, "field 'gv_certificate_picture'", MyGridView.class);
+    target.llUpdateCarStatus = Utils.findRequiredViewAsType(source, R.id.llUpdateCarStatus, "field 'llUpdateCarStatus'", LinearLayout.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+    target.tvSequenceNumber = Utils.findRequiredViewAsType(source, R.id.tvSequenceNumber, "field 'tvSequenceNumber'", TextView.class);
   }
 
   @Override

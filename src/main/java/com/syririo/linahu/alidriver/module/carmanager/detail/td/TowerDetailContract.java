@@ -5,7 +5,7 @@ import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.VehicleTower;
 
-import b.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The contract between the tower-crane detail presenter and its view.

@@ -12,7 +12,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
-import b.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the tower-crane detail screen. It loads the crane and sends status updates.

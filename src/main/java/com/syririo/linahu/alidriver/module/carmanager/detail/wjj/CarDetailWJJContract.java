@@ -20,7 +20,7 @@ public class CarDetailWJJContract {
 
         void onStatusUpdated();
 
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showVehicle(VehicleDigging vehicle);
 

@@ -30,11 +30,11 @@ public class CarDetailWJJPresenter implements CarDetailWJJContract.Presenter {
         // the response comes back fast.
         if (refresh)
             view.showLoading();
-        b.a.b.b_2 disposable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .getVehicleDiggingDetail(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleVehicle((VehicleDigging) o);
@@ -68,11 +68,11 @@ public class CarDetailWJJPresenter implements CarDetailWJJContract.Presenter {
         // The progress dialog is closed on both success and error, so it never stays open after a
         // response.
         view.showProgressDialog();
-        b.a.b.b_2 disposable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .updateVehicleDiggingStatus(AppSession.getToken(), body)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleUpdateResult((String) o);
@@ -98,11 +98,11 @@ public class CarDetailWJJPresenter implements CarDetailWJJContract.Presenter {
     @Override
     public void deleteVehicle(JsonObject body) {
         view.showProgressDialog();
-        b.a.b.b_2 disposable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .deleteVehicleDigging(AppSession.getToken(), body)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleDeleteResult((String) o);

@@ -16,7 +16,7 @@ import com.google.gson.JsonParser;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
-import com.syririo.linahu.alidriver.bean.Image;
+import com.syririo.linahu.alidriver.bean.other.Image;
 import com.syririo.linahu.alidriver.bean.VehicleDigging;
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.carmanager.applyqrcode.ApplyQRCodeActivity;
@@ -51,7 +51,7 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
     /**
      * Holds every request subscription from the presenter so onPause can cancel them together.
      */
-    b.a.b.a_2 compositeDisposable;
+    io.reactivex.disposables.CompositeDisposable compositeDisposable;
     /**
      * Request body {"id": vehicleId}, built once in onViewBound and reused for every reload.
      */
@@ -117,13 +117,13 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
         super.onViewBound();
         // This registration is undone in onPause, not in a later teardown. After one pause this
         // view no longer gets "WJJReEnterSuccess" events.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The vehicle id comes from the launching intent. It fills the load, delete and
         // status-update bodies.
         vehicleId = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
         // The disposable container must exist before loadVehicle runs, because the presenter adds
         // its subscription through addDisposable.
-        compositeDisposable = new b.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         ToolBarHelper.create(getRootView()).setTitle("车辆详情").setOnBackClickListener(this::onBackClicked);
         initListeners();
         initDialogs();
@@ -321,28 +321,28 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        compositeDisposable.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
             addressJson = new JsonParser().parse(addressInfo).getAsJsonObject();
             // The "getTitle" member is used as the readable address, both here and in the submit
             // body.
-            String address = addressJson.b("getTitle").getAsString();
+            String address = addressJson.get("getTitle").getAsString();
             addressDialog = new SelectAddressDialog(getActivity());
             addressDialog.setAddress(address);
             addressDialog.setListener(this::submitAddress);
@@ -380,12 +380,12 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
         JsonObject body = new JsonObject();
         body.addProperty("id", vehicleId);
         body.addProperty("status", 2);
-        body.addProperty("latitude", addressJson.b("latitude").getAsDouble());
-        body.addProperty("longitude", addressJson.b("longitude").getAsDouble());
-        body.addProperty("province", addressJson.b("prov").getAsString());
-        body.addProperty("city", addressJson.b("city").getAsString());
-        body.addProperty("area", addressJson.b("dist").getAsString());
-        body.addProperty("address", addressJson.b("getTitle").getAsString());
+        body.addProperty("latitude", addressJson.get("latitude").getAsDouble());
+        body.addProperty("longitude", addressJson.get("longitude").getAsDouble());
+        body.addProperty("province", addressJson.get("prov").getAsString());
+        body.addProperty("city", addressJson.get("city").getAsString());
+        body.addProperty("area", addressJson.get("dist").getAsString());
+        body.addProperty("address", addressJson.get("getTitle").getAsString());
         body.addProperty("location", address);
         presenter.updateStatus(body);
         addressDialog.dismiss();
@@ -394,7 +394,7 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
     @Override
     public void onStatusUpdated() {
         presenter.loadVehicle(false, params);
-        EventBus.getDefault().d(new MessageEvent("refreshCarList"));
+        EventBus.getDefault().post(new MessageEvent("refreshCarList"));
     }
 
     @Override
@@ -412,8 +412,8 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
     @Override
     public void onPause() {
         super.onPause();
-        compositeDisposable.cu_();
-        EventBus.getDefault().c(this);
+        compositeDisposable.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -24,14 +24,14 @@ public final class DistributeDriverAdapter$DistributeDriverViewHolder_ViewBindin
 
         // Each lookup takes the field name so that a missing or mistyped view can be reported
         // against the right field.
-        target.tvDriverWeight = a_2.a(source, R.id.tvDriverWeight, "field 'tvDriverWeight'", TextView.class);
-        target.ivHeadImg = a_2.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-        target.tvRealName = a_2.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-        target.tvSkill = a_2.a(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
+        target.tvDriverWeight = Utils.findRequiredViewAsType(source, R.id.tvDriverWeight, "field 'tvDriverWeight'", TextView.class);
+        target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+        target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+        target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
         // tvLastWorkTime is bound here, although bindItem never writes to it.
-        target.tvLastWorkTime = a_2.a(source, R.id.tvLastWorkTime, "field 'tvLastWorkTime'", TextView.class);
-        target.llCheck = a_2.a(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
-        target.cb_check = a_2.a(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
+        target.tvLastWorkTime = Utils.findRequiredViewAsType(source, R.id.tvLastWorkTime, "field 'tvLastWorkTime'", TextView.class);
+        target.llCheck = Utils.findRequiredViewAsType(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
+        target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseRecyclerAdapter;
 import com.syririo.linahu.alidriver.base.view.RecyclerItemDelegate;
-import com.syririo.linahu.alidriver.bean.SingleSelect;
+import com.syririo.linahu.alidriver.bean.other.SingleSelect;
 
 /**
  * Adapter for a list where exactly one row is marked; selectedPosition starts at 0, so the first

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -22,8 +22,8 @@ public final class SelectWeightAdapter$SelectWeightAdapterViewHolder_ViewBinding
       SelectWeightAdapter.SelectWeightAdapterViewHolder target, View source) {
     this.target = target;
 
-    target.cb_check = a_2.a(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
-    target.tvWeight = a_2.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
   }
 
   @Override

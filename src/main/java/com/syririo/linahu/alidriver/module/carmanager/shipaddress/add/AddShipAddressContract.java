@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.carmanager.shipaddress.add;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import cn.qqtheme.framework.entity.Province;
 
 import com.google.gson.JsonObject;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class AddShipAddressContract {
     interface View extends BaseView {
 
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void onSaveSuccess();
 

@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.carmanager.shipaddress.add;
 
 import cn.qqtheme.framework.entity.Province;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.network.ApiClient;
@@ -31,9 +31,9 @@ public class AddShipAddressPresenter implements AddShipAddressContract.Presenter
         // Every path that shows the dialog hides it again, on success and on error, so it cannot
         // stay stuck.
         view.showLoadingDialog();
-        b_2 disposable = ApiClient.getApi().addShipAddress(AppSession.getToken(),params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().addShipAddress(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onResult((String) o);
@@ -58,10 +58,10 @@ public class AddShipAddressPresenter implements AddShipAddressContract.Presenter
     @Override
     public void updateAddress(JsonObject params) {
         view.showLoadingDialog();
-        b_2 disposable = ApiClient.getApi().editShipAddress(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().editShipAddress(AppSession.getToken(),params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onResult((String) o);
@@ -91,9 +91,9 @@ public class AddShipAddressPresenter implements AddShipAddressContract.Presenter
         // The areaId of -1 is what this request sends when it loads the whole province list.
         params.addProperty("areaId",Integer.valueOf(-1));
         // Unlike the other calls, this one uses the alternate API client.
-        b_2 disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(), params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onResult((ArrayList<Province>) o);

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
@@ -42,7 +42,7 @@ public class AddShipAddressView extends ActivityDelegate implements AddShipAddre
     @BindView(R.id.etAddressDetail)
     EditText etAddressDetail;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
     /**
      * Stays null when creating a new address; when present, it pre-fills the form and its id is
      * included on submit.
@@ -68,7 +68,7 @@ public class AddShipAddressView extends ActivityDelegate implements AddShipAddre
                 .setTitle("新建地址")
                 .setBackClick(v -> onBackClick(v))
                 .setRightText("确定", v -> onConfirmClick(v));
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // Reading the extra before any form state is set lets fillForm populate both the fields
         // and the region names.
         shipAddress = IntentHelper.newBuilder(getActivity()).getExtra(ShipAddress.class);
@@ -165,8 +165,8 @@ public class AddShipAddressView extends ActivityDelegate implements AddShipAddre
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -183,14 +183,14 @@ public class AddShipAddressView extends ActivityDelegate implements AddShipAddre
     public void onSaveSuccess() {
         // Listeners recognise the save by this exact string, so it must match on the receiving
         // side.
-        EventBus.a().d(new MessageEvent("editShipAddressSuccess"));
+        EventBus.getDefault().post(new MessageEvent("editShipAddressSuccess"));
         getActivity().finish();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     public AddShipAddressContract.View asView() {

@@ -19,10 +19,10 @@ public class AddShipAddressView_ViewBinding implements Unbinder {
     public AddShipAddressView_ViewBinding(AddShipAddressView target, View source) {
         this.target = target;
 
-        target.etRealName = butterknife.a.a_2.a(source, R.id.etRealName, "field 'etRealName'", EditText.class);
-        target.etPhone = butterknife.a.a_2.a(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-        target.etAddress = butterknife.a.a_2.a(source, R.id.etAddress, "field 'etAddress'", EditText.class);
-        target.etAddressDetail = butterknife.a.a_2.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+        target.etRealName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etRealName, "field 'etRealName'", EditText.class);
+        target.etPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+        target.etAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", EditText.class);
+        target.etAddressDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
     }
 
     /**

@@ -42,7 +42,7 @@ public class ManagerShipAddressView extends ActivityDelegate implements ShipAddr
     RecyclerView rcvAddress;
     @BindView(R.id.btnAddAddress)
     Button btnAddAddress;
-    b.a.b.a_2 compositeDisposable;
+    io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     ShipAddressAdapter adapter;
     List<ShipAddress> addressList;
@@ -72,7 +72,7 @@ public class ManagerShipAddressView extends ActivityDelegate implements ShipAddr
                 .setRightButton("确定", v -> onConfirmClick(v));
 
         // Collects every request subscription so onPause can drop them together.
-        compositeDisposable = new b.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         rcvAddress.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ShipAddressAdapter();
@@ -151,32 +151,32 @@ public class ManagerShipAddressView extends ActivityDelegate implements ShipAddr
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        compositeDisposable.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multipleStatusView.c();
+        multipleStatusView.showLoading();
     }
 
     @Override
     public void showContent() {
-        multipleStatusView.e();
+        multipleStatusView.showContent();
     }
 
     public void showEmptyView() {
-        multipleStatusView.a();
+        multipleStatusView.showEmpty();
     }
 
     @Override
     public void showNoNetwork() {
-        multipleStatusView.d();
+        multipleStatusView.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multipleStatusView.b();
+        multipleStatusView.showError();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class ManagerShipAddressView extends ActivityDelegate implements ShipAddr
         EventBus.getDefault().unregister(this);
         // Pending requests are dropped on pause, so a reload started before pausing will not reach
         // the view.
-        compositeDisposable.cu_();
+        compositeDisposable.dispose();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

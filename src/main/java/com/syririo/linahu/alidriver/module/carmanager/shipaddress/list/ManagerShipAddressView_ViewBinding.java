@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -22,8 +22,8 @@ public class ManagerShipAddressView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field name string is the label used to identify the field if the view cannot be bound.
-    target.multipleStatusView = a_2.a(source, R.id.multiple_status_view, "field 'multipleStatusView'", MultipleStatusView.class);
-    target.rcvAddress = a_2.a(source, R.id.rcvAddress, "field 'rcvAddress'", RecyclerView.class);
-    target.btnAddAddress = a_2.a(source, R.id.btnAddAddress, "field 'btnAddAddress'", Button.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multipleStatusView'", MultipleStatusView.class);
+    target.rcvAddress = Utils.findRequiredViewAsType(source, R.id.rcvAddress, "field 'rcvAddress'", RecyclerView.class);
+    target.btnAddAddress = Utils.findRequiredViewAsType(source, R.id.btnAddAddress, "field 'btnAddAddress'", Button.class);
   }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 public class ShipAddressContract {
    interface ShipAddressView  extends BaseView {
         void showAddressList(List<ShipAddress> list);
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
         void showLoading();
         void showContent();
         void showNoNetwork();

@@ -31,10 +31,10 @@ public class ShipAddressPresenterImpl implements ShipAddressContract.ShipAddress
         if (showLoading)
             view.showLoading();
         // Each subscription is handed to the view so it is disposed with the view's composite.
-        b.a.b.b_2 disposable = ApiClient.getApi().getShipAddressList(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getShipAddressList(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         List<ShipAddress> list = (List<ShipAddress>) o;
@@ -75,10 +75,10 @@ public class ShipAddressPresenterImpl implements ShipAddressContract.ShipAddress
         // The delete body carries only the address id, as {"id": id}.
         json.addProperty("id", id);
         view.showProgress();
-        b.a.b.b_2 disposable = ApiClient.getApi().deleteShipAddress(AppSession.getToken(), json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().deleteShipAddress(AppSession.getToken(), json)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         String str = (String) o;

@@ -72,7 +72,7 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
             List<MultipartBody.Part> coLicensePaths = MultipartFileBuilder.createFileParts(coLicenses,null);
             List<MultipartBody.Part> idCardPaths = MultipartFileBuilder.createFileParts(idCards,null);
             //同时上传身份证和营业执照照片，两者都完成后再提交认证
-            Observable.a(ApiClient.getUploadService().uploadFiles(AppSession.getToken(), idCardPaths),
+            Observable.zip(ApiClient.getUploadService().uploadFiles(AppSession.getToken(), idCardPaths),
                     ApiClient.getUploadService().uploadFiles(AppSession.getToken(), coLicensePaths), new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                         @Override
                         public Map<String, Object> apply(Response<List<String>> list, Response<List<String>> list2) throws Exception {
@@ -81,7 +81,7 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
                             map.put("business", list2);
                             return map;
                         }
-                    }).a(RxSchedulers.getInstance().applySchedulers()).subscribe(new Consumer<Map<String, Object>>() {
+                    }).compose(RxSchedulers.getInstance().applySchedulers()).subscribe(new Consumer<Map<String, Object>>() {
                 @Override
                 public void accept(Map<String, Object> map) throws Exception {
                     Response<List<String>> resIdCards = (Response<List<String>>) map.get("idcard");
@@ -90,13 +90,13 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
                     // Appends new URLs after any already stored, comma-separated: "a.jpg" plus
                     // ["b.jpg"] gives "a.jpg,b.jpg" if listToString joins with commas.
                     if(data.has("idcardPhoto")){
-                        url1 = data.b("idcardPhoto").c()+","+ AppHelper.listToString(resIdCards.getData());
+                        url1 = data.get("idcardPhoto").getAsString()+","+ AppHelper.listToString(resIdCards.getData());
                     }
                     else{
                         url1 =  AppHelper.listToString(resIdCards.getData());
                     }
                     if(data.has("coLicense")){
-                        url2 = data.b("coLicense").c()+","+ AppHelper.listToString(resCoLicense.getData());
+                        url2 = data.get("coLicense").getAsString()+","+ AppHelper.listToString(resCoLicense.getData());
                     }
                     else{
                          url2 =  AppHelper.listToString(resCoLicense.getData());
@@ -131,15 +131,15 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
         // Single-group upload; unlike uploadPhotos' joined path, this goes through handleResult,
         // so the observer receives the URL list directly.
         Disposable disposable = ApiClient.getUploadService().uploadFiles(AppSession.getToken(), paths)
-                .a(ResponseTransformer.<List<String>>handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<List<String>>() {
+                .compose(ResponseTransformer.<List<String>>handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<List<String>>() {
             @Override
             public void onNext(List<String> list) {
                 String url;
                 if(type == 0){
                     if(data.has("idcardPhoto")){
-                        url = data.b("idcardPhoto").c()+","+ AppHelper.listToString(list);
+                        url = data.get("idcardPhoto").getAsString()+","+ AppHelper.listToString(list);
                     }
                     else{
                         url =  AppHelper.listToString(list);
@@ -148,7 +148,7 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
                 }
                 else{
                     if(data.has("coLicense")){
-                        url = data.b("coLicense").c()+","+ AppHelper.listToString(list);
+                        url = data.get("coLicense").getAsString()+","+ AppHelper.listToString(list);
                     }
                     else{
                         url =  AppHelper.listToString(list);
@@ -176,9 +176,9 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
         // Only this method and submitCertificate(true, ...) open the loading dialog themselves.
         view.showLoading();
         Disposable disposable = ApiClient.getUploadService().uploadIdCardImage(AppSession.getToken(), paths)
-                .a(ResponseTransformer.<UploadIdCardImageResponse>handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<UploadIdCardImageResponse>() {
+                .compose(ResponseTransformer.<UploadIdCardImageResponse>handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<UploadIdCardImageResponse>() {
                     @Override
                     public void onNext(UploadIdCardImageResponse response) {
                         view.hideLoading();
@@ -200,9 +200,9 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
             view.showLoading();
         }
         Disposable disposable = ApiClient.getApiService().submitCarOwnerCertificate(AppSession.getToken(),data)
-                .a(ResponseTransformer.<String>handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.<String>handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         view.hideLoading();
@@ -222,9 +222,9 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
     @Override
     public void getAuthInfo() {
         Disposable disposable = ApiClient.getApiService().getAuthInfo(AppSession.getToken())
-                .a(ResponseTransformer.<AuthInfo>handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<AuthInfo>() {
+                .compose(ResponseTransformer.<AuthInfo>handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<AuthInfo>() {
                     @Override
                     public void onNext(AuthInfo authInfo) {
                         // Does not touch the loading dialog on success; only the error path hides
@@ -244,9 +244,9 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
     @Override
     public void getIdCardInfo() {
         Disposable disposable = ApiClient.getApiService().getIdCardInfo(AppSession.getToken())
-                .a(ResponseTransformer.<IDCardInfo>handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<IDCardInfo>() {
+                .compose(ResponseTransformer.<IDCardInfo>handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<IDCardInfo>() {
                     @Override
                     public void onNext(IDCardInfo info) {
                         view.showIdCardInfo(info);

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
-import com.google.gson.m;
-import com.google.gson.o;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
@@ -46,17 +46,17 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.w;
+import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * View side of the car-owner identity certification screen: collects personal or company identity
  * data, splits photos into already-hosted URLs and local files, and hands both to the presenter.
  */
 public class CertificateCarOwnerView2 extends ActivityDelegate implements CertificateCarOwnerContract.View2 {
-    b.a.b.a_2 baseBridge;
+    io.reactivex.disposables.CompositeDisposable baseBridge;
     @BindView(R.id.llRefuseReason)
     LinearLayout llRefuseReason;
     @BindView(R.id.tvReason)
@@ -127,7 +127,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
      * getTitle; null until the map returns or saved info is filled, and submit() refuses to
      * proceed while null.
      */
-    m addressJson;
+    JsonObject addressJson;
 
     @Override
     public BaseView getPresenter() {
@@ -143,10 +143,10 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        baseBridge = new b.a.b.a_2();
+        baseBridge = new io.reactivex.disposables.CompositeDisposable();
         // Registers this view on the event bus so onEvent receives photo list changes from the
         // preview screen.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setBackClick(this::onBackClick)
                 .setTitle("车主身份认证");
@@ -295,12 +295,12 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
             // Only 15- and 18-character ID numbers are checked further; any other length is
             // rejected outright.
             if (idCardNo.length() == 15) {
-                if (!e_2.c(idCardNo)) {
+                if (!RegexUtils.isIDCard15(idCardNo)) {
                     ToastUtil.show("请输入正确的身份证号码");
                     return;
                 }
             } else if (idCardNo.length() == 18) {
-                if (!e_2.e(idCardNo)) {
+                if (!RegexUtils.isIDCard18(idCardNo)) {
                     ToastUtil.show("请输入正确的身份证号码");
                     return;
                 }
@@ -313,7 +313,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
         if (mobile.isEmpty()) {
             ToastUtil.show("请输入手机号码");
             return;
-        } else if (!e_2.a(mobile)) {
+        } else if (!RegexUtils.isMobileSimple(mobile)) {
             ToastUtil.show("请输入正确的手机号码");
             return;
         }
@@ -322,22 +322,22 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
             ToastUtil.show("请选择居住地址");
             return;
         }
-        m params = new m();
-        params.a("roleId", roleId);
-        params.a("idcardName", realName);
-        params.a("idcardNumber", idCardNo);
-        params.a("phoneNumber", mobile);
-        params.a("province", addressJson.b("prov").c());
-        params.a("city", addressJson.b("city").c());
-        params.a("area", addressJson.b("dist").c());
-        params.a("longitude", addressJson.b("longitude").c());
-        params.a("latitude", addressJson.b("latitude").c());
+        JsonObject params = new JsonObject();
+        params.addProperty("roleId", roleId);
+        params.addProperty("idcardName", realName);
+        params.addProperty("idcardNumber", idCardNo);
+        params.addProperty("phoneNumber", mobile);
+        params.addProperty("province", addressJson.get("prov").getAsString());
+        params.addProperty("city", addressJson.get("city").getAsString());
+        params.addProperty("area", addressJson.get("dist").getAsString());
+        params.addProperty("longitude", addressJson.get("longitude").getAsString());
+        params.addProperty("latitude", addressJson.get("latitude").getAsString());
         // The title is read from the "getTitle" key because that is the key both the map result
         // and fillAddress use.
-        params.a("address", addressJson.b("getTitle").c());
+        params.addProperty("address", addressJson.get("getTitle").getAsString());
         // Sent even for personal role, where it is whatever the hidden field holds.
-        params.a("coName", companyName);
-        params.a("location", etAddressDetail.getText().toString().trim());
+        params.addProperty("coName", companyName);
+        params.addProperty("location", etAddressDetail.getText().toString().trim());
 
 
 
@@ -355,7 +355,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
         }
         // Skips the key entirely when no hosted photos exist, rather than sending an empty string.
         if (!tempReal.isEmpty()) {
-            params.a("idcardPhoto", tempReal.substring(0, tempReal.length() - 1));
+            params.addProperty("idcardPhoto", tempReal.substring(0, tempReal.length() - 1));
         }
         // Loading is shown before the async work; closing it is left to the presenter side through
         // hideLoading.
@@ -367,7 +367,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
                     @Override
                     public void onUploadSuccess(List<File> files) {
 
-                        List<w.b_2> fileParts = MultipartFileBuilder.createFileParts(files, null);
+                        List<MultipartBody.Part> fileParts = MultipartFileBuilder.createFileParts(files, null);
                         // The upload callback carries params, so submission goes ahead only after
                         // the files are uploaded.
                         presenter.uploadImages(0, fileParts, params);
@@ -403,7 +403,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
                 }
             }
             if (!tempReal2.isEmpty()) {
-                params.a("coLicense", tempReal2.substring(0, tempReal2.length() - 1));
+                params.addProperty("coLicense", tempReal2.substring(0, tempReal2.length() - 1));
             }
 
             //加入公司营业执照照片
@@ -438,7 +438,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
         dialog.show();
         // Broadcasts success so other screens can refresh; the dialog button then closes this
         // screen.
-        c_2.a().d(new MessageEvent("certificateWithCarOwnerSuccess"));
+        EventBus.getDefault().post(new MessageEvent("certificateWithCarOwnerSuccess"));
     }
 
     private void onDialogConfirm(View view) {
@@ -510,13 +510,13 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
      * unchanged address still passes the submit check.
      */
     public void fillAddress(AuthInfo authInfo) {
-        addressJson = new m();
-        addressJson.a("prov", authInfo.getProvince());
-        addressJson.a("city", authInfo.getCity());
-        addressJson.a("dist", authInfo.getArea());
-        addressJson.a("getTitle", authInfo.getAddress());
-        addressJson.a("latitude", authInfo.getLatitude());
-        addressJson.a("longitude", authInfo.getLongitude());
+        addressJson = new JsonObject();
+        addressJson.addProperty("prov", authInfo.getProvince());
+        addressJson.addProperty("city", authInfo.getCity());
+        addressJson.addProperty("dist", authInfo.getArea());
+        addressJson.addProperty("getTitle", authInfo.getAddress());
+        addressJson.addProperty("latitude", authInfo.getLatitude());
+        addressJson.addProperty("longitude", authInfo.getLongitude());
     }
 
 
@@ -528,7 +528,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
         ImageUploader.prepareFiles(getActivity(), images, new ImageUploader.UploadCallback() {
             @Override
             public void onUploadSuccess(List<File> files) {
-                List<w.b_2> fileParts = MultipartFileBuilder.createFileParts(files, null);
+                List<MultipartBody.Part> fileParts = MultipartFileBuilder.createFileParts(files, null);
                 presenter.uploadIdCard(fileParts);
             }
         });
@@ -550,17 +550,17 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Picked paths are appended to the grid and also uploaded for recognition; licence
             // picks in the branch below are only appended.
-            Log.e("COVER OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(idCardImages, com.zhihu.matisse.a_2.a(data), idCardAdapter);
+            Log.e("COVER OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(idCardImages, com.zhihu.matisse.Matisse.obtainPathResult(data), idCardAdapter);
 
-            uploadImages(com.zhihu.matisse.a_2.a(data));
+            uploadImages(com.zhihu.matisse.Matisse.obtainPathResult(data));
 
 
         }
        //选择营业执照照片返回
         else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.a_2.a(data)));
-            AppHelper2.appendListAndNotify(businessLicenseImages, com.zhihu.matisse.a_2.a(data), businessLicenseAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(businessLicenseImages, com.zhihu.matisse.Matisse.obtainPathResult(data), businessLicenseAdapter);
 
         }
 
@@ -569,9 +569,9 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
             String addressInfo = data.getExtras().getString("addressInfo");
             // Parses the returned string into a JSON object; this replaces any address loaded from
             // saved info.
-            addressJson = new o().a(addressInfo).l();
+            addressJson = new JsonParser().parse(addressInfo).getAsJsonObject();
             System.out.println(addressJson.toString());
-            String address = addressJson.b("getTitle").c();
+            String address = addressJson.get("getTitle").getAsString();
             tvAddress.setText(address);
         }
 
@@ -584,12 +584,12 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
      * Runs on the main thread because it updates adapters. The payload is a JSON array of path
      * strings that replaces the matching list in place.
      */
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DataEvent event) {
-        com.google.gson.g dataJson = event.getData();
-        Type listType = new com.google.gson.b.a_2<List<String>>() {
-        }.b();
-        List<String> paths = new Gson().a(dataJson.toString(), listType);
+        com.google.gson.JsonArray dataJson = event.getData();
+        Type listType = new com.google.gson.reflect.TypeToken<List<String>>() {
+        }.getType();
+        List<String> paths = new Gson().fromJson(dataJson.toString(), listType);
         if (event.getTag().equals("carOwnerIdCardType")) {
             AppHelper2.replaceListAndNotify(idCardImages, paths, idCardAdapter);
         } else if (event.getTag().equals("carOwnerBusinessLicenseType")) {
@@ -600,8 +600,8 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
 
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        baseBridge.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        baseBridge.add(disposable);
     }
 
     @Override

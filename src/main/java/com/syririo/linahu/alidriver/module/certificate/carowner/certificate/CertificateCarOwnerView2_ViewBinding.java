@@ -29,29 +29,29 @@ public class CertificateCarOwnerView2_ViewBinding implements Unbinder {
 
     // Each lookup checks that the view is of the given class; the quoted field name is used only
     // in the error text when it fails.
-    target.llRefuseReason = butterknife.a.a_2.a(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
-    target.tvReason = butterknife.a.a_2.a(source, R.id.tvReason, "field 'tvReason'", TextView.class);
-    target.btnSubmit = butterknife.a.a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    target.etRealName = butterknife.a.a_2.a(source, R.id.etRealName, "field 'etRealName'", EditText.class);
-    target.etCompanyName = butterknife.a.a_2.a(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
-    target.etMobile = butterknife.a.a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-    target.etIdCardNo = butterknife.a.a_2.a(source, R.id.etIdCardNo, "field 'etIdCardNo'", EditText.class);
-    target.tvAddress = butterknife.a.a_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.etAddressDetail = butterknife.a.a_2.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
-    target.llToMap = butterknife.a.a_2.a(source, R.id.llToMap, "field 'llToMap'", LinearLayout.class);
-    target.rg_identity = butterknife.a.a_2.a(source, R.id.rg_identity, "field 'rg_identity'", RadioGroup.class);
-    target.rb_personal = butterknife.a.a_2.a(source, R.id.rb_personal, "field 'rb_personal'", RadioButton.class);
-    target.rb_company = butterknife.a.a_2.a(source, R.id.rb_company, "field 'rb_company'", RadioButton.class);
-    target.tvIdCardImg = butterknife.a.a_2.a(source, R.id.tvIdCardImg, "field 'tvIdCardImg'", TextView.class);
-    target.clBusinessLicence = butterknife.a.a_2.a(source, R.id.clBusinessLicence, "field 'clBusinessLicence'", ConstraintLayout.class);
-    target.llCompanyName = butterknife.a.a_2.a(source, R.id.llCompanyName, "field 'llCompanyName'", LinearLayout.class);
-    target.tvRealNamePre = butterknife.a.a_2.a(source, R.id.tvRealNamePre, "field 'tvRealNamePre'", TextView.class);
+    target.llRefuseReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
+    target.tvReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+    target.btnSubmit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.etRealName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etRealName, "field 'etRealName'", EditText.class);
+    target.etCompanyName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
+    target.etMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.etIdCardNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etIdCardNo, "field 'etIdCardNo'", EditText.class);
+    target.tvAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.etAddressDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+    target.llToMap = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llToMap, "field 'llToMap'", LinearLayout.class);
+    target.rg_identity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rg_identity, "field 'rg_identity'", RadioGroup.class);
+    target.rb_personal = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_personal, "field 'rb_personal'", RadioButton.class);
+    target.rb_company = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_company, "field 'rb_company'", RadioButton.class);
+    target.tvIdCardImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvIdCardImg, "field 'tvIdCardImg'", TextView.class);
+    target.clBusinessLicence = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.clBusinessLicence, "field 'clBusinessLicence'", ConstraintLayout.class);
+    target.llCompanyName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llCompanyName, "field 'llCompanyName'", LinearLayout.class);
+    target.tvRealNamePre = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvRealNamePre, "field 'tvRealNamePre'", TextView.class);
     // The field name and the id differ here (tvIdCardNoPre and tvIdCardPre), so changing either
     // one must keep this pairing.
-    target.tvIdCardNoPre = butterknife.a.a_2.a(source, R.id.tvIdCardPre, "field 'tvIdCardNoPre'", TextView.class);
-    target.tvMobilePre = butterknife.a.a_2.a(source, R.id.tvMobilePre, "field 'tvMobilePre'", TextView.class);
-    target.gv_idCardImage = butterknife.a.a_2.a(source, R.id.gv_idCardImage, "field 'gv_idCardImage'", MyGridView.class);
-    target.gv_businessLicenceImage = butterknife.a.a_2.a(source, R.id.gv_businessLicenceImage, "field 'gv_businessLicenceImage'", MyGridView.class);
+    target.tvIdCardNoPre = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvIdCardPre, "field 'tvIdCardNoPre'", TextView.class);
+    target.tvMobilePre = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvMobilePre, "field 'tvMobilePre'", TextView.class);
+    target.gv_idCardImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_idCardImage, "field 'gv_idCardImage'", MyGridView.class);
+    target.gv_businessLicenceImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_businessLicenceImage, "field 'gv_businessLicenceImage'", MyGridView.class);
   }
 
   @Override

@@ -98,7 +98,7 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
         disposables = new CompositeDisposable();
         // Registered here and unregistered in onPause, so certificate events are received only
         // while bound and not paused.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView()).setOnBackClickListener(view -> onBackClicked(view)).setTitle("个人信息");
         fetchUserInfo();
         btnCertificate.setOnClickListener(view -> onCertificateClicked(view));
@@ -191,7 +191,7 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            List<String> result = Matisse.a(data);
+            List<String> result = Matisse.obtainPathResult(data);
             // Only the first picked path is used, matching the single-image picker.
             imagePaths.add(result.get(0));
             GlideUtil.loadCircleUrl(getActivity(),result.get(0),ivHeadImg);
@@ -214,7 +214,7 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void showLoading() {
@@ -240,7 +240,7 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
         super.onPause();
         // Pending requests are cancelled when the screen pauses, so a head-image upload still
         // running then never completes.
-        disposables.cu_();
-        EventBus.getDefault().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 }

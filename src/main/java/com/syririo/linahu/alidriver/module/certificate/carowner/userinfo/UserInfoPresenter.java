@@ -26,9 +26,9 @@ public class UserInfoPresenter implements UserInfoContract.Presenter{
     public void uploadHeadImage(List<MultipartBody.Part> files) {
         // Two steps: upload the file, then send its URL to updateHeadImage.
         Disposable disposable = ApiClient.getUploadService().uploadFiles(AppSession.getToken(), files)
-                .a(ResponseTransformer.<List<String>>handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<List<String>>() {
+                .compose(ResponseTransformer.<List<String>>handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> paths) {
                          JsonObject data = new JsonObject();
@@ -48,9 +48,9 @@ public class UserInfoPresenter implements UserInfoContract.Presenter{
 
     public void updateUserHeader(JsonObject data){
         Disposable disposable = ApiClient.getApiService().updateHeadImage(AppSession.getToken(),data)
-                .a(ResponseTransformer.<String>handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.<String>handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         // Loading is hidden only after the second request, keeping the dialog up

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.g;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
@@ -284,12 +284,12 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
             // Only 15 or 18 characters are accepted, each checked by its own RegexUtils pattern;
             // any other length is rejected.
             if (idCardNo.length() == 15) {
-                if (!RegexUtils.c(idCardNo)) {
+                if (!RegexUtils.isIDCard15(idCardNo)) {
                     ToastUtil.show("请输入正确的身份证号码");
                     return;
                 }
             } else if (idCardNo.length() == 18) {
-                if (!RegexUtils.e(idCardNo)) {
+                if (!RegexUtils.isIDCard18(idCardNo)) {
                     ToastUtil.show("请输入正确的身份证号码");
                     return;
                 }
@@ -314,7 +314,7 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
             ToastUtil.show("请输入手机号码");
             return;
         } else {
-            if (!RegexUtils.a(mobile)) {
+            if (!RegexUtils.isMobileSimple(mobile)) {
                 ToastUtil.show("请输入正确的手机号码");
                 return;
             }
@@ -459,7 +459,7 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
     public void onEvent(DataEvent event) {
         // The payload is re-parsed as a JSON array of strings that replaces the whole list, so
         // removals made in the preview screen are applied.
-        g response = event.getData();
+        JsonArray response = event.getData();
         Type type = new TypeToken<List<String>>() {
         }.getType();
         List<String> list = new Gson().fromJson(response.toString(), type);

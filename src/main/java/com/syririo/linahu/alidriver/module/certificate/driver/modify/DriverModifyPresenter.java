@@ -55,9 +55,9 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
         JsonObject params = new JsonObject();
         params.addProperty("type", type);
         Disposable disposable = ApiClient.getApi().getVehicleTonnage(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<VehicleTonnage>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<VehicleTonnage>>() {
                     @Override
                     public void onNext(List<VehicleTonnage> tonnageList) {
                         view.hideLoading();
@@ -125,7 +125,7 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
             List<MultipartBody.Part> licensePart = MultipartFileBuilder.buildParts(files2, null);
             // The three uploads are zipped, so submission waits for all three and any single
             // failure goes to the error consumer. Nothing is submitted in that case.
-            Observable.a(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), idPart),
+            Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), idPart),
                     ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), operationPart),
                     ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), licensePart),
                     new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
@@ -137,8 +137,8 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                             map.put("driver_license", listResponse3);
                             return map;
                         }
-                    }).a(RxSchedulers.getInstance().schedulerTransformer())
-                    .a(new Consumer<Map<String, Object>>() {
+                    }).compose(RxSchedulers.getInstance().schedulerTransformer())
+                    .subscribe(new Consumer<Map<String, Object>>() {
                         @Override
                         public void accept(Map<String, Object> stringObjectMap) throws Exception {
                             Response<List<String>> idCardImages = (Response<List<String>>) stringObjectMap.get("idcard_photo");
@@ -177,7 +177,7 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
      */
     @SuppressLint("CheckResult")
     public void uploadTwoImageGroups(final String s, List<MultipartBody.Part> parts, final String s1, List<MultipartBody.Part> parts1, final JsonObject params) {
-        Observable.a(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts),
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts),
                 ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1),
                 new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                     @Override
@@ -187,8 +187,8 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                         map.put(s1, listResponse2);
                         return map;
                     }
-                }).a(RxSchedulers.getInstance().schedulerTransformer())
-                .a(new Consumer<Map<String, Object>>() {
+                }).compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribe(new Consumer<Map<String, Object>>() {
                     @Override
                     public void accept(Map<String, Object> objectMap) throws Exception {
                         Response<List<String>> responseA = (Response<List<String>>) objectMap.get(s);
@@ -197,13 +197,13 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                         String arrB;
                         // append to the images already present in the params
                         if (params.has(s)) {
-                            arrA = params.b(s).c() + "," + AppHelper.listToString(responseA.getData());
+                            arrA = params.get(s).getAsString() + "," + AppHelper.listToString(responseA.getData());
                         } else {
                             arrA = AppHelper.listToString(responseA.getData());
                         }
 
                         if (params.has(s1)) {
-                            arrB = params.b(s1).c() + "," + AppHelper.listToString(responseB.getData());
+                            arrB = params.get(s1).getAsString() + "," + AppHelper.listToString(responseB.getData());
                         } else {
                             arrB = AppHelper.listToString(responseB.getData());
                         }
@@ -232,14 +232,14 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
      */
     public void uploadImageGroup(final String name, List<MultipartBody.Part> parts, final JsonObject params) {
         Disposable disposable = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<String>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> fieldImages) {
                         String arr;
                         if (params.has(name)) {
-                            arr = params.b(name).c() + "," + AppHelper.listToString(fieldImages);
+                            arr = params.get(name).getAsString() + "," + AppHelper.listToString(fieldImages);
                         } else {
                             arr = AppHelper.listToString(fieldImages);
                         }
@@ -263,9 +263,9 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
         if (isBankCard)
             view.showLoading();
         Disposable disposable = ApiClient.getApi().modifyDriverAuth(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String data) {
                         view.hideLoading();
@@ -285,9 +285,9 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
     public void loadAuthData() {
         // This method never shows loading, yet the error path still hides it.
         Disposable disposable = ApiClient.getApi().getAuthData(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<AuthData>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<AuthData>() {
                     @Override
                     public void onNext(AuthData data) {
                         view.showAuthData(data);
@@ -306,9 +306,9 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
     public void uploadIdCard(List<MultipartBody.Part> parts) {
         view.showLoading();
         Disposable disposable = ApiClient.getApiAlternate().uploadIdCardImage(AppSession.getToken(), parts)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<UploadIdCardImageResponse>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<UploadIdCardImageResponse>() {
                     @Override
                     public void onNext(UploadIdCardImageResponse data) {
                         view.hideLoading();

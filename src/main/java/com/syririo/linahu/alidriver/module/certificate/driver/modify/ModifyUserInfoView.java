@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.blankj.utilcode.util.RegexUtils;
 import com.google.gson.Gson;
@@ -93,7 +93,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
      * Built anew each time a tonnage list arrives, so the picker always shows the list for the
      * current roleId.
      */
-    private f<VehicleTonnageWithDriver> tonnagePicker;
+    private SinglePicker<VehicleTonnageWithDriver> tonnagePicker;
 
     /**
      * Each list holds either remote URLs (entries containing "http") already on the server, or
@@ -103,7 +103,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
     List<String> operationCertImages = new ArrayList<>();
     List<String> driverLicenseImages = new ArrayList<>();
 
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Zero means no skill or no tonnage model chosen; submit and the tonnage click both treat
@@ -157,8 +157,8 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         super.onViewBound();
 
         // Created before the presenter is asked to load, since addDisposable adds to it.
-        disposables = new b.a.b.a_2();
-        EventBus.a().a(this);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setBackClickListener(this::onBackClick)
                 .setTitle("资料修改");
@@ -261,12 +261,12 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         // Only 15- or 18-character numbers pass, each length checked by its own RegexUtils
         // pattern; any other length is rejected.
         if(idCardNo.length() == 15) {
-            if (!RegexUtils.c(idCardNo)) {
+            if (!RegexUtils.isIDCard15(idCardNo)) {
                 ToastUtil.show("请输入正确的身份证号码");
                 return;
             }
         }else if(idCardNo.length() ==18) {
-            if (!RegexUtils.e(idCardNo)) {
+            if (!RegexUtils.isIDCard18(idCardNo)) {
                 ToastUtil.show("请输入正确的身份证号码");
                 return;
             }
@@ -305,7 +305,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
             ToastUtil.show("请输入手机号码");
             return;
         }
-        if (!RegexUtils.a(mobile)) {
+        if (!RegexUtils.isMobileSimple(mobile)) {
             ToastUtil.show("请输入正确的手机号码");
             return;
         }
@@ -322,13 +322,13 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         params.addProperty("idcard_number", idCardNo);
         params.addProperty("role_id", roleId);
         params.addProperty("phone_number", mobile);
-        params.addProperty("province",addressJson == null ? "":addressJson.b("prov").c());
-        params.addProperty("city",addressJson == null ? "":addressJson.b("city").c());
-        params.addProperty("area",addressJson == null ?"":addressJson.b("dist").c());
-        params.addProperty("longitude",addressJson == null ?"":addressJson.b("longitude").c());
-        params.addProperty("latitude",addressJson == null ?"":addressJson.b("latitude").c());
+        params.addProperty("province",addressJson == null ? "":addressJson.get("prov").getAsString());
+        params.addProperty("city",addressJson == null ? "":addressJson.get("city").getAsString());
+        params.addProperty("area",addressJson == null ?"":addressJson.get("dist").getAsString());
+        params.addProperty("longitude",addressJson == null ?"":addressJson.get("longitude").getAsString());
+        params.addProperty("latitude",addressJson == null ?"":addressJson.get("latitude").getAsString());
         // The key "getTitle" matches the one written by fillAddress and read in onActivityResult.
-        params.addProperty("address",addressJson == null ?"":addressJson.b("getTitle").c());
+        params.addProperty("address",addressJson == null ?"":addressJson.get("getTitle").getAsString());
         params.addProperty("tonnage_model", tonnageModelId);
         params.addProperty("location", etAddressDetail.getText().toString().trim());
         // An id of 0 means no saved record yet, so "id" is sent only when updating an existing
@@ -435,15 +435,15 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         // Picked photos are appended to the list for the matching grid; only ID card photos are
         // uploaded right away.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            Log.e("COVER OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AppHelper2.appendListAndNotify(idCardImages,Matisse.a(data), idCardImageAdapter);
-            uploadImages(Matisse.a(data));
+            Log.e("COVER OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(idCardImages,Matisse.obtainPathResult(data), idCardImageAdapter);
+            uploadImages(Matisse.obtainPathResult(data));
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            Log.e("SW OnActivityResult ", String.valueOf(Matisse.a(data)));
-            AppHelper2.appendListAndNotify(operationCertImages,Matisse.a(data), operationCertImageAdapter);
+            Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(operationCertImages,Matisse.obtainPathResult(data), operationCertImageAdapter);
         } else if(requestCode == 3 && resultCode == Activity.RESULT_OK) { //  driver license
-            Log.e("CERTIFICATE Result", String.valueOf(Matisse.a(data)));
-            AppHelper2.appendListAndNotify(driverLicenseImages,Matisse.a(data), driverLicenseImageAdapter);
+            Log.e("CERTIFICATE Result", String.valueOf(Matisse.obtainPathResult(data)));
+            AppHelper2.appendListAndNotify(driverLicenseImages,Matisse.obtainPathResult(data), driverLicenseImageAdapter);
         }
 
         // Checked apart from the request code chains; the map screen returns resultCode 99 and the
@@ -451,8 +451,8 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         if(resultCode == 99){
 
             String addressInfo =data.getExtras().getString("addressInfo");
-            addressJson = new JsonParser().parse(addressInfo).l();
-            String title = addressJson.b("getTitle").c();
+            addressJson = new JsonParser().parse(addressInfo).getAsJsonObject();
+            String title = addressJson.get("getTitle").getAsString();
             tvAddress.setText(title);
 
         }
@@ -463,9 +463,9 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
 
         // The event carries a JSON array of image strings; its type string tells which grid's list
         // to replace.
-        com.google.gson.g data = event.getData();
-        Type new_type = new com.google.gson.b.a_2<List<String>>() {
-        }.b();
+        com.google.gson.JsonArray data = event.getData();
+        Type new_type = new com.google.gson.reflect.TypeToken<List<String>>() {
+        }.getType();
         Gson gson = new Gson();
         List<String> images = gson.fromJson(data.toString(), new_type);
         if(event.getType().equals("driverIdCardType"))
@@ -492,9 +492,9 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
                     tonnage.getClassMoney(),tonnage.getDriverSalary()));
         }
 
-        tonnagePicker = new f<>(getActivity(), newData);
+        tonnagePicker = new SinglePicker<>(getActivity(), newData);
         PickerStyler.applyPickerStyle(tonnagePicker, getActivity());
-        tonnagePicker.a(new f.a_2() {
+        tonnagePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index,Object item) {
                 // index refers to tonnages as well as newData, because newData was built from
@@ -503,7 +503,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
                 etTonnageModel.setText(tonnages.get(index).getVehicleTonnage());
             }
         });
-        tonnagePicker.m();
+        tonnagePicker.show();
     }
 
     @Override
@@ -636,8 +636,8 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -659,7 +659,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         dialog.show();
         // Posts a success event to other subscribers while the dialog is open; the screen closes
         // only when the dialog is confirmed.
-        EventBus.a().d(new MessageEvent("modifyCertificateInfoWithDriverSuccess"));
+        EventBus.getDefault().post(new MessageEvent("modifyCertificateInfoWithDriverSuccess"));
     }
 
     private void onDialogConfirm(View view) {

@@ -27,22 +27,22 @@ public class ModifyUserInfoView_ViewBinding implements Unbinder {
 
     // Each lookup is given the field name, which appears in its error if the view is missing or of
     // another type.
-    target.llRefuseReason = butterknife.a.a_2.a(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
-    target.tvReason = butterknife.a.a_2.a(source, R.id.tvReason, "field 'tvReason'", TextView.class);
-    target.etRealName = butterknife.a.a_2.a(source, R.id.etRealName, "field 'etRealName'", EditText.class);
-    target.etIDCardNo = butterknife.a.a_2.a(source, R.id.etIDCardNo, "field 'etIDCardNo'", EditText.class);
-    target.etSkill = butterknife.a.a_2.a(source, R.id.etSkill, "field 'etSkill'", EditText.class);
-    target.etTonnageModel = butterknife.a.a_2.a(source, R.id.etTonnageModel, "field 'etTonnageModel'", EditText.class);
-    target.etMobile = butterknife.a.a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-    target.tvAddress = butterknife.a.a_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.etAddressDetail = butterknife.a.a_2.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
-    target.llMap = butterknife.a.a_2.a(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
-    target.gv_idCardImage = butterknife.a.a_2.a(source, R.id.gv_idCardImage, "field 'gv_idCardImage'", MyGridView.class);
-    target.gv_operationCertificateImage = butterknife.a.a_2.a(source, R.id.gv_operationCertificateImage, "field 'gv_operationCertificateImage'", MyGridView.class);
-    target.gv_driverCertificateImage = butterknife.a.a_2.a(source, R.id.gv_driverCertificateImage, "field 'gv_driverCertificateImage'", MyGridView.class);
-    target.btnSubmit = butterknife.a.a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    target.cl_driver_license = butterknife.a.a_2.a(source, R.id.cl_driver_license, "field 'cl_driver_license'", ConstraintLayout.class);
-    target.rlToMap = butterknife.a.a_2.a(source, R.id.rlToMap, "field 'rlToMap'", RelativeLayout.class);
+    target.llRefuseReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
+    target.tvReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+    target.etRealName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etRealName, "field 'etRealName'", EditText.class);
+    target.etIDCardNo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etIDCardNo, "field 'etIDCardNo'", EditText.class);
+    target.etSkill = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etSkill, "field 'etSkill'", EditText.class);
+    target.etTonnageModel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etTonnageModel, "field 'etTonnageModel'", EditText.class);
+    target.etMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.tvAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.etAddressDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+    target.llMap = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
+    target.gv_idCardImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_idCardImage, "field 'gv_idCardImage'", MyGridView.class);
+    target.gv_operationCertificateImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_operationCertificateImage, "field 'gv_operationCertificateImage'", MyGridView.class);
+    target.gv_driverCertificateImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_driverCertificateImage, "field 'gv_driverCertificateImage'", MyGridView.class);
+    target.btnSubmit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.cl_driver_license = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cl_driver_license, "field 'cl_driver_license'", ConstraintLayout.class);
+    target.rlToMap = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlToMap, "field 'rlToMap'", RelativeLayout.class);
   }
 
   @Override

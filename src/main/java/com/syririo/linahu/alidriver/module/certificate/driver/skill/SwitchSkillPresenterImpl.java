@@ -31,9 +31,9 @@ public class SwitchSkillPresenterImpl implements SwitchSkillContract.SwitchSkill
     public void loadSkills() {
         view.showLoading();
         Disposable d= ApiClient.getApi().getSkillList(AppSession.getToken())
-          .a(ResponseTransformer.handleResult())
-          .a(RxSchedulers.getInstance().schedulerTransformer())
-          .c(new BaseResourceObserver<List<Skill>>() {
+          .compose(ResponseTransformer.handleResult())
+          .compose(RxSchedulers.getInstance().schedulerTransformer())
+          .subscribeWith(new BaseResourceObserver<List<Skill>>() {
               @Override
               public void onNext(List<Skill> dataList) {
                   view.hideLoading();
@@ -56,16 +56,16 @@ public class SwitchSkillPresenterImpl implements SwitchSkillContract.SwitchSkill
         params.addProperty("skill",id);
         view.showLoading();
         Disposable d=ApiClient.getApi().switchCurrentSkill(AppSession.getToken(),params)
-          .a(ResponseTransformer.handleResult())
-          .a(RxSchedulers.getInstance().schedulerTransformer())
-          .c(new BaseResourceObserver<String>() {
+          .compose(ResponseTransformer.handleResult())
+          .compose(RxSchedulers.getInstance().schedulerTransformer())
+          .subscribeWith(new BaseResourceObserver<String>() {
               @Override
               public void onNext(String data) {
                   view.hideLoading();
                   ToastUtil.show("切换成功");
                   // Broadcasts the switch so other screens can refresh. This view does not react
                   // to this message itself and finishes right after.
-                  EventBus.getDefault().d(new MessageEvent("switchSkillSuccess"));
+                  EventBus.getDefault().post(new MessageEvent("switchSkillSuccess"));
                   view.onSwitchSuccess();
               }
 

@@ -65,7 +65,7 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
         disposables = new io.reactivex.disposables.CompositeDisposable();
         // Registering here and unregistering in onPause means events arriving after a pause are
         // missed. If the view binds only once, they stay missed after resume.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
            .setTitle("切换技能")
            .setOnBackClickListener(v->onBackClick(v));
@@ -170,7 +170,7 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
 
     @Override
     public void addDisposable(io.reactivex.disposables.Disposable d) {
-        disposables.a(d);
+        disposables.add(d);
     }
 
     @Override
@@ -209,6 +209,6 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

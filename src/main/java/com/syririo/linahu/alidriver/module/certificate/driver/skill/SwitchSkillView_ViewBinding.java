@@ -20,8 +20,8 @@ public class SwitchSkillView_ViewBinding implements Unbinder {
   public SwitchSkillView_ViewBinding(SwitchSkillView target, View source) {
     this.target = target;
 
-    target.rcv_skill = Utils.a(source, R.id.rcv_skill, "field 'rcv_skill'", RecyclerView.class);
-    target.btnSubmit = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.rcv_skill = Utils.findRequiredViewAsType(source, R.id.rcv_skill, "field 'rcv_skill'", RecyclerView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.qqtheme.framework.a.b_2;
-import cn.qqtheme.framework.c.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.util.TimeUtils;
@@ -39,8 +39,8 @@ public class ContinueTermDialog extends Dialog {
     TextView tvEndDate;
 
     Activity activity;
-    b_2 startDatePicker;
-    b_2 endDatePicker;
+    DatePicker startDatePicker;
+    DatePicker endDatePicker;
 
     OnDateConfirmListener listener;
 
@@ -79,8 +79,8 @@ public class ContinueTermDialog extends Dialog {
         tvCancel.setOnClickListener(this::onCancelClick);
         tvSure.setOnClickListener(this::onSureClick);
 
-        startDatePicker = new b_2(activity);
-        endDatePicker = new b_2(activity);
+        startDatePicker = new DatePicker(activity);
+        endDatePicker = new DatePicker(activity);
 
         configureDatePicker(startDatePicker, tvStartDate);
         configureDatePicker(endDatePicker, tvEndDate);
@@ -109,34 +109,34 @@ public class ContinueTermDialog extends Dialog {
     }
 
     private void onEndDateClick(View view) {
-        endDatePicker.m();
+        endDatePicker.show();
     }
 
     /**
      * Both pickers open on initialDate; Calendar months are zero based, so one is added, e.g.
      * January gives 0 + 1 = 1.
      */
-    public void configureDatePicker(b_2 datePicker, View view) {
-        datePicker.d(R.style.dialogstyle);
-        datePicker.f(true);
-        datePicker.a(true);
-        datePicker.f(a_2.a(context, 10.0F));
+    public void configureDatePicker(DatePicker datePicker, View view) {
+        datePicker.setAnimationStyle(R.style.dialogstyle);
+        datePicker.setCanceledOnTouchOutside(true);
+        datePicker.setUseWeight(true);
+        datePicker.setTopPadding(ConvertUtils.toPx(context, 10.0F));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(TimeUtils.parseDateQuietly(initialDate,"yyyy-MM-dd"));
 
-        datePicker.d(2100, 3, 14);
-        datePicker.c(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
+        datePicker.setRangeEnd(2100, 3, 14);
+        datePicker.setRangeStart(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
 
-        datePicker.e(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
-        datePicker.b(false);
-        datePicker.e(context.getResources().getColor(R.color.colorTheme));
-        datePicker.c(context.getResources().getColor(R.color.colorTheme));
-        datePicker.b(context.getResources().getColor(R.color.colorTheme));
-        datePicker.g(context.getResources().getColor(R.color.colorTheme));
-        datePicker.h(context.getResources().getColor(R.color.colorTheme));
-        datePicker.a(new b_2.c_2() {
+        datePicker.setSelectedItem(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
+        datePicker.setResetWhileWheel(false);
+        datePicker.setTopLineColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setSubmitTextColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setCancelTextColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setDividerColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setTextColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // The view id decides which field the picked date goes to, so one callback serves
                 // both pickers.
                 if (view.getId() == R.id.tvStartDate) {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.qqtheme.framework.a.b_2;
-import cn.qqtheme.framework.c.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
@@ -51,8 +51,8 @@ public class InviteDriverDialog extends Dialog {
 
     Activity activity;
 
-    b_2 startDatePicker;
-    b_2 endDatePicker;
+    DatePicker startDatePicker;
+    DatePicker endDatePicker;
 
     SelectWeightToInviteAdapter weightAdapter;
 
@@ -135,8 +135,8 @@ public class InviteDriverDialog extends Dialog {
         rcv_weight.setLayoutManager(gridLayoutManager);
         rcv_weight.setAdapter(weightAdapter);
 
-        startDatePicker = new b_2(activity);
-        endDatePicker = new b_2(activity);
+        startDatePicker = new DatePicker(activity);
+        endDatePicker = new DatePicker(activity);
         configureDatePicker(startDatePicker, tvStartDate);
         configureDatePicker(endDatePicker, tvEndDate);
 
@@ -187,12 +187,12 @@ public class InviteDriverDialog extends Dialog {
     }
 
     private void onStartDateClick(View view) {
-        startDatePicker.m();
+        startDatePicker.show();
     }
 
 
     private void onEndDateClick(View view) {
-        endDatePicker.m();
+        endDatePicker.show();
     }
 
     /**
@@ -220,19 +220,19 @@ public class InviteDriverDialog extends Dialog {
      * Both pickers span today up to the end of 2100, so no past date can be picked; the callback
      * writes to the field matching the view id.
      */
-    public void configureDatePicker(b_2 datePicker, View view) {
-        datePicker.d(R.style.dialogstyle);
-        datePicker.a(true);
-        datePicker.f(a_2.a(context, 10.0F));
-        datePicker.d(2100, 12, 31);
-        datePicker.c(TimeUtils.getYear(), TimeUtils.getMonth(), TimeUtils.getDay());
-        datePicker.e(TimeUtils.getYear(), TimeUtils.getMonth(), TimeUtils.getDay());
-        datePicker.b(false);
+    public void configureDatePicker(DatePicker datePicker, View view) {
+        datePicker.setAnimationStyle(R.style.dialogstyle);
+        datePicker.setUseWeight(true);
+        datePicker.setTopPadding(ConvertUtils.toPx(context, 10.0F));
+        datePicker.setRangeEnd(2100, 12, 31);
+        datePicker.setRangeStart(TimeUtils.getYear(), TimeUtils.getMonth(), TimeUtils.getDay());
+        datePicker.setSelectedItem(TimeUtils.getYear(), TimeUtils.getMonth(), TimeUtils.getDay());
+        datePicker.setResetWhileWheel(false);
         PickerStyler.applyPickerStyle(datePicker, getContext());
 
-        datePicker.a(new b_2.c_2() {
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
 
                 if (view.getId() == R.id.tvStartDate) {
                     tvStartDate.setText(year + "-" + month + "-" + day);

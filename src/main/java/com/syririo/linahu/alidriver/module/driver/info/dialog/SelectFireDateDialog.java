@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.qqtheme.framework.a.b_2;
-import cn.qqtheme.framework.c.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.bean.DriverInfo;
@@ -42,7 +42,7 @@ public class SelectFireDateDialog extends Dialog {
 
     Activity activity;
     Context context;
-    b_2 datePicker;
+    DatePicker datePicker;
 
     OnFireDateConfirmListener listener;
 
@@ -77,7 +77,7 @@ public class SelectFireDateDialog extends Dialog {
         window.setAttributes(lp);
 
         tvCancel.setOnClickListener(this::onCancelClick);
-        datePicker = new b_2(activity);
+        datePicker = new DatePicker(activity);
         configureDatePicker(datePicker,tvDate);
         tvDate.setOnClickListener(this::onDateClick);
 
@@ -93,7 +93,7 @@ public class SelectFireDateDialog extends Dialog {
     }
 
     private void onDateClick(View view) {
-        datePicker.m();
+        datePicker.show();
     }
 
     /**
@@ -112,29 +112,29 @@ public class SelectFireDateDialog extends Dialog {
      * The range is limited to the contract: it starts at its begin date and ends at its end date,
      * with months shifted from zero based to one based.
      */
-    public void configureDatePicker(b_2 datePicker, View view) {
-        datePicker.d(R.style.dialogstyle);
-        datePicker.f(true);
-        datePicker.a(true);
-        datePicker.f(a_2.a(context, 10.0F));
+    public void configureDatePicker(DatePicker datePicker, View view) {
+        datePicker.setAnimationStyle(R.style.dialogstyle);
+        datePicker.setCanceledOnTouchOutside(true);
+        datePicker.setUseWeight(true);
+        datePicker.setTopPadding(ConvertUtils.toPx(context, 10.0F));
         Calendar calendarStart = Calendar.getInstance();
         calendarStart.setTime(TimeUtils.parseDateQuietly(driverInfo.getContractBegin(),"yyyy-MM-dd"));
 
         Calendar calendarEnd = Calendar.getInstance();
         calendarEnd.setTime(TimeUtils.parseDateQuietly(driverInfo.getContractEnd(),"yyyy-MM-dd"));
 
-        datePicker.d(TimeUtils.getYearOf(calendarEnd), TimeUtils.getMonthOf(calendarEnd) + 1, TimeUtils.getDayOf(calendarEnd));
-        datePicker.c(TimeUtils.getYearOf(calendarStart), TimeUtils.getMonthOf(calendarStart) + 1, TimeUtils.getDayOf(calendarStart));
+        datePicker.setRangeEnd(TimeUtils.getYearOf(calendarEnd), TimeUtils.getMonthOf(calendarEnd) + 1, TimeUtils.getDayOf(calendarEnd));
+        datePicker.setRangeStart(TimeUtils.getYearOf(calendarStart), TimeUtils.getMonthOf(calendarStart) + 1, TimeUtils.getDayOf(calendarStart));
 
-        datePicker.b(false);
-        datePicker.e(context.getResources().getColor(R.color.colorTheme));
-        datePicker.c(context.getResources().getColor(R.color.colorTheme));
-        datePicker.b(context.getResources().getColor(R.color.colorTheme));
-        datePicker.g(context.getResources().getColor(R.color.colorTheme));
-        datePicker.h(context.getResources().getColor(R.color.colorTheme));
-        datePicker.a(new b_2.c_2() {
+        datePicker.setResetWhileWheel(false);
+        datePicker.setTopLineColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setSubmitTextColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setCancelTextColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setDividerColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setTextColor(context.getResources().getColor(R.color.colorTheme));
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // Written as year-month-day so the confirmed string keeps the same order as the
                 // contract dates.
                 tvDate.setText(year + "-" + month + "-" + day);

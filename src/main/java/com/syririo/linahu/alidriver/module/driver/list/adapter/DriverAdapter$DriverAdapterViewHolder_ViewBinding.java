@@ -28,21 +28,21 @@ public final class DriverAdapter$DriverAdapterViewHolder_ViewBinding implements 
 
     // Each call finds the view under the row root and checks it against the stated class; the
     // string names the field in any error.
-    target.cl_driver = Utils.a(source, R.id.cl_driver, "field 'cl_driver'", ConstraintLayout.class);
-    target.ivHeadImg = Utils.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvSkill = Utils.a(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
-    target.tvTime = Utils.a(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.tvStatus = Utils.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvWorkContent = Utils.a(source, R.id.tvWorkContent, "field 'tvWorkContent'", TextView.class);
-    target.tvContractTerm = Utils.a(source, R.id.tvContractTerm, "field 'tvContractTerm'", TextView.class);
-    target.tvCarInfo = Utils.a(source, R.id.tvCarInfo, "field 'tvCarInfo'", TextView.class);
-    target.ivWorkStatus = Utils.a(source, R.id.ivWorkStatus, "field 'ivWorkStatus'", ImageView.class);
-    target.tvWorkStatus = Utils.a(source, R.id.tvWorkStatus, "field 'tvWorkStatus'", TextView.class);
-    target.gp_workstatus = Utils.a(source, R.id.gp_workstatus, "field 'gp_workstatus'", Group.class);
-    target.tvUnPaidWages = Utils.a(source, R.id.tvUnPaidWages, "field 'tvUnPaidWages'", TextView.class);
-    target.tvFireTime = Utils.a(source, R.id.tvFireTime, "field 'tvFireTime'", TextView.class);
-    target.llOverdueSalary = Utils.a(source, R.id.llOverdueSalary, "field 'llOverdueSalary'", LinearLayout.class);
+    target.cl_driver = Utils.findRequiredViewAsType(source, R.id.cl_driver, "field 'cl_driver'", ConstraintLayout.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvWorkContent = Utils.findRequiredViewAsType(source, R.id.tvWorkContent, "field 'tvWorkContent'", TextView.class);
+    target.tvContractTerm = Utils.findRequiredViewAsType(source, R.id.tvContractTerm, "field 'tvContractTerm'", TextView.class);
+    target.tvCarInfo = Utils.findRequiredViewAsType(source, R.id.tvCarInfo, "field 'tvCarInfo'", TextView.class);
+    target.ivWorkStatus = Utils.findRequiredViewAsType(source, R.id.ivWorkStatus, "field 'ivWorkStatus'", ImageView.class);
+    target.tvWorkStatus = Utils.findRequiredViewAsType(source, R.id.tvWorkStatus, "field 'tvWorkStatus'", TextView.class);
+    target.gp_workstatus = Utils.findRequiredViewAsType(source, R.id.gp_workstatus, "field 'gp_workstatus'", Group.class);
+    target.tvUnPaidWages = Utils.findRequiredViewAsType(source, R.id.tvUnPaidWages, "field 'tvUnPaidWages'", TextView.class);
+    target.tvFireTime = Utils.findRequiredViewAsType(source, R.id.tvFireTime, "field 'tvFireTime'", TextView.class);
+    target.llOverdueSalary = Utils.findRequiredViewAsType(source, R.id.llOverdueSalary, "field 'llOverdueSalary'", LinearLayout.class);
   }
 
   @Override

@@ -23,13 +23,13 @@ public final class DriverFireAdapter$DriverFireAdapterViewHolder_ViewBinding imp
       DriverFireAdapter.DriverFireAdapterViewHolder target, View source) {
     this.target = target;
 
-    target.ivHeadImg = Utils.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvFireTime = Utils.a(source, R.id.tvFireTime, "field 'tvFireTime'", TextView.class);
-    target.tvStatus = Utils.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvSkill = Utils.a(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
-    target.tvContractTerm = Utils.a(source, R.id.tvContractTerm, "field 'tvContractTerm'", TextView.class);
-    target.tvRejectMessage = Utils.a(source, R.id.tvRejectMessage, "field 'tvRejectMessage'", TextView.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvFireTime = Utils.findRequiredViewAsType(source, R.id.tvFireTime, "field 'tvFireTime'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
+    target.tvContractTerm = Utils.findRequiredViewAsType(source, R.id.tvContractTerm, "field 'tvContractTerm'", TextView.class);
+    target.tvRejectMessage = Utils.findRequiredViewAsType(source, R.id.tvRejectMessage, "field 'tvRejectMessage'", TextView.class);
   }
 
   @Override

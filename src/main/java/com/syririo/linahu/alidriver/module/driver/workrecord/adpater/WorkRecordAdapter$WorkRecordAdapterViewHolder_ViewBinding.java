@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -26,20 +26,20 @@ public final class WorkRecordAdapter$WorkRecordAdapterViewHolder_ViewBinding imp
       WorkRecordAdapter.WorkRecordAdapterViewHolder target, View source) {
     this.target = target;
 
-    target.tvOrderNo = a_2.a(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
-    target.tvCarType = a_2.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
-    target.tvPlateNumber = a_2.a(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
-    target.tvWeight = a_2.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
-    target.tvAddress = a_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvDayDate = a_2.a(source, R.id.tvDayDate, "field 'tvDayDate'", TextView.class);
-    target.tvAMTime = a_2.a(source, R.id.tvAMTime, "field 'tvAMTime'", TextView.class);
-    target.tvPMTime = a_2.a(source, R.id.tvPMTime, "field 'tvPMTime'", TextView.class);
-    target.tvMonthStartDate = a_2.a(source, R.id.tvMonthStartDate, "field 'tvMonthStartDate'", TextView.class);
-    target.tvMonthEndDate = a_2.a(source, R.id.tvMonthEndDate, "field 'tvMonthEndDate'", TextView.class);
-    target.clMonthDate = a_2.a(source, R.id.clMonthDate, "field 'clMonthDate'", ConstraintLayout.class);
-    target.llDayTime = a_2.a(source, R.id.llDayTime, "field 'llDayTime'", LinearLayout.class);
-    target.tvToSetWorkTime = a_2.a(source, R.id.tvToSetWorkTime, "field 'tvToSetWorkTime'", TextView.class);
-    target.ivLevel = a_2.a(source, R.id.ivLevel, "field 'ivLevel'", ImageView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.tvPlateNumber = Utils.findRequiredViewAsType(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvDayDate = Utils.findRequiredViewAsType(source, R.id.tvDayDate, "field 'tvDayDate'", TextView.class);
+    target.tvAMTime = Utils.findRequiredViewAsType(source, R.id.tvAMTime, "field 'tvAMTime'", TextView.class);
+    target.tvPMTime = Utils.findRequiredViewAsType(source, R.id.tvPMTime, "field 'tvPMTime'", TextView.class);
+    target.tvMonthStartDate = Utils.findRequiredViewAsType(source, R.id.tvMonthStartDate, "field 'tvMonthStartDate'", TextView.class);
+    target.tvMonthEndDate = Utils.findRequiredViewAsType(source, R.id.tvMonthEndDate, "field 'tvMonthEndDate'", TextView.class);
+    target.clMonthDate = Utils.findRequiredViewAsType(source, R.id.clMonthDate, "field 'clMonthDate'", ConstraintLayout.class);
+    target.llDayTime = Utils.findRequiredViewAsType(source, R.id.llDayTime, "field 'llDayTime'", LinearLayout.class);
+    target.tvToSetWorkTime = Utils.findRequiredViewAsType(source, R.id.tvToSetWorkTime, "field 'tvToSetWorkTime'", TextView.class);
+    target.ivLevel = Utils.findRequiredViewAsType(source, R.id.ivLevel, "field 'ivLevel'", ImageView.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ public final class MyEmploymentAdapter$MyEmploymentAdapterViewHolder_ViewBinding
 
     // Each lookup fails at bind time if the row layout lacks the id or the view has the wrong
     // type.
-    target.tvPosition = Utils.a(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
-    target.tvEmployCount = Utils.a(source, R.id.tvEmployCount, "field 'tvEmployCount'", TextView.class);
-    target.tvWorkYear = Utils.a(source, R.id.tvWorkYear, "field 'tvWorkYear'", TextView.class);
-    target.tvAddressArea = Utils.a(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
-    target.tvSkillDesc = Utils.a(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
-    target.tvCreatedOn = Utils.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.ivMore = Utils.a(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+    target.tvEmployCount = Utils.findRequiredViewAsType(source, R.id.tvEmployCount, "field 'tvEmployCount'", TextView.class);
+    target.tvWorkYear = Utils.findRequiredViewAsType(source, R.id.tvWorkYear, "field 'tvWorkYear'", TextView.class);
+    target.tvAddressArea = Utils.findRequiredViewAsType(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
+    target.tvSkillDesc = Utils.findRequiredViewAsType(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * List of employment posts; each row has a popup menu to delete or edit.
@@ -90,24 +90,24 @@ public class MyEmploymentAdapter extends BaseRecyclerAdapter {
 
             // The menu and dialog are rebuilt on every bind, so each one captures the employment
             // of the current row.
-            b_2 menu=new b_2(getContext());
-            List<a_2> items=new ArrayList<>();
-            items.add(new a_2("删除"));
-            items.add(new a_2("编辑"));
-            menu.a(items);
+            PopupMenuView menu=new PopupMenuView(getContext());
+            List<OptionMenu> items=new ArrayList<>();
+            items.add(new OptionMenu("删除"));
+            items.add(new OptionMenu("编辑"));
+            menu.setMenuItems(items);
             ivMore.setOnClickListener(v->showPopupMenu(menu,v));
 
             ConfirmDialog dialog=new ConfirmDialog(getContext(),"确定", "取消",false);
             dialog.setMessage("确定要删除该条数据吗?");
             dialog.setOnViewClickListener(v->onDeleteConfirm(employment,v));
-            menu.a(new OptionMenuView.a_2() {
+            menu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean onOptionMenuClick(int position, a_2 menu) {
+                public boolean onOptionMenuClick(int position, OptionMenu menu) {
                     // Items are matched by their label text, so the labels here and in the list
                     // above must stay the same.
-                    if(menu.a().equals("删除")) {
+                    if(menu.getTitle().equals("删除")) {
                         dialog.show();
-                    }else if(menu.a().equals("编辑")){
+                    }else if(menu.getTitle().equals("编辑")){
                         // The edit screen gets the whole employment as an extra.
                         IntentHelper.newBuilder(getContext())
                                 .putExtra(employment)
@@ -119,8 +119,8 @@ public class MyEmploymentAdapter extends BaseRecyclerAdapter {
                 }
             });
         }
-        private void showPopupMenu(b_2 popupMenu,View view){
-            popupMenu.a(ivMore);
+        private void showPopupMenu(PopupMenuView popupMenu,View view){
+            popupMenu.show(ivMore);
         }
 
         // Only the confirm button triggers the delete

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
@@ -33,8 +33,8 @@ import com.syririo.linahu.alidriver.util.PickerStyler;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,12 +86,12 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
     EditText etAddressArea;
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
-    f<String> workYearPicker;
+    SinglePicker<String> workYearPicker;
 
-    f<Skill> skillPicker;
+    SinglePicker<Skill> skillPicker;
 
     EmployContract.Presenter presenter;
-    a_2 disposables;
+    CompositeDisposable disposables;
     /**
      * Stays 0 until a radio button is checked or an Employment is loaded, so a brand-new form
      * submits type 0 unless the user picks one.
@@ -117,7 +117,7 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
     protected void onViewBound() {
         super.onViewBound();
         // Collects request handles so onPause can cancel them all together.
-        disposables = new a_2();//请求集合，可统一取消
+        disposables = new CompositeDisposable();//请求集合，可统一取消
         ToolBarHelper.create(getRootView())
                 .setTitle("发布招聘")
                 .setNavigationClickListener(this::onNavBack);
@@ -228,11 +228,11 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
     }
 
     private void onPositionClick(View view) {
-        skillPicker.m();
+        skillPicker.show();
     }
 
     private void onWorkYearClick(View view) {
-        workYearPicker.m();
+        workYearPicker.show();
     }
 
     private void onSubmitClick(View view) {
@@ -277,7 +277,7 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
             ToastUtil.show("请输入手机号码");
             return;
         }
-        if (!RegexUtils.b(mobile)) {
+        if (!RegexUtils.isMobileExact(mobile)) {
             ToastUtil.show("请输入正确的手机号码");
             return;
         }
@@ -338,9 +338,9 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
             ToastUtil.show("没有数据");
             return;
         }
-        skillPicker = new f<>(getActivity(), skills);
+        skillPicker = new SinglePicker<>(getActivity(), skills);
         PickerStyler.applyPickerStyle(skillPicker, getActivity());
-        skillPicker.a((position, item) -> {
+        skillPicker.setOnItemPickListener((position, item) -> {
             // Reads from the list it was built with, so a later reload does not change what this
             // picker shows.
             etPosition.setText(skills.get(position).getSkillName());
@@ -354,16 +354,16 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
         workYears.add("1年以上");
         workYears.add("5年以上");
         workYears.add("10年以上");
-        workYearPicker = new f<>(getActivity(), workYears);
+        workYearPicker = new SinglePicker<>(getActivity(), workYears);
         PickerStyler.applyPickerStyle(workYearPicker, getActivity());
-        workYearPicker.a((position, item) -> {
+        workYearPicker.setOnItemPickListener((position, item) -> {
             etWorkYear.setText(workYears.get(position));
         });
     }
 
     @Override
-    public void addSubscription(b_2 disposable) {
-        disposables.a(disposable);
+    public void addSubscription(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
         // The activity finishes first, then the event is posted so other screens can refresh their
         // posting lists.
         getActivity().finish();
-        EventBus.a().d(new MessageEvent("EditEmploySuccess"));
+        EventBus.getDefault().post(new MessageEvent("EditEmploySuccess"));
     }
 
     @Override
@@ -389,7 +389,7 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
         super.onPause();
         // Cancels pending requests whenever the screen pauses, not only when it is destroyed, so
         // their callbacks never reach the view.
-        disposables.cu_();
+        disposables.dispose();
     }
 
 

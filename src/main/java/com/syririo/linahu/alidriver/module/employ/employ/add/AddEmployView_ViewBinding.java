@@ -26,20 +26,20 @@ public class AddEmployView_ViewBinding implements Unbinder {
 
     // Fails at bind time if a view is missing from the layout or has the wrong type; the quoted
     // name goes into the error message.
-    target.rg_identity = butterknife.a.a_2.a(source, R.id.rg_identity, "field 'rg_identity'", RadioGroup.class);
-    target.rb_personal = butterknife.a.a_2.a(source, R.id.rb_personal, "field 'rb_personal'", RadioButton.class);
-    target.rb_company = butterknife.a.a_2.a(source, R.id.rb_company, "field 'rb_company'", RadioButton.class);
-    target.etRealName = butterknife.a.a_2.a(source, R.id.etRealName, "field 'etRealName'", EditText.class);
-    target.etPosition = butterknife.a.a_2.a(source, R.id.etPosition, "field 'etPosition'", EditText.class);
-    target.etEmployCount = butterknife.a.a_2.a(source, R.id.etEmployCount, "field 'etEmployCount'", EditText.class);
-    target.etWorkYear = butterknife.a.a_2.a(source, R.id.etWorkYear, "field 'etWorkYear'", EditText.class);
-    target.etMobile = butterknife.a.a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-    target.etRemark = butterknife.a.a_2.a(source, R.id.etRemark, "field 'etRemark'", EditText.class);
-    target.tvCount = butterknife.a.a_2.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.llCompanyName = butterknife.a.a_2.a(source, R.id.llCompanyName, "field 'llCompanyName'", LinearLayout.class);
-    target.etCompanyName = butterknife.a.a_2.a(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
-    target.etAddressArea = butterknife.a.a_2.a(source, R.id.etAddressArea, "field 'etAddressArea'", EditText.class);
-    target.btnSubmit = butterknife.a.a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.rg_identity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rg_identity, "field 'rg_identity'", RadioGroup.class);
+    target.rb_personal = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_personal, "field 'rb_personal'", RadioButton.class);
+    target.rb_company = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_company, "field 'rb_company'", RadioButton.class);
+    target.etRealName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etRealName, "field 'etRealName'", EditText.class);
+    target.etPosition = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etPosition, "field 'etPosition'", EditText.class);
+    target.etEmployCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etEmployCount, "field 'etEmployCount'", EditText.class);
+    target.etWorkYear = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etWorkYear, "field 'etWorkYear'", EditText.class);
+    target.etMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.etRemark = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etRemark, "field 'etRemark'", EditText.class);
+    target.tvCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.llCompanyName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llCompanyName, "field 'llCompanyName'", LinearLayout.class);
+    target.etCompanyName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
+    target.etAddressArea = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etAddressArea, "field 'etAddressArea'", EditText.class);
+    target.btnSubmit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.employ.employ.add;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import cn.qqtheme.framework.entity.Province;
 
@@ -22,7 +22,7 @@ public class EmployContract {
         /**
          * Each request hands its handle back here so the view can cancel it along with the rest.
          */
-        void addSubscription(b_2 disposable);
+        void addSubscription(Disposable disposable);
 
         void showAreas(ArrayList<Province> data);
 

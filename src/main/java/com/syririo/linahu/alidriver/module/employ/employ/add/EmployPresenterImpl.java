@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ public class EmployPresenterImpl implements EmployContract.Presenter {
     @Override
     public void loadSkills() {
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().getSkillList(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<Skill>>() {
+        Disposable disposable = ApiClient.getApi().getSkillList(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<Skill>>() {
 
 
                     @Override
@@ -60,10 +60,10 @@ public class EmployPresenterImpl implements EmployContract.Presenter {
     @Override
     public void publish(JsonObject json) {
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().publishEmployment(AppSession.getToken(),json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+        Disposable disposable = ApiClient.getApi().publishEmployment(AppSession.getToken(),json)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
 
 
                     @Override
@@ -93,10 +93,10 @@ public class EmployPresenterImpl implements EmployContract.Presenter {
         json.addProperty("areaId", -1);
         // Area data comes from the alternate API client, while skills and publishing use the main
         // one.
-        b_2 disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(), json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<ArrayList<Province>>() {
+        Disposable disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(), json)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<ArrayList<Province>>() {
                     @Override
                     public void onNext(ArrayList<Province> data) {
                         view.hideLoading();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -22,12 +22,12 @@ public final class MyJobWantedAdapter$MyJobWantedAdapterViewHolder_ViewBinding i
       MyJobWantedAdapter.MyJobWantedAdapterViewHolder target, View source) {
     this.target = target;
 
-    target.tvPosition = a_2.a(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
-    target.tvWorkYear = a_2.a(source, R.id.tvWorkYear, "field 'tvWorkYear'", TextView.class);
-    target.tvAddressArea = a_2.a(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
-    target.tvSkillDesc = a_2.a(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
-    target.tvCreatedOn = a_2.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.ivMore = a_2.a(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+    target.tvWorkYear = Utils.findRequiredViewAsType(source, R.id.tvWorkYear, "field 'tvWorkYear'", TextView.class);
+    target.tvAddressArea = Utils.findRequiredViewAsType(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
+    target.tvSkillDesc = Utils.findRequiredViewAsType(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Lists the user's own job-wanted posts; each row offers delete and edit through a popup menu, and
@@ -75,25 +75,25 @@ public class MyJobWantedAdapter extends BaseRecyclerAdapter {
             tvSkillDesc.setText(jobWanted.getAbility() == null ? "能力描述：无" : "能力描述：" + jobWanted.getAbility());
             tvCreatedOn.setText(jobWanted.getCreateTime());
             tvWorkYear.setText(jobWanted.getDrivingAge());
-            b_2 optionMenu = new b_2(getContext());
-            List<a_2> options = new ArrayList<>();
-            options.add(new a_2("删除"));
-            options.add(new a_2( "编辑"));
-            optionMenu.a(options);
+            PopupMenuView optionMenu = new PopupMenuView(getContext());
+            List<OptionMenu> options = new ArrayList<>();
+            options.add(new OptionMenu("删除"));
+            options.add(new OptionMenu( "编辑"));
+            optionMenu.setMenuItems(options);
             ivMore.setOnClickListener(v -> showMenu(optionMenu,v));
 
             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),"确定","取消",false);
             confirmDialog.setInfo("确定要删除该条数据吗?");
             confirmDialog.setListener(v -> confirmDelete(jobWanted,v));
 
-            optionMenu.a(new OptionMenuView.a_2() {
+            optionMenu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean onOptionMenuClick(int position, a_2 menu) {
+                public boolean onOptionMenuClick(int position, OptionMenu menu) {
                     // Menu items are told apart by their label text, so these strings must match
                     // the ones added above exactly.
-                    if(menu.a().equals("删除")){
+                    if(menu.getTitle().equals("删除")){
                         confirmDialog.show();
-                    }else if(menu.a().equals("编辑")){
+                    }else if(menu.getTitle().equals("编辑")){
                         IntentHelper.newBuilder(getContext()).putExtra(jobWanted)
                                 .setTargetActivity(AddJobWantedActivity.class)
                                 .start();
@@ -107,9 +107,9 @@ public class MyJobWantedAdapter extends BaseRecyclerAdapter {
             });
         }
 
-        private void showMenu(b_2 optionMenu ,View v) {
+        private void showMenu(PopupMenuView optionMenu ,View v) {
 
-            optionMenu.a(ivMore);
+            optionMenu.show(ivMore);
         }
 
         private void confirmDelete(JobWanted jobWanted,View v) {

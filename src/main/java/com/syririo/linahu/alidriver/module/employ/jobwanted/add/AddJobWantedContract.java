@@ -1,10 +1,10 @@
 package com.syririo.linahu.alidriver.module.employ.jobwanted.add;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import cn.qqtheme.framework.entity.Province;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.Skill;
@@ -22,7 +22,7 @@ public class AddJobWantedContract {
         /**
          * Requests are handed to the view so it can cancel them when it pauses.
          */
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void showAreaPicker(ArrayList<Province> province);
 
@@ -41,7 +41,7 @@ public class AddJobWantedContract {
         /**
          * The json carries the form fields and, for an edit, the id of the existing post.
          */
-        void submit(m json);
+        void submit(JsonObject json);
 
         void loadAreas();
     }

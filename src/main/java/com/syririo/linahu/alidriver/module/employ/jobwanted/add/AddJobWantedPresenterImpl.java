@@ -1,10 +1,10 @@
 package com.syririo.linahu.alidriver.module.employ.jobwanted.add;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import cn.qqtheme.framework.entity.Province;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.Skill;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
@@ -35,10 +35,10 @@ public class AddJobWantedPresenterImpl implements AddJobWantedContract.Presenter
         // Every path ends by hiding loading, whether onNext or onError runs, so the dialog never
         // stays up.
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().getSkillList(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<Skill>>() {
+        Disposable disposable = ApiClient.getApi().getSkillList(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<Skill>>() {
                     @Override
                     public void onNext(List<Skill> data) {
                         view.hideLoading();
@@ -57,13 +57,13 @@ public class AddJobWantedPresenterImpl implements AddJobWantedContract.Presenter
     }
 
     @Override
-    public void submit(m json) {
+    public void submit(JsonObject json) {
 
         view.showLoading();
-        b_2 disposable = ApiClient.getApi().publishJobWanted(AppSession.getToken(),json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+        Disposable disposable = ApiClient.getApi().publishJobWanted(AppSession.getToken(),json)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String data) {
                         view.hideLoading();
@@ -85,14 +85,14 @@ public class AddJobWantedPresenterImpl implements AddJobWantedContract.Presenter
 
         view.showLoading();
 
-        m json = new m();
+        JsonObject json = new JsonObject();
         // areaId -1 is sent as the request's area filter.
-        json.a("areaId",-1);
+        json.addProperty("areaId",-1);
         // Areas come from the alternate API client, not the one used for skills and publishing.
-        b_2 disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(),json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<ArrayList<Province>>() {
+        Disposable disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(),json)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<ArrayList<Province>>() {
                     @Override
                     public void onNext(ArrayList<Province> data) {
                         view.hideLoading();

@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 
-import com.blankj.utilcode.util.e_2;
-import com.google.gson.m;
+import com.blankj.utilcode.util.RegexUtils;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
@@ -36,7 +36,7 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for publishing a job-wanted post; when a JobWanted extra is passed in, the form is
@@ -60,7 +60,7 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
     AddJobWantedContract.Presenter presenter;
 
     public AddJobWantedContract.View getContractView(){
@@ -87,7 +87,7 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getRootView()).setTitle("发布求职").setOnBackClickListener(this::onBackClick);
         // Prefills the mobile number only for a logged-in user; fillForm may overwrite it
         // afterwards with the post's own number.
@@ -124,8 +124,8 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
     }
 
 
-    f<Skill> skillPicker;
-    f<String> workYearPicker;
+    SinglePicker<Skill> skillPicker;
+    SinglePicker<String> workYearPicker;
 
     int selectedIndex=0;
     public void initListeners() {
@@ -164,13 +164,13 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
     private void onPositionClick(View v) {
         // The skill picker only exists once a non-empty skill list has loaded
         if (skillPicker != null) {
-            skillPicker.m();
+            skillPicker.show();
         }
     }
     private void onWorkYearClick(View v) {
         // Safe to call without a null check because initWorkYearPicker runs in onViewBound before
         // the listeners are attached.
-        workYearPicker.m();
+        workYearPicker.show();
     }
 
     private void onSubmitClick(View v) {
@@ -209,7 +209,7 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
             ToastUtil.show("请输入手机号码");
             return;
         }
-        if (!e_2.b(mobile)){
+        if (!RegexUtils.isMobileExact(mobile)){
             ToastUtil.show("请输入正确的手机号码");
             return;
         }
@@ -218,18 +218,18 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
             ToastUtil.show("请输入其他要求");
             return;
         }
-        m json = new m();
-        json.a("realName",realName);
-        json.a("expectJob",position);
-        json.a("drivingAge",workYear);
-        json.a("phoneNum",mobile);
-        json.a("ability",remark);
-        json.a("province",province);
-        json.a("city",city);
-        json.a("area",area);
+        JsonObject json = new JsonObject();
+        json.addProperty("realName",realName);
+        json.addProperty("expectJob",position);
+        json.addProperty("drivingAge",workYear);
+        json.addProperty("phoneNum",mobile);
+        json.addProperty("ability",remark);
+        json.addProperty("province",province);
+        json.addProperty("city",city);
+        json.addProperty("area",area);
         // Including the id makes the request update the existing post instead of creating one.
         if (jobWanted!=null){
-            json.a("id",jobWanted.getId());
+            json.addProperty("id",jobWanted.getId());
         }
 
         presenter.submit(json);
@@ -263,9 +263,9 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
 
             // Rebuilt whenever skills reload; the pick handler reads from this call's list, so
             // index matches what was shown.
-            skillPicker = new f<Skill>(getActivity(), skills);
+            skillPicker = new SinglePicker<Skill>(getActivity(), skills);
             PickerStyler.applyPickerStyle(skillPicker,getActivity());
-        skillPicker.a(new f.a_2() {
+        skillPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 etPosition.setText(skills.get(index).getSkillName());
@@ -282,9 +282,9 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
         workYears.add("5年以上");
         workYears.add("10年以上");
 
-        workYearPicker = new f<String>(getActivity(), workYears);
+        workYearPicker = new SinglePicker<String>(getActivity(), workYears);
         PickerStyler.applyPickerStyle(workYearPicker,getActivity());
-        workYearPicker.a(new f.a_2() {
+        workYearPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 etWorkYear.setText(workYears.get(index));
@@ -300,8 +300,8 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
 
         // Posted after finishing so other screens can refresh their lists; the event name must
         // match what subscribers check.
-        c_2.a().d(new MessageEvent("EditJobWantedSuccess"));
+        EventBus.getDefault().post(new MessageEvent("EditJobWantedSuccess"));
     }
 
     @Override
@@ -331,6 +331,6 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
         super.onPause();
         // Cancels pending requests when the screen pauses, so callbacks do not reach a view that
         // is going away.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

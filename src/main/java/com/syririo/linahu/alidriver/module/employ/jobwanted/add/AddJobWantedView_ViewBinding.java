@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -22,15 +22,15 @@ public class AddJobWantedView_ViewBinding implements Unbinder {
   public AddJobWantedView_ViewBinding(AddJobWantedView target, View source) {
     this.target = target;
 
-    target.etRealName = a_2.a(source, R.id.etRealName, "field 'etRealName'", EditText.class);
-    target.etPosition = a_2.a(source, R.id.etPosition, "field 'etPosition'", EditText.class);
-    target.etWorkYear = a_2.a(source, R.id.etWorkYear, "field 'etWorkYear'", EditText.class);
-    target.etMobile = a_2.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.etRealName = Utils.findRequiredViewAsType(source, R.id.etRealName, "field 'etRealName'", EditText.class);
+    target.etPosition = Utils.findRequiredViewAsType(source, R.id.etPosition, "field 'etPosition'", EditText.class);
+    target.etWorkYear = Utils.findRequiredViewAsType(source, R.id.etWorkYear, "field 'etWorkYear'", EditText.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
     // The etRemark field is bound to the view with id etSkillDesc.
-    target.etRemark = a_2.a(source, R.id.etSkillDesc, "field 'etRemark'", EditText.class);
-    target.tvCount = a_2.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.etAddressArea = a_2.a(source, R.id.etAddressArea, "field 'etAddressArea'", EditText.class);
-    target.btnSubmit = a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.etSkillDesc, "field 'etRemark'", EditText.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.etAddressArea = Utils.findRequiredViewAsType(source, R.id.etAddressArea, "field 'etAddressArea'", EditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

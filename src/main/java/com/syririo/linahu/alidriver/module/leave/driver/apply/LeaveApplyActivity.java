@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.qqtheme.framework.a.b_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
@@ -50,12 +50,12 @@ public class LeaveApplyActivity extends BaseActivitySimple {
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
     // collects the request subscriptions, released in onDestroy
-    a_2 disposables;
+    CompositeDisposable disposables;
     /**
      * One picker per date field, so each keeps its own selection. Both pickers share
      * setupDatePicker, and its callback branches on the id of the bound view.
      */
-    b_2 startPicker, endPicker;
+    DatePicker startPicker, endPicker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,14 +66,14 @@ public class LeaveApplyActivity extends BaseActivitySimple {
     }
 
     public void initView() {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper toolBarHepler = ToolBarHelper.create(getWindow().getDecorView());
 
         toolBarHepler.setTitle("申请请假").setOnBackClickListener(view -> {
             onBackClick(view);
         });
-        startPicker = new b_2(this);
-        endPicker = new b_2(this);
+        startPicker = new DatePicker(this);
+        endPicker = new DatePicker(this);
 
         setupDatePicker(startPicker, tvStartDate);
         setupDatePicker(endPicker, tvEndDate);
@@ -118,7 +118,7 @@ public class LeaveApplyActivity extends BaseActivitySimple {
     }
 
     private void onStartDateClick(View view) {
-        startPicker.m();
+        startPicker.show();
     }
 
     /**
@@ -130,7 +130,7 @@ public class LeaveApplyActivity extends BaseActivitySimple {
             ToastUtil.show("请先选择开始时间");
             return;
         }
-        endPicker.m();
+        endPicker.show();
     }
 
     private void onSubmitClick(View view) {
@@ -168,16 +168,16 @@ public class LeaveApplyActivity extends BaseActivitySimple {
         // The loading indicator is hidden in both onNext and onError, so each path must keep its
         // hideLoading call.
         showLoading();
-        b.a.b.b_2 disposable = ApiClient.getApi().applyLeave(AppSession.getToken(), jsonObject).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().applyLeave(AppSession.getToken(), jsonObject).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String o) {
                         hideLoading();
                         ToastUtil.show("提交成功");
                         // Screens listening on the bus for "ApplyLeaveSuccess" are told of the new
                         // request before this screen closes.
-                        EventBus.getDefault().d(new MessageEvent("ApplyLeaveSuccess"));
+                        EventBus.getDefault().post(new MessageEvent("ApplyLeaveSuccess"));
                         finish();
                     }
 
@@ -188,7 +188,7 @@ public class LeaveApplyActivity extends BaseActivitySimple {
                     }
                 });
         // Kept in disposables so that onDestroy can cancel a request still in flight.
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -198,19 +198,19 @@ public class LeaveApplyActivity extends BaseActivitySimple {
      * callback branch, so it must be tvStartDate or tvEndDate; for any other view a pick does
      * nothing.
      */
-    public void setupDatePicker(b_2 datePicker, View view) {
-        datePicker.d(R.style.dialogstyle);
-        datePicker.a(true);
-        datePicker.f(cn.qqtheme.framework.c.a_2.a(this, 10.0F));
-        datePicker.d(2100, 3, 14);
-        datePicker.c(TimeUtils.getYear(), TimeUtils.getMonth(), TimeUtils.getDay());
-        datePicker.e(TimeUtils.getYear(), TimeUtils.getMonth(), TimeUtils.getDay());
-        datePicker.b(false);
+    public void setupDatePicker(DatePicker datePicker, View view) {
+        datePicker.setAnimationStyle(R.style.dialogstyle);
+        datePicker.setUseWeight(true);
+        datePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(this, 10.0F));
+        datePicker.setRangeEnd(2100, 3, 14);
+        datePicker.setRangeStart(TimeUtils.getYear(), TimeUtils.getMonth(), TimeUtils.getDay());
+        datePicker.setSelectedItem(TimeUtils.getYear(), TimeUtils.getMonth(), TimeUtils.getDay());
+        datePicker.setResetWhileWheel(false);
 
         PickerStyler.applyPickerStyle(datePicker, this);
-        datePicker.a(new b_2.c_2() {
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 if (view.getId() == R.id.tvStartDate) {
                     // The date is built as year-month-day and parsed back with yyyy-MM-dd, so the
                     // field text and the range check share this format.
@@ -258,6 +258,6 @@ public class LeaveApplyActivity extends BaseActivitySimple {
     protected void onDestroy() {
         super.onDestroy();
         // Disposes pending requests so their callbacks no longer reach this finished activity.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -20,12 +20,12 @@ public class LeaveApplyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup gets the field name as a description and the view class the field expects.
-    target.tvBetweenDay = a_2.a(source, R.id.tvBetweenDay, "field 'tvBetweenDay'", TextView.class);
-    target.tvStartDate = a_2.a(source, R.id.tvStartDate, "field 'tvStartDate'", TextView.class);
-    target.tvEndDate = a_2.a(source, R.id.tvEndDate, "field 'tvEndDate'", TextView.class);
-    target.etReason = a_2.a(source, R.id.etReason, "field 'etReason'", EditText.class);
-    target.tvCount = a_2.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.btnSubmit = a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.tvBetweenDay = Utils.findRequiredViewAsType(source, R.id.tvBetweenDay, "field 'tvBetweenDay'", TextView.class);
+    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tvStartDate, "field 'tvStartDate'", TextView.class);
+    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tvEndDate, "field 'tvEndDate'", TextView.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.etReason, "field 'etReason'", EditText.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

@@ -20,6 +20,6 @@ public class EnterContract {
         /**
          * The view owns request lifetimes; the presenter hands every subscription over to it.
          */
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
     }
 }

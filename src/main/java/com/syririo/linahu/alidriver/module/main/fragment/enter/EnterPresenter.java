@@ -26,11 +26,11 @@ public class EnterPresenter implements EnterContract.Presenter {
 
     @Override
     public void loadVehicleCounts(){
-        b.a.b.b_2 observable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable observable = ApiClient.getApi()
                 .getVehicleCountList(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object o) {

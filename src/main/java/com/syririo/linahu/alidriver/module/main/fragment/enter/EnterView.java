@@ -61,7 +61,7 @@ public class EnterView extends FragmentDelegate implements EnterContract.View2 {
      * Collects the subscriptions handed over by the presenter so they can all be released together
      * in onDetach.
      */
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     EnterContract.Presenter presenter;
 
     public EnterView(Context context, EnterContract.Presenter presenter) {
@@ -92,7 +92,7 @@ public class EnterView extends FragmentDelegate implements EnterContract.View2 {
      * The container is created here, so addDisposable before onViewBound would hit a null field.
      */
     public void initListeners(){
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         cl_wj.setOnClickListener(this::onWjClick);
         cl_ldd.setOnClickListener(this::onLddClick);
         cl_qcd.setOnClickListener(this::onQcdClick);
@@ -191,8 +191,8 @@ public class EnterView extends FragmentDelegate implements EnterContract.View2 {
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class EnterView extends FragmentDelegate implements EnterContract.View2 {
     public void onDetach(){
         super.onDetach();
         // Releases the pending requests so no callback updates views after the fragment is gone.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     public EnterContract.View2 getContractView() {

@@ -23,18 +23,18 @@ public class EnterView_ViewBinding implements Unbinder {
   public EnterView_ViewBinding(EnterView target, View source) {
     this.target = target;
 
-    target.cl_wj = Utils.a(source, R.id.cl_wj, "field 'cl_wj'", ConstraintLayout.class);
-    target.cl_ldd = Utils.a(source, R.id.cl_ldd, "field 'cl_ldd'", ConstraintLayout.class);
-    target.cl_qcd = Utils.a(source, R.id.cl_qcd, "field 'cl_qcd'", ConstraintLayout.class);
-    target.cl_td = Utils.a(source, R.id.cl_td, "field 'cl_td'", ConstraintLayout.class);
-    target.iv_wj_check = Utils.a(source, R.id.iv_wj_check, "field 'iv_wj_check'", ImageView.class);
-    target.iv_qcd_check = Utils.a(source, R.id.iv_qcd_check, "field 'iv_qcd_check'", ImageView.class);
-    target.iv_ldd_check = Utils.a(source, R.id.iv_ldd_check, "field 'iv_ldd_check'", ImageView.class);
-    target.iv_td_check = Utils.a(source, R.id.iv_td_check, "field 'iv_td_check'", ImageView.class);
-    target.tvWjCount = Utils.a(source, R.id.tvWjCount, "field 'tvWjCount'", TextView.class);
-    target.tvQCDCount = Utils.a(source, R.id.tvQCDCount, "field 'tvQCDCount'", TextView.class);
-    target.tvTDCount = Utils.a(source, R.id.tvTDCount, "field 'tvTDCount'", TextView.class);
-    target.tvLDDCount = Utils.a(source, R.id.tvLDDCount, "field 'tvLDDCount'", TextView.class);
+    target.cl_wj = Utils.findRequiredViewAsType(source, R.id.cl_wj, "field 'cl_wj'", ConstraintLayout.class);
+    target.cl_ldd = Utils.findRequiredViewAsType(source, R.id.cl_ldd, "field 'cl_ldd'", ConstraintLayout.class);
+    target.cl_qcd = Utils.findRequiredViewAsType(source, R.id.cl_qcd, "field 'cl_qcd'", ConstraintLayout.class);
+    target.cl_td = Utils.findRequiredViewAsType(source, R.id.cl_td, "field 'cl_td'", ConstraintLayout.class);
+    target.iv_wj_check = Utils.findRequiredViewAsType(source, R.id.iv_wj_check, "field 'iv_wj_check'", ImageView.class);
+    target.iv_qcd_check = Utils.findRequiredViewAsType(source, R.id.iv_qcd_check, "field 'iv_qcd_check'", ImageView.class);
+    target.iv_ldd_check = Utils.findRequiredViewAsType(source, R.id.iv_ldd_check, "field 'iv_ldd_check'", ImageView.class);
+    target.iv_td_check = Utils.findRequiredViewAsType(source, R.id.iv_td_check, "field 'iv_td_check'", ImageView.class);
+    target.tvWjCount = Utils.findRequiredViewAsType(source, R.id.tvWjCount, "field 'tvWjCount'", TextView.class);
+    target.tvQCDCount = Utils.findRequiredViewAsType(source, R.id.tvQCDCount, "field 'tvQCDCount'", TextView.class);
+    target.tvTDCount = Utils.findRequiredViewAsType(source, R.id.tvTDCount, "field 'tvTDCount'", TextView.class);
+    target.tvLDDCount = Utils.findRequiredViewAsType(source, R.id.tvLDDCount, "field 'tvLDDCount'", TextView.class);
   }
 
   /**

@@ -24,7 +24,7 @@ public class HomeContract {
         /**
          * The view keeps every request subscription, so their lifetime follows the view's.
          */
-        void addSubscription(b.a.b.b_2 d);
+        void addSubscription(io.reactivex.disposables.Disposable d);
         void finishRefreshing();
         void showHomeInfo(HomeInfoResponse homeInfo);
         void showVehicleDetail(VehicleDetailWithDistributed vehicleDetail);

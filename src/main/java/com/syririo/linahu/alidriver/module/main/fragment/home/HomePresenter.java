@@ -26,11 +26,11 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void loadHomeInfo(){
-        b.a.b.b_2 subscription = ApiClient.getApi()
+        io.reactivex.disposables.Disposable subscription = ApiClient.getApi()
                 .getHomeInfo(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((HomeInfoResponse) o);
@@ -61,11 +61,11 @@ public class HomePresenter implements HomeContract.Presenter {
         // opt 1 collects the video; unfavorite sends opt 0 to the same endpoint.
         params.addProperty("opt",1);
 
-        b.a.b.b_2 subscription = ApiClient.getApi()
+        io.reactivex.disposables.Disposable subscription = ApiClient.getApi()
                 .collectVideo(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((String) o);
@@ -91,11 +91,11 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void loadVehicleDetail(){
-        b.a.b.b_2 subscription = ApiClient.getApi()
+        io.reactivex.disposables.Disposable subscription = ApiClient.getApi()
                 .getVehicleDetail(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((VehicleDetailWithDistributed) o);
@@ -124,11 +124,11 @@ public class HomePresenter implements HomeContract.Presenter {
         // opt 0 removes the video from the collection.
         params.addProperty("opt",0);
 
-        b.a.b.b_2 subscription = ApiClient.getApi()
+        io.reactivex.disposables.Disposable subscription = ApiClient.getApi()
                 .collectVideo(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((String) o);
@@ -155,11 +155,11 @@ public class HomePresenter implements HomeContract.Presenter {
         // runs.
         view.showProgress();
 
-        b.a.b.b_2 subscription = ApiClient.getApi()
+        io.reactivex.disposables.Disposable subscription = ApiClient.getApi()
                 .getVoiceLearningCount(AppSession.getToken(),vehicleId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((VoiceLearningCount) o);

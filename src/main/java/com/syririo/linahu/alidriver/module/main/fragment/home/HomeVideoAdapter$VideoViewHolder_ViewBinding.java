@@ -23,13 +23,13 @@ public final class HomeVideoAdapter$VideoViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivHeadImg = Utils.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvPublishTime = Utils.a(source, R.id.tvPublishTime, "field 'tvPublishTime'", TextView.class);
-    target.ivCollect = Utils.a(source, R.id.ivCollect, "field 'ivCollect'", ImageView.class);
-    target.tvDesc = Utils.a(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-    target.ivThumbnail = Utils.a(source, R.id.ivThumbnail, "field 'ivThumbnail'", ImageView.class);
-    target.clVideo = Utils.a(source, R.id.clVideo, "field 'clVideo'", ConstraintLayout.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvPublishTime = Utils.findRequiredViewAsType(source, R.id.tvPublishTime, "field 'tvPublishTime'", TextView.class);
+    target.ivCollect = Utils.findRequiredViewAsType(source, R.id.ivCollect, "field 'ivCollect'", ImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.ivThumbnail, "field 'ivThumbnail'", ImageView.class);
+    target.clVideo = Utils.findRequiredViewAsType(source, R.id.clVideo, "field 'clVideo'", ConstraintLayout.class);
   }
 
   @Override

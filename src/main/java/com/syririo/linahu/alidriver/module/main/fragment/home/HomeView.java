@@ -148,7 +148,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
         disposables = new CompositeDisposable();
         // Turns off one refresh-layout behaviour at setup; refreshing itself is still driven by
         // the refresh listener in bindListeners.
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // The video list shows at most 6 items per page and does not scroll on its own. Nested
         // scrolling is disabled so the outer refresh layout does all scrolling.
@@ -545,7 +545,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
         List<Video> videoList = response.getVideoList();
         videoAdapter.setData(videoList);
         // Ends the pull-to-refresh animation once data is shown.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -601,8 +601,8 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
     public void finishRefreshing() {
         // Finishes both the refresh and the load-more states, so neither spinner stays visible
         // after a failed or empty load.
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void updateTitleByRole() {

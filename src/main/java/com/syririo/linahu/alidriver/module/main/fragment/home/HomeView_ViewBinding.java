@@ -28,23 +28,23 @@ public class HomeView_ViewBinding implements Unbinder {
   public HomeView_ViewBinding(HomeView target, View source) {
     this.target = target;
 
-    target.banner = Utils.a(source, R.id.banner, "field 'banner'", Banner.class);
-    target.ivServicer = Utils.a(source, R.id.ivServicer, "field 'ivServicer'", ImageView.class);
-    target.ivNewMessage = Utils.a(source, R.id.ivNewMessage, "field 'ivNewMessage'", ImageView.class);
-    target.ivScan = Utils.a(source, R.id.ivScan, "field 'ivScan'", ImageView.class);
-    target.ivEnter = Utils.a(source, R.id.ivEnter, "field 'ivEnter'", ImageView.class);
-    target.llBuyCar = Utils.a(source, R.id.llBuyCar, "field 'llBuyCar'", LinearLayout.class);
-    target.llFBProject = Utils.a(source, R.id.llFBProject, "field 'llFBProject'", LinearLayout.class);
-    target.llCJProject = Utils.a(source, R.id.llCJProject, "field 'llCJProject'", LinearLayout.class);
-    target.llTalentMarkets = Utils.a(source, R.id.llTalentMarkets, "field 'llTalentMarkets'", LinearLayout.class);
-    target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llMoreVideo = Utils.a(source, R.id.llMoreVideo, "field 'llMoreVideo'", LinearLayout.class);
-    target.rv = Utils.a(source, R.id.rlv_video, "field 'rv'", RecyclerView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvMoreVideo = Utils.a(source, R.id.tvMoreVideo, "field 'tvMoreVideo'", TextView.class);
-    target.ivRemoteControl = Utils.a(source, R.id.ivRemoteControl, "field 'ivRemoteControl'", ImageView.class);
-    target.pageMenu = Utils.a(source, R.id.pagemenu, "field 'pageMenu'", PageMenuLayout.class);
-    target.main_home_entrance_indicator = Utils.a(source, R.id.main_home_entrance_indicator, "field 'main_home_entrance_indicator'", IndicatorView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.ivServicer = Utils.findRequiredViewAsType(source, R.id.ivServicer, "field 'ivServicer'", ImageView.class);
+    target.ivNewMessage = Utils.findRequiredViewAsType(source, R.id.ivNewMessage, "field 'ivNewMessage'", ImageView.class);
+    target.ivScan = Utils.findRequiredViewAsType(source, R.id.ivScan, "field 'ivScan'", ImageView.class);
+    target.ivEnter = Utils.findRequiredViewAsType(source, R.id.ivEnter, "field 'ivEnter'", ImageView.class);
+    target.llBuyCar = Utils.findRequiredViewAsType(source, R.id.llBuyCar, "field 'llBuyCar'", LinearLayout.class);
+    target.llFBProject = Utils.findRequiredViewAsType(source, R.id.llFBProject, "field 'llFBProject'", LinearLayout.class);
+    target.llCJProject = Utils.findRequiredViewAsType(source, R.id.llCJProject, "field 'llCJProject'", LinearLayout.class);
+    target.llTalentMarkets = Utils.findRequiredViewAsType(source, R.id.llTalentMarkets, "field 'llTalentMarkets'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llMoreVideo = Utils.findRequiredViewAsType(source, R.id.llMoreVideo, "field 'llMoreVideo'", LinearLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rlv_video, "field 'rv'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvMoreVideo = Utils.findRequiredViewAsType(source, R.id.tvMoreVideo, "field 'tvMoreVideo'", TextView.class);
+    target.ivRemoteControl = Utils.findRequiredViewAsType(source, R.id.ivRemoteControl, "field 'ivRemoteControl'", ImageView.class);
+    target.pageMenu = Utils.findRequiredViewAsType(source, R.id.pagemenu, "field 'pageMenu'", PageMenuLayout.class);
+    target.main_home_entrance_indicator = Utils.findRequiredViewAsType(source, R.id.main_home_entrance_indicator, "field 'main_home_entrance_indicator'", IndicatorView.class);
   }
 
   @Override

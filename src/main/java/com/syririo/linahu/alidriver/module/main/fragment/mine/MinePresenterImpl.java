@@ -25,9 +25,9 @@ public class MinePresenterImpl implements MineContract.MinePresenter {
 
     // The result string is not read. Only the arrival of a result triggers onInfoLoaded.
     Disposable disposable = ApiClient.getService().getUserInfo(AppSession.getToken())
-        .a(ResponseTransformer.handleResult())
-        .a(RxSchedulers.getInstance().schedulerTransformer())
-        .c(new BaseResourceObserver<String>() {
+        .compose(ResponseTransformer.handleResult())
+        .compose(RxSchedulers.getInstance().schedulerTransformer())
+        .subscribeWith(new BaseResourceObserver<String>() {
           @Override
           public void onNext(String result) {
             view.hideLoading();

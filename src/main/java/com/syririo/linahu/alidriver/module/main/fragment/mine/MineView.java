@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
@@ -55,8 +55,8 @@ import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.TipDialog;
 import com.syririo.linahu.alidriver.widget.WarnDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,7 +147,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
      * created in onViewBound() and cleared in onDetach(). Before onViewBound() it is null, so
      * addDisposable() must not be reached earlier.
      */
-    a_2 registry;
+    CompositeDisposable registry;
 
     User user;
 
@@ -176,8 +176,8 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
     protected void onViewBound() {
         super.onViewBound();
         activity = (BaseActivity) getContext();
-        registry = new a_2();
-        EventBus.getDefault().a(this);
+        registry = new CompositeDisposable();
+        EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView()).setTitle("我的");
 
 
@@ -218,7 +218,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
 
         // The refresh spinner is stopped only in the success callback of loadData(). If the load
         // never succeeds, that callback is never reached.
-        refresh_layout.a(new d_2() {
+        refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
@@ -438,14 +438,14 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
 
     private void onDishonestUserClick(View view) {
         if (AppSession.getUser().getAuthState() == 2)
-            com.blankj.utilcode.util.a_2.a(BreakFaithUserActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(BreakFaithUserActivity.class);
         else
             checkAuth();
     }
 
     private void onRedPacketClick(View view) {
         if (AppSession.getUser().getAuthState() == 2)
-            com.blankj.utilcode.util.a_2.a(RedPacketActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(RedPacketActivity.class);
         else
             checkAuth();
     }
@@ -565,7 +565,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
             @Override
             public void onSuccess() {
                 updateUserInfo();
-                refresh_layout.g();
+                refresh_layout.finishRefresh();
             }
         });
     }
@@ -761,8 +761,8 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        registry.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        registry.add(disposable);
     }
 
     @Override
@@ -793,7 +793,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
     public void onDetach() {
         super.onDetach();
         // The null check covers a detach that happens before onViewBound() created registry.
-        if (registry != null) registry.cu_();
+        if (registry != null) registry.dispose();
     }
 
     @Override

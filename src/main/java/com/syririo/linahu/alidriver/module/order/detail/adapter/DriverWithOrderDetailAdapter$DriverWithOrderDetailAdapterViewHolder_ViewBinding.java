@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -23,8 +23,8 @@ public final class DriverWithOrderDetailAdapter$DriverWithOrderDetailAdapterView
     this.target = target;
 
     // Each lookup names its field so a missing or mistyped view reports which field failed.
-    target.ivDriver = a_2.a(source, R.id.ivDriver, "field 'ivDriver'", ImageView.class);
-    target.tvDriver = a_2.a(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
-    target.ivPhone = a_2.a(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+    target.ivDriver = Utils.findRequiredViewAsType(source, R.id.ivDriver, "field 'ivDriver'", ImageView.class);
+    target.tvDriver = Utils.findRequiredViewAsType(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
   }
 }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.bean.Leader;
 import com.syririo.linahu.alidriver.module.main.fragment.order.driver.adapter.LeaderWithOrderAdapter;
@@ -39,7 +39,7 @@ public class MoreLeaderDialog extends Dialog{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_more_leader);
         // Binding must follow setContentView, otherwise rcv_leader is not found.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         this.setCanceledOnTouchOutside(true);
         Window win = getWindow();
         WindowManager.LayoutParams lp = win.getAttributes();
@@ -48,7 +48,7 @@ public class MoreLeaderDialog extends Dialog{
         win.setGravity(Gravity.LEFT | Gravity.TOP);
         // With TOP gravity, y is a downward offset from the top edge, here 180 pixels.
         lp.y = 180;
-        lp.width = f.a();
+        lp.width = ScreenUtils.getScreenWidth();
         win.setAttributes(lp);
         initAdapter();
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -19,6 +19,6 @@ public class MoreLeaderDialog_ViewBinding implements Unbinder {
     public MoreLeaderDialog_ViewBinding(MoreLeaderDialog target, View source) {
         this.target = target;
 
-        target.rcv_leader = a_2.a(source, R.id.rcv_leader, "field 'rcv_leader'", RecyclerView.class);
+        target.rcv_leader = Utils.findRequiredViewAsType(source, R.id.rcv_leader, "field 'rcv_leader'", RecyclerView.class);
     }
 }

@@ -1,8 +1,8 @@
 package com.syririo.linahu.alidriver.module.order.driver.add;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.DriverWithAdd;
@@ -15,7 +15,7 @@ import java.util.List;
 public class AddDriverWithOrderContract {
 
     interface View2 extends BaseView {
-        void addDisposable(b_2 d);
+        void addDisposable(Disposable d);
 
         void showDrivers(List<DriverWithAdd> drivers);
 
@@ -37,6 +37,6 @@ public class AddDriverWithOrderContract {
         * showIv controls whether the full-screen loading state is shown before the request.
         */
        void loadDrivers(boolean showIv,long orderId, int vehicleType);
-       void submitDriver(m params);
+       void submitDriver(JsonObject params);
     }
 }

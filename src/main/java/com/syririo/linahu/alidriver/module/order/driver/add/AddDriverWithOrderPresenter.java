@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.order.driver.add;
 
 import android.util.Log;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.DriverWithAdd;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
@@ -13,7 +13,7 @@ import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -32,18 +32,18 @@ public class AddDriverWithOrderPresenter implements AddDriverWithOrderContract.P
 
     @Override
     public void loadDrivers(boolean showIv,long orderId, int vehicleType) {
-        m params = new m();
+        JsonObject params = new JsonObject();
         // Only the order id is sent; the vehicleType argument is not part of the request.
-        params.a("orderId", orderId);
+        params.addProperty("orderId", orderId);
 
         if (showIv) {
             view.showLoading();
         }
 
-        b_2 d = ApiClient.getApi().getAvailableDrivers(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable d = ApiClient.getApi().getAvailableDrivers(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The transformed response is assumed to be the driver list.
@@ -79,14 +79,14 @@ public class AddDriverWithOrderPresenter implements AddDriverWithOrderContract.P
     }
 
     @Override
-    public void submitDriver(m params) {
+    public void submitDriver(JsonObject params) {
         // The progress dialog is hidden on both success and error, so it never stays up after the
         // call ends.
         view.showProgress();
-        b_2 d = ApiClient.getApi().addDriverToOrder(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable d = ApiClient.getApi().addDriverToOrder(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSubmitSuccess((String) o);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.classic.common.MultipleStatusView;
-import com.google.gson.g;
-import com.google.gson.m;
-import com.google.gson.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
@@ -22,8 +22,8 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
     @BindView(R.id.rcv_driver)
     RecyclerView rcv_driver;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
     AddDriverWithOrderContract.Presenter presenter;
     AddDriverWithOrderAdapter adapter;
 
@@ -52,7 +52,7 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
      */
     int selectedPosition = -1;
     private List<DriverWithAdd> drivers;
-    m params;
+    JsonObject params;
 
     public AddDriverWithOrderView(Activity activity, AddDriverWithOrderContract.Presenter presenter) {
         super(activity);
@@ -65,23 +65,23 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
 
         // The intent extra must carry orderId, vehicleType and a JSON string "drivers" holding an
         // array of objects with userName.
-        params = IntentHelper.newBuilder(getActivity()).getExtra(m.class);
-        orderId = params.b("orderId").e();
-        vehicleType = params.b("vehicleType").c();
-        String driversJson = params.b("drivers").c();
-        g driversArray = new o().a(driversJson).m();
+        params = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
+        orderId = params.get("orderId").getAsLong();
+        vehicleType = params.get("vehicleType").getAsString();
+        String driversJson = params.get("drivers").getAsString();
+        JsonArray driversArray = new JsonParser().parse(driversJson).getAsJsonArray();
         String driverNames = "";
 
-        for (int i = 0; i < driversArray.a(); i++) {
-            m jsonObject = driversArray.b(i).l();
-            String driverName = jsonObject.b("userName").c();
+        for (int i = 0; i < driversArray.size(); i++) {
+            JsonObject jsonObject = driversArray.get(i).getAsJsonObject();
+            String driverName = jsonObject.get("userName").getAsString();
             // Each name gets a trailing comma, e.g. "A,B," for two drivers.
             driverNames += driverName + ",";
         }
         // Dropping the last character removes the trailing comma; with an empty array the string
         // is empty and substring(0, -1) throws.
         tvDrivers.setText("该笔订单当前驾驶员为："+driverNames.substring(0, driverNames.length() - 1));
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         ToolBarHelper.create(getRootView())
                 .setLeftClickListener(this::onBackClick)
@@ -134,9 +134,9 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
     private void updateStatusView() {
         // Empty list shows the empty state, otherwise the content.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -146,23 +146,23 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
     }
 
     @Override
-    public void addDisposable(b_2 d) {
-        disposables.a(d);
+    public void addDisposable(Disposable d) {
+        disposables.add(d);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showRequestError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -181,10 +181,10 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
             return;
         }
 
-        m params = new m();
-        params.a("id", orderId);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", orderId);
         // drivers is set only by showDrivers, so this assumes the list has loaded.
-        params.a("driver", drivers.get(selectedPosition).getId());
+        params.addProperty("driver", drivers.get(selectedPosition).getId());
         presenter.submitDriver(params);
     }
 
@@ -207,6 +207,6 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
         super.onPause();
         // Pending requests are disposed on pause, so results arriving after leaving the screen are
         // dropped.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -24,8 +24,8 @@ public class AddDriverWithOrderView_ViewBinding implements Unbinder {
     public AddDriverWithOrderView_ViewBinding(AddDriverWithOrderView target, View source) {
         this.target = target;
 
-        target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.tvDrivers = a_2.a(source, R.id.tvDrivers, "field 'tvDrivers'", TextView.class);
-        target.rcv_driver = a_2.a(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.tvDrivers = Utils.findRequiredViewAsType(source, R.id.tvDrivers, "field 'tvDrivers'", TextView.class);
+        target.rcv_driver = Utils.findRequiredViewAsType(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
     }
 }

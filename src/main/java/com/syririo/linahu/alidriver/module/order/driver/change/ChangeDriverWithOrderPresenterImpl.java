@@ -38,9 +38,9 @@ public class ChangeDriverWithOrderPresenterImpl implements ChangeDriverWithOrder
             view.showLoadingView();
         }
         Disposable disposable = ApiClient.getApi().getDriverList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<DriverWithDistribute>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<DriverWithDistribute>>() {
                     @Override
                     public void onNext(List<DriverWithDistribute> drivers) {
                         view.showDrivers(drivers);

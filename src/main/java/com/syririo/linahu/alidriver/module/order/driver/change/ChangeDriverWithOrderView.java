@@ -68,7 +68,7 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
         ToolBarHelper.create(getRootView()).setOnBackClickListener(this::onBackClick).setOnRightClickListener(this::onMenuClick).setTitle("切换驾驶员");
         params = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
         // Reads the type name from the extras; the request sends it converted to a numeric code.
-        vehicleType = params.b("vehicleType").c();
+        vehicleType = params.get("vehicleType").getAsString();
         rcv_driver.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ChangeDriverWithOrderAdapter();
         rcv_driver.setAdapter(adapter);
@@ -109,30 +109,30 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void setDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoadingView() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showEmptyView() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showErrorView() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
         super.onPause();
         // Cancels in-flight loads so no callback touches the view after pausing; a later resume
         // does not reload by itself.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ChangeDriverWithOrderView_ViewBinding implements Unbinder {
   public ChangeDriverWithOrderView_ViewBinding(ChangeDriverWithOrderView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.rcv_driver = Utils.a(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.rcv_driver = Utils.findRequiredViewAsType(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
   }
 
   @Override

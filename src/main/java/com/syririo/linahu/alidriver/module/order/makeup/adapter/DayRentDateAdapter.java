@@ -11,10 +11,10 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.b_2;
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseRecyclerAdapter;
 import com.syririo.linahu.alidriver.base.view.RecyclerItemDelegate;
@@ -102,12 +102,12 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.ivDelete3)
         ImageView ivDelete3;
 
-        f pmTimePicker;
-        f amTimePicker;
+        SinglePicker pmTimePicker;
+        SinglePicker amTimePicker;
         DayRentDateAdapter adapter;
         List<String> amTimes;
         List<String> pmTimes;
-        b_2 datePicker;
+        DatePicker datePicker;
         Activity activity;
 
         public DayRentDateAdapterViewHolder(ViewGroup parent, DayRentDateAdapter adapter) {
@@ -241,11 +241,11 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
          */
         private void addDate(int position, View view) {
             if (adapter.orderType == 1) {
-                g.a(getContext().getString(R.string.sign_order_day_limit));
+                ToastUtils.showShort(getContext().getString(R.string.sign_order_day_limit));
                 return;
             }
             if(!adapter.userOrderAllowed){
-                g.a(getContext().getString(R.string.no_user_order_day_limit));
+                ToastUtils.showShort(getContext().getString(R.string.no_user_order_day_limit));
                 return;
             }
             if (etDate.getText().toString().trim().isEmpty()) {
@@ -292,7 +292,7 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
             // The date can only be picked while there is exactly one row; later dates follow from
             // the first one.
             if (position == 0 && adapter.getItems().size() == 1 && !adapter.readOnly) {
-                datePicker.m();
+                datePicker.show();
             } else {
                 return;
             }
@@ -310,7 +310,7 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
                 ToastUtil.show("上午时间已无法选择！");
             } else {
                 showAmTimePicker(position);
-                amTimePicker.m();
+                amTimePicker.show();
             }
         }
 
@@ -320,7 +320,7 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
                 return;
             }
             showPmTimePicker(position);
-            pmTimePicker.m();
+            pmTimePicker.show();
         }
 
         private void clearAmTime(int position, View view) {
@@ -338,10 +338,10 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
         }
 
         public void showWorkDatePicker(int position) {
-            datePicker = new b_2(activity);
-            datePicker.d(R.style.dialogstyle);
-            datePicker.a(true);
-            datePicker.f(cn.qqtheme.framework.c.a_2.a(getContext(), 10.0F));
+            datePicker = new DatePicker(activity);
+            datePicker.setAnimationStyle(R.style.dialogstyle);
+            datePicker.setUseWeight(true);
+            datePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getContext(), 10.0F));
             Calendar calendar = Calendar.getInstance();
             int hour = TimeUtils.getHourOf(calendar);
             int minute = TimeUtils.getMinuteOf(calendar);
@@ -349,10 +349,10 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
             if (hour == 23 && minute > 30)
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             if (!adapter.allowPastDate) {
-                datePicker.c(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
+                datePicker.setRangeStart(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
             } else {
                 // With past dates allowed, the lower bound is effectively open.
-                datePicker.c(1971, 1, 1);
+                datePicker.setRangeStart(1971, 1, 1);
             }
 
             int startYear = TimeUtils.getYearOf(calendar);
@@ -363,13 +363,13 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
             // May with rentDays 3 gives 3 May. A rentDays of 0 would put the bound before the
             // start.
             calendar.add(Calendar.DAY_OF_MONTH, adapter.rentDays - 1);
-            datePicker.d(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
-            datePicker.e(startYear, startMonth, startDay);
-            datePicker.b(false);
+            datePicker.setRangeEnd(TimeUtils.getYearOf(calendar), TimeUtils.getMonthOf(calendar) + 1, TimeUtils.getDayOf(calendar));
+            datePicker.setSelectedItem(startYear, startMonth, startDay);
+            datePicker.setResetWhileWheel(false);
             PickerStyler.applyPickerStyle(datePicker, getContext());
             // Picking a new date clears both slots, because slots valid for one day may not be
             // valid for another.
-            datePicker.a((year, month, day) -> {
+            datePicker.setOnDatePickListener((year, month, day) -> {
                 // Month and day are written without zero padding, for example 2020-5-3.
                 etDate.setText(year + "-" + month + "-" + day);
                 ((DayRentDate) adapter.getItems().get(position)).setWorkDate(year + "-" + month + "-" + day);
@@ -392,9 +392,9 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
             } else {
                 amTimes = AppHelper2.buildMorningSlots(true);
             }
-            amTimePicker = new f<>(activity, amTimes);
+            amTimePicker = new SinglePicker<>(activity, amTimes);
             PickerStyler.applyPickerStyle(amTimePicker, getContext());
-            amTimePicker.a((index, item) -> {
+            amTimePicker.setOnItemPickListener((index, item) -> {
                 String start = amTimes.get(index);
                 etAmTime.setText(start);
                 ((DayRentDate) adapter.getItems().get(position)).setAmBeginTime(start);
@@ -410,9 +410,9 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
             } else {
                 pmTimes = AppHelper2.buildMorningSlots(false);
             }
-            pmTimePicker = new f<>(activity, pmTimes);
+            pmTimePicker = new SinglePicker<>(activity, pmTimes);
             PickerStyler.applyPickerStyle(pmTimePicker, getContext());
-            pmTimePicker.a((index, item) -> {
+            pmTimePicker.setOnItemPickListener((index, item) -> {
                 String start = pmTimes.get(index);
                 etPmTime.setText(start);
                 ((DayRentDate) adapter.getItems().get(position)).setPmBeginTime(start);

@@ -160,8 +160,8 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
         });
         // The casts choose the load-more or the refresh overload of the same single-letter
         // registration method.
-        refresh_layout.a((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.a((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
 
         multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
             @Override
@@ -191,7 +191,7 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
             pageNum++;
             presenter.loadOrders(false, pageNum, 20, orderState,orderNumber);
         }else{
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -203,9 +203,9 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
         // appending.
         pageNum = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadOrders(showLoading, pageNum, 20, orderState,orderNumber);
 
     }
@@ -217,8 +217,8 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
         }else{
             adapter.addData(orderList);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -226,9 +226,9 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
         // The status view reflects the whole adapter, so an empty later page still leaves earlier
         // results on screen.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -254,17 +254,17 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
 
     @Override
     public void showError() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -275,8 +275,8 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
     public void finishRefreshing() {
         // Both the refresh and the load-more indicators are stopped, whichever one started the
         // request.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

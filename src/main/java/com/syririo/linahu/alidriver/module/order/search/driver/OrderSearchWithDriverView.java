@@ -130,8 +130,8 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
         tvSearch.setOnClickListener(this::onSearchClicked);
         // Load-more is only requested while totalPage exceeds page; for example, with totalPage 3
         // and page 3 the next pull ends loading instead.
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +222,7 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
             page++;
             presenter.loadOrders(false, page, 20, orderType, orderNumber);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -235,9 +235,9 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
         // appending.
         page = 1;
         if (isRefresh) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadOrders(isRefresh, page, 20, orderType, orderNumber);
     }
 
@@ -248,16 +248,16 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
         } else {
             orderAdapter.addData(orders);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     private void updateStatusView() {
         if (orderAdapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -283,17 +283,17 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
 
     @Override
     public void showEmptyState() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showLoadError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -310,8 +310,8 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
 
     @Override
     public void stopRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
         super.onPause();
         EventBus.getDefault().unregister(this);
         // Pending requests are dropped on pause, so a reply after leaving never touches the view.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -26,12 +26,12 @@ public final class DriverAdapter$DriverAdapterViewHolder_ViewBinding implements 
 
     // Each lookup requires the id to exist in the layout with the given type; the quoted field
     // name only labels the failure.
-    target.ivHeadImg = Utils.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvSkill = Utils.a(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
-    target.tvLastWorkTime = Utils.a(source, R.id.tvLastWorkTime, "field 'tvLastWorkTime'", TextView.class);
-    target.llCheck = Utils.a(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
-    target.cb_check = Utils.a(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
-    target.clDriver = Utils.a(source, R.id.clDriver, "field 'clDriver'", ConstraintLayout.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
+    target.tvLastWorkTime = Utils.findRequiredViewAsType(source, R.id.tvLastWorkTime, "field 'tvLastWorkTime'", TextView.class);
+    target.llCheck = Utils.findRequiredViewAsType(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
+    target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
+    target.clDriver = Utils.findRequiredViewAsType(source, R.id.clDriver, "field 'clDriver'", ConstraintLayout.class);
   }
 }

@@ -21,8 +21,8 @@ public class SelectDriverWorkTimeDialog_ViewBinding implements Unbinder {
     this.b = target;
 
     // Each view must exist in the dialog layout with the stated type.
-    target.timePicker = Utils.a(source, R.id.timePicker, "field 'timePicker'", TimePicker.class);
-    target.tvCancel = Utils.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.tvSure = Utils.a(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.timePicker = Utils.findRequiredViewAsType(source, R.id.timePicker, "field 'timePicker'", TimePicker.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
   }
 }

@@ -20,10 +20,10 @@ public final class WorkTimeInfoWithMonthAdapter$WorkTimeInfoWithMonthAdapterView
 
     // Each view is looked up by id in the inflated row and cast to TextView; ids must exist in
     // item_work_time_with_month.
-    target.tvDateDuration = Utils.a(source, R.id.tvDateDuration, "field 'tvDateDuration'", TextView.class);
-    target.tvInvalid = Utils.a(source, R.id.tvInvalid, "field 'tvInvalid'", TextView.class);
-    target.tvAmWorkTime = Utils.a(source, R.id.tvAmWorkTime, "field 'tvAmWorkTime'", TextView.class);
-    target.tvPmWorkTime = Utils.a(source, R.id.tvPmWorkTime, "field 'tvPmWorkTime'", TextView.class);
+    target.tvDateDuration = Utils.findRequiredViewAsType(source, R.id.tvDateDuration, "field 'tvDateDuration'", TextView.class);
+    target.tvInvalid = Utils.findRequiredViewAsType(source, R.id.tvInvalid, "field 'tvInvalid'", TextView.class);
+    target.tvAmWorkTime = Utils.findRequiredViewAsType(source, R.id.tvAmWorkTime, "field 'tvAmWorkTime'", TextView.class);
+    target.tvPmWorkTime = Utils.findRequiredViewAsType(source, R.id.tvPmWorkTime, "field 'tvPmWorkTime'", TextView.class);
   }
 
   @Override

@@ -28,9 +28,9 @@ public class AddAcceptProjectPresenter implements AddAcceptProjectContract.Prese
         // Token from the session is sent with the new project; the response passes through the
         // shared result handling and schedulers.
         Disposable disposable = ApiClient.getApi().addAcceptProject(AppSession.getToken(),editJSON)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The success value is cast to String; any other payload type throws
@@ -62,9 +62,9 @@ public class AddAcceptProjectPresenter implements AddAcceptProjectContract.Prese
         view.showLoading();
         // Same flow as addProject against the update endpoint, including the same success toast.
         Disposable disposable = ApiClient.getApi().updateAcceptProject(AppSession.getToken(),editJSON)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((String) o);

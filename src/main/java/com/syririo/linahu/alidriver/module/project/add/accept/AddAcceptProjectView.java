@@ -183,12 +183,12 @@ public class AddAcceptProjectView  extends ActivityDelegate implements AddAccept
         confirmJSON.addProperty("content",content);
         confirmJSON.addProperty("phoneNum",mobile);
         confirmJSON.addProperty("acceptRange",range);
-        confirmJSON.addProperty("province", addressJson.b("prov").c());
-        confirmJSON.addProperty("city", addressJson.b("city").c());
-        confirmJSON.addProperty("area", addressJson.b("dist").c());
-        confirmJSON.addProperty("longitude", addressJson.b("longitude").c());
-        confirmJSON.addProperty("latitude", addressJson.b("latitude").c());
-        confirmJSON.addProperty("address",addressJson.b("getTitle").c());
+        confirmJSON.addProperty("province", addressJson.get("prov").getAsString());
+        confirmJSON.addProperty("city", addressJson.get("city").getAsString());
+        confirmJSON.addProperty("area", addressJson.get("dist").getAsString());
+        confirmJSON.addProperty("longitude", addressJson.get("longitude").getAsString());
+        confirmJSON.addProperty("latitude", addressJson.get("latitude").getAsString());
+        confirmJSON.addProperty("address",addressJson.get("getTitle").getAsString());
         confirmJSON.addProperty("location",etAddressDetail.getText().toString().trim());
         // Presence of the loaded project decides update versus add, and only an update carries the
         // id.
@@ -204,7 +204,7 @@ public class AddAcceptProjectView  extends ActivityDelegate implements AddAccept
     @Override
     public void addDisposable(Disposable disposable) {
         // Requests started by the presenter are collected so onPause can dispose them together.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     @Override
     public void showLoading( ) {getActivity().showLoadingDialog();
@@ -221,7 +221,7 @@ public class AddAcceptProjectView  extends ActivityDelegate implements AddAccept
         getActivity().finish();
 
         // Posted after finishing so other screens can refresh for the edited accept project.
-        EventBus.a().d(new MessageEvent("EditAcceptProjectSuccess"));//发布消息
+        EventBus.getDefault().post(new MessageEvent("EditAcceptProjectSuccess"));//发布消息
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -231,9 +231,9 @@ public class AddAcceptProjectView  extends ActivityDelegate implements AddAccept
             // Assumes the map screen put an addressInfo JSON string in the extras; a missing one
             // throws here.
             String addressInfo = data.getExtras().getString("addressInfo");
-            addressJson = new JsonParser().parse(addressInfo).l();
+            addressJson = new JsonParser().parse(addressInfo).getAsJsonObject();
             System.out.println(addressJson.toString());
-            String getTitle = addressJson.b("getTitle").c();
+            String getTitle = addressJson.get("getTitle").getAsString();
             tvAddress.setText(getTitle);
 
         }
@@ -244,6 +244,6 @@ public class AddAcceptProjectView  extends ActivityDelegate implements AddAccept
         super.onPause();
         // Pending requests are disposed on pause, so leaving the screen mid-submit drops the reply
         // and its success handling.
-        disposables.cu_();
+        disposables.dispose();
     }
 }

@@ -21,16 +21,16 @@ public class AddAcceptProjectView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every form field is resolved by id; etStaffCount and etAccepter are bound as plain TextView.
-    target.etAccepter = Utils.a(source, R.id.etAccepter, "field 'etAccepter'", TextView.class);
-    target.etStaffCount = Utils.a(source, R.id.etStaffCount, "field 'etStaffCount'", TextView.class);
-    target.etContent = Utils.a(source, R.id.etContent, "field 'etContent'", EditText.class);
-    target.tvCount = Utils.a(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    target.etMobile = Utils.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-    target.etAddressRange = Utils.a(source, R.id.etAddressRange, "field 'etAddressRange'", EditText.class);
-    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.etAddressDetail = Utils.a(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
-    target.llMap = Utils.a(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
-    target.btnSubmit = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.etAccepter = Utils.findRequiredViewAsType(source, R.id.etAccepter, "field 'etAccepter'", TextView.class);
+    target.etStaffCount = Utils.findRequiredViewAsType(source, R.id.etStaffCount, "field 'etStaffCount'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.etAddressRange = Utils.findRequiredViewAsType(source, R.id.etAddressRange, "field 'etAddressRange'", EditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+    target.llMap = Utils.findRequiredViewAsType(source, R.id.llMap, "field 'llMap'", LinearLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

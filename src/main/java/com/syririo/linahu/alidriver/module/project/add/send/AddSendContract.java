@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Contract between the send-project form and its presenter: the presenter drives progress and
@@ -17,7 +17,7 @@ public class AddSendContract {
     }
 
     interface AddSendView extends BaseView {
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
         void showProgress();
         void hideProgress();
         void onSubmitSuccess();

@@ -8,7 +8,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Submits the form JSON with the session token. Both calls show progress first and hide it on
@@ -27,9 +27,9 @@ public class AddSendPresenterImpl implements AddSendContract.AddSendPresenter {
         view.showProgress();
         // Response handling, threading, then subscription; the disposable is handed to the view so
         // onPause can cancel it.
-        b_2 disposable = ApiClient.getApi().editSendProject(AppSession.getToken(), object).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().editSendProject(AppSession.getToken(), object).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The API is expected to return a String body here; any other type throws
@@ -57,9 +57,9 @@ public class AddSendPresenterImpl implements AddSendContract.AddSendPresenter {
     @Override
     public void createProject(JsonObject object) {
         view.showProgress();
-        b_2 disposable = ApiClient.getApi().addSendProject(AppSession.getToken(), object).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().addSendProject(AppSession.getToken(), object).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((String) o);

@@ -23,8 +23,8 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +56,7 @@ public class AddSendProjectView extends ActivityDelegate implements AddSendContr
     JsonObject params;
     AddSendContract.AddSendPresenter presenter;
     SendProject project;
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     public AddSendProjectView(Activity activity, AddSendContract.AddSendPresenter presenter) {
         super(activity);
@@ -75,7 +75,7 @@ public class AddSendProjectView extends ActivityDelegate implements AddSendContr
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         project = IntentHelper.newBuilder(getActivity()).getExtra(SendProject.class);
         ToolBarHelper.create(getRootView()).setTitle("发包工程").setNavigationClickListener(this::onBackClick);
         // Prefills the user's mobile, but fillForm runs after this and overwrites it with the
@@ -175,8 +175,8 @@ public class AddSendProjectView extends ActivityDelegate implements AddSendContr
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class AddSendProjectView extends ActivityDelegate implements AddSendContr
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.AcceptProject;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class AcceptContract {
     interface AcceptView extends BaseView {
         void setTotalPage(int totalPage);
         void showList(List<AcceptProject> list);
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
         void showNoNetwork();
         void showError();
         void showLoading();

@@ -14,7 +14,7 @@ import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.AuthHelper;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class AcceptPresenterImpl implements AcceptContract.AcceptPresenter {
         if (isb) {
             view.showLoading();
         }
-        b_2 disposable = ApiClient.getApi().getAcceptProjectList(AppSession.getToken(), object).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getAcceptProjectList(AppSession.getToken(), object).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((ListResponse) o);
@@ -81,9 +81,9 @@ public class AcceptPresenterImpl implements AcceptContract.AcceptPresenter {
         JsonObject object = new JsonObject();
         object.addProperty("id", Integer.valueOf(id));
         view.showProgress();
-        b_2 disposable = ApiClient.getApi().deleteAcceptProject(AppSession.getToken(), object).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().deleteAcceptProject(AppSession.getToken(), object).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSuccess((String) o);

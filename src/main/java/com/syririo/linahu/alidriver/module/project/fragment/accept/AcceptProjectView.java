@@ -20,12 +20,12 @@ import com.syririo.linahu.alidriver.module.project.add.accept.AddAcceptProjectAc
 import com.syririo.linahu.alidriver.module.project.fragment.accept.adapter.AcceptProjectAdapter;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,7 +51,7 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
     int page = 1;
     AcceptProjectAdapter adapter;
 
-    a_2 disposables;
+    CompositeDisposable disposables;
     AcceptContract.AcceptPresenter presenter;
 
     int totalPage;
@@ -79,7 +79,7 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
         EventBus.getDefault().register(this);
         // The context must be a BaseActivitySimple, or this cast throws.
         activity = (BaseActivitySimple) getContext();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         adapter = new AcceptProjectAdapter();
         rcv_project.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_project.setAdapter(adapter);
@@ -95,8 +95,8 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
             }
         });
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
         tvToAccept.setOnClickListener(this::onAddClick);
     }
 
@@ -104,7 +104,7 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
         loadData(true);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=", totalPage + "----" + page);
         // Fetches the next page only while more remain. For example, with totalPage 3 and page 3,
         // load-more just ends with no request.
@@ -112,11 +112,11 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
             page++;
             presenter.loadList(false, page, 20);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -132,9 +132,9 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
     public void loadData(boolean isb) {
         page = 1;
         if (isb) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadList(isb, page, 20);
     }
 
@@ -146,38 +146,38 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
         } else {
             adapter.addData(list);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
     private void updateEmptyState() {
         // An empty list shows the empty state; any items show the content.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -202,8 +202,8 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
     @Override
     public void onDetach() {
         super.onDetach();
-        disposables.cu_();
+        disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -6,7 +6,7 @@ import com.syririo.linahu.alidriver.bean.SendProject;
 
 import java.util.List;
 
-import b.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Contract between the sent-project screen and its presenter.

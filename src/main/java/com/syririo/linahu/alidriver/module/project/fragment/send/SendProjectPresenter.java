@@ -16,7 +16,7 @@ import com.syririo.linahu.alidriver.util.ToastUtil;
 
 import java.util.List;
 
-import b.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Requests sent projects page by page and deletes them, reporting results to the attached view.
@@ -45,9 +45,9 @@ public class SendProjectPresenter implements SendProjectContract.Presenter {
             view.showLoading();
         }
         Disposable disposable = ApiClient.getApi().getSendProjectList(AppSession.getToken(),object)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ListResponse) o);
@@ -91,9 +91,9 @@ public class SendProjectPresenter implements SendProjectContract.Presenter {
         object.addProperty("id", id);
         view.showProgress();
         Disposable disposable = ApiClient.getApi().deleteSendProject(AppSession.getToken(),object)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleDelete((String)o);

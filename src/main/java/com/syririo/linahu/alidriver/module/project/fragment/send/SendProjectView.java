@@ -20,9 +20,9 @@ import com.syririo.linahu.alidriver.module.project.add.send.AddSendProjectActivi
 import com.syririo.linahu.alidriver.module.project.fragment.send.adapter.SendProjectAdapter;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import b.a.b.CompositeDisposable;
-import b.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * List screen for sent projects, with paging, pull-to-refresh, delete and a link to add a new
@@ -76,7 +76,7 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
         super.onViewBound();
         // Registered here and unregistered in onDestroy; each registration must have a matching
         // unregister or the view keeps receiving events after it is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The hosting context must be a BaseActivitySimple, or this cast throws.
         activity = (BaseActivitySimple) getContext();
         compositeDisposable = new CompositeDisposable();
@@ -98,8 +98,8 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
             }
         });
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.a((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
         tvToSend.setOnClickListener(v -> onAddClick(v));
 
 
@@ -120,7 +120,7 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
             ++page;
             presenter.loadData(false, page, 20);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -142,9 +142,9 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
     public void loadData(boolean isShowLoading) {
         page = 1;
         if (isShowLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         // Page size is fixed at 20 here and in onLoadMore; both must match.
         presenter.loadData(isShowLoading, page, 20);
     }
@@ -159,8 +159,8 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
             adapter.addData(projects);
         }
 
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -170,31 +170,31 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
      */
     private void updateStatusView() {
         if(adapter.getItemCount() == 0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -219,14 +219,14 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
 
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         switch (messageEvent.getMessage()) {
             // Another screen reports an edit, so the list is reloaded from page 1 without the full
@@ -243,8 +243,8 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
         super.onDestroy();
         // Disposing drops any request still pending, so no callback reaches views that are already
         // destroyed.
-        compositeDisposable.cu_();
-        EventBus.a().c(this);
+        compositeDisposable.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
 

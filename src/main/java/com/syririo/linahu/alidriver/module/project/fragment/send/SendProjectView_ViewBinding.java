@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -20,9 +20,9 @@ public class SendProjectView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looked up by id in the same source view, so a rename in the layout has to be made here too.
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_project = Utils.a(source, R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
-    target.tvToSend = Utils.a(source, R.id.tvToSend, "field 'tvToSend'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_project = Utils.findRequiredViewAsType(source, R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
+    target.tvToSend = Utils.findRequiredViewAsType(source, R.id.tvToSend, "field 'tvToSend'", TextView.class);
   }
 }

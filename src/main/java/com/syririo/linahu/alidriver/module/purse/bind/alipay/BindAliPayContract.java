@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.purse.bind.alipay;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
@@ -14,7 +14,7 @@ public class BindAliPayContract {
         /**
          * The page keeps each subscription so they can be cleared together when it pauses.
          */
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
         void hideLoading();
 
         void finishView();

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.purse.bind.alipay;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.network.ApiClient;
@@ -21,11 +21,11 @@ public class BindAliPayPresenter implements BindAliPayContract.Presenter {
     public void bindAliPay(JsonObject params) {
         // The token goes with the request, and the result passes through the shared result handler
         // and scheduler transformer.
-        b_2 disposable= ApiClient.getApi()
+        Disposable disposable= ApiClient.getApi()
                 .bindAliPay(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String t) {
                         // Success hides the loading dialog, shows a toast and closes the page.

@@ -21,8 +21,8 @@ import com.syririo.linahu.alidriver.util.CodeCountDownTimer;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 绑定支付宝
@@ -31,7 +31,7 @@ import b.a.b.b_2;
 public class BindAliPayView extends ActivityDelegate implements BindAliPayContract.View {
 
     BindAliPayContract.Presenter presenter;
-    private a_2 disposable;
+    private CompositeDisposable disposable;
     @BindView(R.id.etName)
     EditText etName;
     @BindView(R.id.etAccount)
@@ -59,7 +59,7 @@ public class BindAliPayView extends ActivityDelegate implements BindAliPayContra
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposable = new a_2();
+        disposable = new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setTitle("绑定支付宝")
                 .setBackListener(v -> onBackClick(v))
@@ -149,8 +149,8 @@ public class BindAliPayView extends ActivityDelegate implements BindAliPayContra
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        this.disposable.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        this.disposable.add(disposable);
     }
 
     public BindAliPayContract.View getContractView(){
@@ -198,7 +198,7 @@ public class BindAliPayView extends ActivityDelegate implements BindAliPayContra
         super.onPause();
         // Pausing clears every pending request and the timer, then nulls both fields, so a bind in
         // flight at pause never hides its dialog or closes the page.
-        disposable.cu_();
+        disposable.dispose();
         disposable=null;
         verifyTimer.cancel();
         verifyTimer=null;

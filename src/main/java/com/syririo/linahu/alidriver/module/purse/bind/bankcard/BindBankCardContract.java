@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.purse.bind.bankcard;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
@@ -13,7 +13,7 @@ public class BindBankCardContract {
      * screen.
      */
     interface View2 extends BaseView {
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void hideLoading();
 

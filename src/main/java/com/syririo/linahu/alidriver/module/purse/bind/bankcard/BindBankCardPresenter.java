@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.purse.bind.bankcard;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.network.ApiClient;
@@ -26,11 +26,11 @@ public class BindBankCardPresenter implements BindBankCardContract.Presenter {
     public void submitBindCard(JsonObject JsonObject) {
         // attachView must have run first, since both callbacks and the final registration use the
         // view field.
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .bindBankCard(AppSession.getToken(), JsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void handleSuccess(String bankCard) {
                         view.hideLoading();

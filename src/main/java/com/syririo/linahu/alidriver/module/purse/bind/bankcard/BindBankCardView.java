@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.JsonObject;
@@ -29,7 +29,7 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
  * disposables and resend countdown.
  */
 public class BindBankCardView extends ActivityDelegate implements BindBankCardContract.View2 {
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     @BindView(R.id.etName)
     EditText etName;
@@ -71,7 +71,7 @@ public class BindBankCardView extends ActivityDelegate implements BindBankCardCo
     protected void onViewBound() {
         super.onViewBound();
         // Must exist before any request is submitted, since addDisposable writes into it.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(this.getRootView())
                 .setTitle("绑定银行卡")
                 .setOnBackClickListener(this::onBackClick)
@@ -153,8 +153,8 @@ public class BindBankCardView extends ActivityDelegate implements BindBankCardCo
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     public void showLoading() {
@@ -192,7 +192,7 @@ public class BindBankCardView extends ActivityDelegate implements BindBankCardCo
         super.onPause();
         // Pausing clears pending requests, so a submit in flight when the screen pauses gets no
         // callback and the loading may remain.
-        disposables.cu_();
+        disposables.dispose();
         verifyCodeTimer.cancel();
     }
 

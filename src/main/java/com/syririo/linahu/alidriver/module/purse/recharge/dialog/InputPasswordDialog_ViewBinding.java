@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.view.PasswordKeyboard;
@@ -23,13 +23,13 @@ public class InputPasswordDialog_ViewBinding implements Unbinder {
   public InputPasswordDialog_ViewBinding(InputPasswordDialog target, View source) {
     this.target = target;
 
-    target.ivClose = a_2.a(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.password_keyboard = a_2.a(source, R.id.password_keyboard, "field 'password_keyboard'", PasswordKeyboard.class);
-    target.passwordView = a_2.a(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
-    target.tvOperate = a_2.a(source, R.id.tvOperate, "field 'tvOperate'", TextView.class);
-    target.tvAmount = a_2.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.llProceduresMoney = a_2.a(source, R.id.llProceduresMoney, "field 'llProceduresMoney'", LinearLayout.class);
-    target.tvProceduresMoney = a_2.a(source, R.id.tvProceduresMoney, "field 'tvProceduresMoney'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.password_keyboard = Utils.findRequiredViewAsType(source, R.id.password_keyboard, "field 'password_keyboard'", PasswordKeyboard.class);
+    target.passwordView = Utils.findRequiredViewAsType(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
+    target.tvOperate = Utils.findRequiredViewAsType(source, R.id.tvOperate, "field 'tvOperate'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.llProceduresMoney = Utils.findRequiredViewAsType(source, R.id.llProceduresMoney, "field 'llProceduresMoney'", LinearLayout.class);
+    target.tvProceduresMoney = Utils.findRequiredViewAsType(source, R.id.tvProceduresMoney, "field 'tvProceduresMoney'", TextView.class);
   }
 
   @Override

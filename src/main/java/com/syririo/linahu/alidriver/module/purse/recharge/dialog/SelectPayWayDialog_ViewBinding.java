@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -20,8 +20,8 @@ public class SelectPayWayDialog_ViewBinding implements Unbinder {
   public SelectPayWayDialog_ViewBinding(SelectPayWayDialog target, View source) {
     this.target = target;
 
-    target.rcv_payway = a_2.a(source, R.id.rcv_payway, "field 'rcv_payway'", RecyclerView.class);
-    target.ivClose = a_2.a(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.rcv_payway = Utils.findRequiredViewAsType(source, R.id.rcv_payway, "field 'rcv_payway'", RecyclerView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
   }
 
   @Override

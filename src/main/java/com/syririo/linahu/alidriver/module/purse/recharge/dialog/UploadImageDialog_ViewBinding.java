@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -20,10 +20,10 @@ public class UploadImageDialog_ViewBinding implements Unbinder {
   public UploadImageDialog_ViewBinding(UploadImageDialog target, View source) {
     this.target = target;
 
-    target.ivClose = a_2.a(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.tvSure = a_2.a(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-    target.tvCancel = a_2.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.ivImage = a_2.a(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
   }
 
   @Override

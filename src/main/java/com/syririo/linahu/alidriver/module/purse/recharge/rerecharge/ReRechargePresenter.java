@@ -35,9 +35,9 @@ public class ReRechargePresenter implements ReRechargeContract.Presenter {
         // The token is read at call time, so the request uses whatever session is current.
         Disposable d = ApiClient.getApi()
                 .getRechargeInfo(AppSession.getToken(), rechargeId)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer()) //线程调度器
-                .c(new BaseResourceObserver<RechargeInfo>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer()) //线程调度器
+                .subscribeWith(new BaseResourceObserver<RechargeInfo>() {
                     @Override
                     public void onNext(RechargeInfo rechargeInfo) {
                         handleInfo(rechargeInfo);
@@ -74,9 +74,9 @@ public class ReRechargePresenter implements ReRechargeContract.Presenter {
         view.showLoadingDialog();
         Disposable d = ApiClient.getApi()
                 .reRecharge(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer()) //线程调度器
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer()) //线程调度器
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String result) {
                         handleSubmitted(result);

@@ -157,27 +157,27 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
         getActivity().finish();
         // Posted after finish so the listening screen can refresh; the event name must match what
         // the listener checks.
-        EventBus.a().d(new MessageEvent("reRechargeSuccess"));
+        EventBus.getDefault().post(new MessageEvent("reRechargeSuccess"));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
         super.onPause();
         // Disposing on pause drops any in-flight load or submit, so leaving the screen mid-submit
         // loses its result callback.
-        disposables.cu_();
+        disposables.dispose();
         if (locationHelper != null) {
             locationHelper.destroyLocation();
         }
@@ -298,8 +298,8 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         // Only coarse location is requested; on denial the flow stops at the toast and nothing is
         // submitted.
-        rxPermissions.b(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .a(new Observer<Boolean>() {
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

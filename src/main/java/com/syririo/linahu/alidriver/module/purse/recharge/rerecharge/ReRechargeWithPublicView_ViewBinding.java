@@ -26,15 +26,15 @@ public class ReRechargeWithPublicView_ViewBinding implements Unbinder {
 
     // Each lookup takes a view id, a field description for error messages and the expected class;
     // order does not matter.
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.tvAmount = Utils.a(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.tvModify = Utils.a(source, R.id.tvModify, "field 'tvModify'", TextView.class);
-    target.tvTradeNo = Utils.a(source, R.id.tvTradeNo, "field 'tvTradeNo'", TextView.class);
-    target.tvCompanyName = Utils.a(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-    target.tvBankCardNo = Utils.a(source, R.id.tvBankCardNo, "field 'tvBankCardNo'", TextView.class);
-    target.tvBankName = Utils.a(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
-    target.ivImage = Utils.a(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.btnSubmit = Utils.a(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.tvModify = Utils.findRequiredViewAsType(source, R.id.tvModify, "field 'tvModify'", TextView.class);
+    target.tvTradeNo = Utils.findRequiredViewAsType(source, R.id.tvTradeNo, "field 'tvTradeNo'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.tvBankCardNo = Utils.findRequiredViewAsType(source, R.id.tvBankCardNo, "field 'tvBankCardNo'", TextView.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

@@ -142,9 +142,9 @@ public class InputPwdActivity extends
             requestJson.addProperty("oldPayPassword", AppHelper.encryptPassword(Md5Util.md5(oldPassword), this));
             showLoading();
             Disposable disposable = ApiClient.getApi().checkOldPayPassword(AppSession.getToken(),requestJson)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().schedulerTransformer())
-                    .c(new BaseResourceObserver<String>() {
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().schedulerTransformer())
+                    .subscribeWith(new BaseResourceObserver<String>() {
                         @Override
                         public void onSuccess(String bodyData) {
                             hideLoading();
@@ -163,7 +163,7 @@ public class InputPwdActivity extends
                             hideLoading();
                         }
                     });
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();
@@ -181,9 +181,9 @@ public class InputPwdActivity extends
             requestJson.addProperty("newPayPassword", AppHelper.encryptPassword(Md5Util.md5(newPassword), this));
             showLoading();
             Disposable disposable = ApiClient.getApi().resetPayPassword(AppSession.getToken(),requestJson)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().schedulerTransformer())
-                    .c(new BaseResourceObserver<String>() {
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().schedulerTransformer())
+                    .subscribeWith(new BaseResourceObserver<String>() {
                         @Override
                         public void onSuccess(String bodyData) {
                             hideLoading();
@@ -198,7 +198,7 @@ public class InputPwdActivity extends
                             hideLoading();
                         }
                     });
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();
@@ -210,6 +210,6 @@ public class InputPwdActivity extends
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.cu_();
+        compositeDisposable.dispose();
     }
 }

@@ -134,9 +134,9 @@ public class InputPwdWithCodeActivity extends
             requestJson.addProperty("newPayPassword", AppHelper.encryptPassword(Md5Util.md5(newPassword), this));
             showLoading();
             Disposable disposable = ApiClient.getApi().resetPayPassword(AppSession.getToken(),requestJson)
-                    .a(ResponseTransformer.handleResult())
-                    .a(RxSchedulers.getInstance().schedulerTransformer())
-                    .c(new BaseResourceObserver<String>() {
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(RxSchedulers.getInstance().schedulerTransformer())
+                    .subscribeWith(new BaseResourceObserver<String>() {
                         @Override
                         public void onSuccess(String bodyData) {
                             hideLoading();
@@ -152,7 +152,7 @@ public class InputPwdWithCodeActivity extends
                             hideLoading();
                         }
                     });
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         } catch (Exception e) {
             e.printStackTrace();
             hideLoading();
@@ -164,6 +164,6 @@ public class InputPwdWithCodeActivity extends
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.cu_();
+        compositeDisposable.dispose();
     }
 }

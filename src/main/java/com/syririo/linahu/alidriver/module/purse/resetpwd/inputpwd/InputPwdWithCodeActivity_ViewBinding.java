@@ -21,9 +21,9 @@ public class InputPwdWithCodeActivity_ViewBinding implements Unbinder {
   public InputPwdWithCodeActivity_ViewBinding(InputPwdWithCodeActivity target, View source) {
     this.target = target;
 
-    target.passwordView = Utils.a(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
-    target.password_keyboard = Utils.a(source, R.id.password_keyboard, "field 'password_keyboard'", PasswordKeyboard.class);
-    target.tvTip = Utils.a(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.passwordView = Utils.findRequiredViewAsType(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
+    target.password_keyboard = Utils.findRequiredViewAsType(source, R.id.password_keyboard, "field 'password_keyboard'", PasswordKeyboard.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,7 +69,7 @@ public class SalaryDetailActivity extends BaseActivitySimple {
     ConstraintLayout llDate;
     SalaryDetail salaryDetail;
     int salaryId;
-    a_2 disposables;
+    CompositeDisposable disposables;
     /**
      * 工资类型，为 0 时隐藏实发工资
      */
@@ -84,7 +84,7 @@ public class SalaryDetailActivity extends BaseActivitySimple {
     }
 
     public void initData() {
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
         JsonObject getExtra = IntentHelper.newBuilder(this).getExtra(JsonObject.class);
         // Both "id" and "type" must be present in the JSON extra; a missing key makes get return
         // null and this line throws before anything is shown.
@@ -152,22 +152,22 @@ public class SalaryDetailActivity extends BaseActivitySimple {
 
     public void loadSalary() {
         // Puts the status view into its loading state before the request starts.
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
         JsonObject params = new JsonObject();
         // This request uses the key "Id" with a capital I, unlike the lower-case "id" used by the
         // leave request.
         params.addProperty("Id",salaryId);
-        b_2 subscribe = ApiClient.getApi().getSalaryDetail(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable subscribe = ApiClient.getApi().getSalaryDetail(AppSession.getToken(),params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleDetail((SalaryDetail) o);
                     }
 
                     public void handleDetail(SalaryDetail salaryDetail) {
-                        multiple_status_view.e();
+                        multiple_status_view.showContent();
                         SalaryDetailActivity.this.salaryDetail = salaryDetail;
                         showSalary();
                     }
@@ -183,9 +183,9 @@ public class SalaryDetailActivity extends BaseActivitySimple {
                         // Code 1002 selects the empty state and every other code the error state;
                         // a 401 also shows the error state and then starts the sign-in flow.
                         if (ex.getCode() == 1002) {
-                            multiple_status_view.d();
+                            multiple_status_view.showNoNetwork();
                         } else {
-                            multiple_status_view.b();
+                            multiple_status_view.showError();
                         }
                         if (ex.getCode() == 401) {
                             AppHelper2.startAuth();
@@ -194,7 +194,7 @@ public class SalaryDetailActivity extends BaseActivitySimple {
                     }
                 });
         // The subscription is added to the container, but nothing in this class disposes of it.
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.purse.salary.leave;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
@@ -22,7 +22,7 @@ public class LeaveRecordContract {
         /**
          * The view takes ownership of each request's subscription and disposes of it on pause.
          */
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void showLoading();
 

@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.purse.salary.leave;
 
 import android.util.Log;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.LeaveWithDriver;
@@ -34,10 +34,10 @@ public class LeaveRecordPresenter implements LeaveRecordContract.Presenter {
         if(isRefresh){
             view.showLoading();
         }
-        b_2 subscribe = ApiClient.getApi().getLeaveRecords(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable subscribe = ApiClient.getApi().getLeaveRecords(AppSession.getToken(),params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The unchecked cast relies on the response handling having already parsed

@@ -5,8 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 
@@ -20,8 +20,8 @@ import com.syririo.linahu.alidriver.module.purse.salary.leave.adapter.LeaveRecor
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
     @BindView(R.id.rcv_leave)
     RecyclerView rcv_leave;
     LeaveRecordContract.Presenter presenter;
-    a_2 disposables;
+    CompositeDisposable disposables;
     LeaveRecordAdapter adapter;
     int driverId;
     String yearMonth;
@@ -55,7 +55,7 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setTitle("请假记录")
                 .setOnBackClickListener(this::onNavBack);
@@ -77,12 +77,12 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
     }
 
     public void setListeners() {
-        refresh_layout.a((d_2) refreshLayout ->
+        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout ->
                 this.onRefresh(refreshLayout));
         multiple_status_view.setOnRetryClickListener(this::onRetry);
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadRecords(true,driverId,yearMonth);
     }
 
@@ -97,8 +97,8 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
         adapter.setData(data);
         // Both refresh indicators are closed on every result, so a first load that was never a
         // pull is also harmless.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
@@ -106,34 +106,34 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
         // An empty list shows the state set by a(), which differs from showEmpty's d() used when
         // the server reports code 1002.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void stopRefreshing() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
         super.onPause();
         // Pausing disposes of every pending request; they are not resumed, so the list only
         // reloads on refresh or retry.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

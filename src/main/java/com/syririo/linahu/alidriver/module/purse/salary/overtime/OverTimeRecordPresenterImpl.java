@@ -36,9 +36,9 @@ public class OverTimeRecordPresenterImpl implements OverTimeRecordContract.OverT
             view.showLoading();
         // The subscription is handed to the view so it is disposed when the view pauses.
         Disposable subscribe = ApiClient.getApi().getOverTimeRecords(AppSession.getToken(), bundle)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<OverTime>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<OverTime>>() {
                     @Override
                     public void onNext(List<OverTime> overTimes) {
                         onDataLoaded(overTimes);

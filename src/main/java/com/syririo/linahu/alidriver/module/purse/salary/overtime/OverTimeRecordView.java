@@ -17,7 +17,7 @@ import com.syririo.linahu.alidriver.module.purse.salary.overtime.adapter.OverTim
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -64,8 +64,8 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
 
         // The extra must carry "id" and "date"; if either is absent, the reads below fail.
         JsonObject bundle = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
-        recordId = bundle.b("id").f();
-        date = bundle.b("date").c();
+        recordId = bundle.get("id").getAsInt();
+        date = bundle.get("date").getAsString();
 
         rcv_overtime.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OverTimeAdapter();
@@ -92,14 +92,14 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
     }
 
     public void initListeners() {
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         multiple_status_view.setOnRetryClickListener(this::onRetry);
     }
 
     /**
      * Pull-to-refresh passes true, so the full loading state is shown again.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadOverTimes(true, recordId, date);
     }
 
@@ -115,9 +115,9 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
      */
     private void updateStatus() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -128,35 +128,35 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
         adapter.setData(overTimes);
         // Both refresh indicators are stopped here, because showOverTimes is reached without
         // finishRefresh on success.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatus();
     }
 
     @Override
     public void addSubscription(Disposable subscription) {
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -164,6 +164,6 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
         super.onPause();
         // Every in-flight request is dropped on pause, so a response arriving after this never
         // reaches the view.
-        subscriptions.cu_();
+        subscriptions.dispose();
     }
 }

@@ -22,9 +22,9 @@ public class OverTimeRecordView_ViewBinding implements Unbinder {
   public OverTimeRecordView_ViewBinding(OverTimeRecordView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_overtime = Utils.a(source, R.id.rcv_overtime, "field 'rcv_overtime'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_overtime = Utils.findRequiredViewAsType(source, R.id.rcv_overtime, "field 'rcv_overtime'", RecyclerView.class);
   }
 
   @Override

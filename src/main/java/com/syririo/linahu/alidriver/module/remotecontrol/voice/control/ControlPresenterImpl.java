@@ -36,9 +36,9 @@ public class ControlPresenterImpl implements VoiceControlContract.ControlPresent
         // The token is read at call time, so a request uses whatever session is current when it
         // starts.
         Disposable disposable = ApiClient.getApi().getVehicleDetailWithDistributed(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes handleResult yields a VehicleDetailWithDistributed for
@@ -74,9 +74,9 @@ public class ControlPresenterImpl implements VoiceControlContract.ControlPresent
         // The command result is reported as a string; failures go to showRequestError rather than
         // replacing the content view.
         Disposable disposable = ApiClient.getApi().sendVoiceCommand(AppSession.getToken(), json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         String result = (String) o;

@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
 import com.iflytek.cloud.ErrorCode;
@@ -169,22 +169,22 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
@@ -285,7 +285,7 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
                     // A null recognizer means creation failed, so listening cannot start.
                     if (null == recognizer) {
                         Log.e(TAG, "\u521b\u5efa\u5bf9\u8c61\u5931\u8d25\uff0c\u8bf7\u786e\u8ba4 libmsc.so \u653e\u7f6e\u6b63\u786e\uff0c\u4e14\u6709\u8c03\u7528 createUtility \u8fdb\u884c\u521d\u59cb\u5316");
-                        g.a("\u542c\u5199\u5931\u8d25");
+                        ToastUtils.showShort("\u542c\u5199\u5931\u8d25");
                         return;
                     }
                     // A new session clears earlier partial text and the sn map.
@@ -294,9 +294,9 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
                     // isListening is not set here; it turns true only when onBeginOfSpeech fires.
                     listenCode = recognizer.startListening(recognizerListener);
                     if (listenCode != ErrorCode.SUCCESS) {
-                        g.a("\u542c\u5199\u5931\u8d25,\u9519\u8bef\u7801\uff1a" + listenCode);
+                        ToastUtils.showShort("\u542c\u5199\u5931\u8d25,\u9519\u8bef\u7801\uff1a" + listenCode);
                     } else {
-                        g.a("\u8bf7\u5f00\u59cb\u8bf4\u8bdd");
+                        ToastUtils.showShort("\u8bf7\u5f00\u59cb\u8bf4\u8bdd");
                     }
                 } else {
                     ToastUtil.show("\u5f55\u97f3\u7684\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u6253\u5f00\u6743\u9650\u518d\u4f7f\u7528");
@@ -345,7 +345,7 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
         public void onInit(int errorCode) {
             Log.d(TAG, "SpeechRecognizer init() code = " + errorCode);
             if (errorCode != ErrorCode.SUCCESS) {
-                g.a("\u521d\u59cb\u5316\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + errorCode + ",\u8bf7\u70b9\u51fb\u7f51\u5740https://www.xfyun.cn/document/error-code\u67e5\u8be2\u89e3\u51b3\u65b9\u6848");
+                ToastUtils.showShort("\u521d\u59cb\u5316\u5931\u8d25\uff0c\u9519\u8bef\u7801\uff1a" + errorCode + ",\u8bf7\u70b9\u51fb\u7f51\u5740https://www.xfyun.cn/document/error-code\u67e5\u8be2\u89e3\u51b3\u65b9\u6848");
             }
         }
     };
@@ -363,7 +363,7 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
 
         @Override
         public void onError(SpeechError error) {
-            g.a(error.getPlainDescription(true));
+            ToastUtils.showShort(error.getPlainDescription(true));
         }
 
         @Override
@@ -390,7 +390,7 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
                 }
             } else if (resultType.equals("plain")) {
                 resultBuffer.append(results.getResultString());
-                g.a(results.getResultString());
+                ToastUtils.showShort(results.getResultString());
                 Log.d(TAG, results.getResultString());
             }
         }

@@ -4,7 +4,7 @@ import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.SaleCar;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class SaleCarsContract {
 
         void showSaleCars(List<SaleCar> cars);
 
-        void addSubscription(b_2 disposable);
+        void addSubscription(Disposable disposable);
 
         void showNoNetwork();
 

@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.salecar.home.list;
 
 import android.util.Log;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.SaleCar;
 import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
@@ -13,7 +13,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AuthHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -29,18 +29,18 @@ public class SaleCarsPresenter implements SaleCarsContract.Presenter {
 
     @Override
     public void loadSaleCars(boolean refresh,int page,int pageSize,int type) {
-        m params=new m();
-        params.a("page",page);
-        params.a("pageSize",pageSize);
-        params.a("type",type);
+        JsonObject params=new JsonObject();
+        params.addProperty("page",page);
+        params.addProperty("pageSize",pageSize);
+        params.addProperty("type",type);
         // The loading view is shown only for full reloads, not for pull-to-refresh or load-more.
         if (refresh){
             view.showLoading();
         }
-        b_2 disposable=ApiClient.getApi().getSaleCarList(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver(){
+        Disposable disposable=ApiClient.getApi().getSaleCarList(AppSession.getToken(),params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver(){
 
                     @Override
                     public void onNext(Object o) {

@@ -20,10 +20,10 @@ import com.syririo.linahu.alidriver.module.salecar.home.search.SaleCarsSearchAct
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
     RecyclerView rcv_sale_car;
     @BindView(R.id.tvAddSaleCar)
     TextView tvAddSaleCar;
-    a_2 disposables;
+    CompositeDisposable disposables;
     SaleCarsAdapter adapter;
     /**
      * Set from each response; load-more compares it with page, so it stays 0 until the first
@@ -74,7 +74,7 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables=new a_2();
+        disposables=new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setTitle("买车市场")
                 .setOnBackClickListener(this::onBackClick)
@@ -103,8 +103,8 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
         tvNew.setOnClickListener(this::onNewClick);
         tvOld.setOnClickListener(this::onOldClick);
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         tvAddSaleCar.setOnClickListener(this::onAddClick);
     }
 
@@ -141,17 +141,17 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
      * Pages are 1-based and fetched 20 at a time with the current type filter; when page has
      * reached totalPage, no request is made and the layout is told there is no more data.
      */
-    private void onLoadMore(j refreshLayout){
+    private void onLoadMore(RefreshLayout refreshLayout){
         Log.e("totalPage=",totalPage+"----"+page);
         if (totalPage>page){
             page++;
             presenter.loadSaleCars(false,page,20,type);
         }else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         loadData(false);
     }
 
@@ -169,9 +169,9 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
     public void loadData(boolean refresh){
         page=1;
         if (refresh){
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadSaleCars(refresh,page,20,type);
     }
 
@@ -184,17 +184,17 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
         }else {
             adapter.addData(cars);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     private void updateStatusView(){
         // An empty adapter shows the empty state; otherwise the content is shown.
         if (adapter.getItemCount()==0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -208,23 +208,23 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
     }
 
     @Override
-    public void addSubscription(b_2 disposable) {
-        disposables.a(disposable);
+    public void addSubscription(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -234,8 +234,8 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**
@@ -245,7 +245,7 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

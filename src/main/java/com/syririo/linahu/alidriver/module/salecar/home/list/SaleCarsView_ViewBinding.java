@@ -22,13 +22,13 @@ public class SaleCarsView_ViewBinding implements Unbinder {
   public SaleCarsView_ViewBinding(SaleCarsView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = butterknife.a.a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.tvAll = butterknife.a.a_2.a(source, R.id.tvAll, "field 'tvAll'", TextView.class);
-    target.tvNew = butterknife.a.a_2.a(source, R.id.tvNew, "field 'tvNew'", TextView.class);
-    target.tvOld = butterknife.a.a_2.a(source, R.id.tvOld, "field 'tvOld'", TextView.class);
-    target.rcv_sale_car = butterknife.a.a_2.a(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
-    target.tvAddSaleCar = butterknife.a.a_2.a(source, R.id.tvAddSaleCar, "field 'tvAddSaleCar'", TextView.class);
+    target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.tvAll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);
+    target.tvNew = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvNew, "field 'tvNew'", TextView.class);
+    target.tvOld = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvOld, "field 'tvOld'", TextView.class);
+    target.rcv_sale_car = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
+    target.tvAddSaleCar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAddSaleCar, "field 'tvAddSaleCar'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class SaleCarsSearchContract {
         /**
          * The view owns request subscriptions so it can dispose them on pause.
          */
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showNoNetwork();
 

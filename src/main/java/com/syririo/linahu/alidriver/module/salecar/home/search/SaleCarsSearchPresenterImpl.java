@@ -39,10 +39,10 @@ public class SaleCarsSearchPresenterImpl implements SaleCarsSearchContract.SaleC
         // state.
         if (showLoading)
             view.showLoading();
-        b.a.b.b_2 disposable = ApiClient.getApi().getSaleCarList(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<ListResponse<SaleCar>>() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSaleCarList(AppSession.getToken(),params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<ListResponse<SaleCar>>() {
                     @Override
                     public void onNext(ListResponse<SaleCar> response) {
                         handleResult(response);

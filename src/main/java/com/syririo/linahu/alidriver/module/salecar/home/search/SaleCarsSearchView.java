@@ -19,7 +19,7 @@ import com.syririo.linahu.alidriver.bean.SaleCar;
 import com.syririo.linahu.alidriver.module.salecar.home.list.adapter.SaleCarsAdapter;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
     RecyclerView rcv_sale_car;
     int totalPage;
     SaleCarsAdapter adapter;
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     String keyword;
 
     public SaleCarsSearchView(Activity activity, SaleCarsSearchContract.SaleCarsSearchPresenter presenter) {
@@ -64,7 +64,7 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         rcv_sale_car.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new SaleCarsAdapter();
         rcv_sale_car.setAdapter(adapter);
@@ -76,10 +76,10 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
         ivBack.setOnClickListener(v -> onBackClick(v));
         tvSearch.setOnClickListener(v -> onSearchClick(v));
         multiple_status_view.setOnRetryClickListener(v -> onRetryClick(v));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) (layout) -> {
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) (layout) -> {
             onRefresh(layout);
         });
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) (layout) -> {
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) (layout) -> {
             onLoadMore(layout);
         });
     }
@@ -105,7 +105,7 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
         loadData(true);
     }
 
-    private void onLoadMore(j layout) {
+    private void onLoadMore(RefreshLayout layout) {
         Log.e("totalPage=", totalPage + "----" + page);
         // With totalPage 3 and page 3 nothing more is fetched; totalPage stays 0 until the first
         // response arrives, so load-more before that always stops.
@@ -114,11 +114,11 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
             page++;
             presenter.requestSaleCars(false, page, 20, keyword);
         } else {
-            layout.j();
+            layout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         // A pull-to-refresh reloads from page 1 without the full-screen loading state.
         loadData(false);
     }
@@ -130,8 +130,8 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
     public void loadData(boolean showLoading) {
         page = 1;
         if (showLoading)
-            refresh_layout.e(false);
-        refresh_layout.b(true);
+            refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestSaleCars(showLoading, page, 20, keyword);
     }
 
@@ -143,37 +143,37 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
             adapter.setData(carList);
         else
             adapter.addData(carList);
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyStatus();
     }
 
     private void updateEmptyStatus() {
         // Empty state is judged on the whole adapter, so an empty later page still shows content.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else
-            multiple_status_view.e();
+            multiple_status_view.showContent();
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -183,8 +183,8 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
         super.onPause();
         // Pending requests are disposed on pause, so a result arriving after the screen leaves the
         // foreground is dropped.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -25,12 +25,12 @@ public class SaleCarsSearchView_ViewBinding implements Unbinder {
 
     // Each lookup is by resource id and expected class; the quoted field name is only used in the
     // message when a view is absent.
-    target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = butterknife.a.a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.ivBack = butterknife.a.a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.etTitle = butterknife.a.a_2.a(source, R.id.etTitle, "field 'etTitle'", EditText.class);
-    target.tvSearch = butterknife.a.a_2.a(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
-    target.rcv_sale_car = butterknife.a.a_2.a(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
+    target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.ivBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.etTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+    target.tvSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSearch, "field 'tvSearch'", TextView.class);
+    target.rcv_sale_car = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.BrandWithSaleCar;
 import com.syririo.linahu.alidriver.bean.SaleCarNew;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SaleCarNewContract {
         /**
          * The view collects these subscriptions and disposes them together.
          */
-        void addSubscription(b_2 disposable);
+        void addSubscription(Disposable disposable);
         void showNoNetwork();
         void showLoading();
         void showError();

@@ -14,7 +14,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -46,10 +46,10 @@ public class SaleCarNewPresenter implements SaleCarNewContract.Presenter {
         // Switches to the loading state only for user-triggered loads, so pull-to-refresh and
         // paging keep the current list visible.
         if (showLoading) view.showLoading();
-        b_2 disposable = ApiClient.getApi().getSaleCarList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getSaleCarList(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object o) {
@@ -95,10 +95,10 @@ public class SaleCarNewPresenter implements SaleCarNewContract.Presenter {
     public void loadBrands() {
         // The progress dialog is hidden on both the success and the error path.
         view.showProgress();
-        b_2 disposable = ApiClient.getApi().getSaleCarBrands(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getSaleCarBrands(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object o) {

@@ -23,13 +23,13 @@ import com.syririo.linahu.alidriver.bean.other.VehicleTypeWithNewOrOld;
 import com.syririo.linahu.alidriver.module.salecarnew.adapter.SaleCarsNewAdapter;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
     TagFlowLayout TFBrand;
 
     SaleCarNewContract.Presenter presenter;
-    a_2 compositeDisposable;
+    CompositeDisposable compositeDisposable;
     SaleCarsNewAdapter adapter;
 
     List<BrandWithBrandAdapter> brandList = new ArrayList<>();
@@ -87,7 +87,7 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
                 .setTitle("买车市场")
                 .setNavigationClickListener(view -> onBackClicked(view));
 
-        compositeDisposable = new a_2();
+        compositeDisposable = new CompositeDisposable();
         initVehicleTypeTags();
         initNewOrOldTags();
         initFactoryTimeTags();
@@ -148,8 +148,8 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
 
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(view -> onRetryClicked(view));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
 
     }
     private void onRetryClicked(View view) {
@@ -159,13 +159,13 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
      * Requests the next page only while pages remain; otherwise the footer is told there is no
      * more data. With totalPage 3 and page 3, nothing is requested.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=", totalPage + "----" + page);
         if (totalPage > page) {
             page++;
             presenter.loadList(false, page, 20, newOrOldType, vehicleTypeId, factoryYear, brandId);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -175,7 +175,7 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
         this.totalPage = totalPage;
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -187,9 +187,9 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
 
         page = 1;
         if (showloading) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
 
         // Page size is fixed at 20, the same value used by onLoadMore.
         presenter.loadList(showloading, page, 20, newOrOldType, vehicleTypeId, factoryYear, brandId);
@@ -204,8 +204,8 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
         } else
             adapter.addItems(carList);
 
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
 
 
         updateStatusView();
@@ -213,29 +213,29 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
 
     private void updateStatusView() {
         // An empty adapter after any page switches to the empty state.
-        if (adapter.getItemCount() == 0) multiple_status_view.a();
+        if (adapter.getItemCount() == 0) multiple_status_view.showEmpty();
         else
-            multiple_status_view.e();
+            multiple_status_view.showContent();
     }
 
     @Override
-    public void addSubscription(b_2 disposable) {
-        compositeDisposable.a(disposable);
+    public void addSubscription(Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -250,8 +250,8 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
 
     @Override
     public void finishLoading() {
-        refresh_layout.h();
-        refresh_layout.g();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
     /**
@@ -261,7 +261,7 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
     @Override
     public void onPause() {
         super.onPause();
-        compositeDisposable.cu_();
+        compositeDisposable.dispose();
     }
 
 

@@ -13,7 +13,7 @@ public class SellerInfoContract {
 
         void showSellerInfo(SellerInfo sellerInfo);
 
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showNoNetwork();
 

@@ -48,10 +48,10 @@ public class SellerInfoPresenter implements SellerInfoContract.Presenter {
         if(showLoading){
             view.showLoading();
         }
-        b.a.b.b_2 disposable = ApiClient.getService().getSellerInfo(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getService().getSellerInfo(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object result) {
                         handleSellerInfo((SellerInfo)result);

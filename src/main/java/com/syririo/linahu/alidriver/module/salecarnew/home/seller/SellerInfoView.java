@@ -23,7 +23,7 @@ import com.syririo.linahu.alidriver.module.salecarnew.home.seller.dialog.NavHead
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
 
     List<SingleSelect> yearOptions = new ArrayList<>();
 
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     SellerInfoContract.Presenter presenter;
 
@@ -125,7 +125,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         ToolBarHelper.create(getRootView())
                 .setTitle("卖家信息")
                 .setOnBackClickListener(this::onBackClick);
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         // The seller user id comes from the launching intent's Integer extra.
         userId = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
@@ -187,8 +187,8 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         });
 
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onRefresh);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onLoadMore);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onLoadMore);
     }
 
     private void onSelectClick(View view) {
@@ -220,13 +220,13 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
      * of 20 while page is below totalPage; otherwise it ends loading with no data. For example,
      * with totalPage 3 and page 3, nothing is requested.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         Log.e("totalPage=",totalPage+"----"+page);
         if (totalPage > page) {
             page++;
             presenter.loadSellerInfo(false, page, 20, selectedType, selectedBrandId, selectedYear, selectedTonnage, userId);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -234,7 +234,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
      * This is wired as the pull-refresh callback and reloads from page 1 without the full-screen
      * loading view.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -251,9 +251,9 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
     public void loadData(boolean showLoading) {
         page = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadSellerInfo(showLoading, page, 20, selectedType, selectedBrandId, selectedYear, selectedTonnage, userId);
     }
 
@@ -272,8 +272,8 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         } else {
             saleCarAdapter.addItems(saleCars);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
 
         loadCount++;
@@ -284,30 +284,30 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
      */
     private void updateStatusView() {
         if (saleCarAdapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -317,8 +317,8 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
 
     @Override
     public void finishRefresh() {
-        refresh_layout.h();
-        refresh_layout.g();
+        refresh_layout.finishLoadMore();
+        refresh_layout.finishRefresh();
     }
 
 
@@ -338,7 +338,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
+        disposables.dispose();
         if (brandDialog != null) {
             brandDialog.dismiss();
         }

@@ -45,9 +45,9 @@ public class CustomerPresenter implements CustomerContract.Presenter {
         }
 
         Disposable disposable = ApiClient.getApi().getCustomerList(AppSession.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<ListResponse<Customer>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<ListResponse<Customer>>() {
                     @Override
                     public void onNext(ListResponse<Customer> response) {
                         // The total page count is stored before the rows, so load-more sees the

@@ -120,9 +120,9 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
 
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
 
         adapter.setOnItemClickListener(this::onItemClick);
 
@@ -143,7 +143,7 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
             page++;
             presenter.loadCustomers(false, page, 20, keyword);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -182,9 +182,9 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
     public void loadData(boolean isShowLoading) {
         page = 1;
         if (isShowLoading)
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
 
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
 
         // Sends the current keyword, so a refresh or retry keeps the last search filter.
         presenter.loadCustomers(isShowLoading, page, 20, keyword);
@@ -203,8 +203,8 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
         }
 
 
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
 
         updateStatusView();
     }
@@ -215,30 +215,30 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -251,8 +251,8 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
      */
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**
@@ -261,7 +261,7 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
     @Override
     public void onDetach() {
         super.onDetach();
-        disposables.cu_();
+        disposables.dispose();
     }
 
 

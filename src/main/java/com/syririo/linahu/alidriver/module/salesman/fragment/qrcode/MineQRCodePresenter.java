@@ -26,9 +26,9 @@ public class MineQRCodePresenter implements QRCodeContract.Presenter {
     public void loadQRCode() {
         view.showLoading();
         Disposable disposable = ApiClient.getApi().getQRCode(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<QRCode>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<QRCode>() {
                     @Override
                     public void onNext(QRCode qrCode) {
                         // Switches to the content state before drawing, so the image view is on

@@ -100,27 +100,27 @@ public class MineQRCodeView extends FragmentDelegate implements QRCodeContract.V
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     /**
@@ -134,13 +134,13 @@ public class MineQRCodeView extends FragmentDelegate implements QRCodeContract.V
         // The decoded bitmap is set as both placeholder and error drawable, and disk caching is
         // switched off, so whatever happens to the load, the QR code is what shows.
         RequestOptions options = new RequestOptions()
-                .e()
-                .b(DiskCacheStrategy.a)
-                .b(placeHolder)
-                .a(placeHolder);
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .error(placeHolder)
+                .placeholder(placeHolder);
         // The URL is a throwaway; the decoded bitmap is shown through the placeholder drawables
         Glide.with(getContext())
-                .b(options)
+                .applyDefaultRequestOptions(options)
                 .load("https://" + System.currentTimeMillis())
                 .into(ivQRCode);
     }
@@ -151,7 +151,7 @@ public class MineQRCodeView extends FragmentDelegate implements QRCodeContract.V
     @Override
     public void onDetach() {
         super.onDetach();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -105,14 +105,14 @@ public class PlayVideoAdapter extends BaseRecyclerAdapter {
             // Forces the play area to fill the parent on every bind, so each item covers one full
             // screen height.
             cl_play.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-            GlideUtil.loadUrlPlain(getContext(), video.getCover(), jz_video.ag);
+            GlideUtil.loadUrlPlain(getContext(), video.getCover(), jz_video.posterImageView);
             // The player is given a proxy URL rather than the raw video URL, so playback goes
             // through the app's proxy.
             String proxyUrl  = AliOwnerApplication.getProxy(getContext()).getProxyUrl(video.getUrl());
             // The media interface is set before the source is passed in, so the player uses it for
             // this URL.
             jz_video.setMediaInterface(PlayerMediaInterface.class);
-            jz_video.a(proxyUrl, "");
+            jz_video.setUp(proxyUrl, "");
 
             // A null avatar URL skips the load, leaving whatever image the recycled view already
             // had.

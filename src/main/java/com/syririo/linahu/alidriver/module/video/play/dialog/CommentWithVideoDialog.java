@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,12 +38,12 @@ import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet style dialog listing a video's comments with paging, plus a box to post a new
@@ -75,7 +75,7 @@ public class CommentWithVideoDialog extends Dialog {
     /**
      * Holds the request subscriptions started by this dialog.
      */
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     /**
      * Pages are counted from 1; page 1 replaces the list and later pages append to it.
@@ -99,7 +99,7 @@ public class CommentWithVideoDialog extends Dialog {
 
         // Created before setupViews, which starts the first request and adds its subscription to
         // this holder.
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
 
         setContentView(R.layout.dialog_comment_with_video);
         // Binding must run after setContentView, or the required view lookups fail.
@@ -135,7 +135,7 @@ public class CommentWithVideoDialog extends Dialog {
 
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((b_2) refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         ivClose.setOnClickListener(view -> onCloseClick(view));
         llSend.setOnClickListener(view -> onSendClick(view));
     }
@@ -148,14 +148,14 @@ public class CommentWithVideoDialog extends Dialog {
      * Fetches the next page only while more pages remain; otherwise it tells the refresh layout
      * that loading is finished.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=", totalPage + "----" + page);
         if (totalPage > page) {
             page++;
             loadComments(false);
 
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
     }
@@ -186,15 +186,15 @@ public class CommentWithVideoDialog extends Dialog {
      * view to its loading state.
      */
     public void loadComments(boolean loading) {
-        if (loading) multiple_status_view.c();
+        if (loading) multiple_status_view.showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("id", video.getId());
         params.addProperty("page", page);
         params.addProperty("pageSize", 20);
-        b.a.b.b_2 disposable = ApiClient.getApi().getVideoComments(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(SchedulerProvider.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getVideoComments(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
 
 
                     @Override
@@ -212,18 +212,18 @@ public class CommentWithVideoDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        refresh_layout.g();
-                        refresh_layout.h();
+                        refresh_layout.finishRefresh();
+                        refresh_layout.finishLoadMore();
                         // The cast assumes every error arriving here is an ApiException; any other
                         // type throws.
                         ApiException e1 = (ApiException) e;
                         // Code 1002 selects one error view and every other code selects the other.
                         // A 401 also starts the auth flow.
                         if(e1.getCode()==1002){
-                            multiple_status_view.d();
+                            multiple_status_view.showNoNetwork();
 
                         }else{
-                            multiple_status_view.b();
+                            multiple_status_view.showError();
 
                         }
 
@@ -234,7 +234,7 @@ public class CommentWithVideoDialog extends Dialog {
 
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -242,8 +242,8 @@ public class CommentWithVideoDialog extends Dialog {
      */
     public void refreshComments(boolean loading) {
         page = 1;
-        if (loading) refresh_layout.e(false);
-        refresh_layout.b(true);
+        if (loading) refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
 
         loadComments(loading);
     }
@@ -256,17 +256,17 @@ public class CommentWithVideoDialog extends Dialog {
             adapter.addData(list);
         }
         // Both refresh and load-more indicators are finished, whichever one started the request.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
 
         updateStatusView();
     }
 
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -275,10 +275,10 @@ public class CommentWithVideoDialog extends Dialog {
      */
     public void postComment(JsonObject params) {
         activity.showLoading();
-        b.a.b.b_2 disposable = ApiClient.getApi().addVideoComment(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(SchedulerProvider.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().addVideoComment(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object o) {
@@ -295,7 +295,7 @@ public class CommentWithVideoDialog extends Dialog {
 
                         // Posts a commentVideoSuccess event so other screens can refresh their
                         // comment counts.
-                        c_2.a().d(new MessageEvent("commentVideoSuccess"));
+                        EventBus.getDefault().post(new MessageEvent("commentVideoSuccess"));
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class CommentWithVideoDialog extends Dialog {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void setVideo(Video video) {

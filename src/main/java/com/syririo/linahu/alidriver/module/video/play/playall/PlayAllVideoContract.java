@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.video.play.playall;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
@@ -16,7 +16,7 @@ public class PlayAllVideoContract {
     interface PlayAllViewApi extends BaseView {
         void setTotalPage(int totalPage);
 
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void onVideosLoaded(List<Video> videoList);
 

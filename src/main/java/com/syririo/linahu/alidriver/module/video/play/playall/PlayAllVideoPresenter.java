@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.video.play.playall;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.Video;
@@ -33,12 +33,12 @@ public class PlayAllVideoPresenter implements PlayAllVideoContract.PlayAllPresen
         // by the list passed in.
         params.addProperty("page", page);
         params.addProperty("pageSize", pageSize);
-        b_2 disposable = ApiClient
+        Disposable disposable = ApiClient
                 .getApi()
                 .getAllVideoList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The cast holds only if handleResult yields a ListResponse of Video for
@@ -74,12 +74,12 @@ public class PlayAllVideoPresenter implements PlayAllVideoContract.PlayAllPresen
         // opt 1 collects and opt 0 cancels on the same endpoint, so only this value separates the
         // two calls.
         params.addProperty("opt", 1);
-        b_2 disposable = ApiClient
+        Disposable disposable = ApiClient
                 .getApi()
                 .videoCollectOperation(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleCollectSuccess((String) o);
@@ -111,12 +111,12 @@ public class PlayAllVideoPresenter implements PlayAllVideoContract.PlayAllPresen
         params.addProperty("id", id);
         // Same request as collectVideo apart from opt 0.
         params.addProperty("opt", 0);
-        b_2 disposable = ApiClient
+        Disposable disposable = ApiClient
                 .getApi()
                 .videoCollectOperation(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleCollectCancel((String) o);

@@ -8,8 +8,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 
@@ -29,7 +29,7 @@ import com.syririo.linahu.alidriver.view.ViewPagerLayoutManager;
 import com.syririo.linahu.alidriver.view.callback.ActionCallback;
 import com.syririo.linahu.alidriver.widget.MyJzvdStd;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
      */
     int page = 2;
     PlayAllVideoContract.PlayAllPresenterApi presenter;
-    a_2 disposables;
+    CompositeDisposable disposables;
     int currentPosition;
     /**
      * Replaced by the caller's "pageSize" extra in onViewBound, so later pages use the same size
@@ -80,10 +80,10 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
     protected void onViewBound() {
         super.onViewBound();
         context2 = getActivity();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // Registered here and unregistered in onPause, so after a pause the view receives no
         // comment events until it is bound again.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         JsonObject params = IntentHelper
                 .newBuilder(getActivity())
@@ -91,10 +91,10 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
 
         // The extras must hold "list", "position" and "pageSize"; a missing key makes this chain
         // fail before anything is shown.
-        String listJson = params.b("list").c();
+        String listJson = params.get("list").getAsString();
 
-        int position = params.b("position").f();
-        pageSize = params.b("pageSize").f();
+        int position = params.get("position").getAsInt();
+        pageSize = params.get("pageSize").getAsInt();
 
         videoList = GsonHelper.fromJsonList(listJson, Video.class);
 
@@ -133,11 +133,11 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
         }
         videoList.addAll(videos);
 
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // An empty page means no more data, so further load-more is switched off.
         if (videos.size() == 0) {
-            refresh_layout.i();
+            refresh_layout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -161,7 +161,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
             }
         });
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
     }
 
 
@@ -171,7 +171,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
                 .start();
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request, so a failed request is not retried for the same page.
         page++;
         presenter.loadVideos(false, page, pageSize);
@@ -204,14 +204,14 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
         // Assumes the selected item is the first child in the RecyclerView after the pager
         // settles.
         MyJzvdStd myJzvdStd = rcv_video.getChildAt(0).findViewById(R.id.jz_video);
-        myJzvdStd.j();
+        myJzvdStd.startVideo();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Releases the shared player so playback does not continue after the screen closes.
-        Jzvd.z();
+        Jzvd.releaseAllVideos();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -219,7 +219,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
         // A comment posted on the current video bumps its count locally and notifies other
         // screens, so no reload is needed.
         if (messageEvent.getMessage().equals("commentVideoSuccess")) {
-            EventBus.a().d(new MessageEvent("VideoCollectionOperation"));
+            EventBus.getDefault().post(new MessageEvent("VideoCollectionOperation"));
             videoList.get(currentPosition).setComm_num(
                     videoList.get(currentPosition).getComm_num() + 1
             );
@@ -230,8 +230,8 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -251,17 +251,17 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
 
     @Override
     public void onRefreshComplete() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Pending requests are cancelled on pause, so a response that arrives later never touches
         // the view.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override
@@ -272,7 +272,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
                 videoList.get(currentPosition).getColl_num() + 1
         );
         adapter.notifyItemChanged(currentPosition, "tvCollectionNumAdd");
-        EventBus.a().d(new MessageEvent("VideoCollectionOperation"));
+        EventBus.getDefault().post(new MessageEvent("VideoCollectionOperation"));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
                 videoList.get(currentPosition).getColl_num() - 1
         );
         adapter.notifyItemChanged(currentPosition, "tvCollectionNumCancel");
-        EventBus.a().d(new MessageEvent("VideoCollectionOperation"));
+        EventBus.getDefault().post(new MessageEvent("VideoCollectionOperation"));
     }
 
     @Override

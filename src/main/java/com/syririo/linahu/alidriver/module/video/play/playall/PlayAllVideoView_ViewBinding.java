@@ -23,9 +23,9 @@ public class PlayAllVideoView_ViewBinding implements Unbinder {
 
         // Each lookup names its field so a missing or wrongly typed view in the layout fails with
         // a message pointing at that field.
-        target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-        target.ivBack = Utils.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.ivAdd = Utils.a(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
-        target.rcv_video = Utils.a(source, R.id.rcv_video, "field 'rcv_video'", RecyclerView.class);
+        target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.ivAdd = Utils.findRequiredViewAsType(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
+        target.rcv_video = Utils.findRequiredViewAsType(source, R.id.rcv_video, "field 'rcv_video'", RecyclerView.class);
     }
 }

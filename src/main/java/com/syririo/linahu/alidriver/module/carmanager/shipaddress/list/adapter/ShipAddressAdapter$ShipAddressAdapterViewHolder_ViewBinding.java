@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -24,11 +24,11 @@ public final class ShipAddressAdapter$ShipAddressAdapterViewHolder_ViewBinding i
       View source) {
     this.target = target;
 
-    target.llCheck = a_2.a(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
-    target.cb_check = a_2.a(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
-    target.tvName = a_2.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvMobile = a_2.a(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
-    target.tvAddress = a_2.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.ivMore = a_2.a(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.llCheck = Utils.findRequiredViewAsType(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
+    target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
   }
 }

@@ -19,8 +19,8 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Keeps at most one selected row, tracked by position; -1 means nothing is selected.
@@ -92,20 +92,20 @@ public class ShipAddressAdapter extends BaseRecyclerAdapter {
 
             // A new popup menu is built on every bind; the edit and delete choices are told apart
             // by their label text.
-            b_2 menu = new b_2(getContext());
-            List<a_2> data = new ArrayList<>();
-            data.add(new a_2("编辑"));
-            data.add(new a_2("删除"));
-            menu.a(data);
+            PopupMenuView menu = new PopupMenuView(getContext());
+            List<OptionMenu> data = new ArrayList<>();
+            data.add(new OptionMenu("编辑"));
+            data.add(new OptionMenu("删除"));
+            menu.setMenuItems(data);
             // The menu's setup and labels must stay in step with the string checks below.
-            menu.a(1);
-            menu.a((index1, data1) -> {
-                if (data1.a().equals("编辑")) {
+            menu.setOrientation(1);
+            menu.setOnMenuClickListener((index1, data1) -> {
+                if (data1.getTitle().equals("编辑")) {
                     IntentHelper.newBuilder(getContext())
                             .putExtra(item)
                             .setTargetActivity(AddShipAddressActivity.class)
                             .start();
-                } else if (data1.a().equals("删除")) {
+                } else if (data1.getTitle().equals("删除")) {
                     // Delete goes through the listener, so setOnActionListener must be called
                     // before any row is shown.
                     adapter.listener.onAddressDelete(item.getId());
@@ -124,8 +124,8 @@ public class ShipAddressAdapter extends BaseRecyclerAdapter {
             adapter.listener.onAddressSelected(item);
         }
 
-        private void showMoreMenu(b_2 menu, View v) {
-            menu.a(ivMore);
+        private void showMoreMenu(PopupMenuView menu, View v) {
+            menu.show(ivMore);
         }
 
         @Override

@@ -90,7 +90,7 @@ public class SendComplainView extends FragmentDelegate implements SendComplainCo
             currentPage++;
             presenter.loadComplains(false, currentPage, 20);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -105,9 +105,9 @@ public class SendComplainView extends FragmentDelegate implements SendComplainCo
     public void loadData(boolean isShowMultipleStatusView) {
         currentPage = 1;
         if (isShowMultipleStatusView) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadComplains(isShowMultipleStatusView, currentPage, 20);
     }
 
@@ -120,8 +120,8 @@ public class SendComplainView extends FragmentDelegate implements SendComplainCo
         } else {
             adapter.addItems(complains);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -129,9 +129,9 @@ public class SendComplainView extends FragmentDelegate implements SendComplainCo
         // Checks the adapter total after merging, so an empty later page still keeps the earlier
         // rows.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -143,17 +143,17 @@ public class SendComplainView extends FragmentDelegate implements SendComplainCo
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -163,8 +163,8 @@ public class SendComplainView extends FragmentDelegate implements SendComplainCo
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override

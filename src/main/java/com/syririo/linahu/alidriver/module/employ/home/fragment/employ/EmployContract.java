@@ -27,7 +27,7 @@ public class EmployContract {
         /**
          * Subscriptions handed here are disposed when the view detaches.
          */
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showProvinces(ArrayList<Province> provinces);
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.qqtheme.framework.entity.Province;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.EmploymentWithHome;
 import com.syririo.linahu.alidriver.bean.Skill;
 import com.syririo.linahu.alidriver.bean.response.ListResponse;
@@ -34,23 +34,23 @@ public class EmployPresenterImpl implements EmployContract.EmployPresenter {
             view.showLoadingState();
         }
 
-        m params = new m();
-        params.a("page", page);
-        params.a("pageSize", pageSize);
+        JsonObject params = new JsonObject();
+        params.addProperty("page", page);
+        params.addProperty("pageSize", pageSize);
         // City and area are sent only together with province, even when null.
         if (province != null) {
-            params.a("province", province);
-            params.a("city", city);
-            params.a("area", county);
+            params.addProperty("province", province);
+            params.addProperty("city", city);
+            params.addProperty("area", county);
 
         }
         if(expectJob!=null){
-            params.a("expectJob",expectJob);
+            params.addProperty("expectJob",expectJob);
         }
 
-        b.a.b.b_2 disposable = ApiClient.getApi().getEmployments(AppSession.getToken(), params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getEmployments(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object data) {
                         handleEmployments((ListResponse<EmploymentWithHome>) data);
@@ -95,9 +95,9 @@ public class EmployPresenterImpl implements EmployContract.EmployPresenter {
     public void loadSkills() {
 
         view.showProgress();
-        b.a.b.b_2   disposable = ApiClient.getApi().getSkills(AppSession.getToken()).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable   disposable = ApiClient.getApi().getSkills(AppSession.getToken()).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object data) {
                         handleSkills((List<Skill>) data);
@@ -125,12 +125,12 @@ public class EmployPresenterImpl implements EmployContract.EmployPresenter {
     @Override
     public void loadAreas() {
         view.showProgress();
-        m params = new m();
+        JsonObject params = new JsonObject();
         // Sends areaId -1 as the root request; the result is treated as the province list.
-        params.a("areaId", -1);
-        b.a.b.b_2 disposable = ApiClient.getApiAlternate().getAreas(AppSession.getToken(), params).a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        params.addProperty("areaId", -1);
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApiAlternate().getAreas(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object data) {
                         handleAreas((ArrayList<Province>) data);

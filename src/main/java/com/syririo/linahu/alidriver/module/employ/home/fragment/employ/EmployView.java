@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.SinglePicker;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
@@ -24,7 +24,7 @@ import com.syririo.linahu.alidriver.dialog.AddressPickerDialog;
 import com.syririo.linahu.alidriver.module.employ.home.fragment.employ.adapter.EmployAdapter;
 import com.syririo.linahu.alidriver.util.PickerStyler;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
     @BindView(R.id.tvExpectJob)
     TextView tvExpectJob;
     BaseActivitySimple activity;
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     EmployAdapter adapter;
     EmployContract.EmployPresenter presenter;
     /**
@@ -61,7 +61,7 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
     int totalPage;
 
     String provinceName,cityName,countyName,expectJob;
-    f<Skill> skillPicker;
+    SinglePicker<Skill> skillPicker;
     public EmployView(Context context, EmployContract.EmployPresenter presenter) {
         super(context);
         this.presenter=presenter;
@@ -73,7 +73,7 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
         super.onViewBound();
         // Assumes the hosting context is a BaseActivitySimple; any other host fails this cast.
         activity = (BaseActivitySimple) getContext();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         adapter = new EmployAdapter();
         rcv_employ.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_employ.setAdapter(adapter);
@@ -86,8 +86,8 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
     public void setListeners() {
 
         multiple_status_view.setOnRetryClickListener(retryView -> onRetryClick(retryView));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
         tvExpectArea.setOnClickListener(view -> onExpectAreaClick(view));
         tvExpectJob.setOnClickListener(view -> onExpectJobClick(view));
 
@@ -97,7 +97,7 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
         loadData(true);
     }
 
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
 
         Log.e("totalPage=",totalPage+"----"+page);
         // Requests the next page only while pages remain; for example, with totalPage 3 and page 3
@@ -106,11 +106,11 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
             page++;
             presenter.loadEmployments(false,page, 20,provinceName, cityName, countyName,expectJob);
         }else{
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Pull to refresh passes false, so the loading state does not cover the list being
         // refreshed.
         loadData(false);
@@ -143,9 +143,9 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
 
         page=1;
         if(isShow){
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadEmployments(isShow, page, 20,provinceName, cityName, countyName,expectJob);
     }
     @Override
@@ -159,8 +159,8 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
             adapter.addData(list);
         }
 
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatus();
     }
 
@@ -168,32 +168,32 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
         // An empty result shows one status and a non-empty one another, both checked after data is
         // applied.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showEmptyState() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
 
     }
 
     @Override
     public void showErrorState() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoadingState() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -208,15 +208,15 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         // Disposing here stops pending requests from calling back into a detached view.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override
@@ -243,9 +243,9 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
 
         // Inserts "全部" at index 0 as the no-filter choice; this also adds it to the caller's list.
         skills.add(0,new Skill("全部"));
-        skillPicker = new f<Skill>(activity,skills);
+        skillPicker = new SinglePicker<Skill>(activity,skills);
         PickerStyler.applyPickerStyle(skillPicker,getContext());
-        skillPicker.a(new f.a_2() {
+        skillPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object object) {
 
@@ -266,7 +266,7 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
 
 
 
-        skillPicker.m();
+        skillPicker.show();
 
     }
 

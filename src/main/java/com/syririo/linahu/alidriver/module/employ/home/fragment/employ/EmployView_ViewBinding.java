@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,10 +23,10 @@ public class EmployView_ViewBinding implements Unbinder {
 
     // Each lookup carries the field name as text alongside the id, so a missing view can be
     // reported under the field name.
-    target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", com.classic.common.MultipleStatusView.class);
-    target.refresh_layout = a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.tvExpectArea = a_2.a(source, R.id.tvExpectArea, "field 'tvExpectArea'", TextView.class);
-    target.tvExpectJob = a_2.a(source, R.id.tvExpectJob, "field 'tvExpectJob'", TextView.class);
-    target.rcv_employ = a_2.a(source, R.id.rcv_employ, "field 'rcv_employ'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", com.classic.common.MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.tvExpectArea = Utils.findRequiredViewAsType(source, R.id.tvExpectArea, "field 'tvExpectArea'", TextView.class);
+    target.tvExpectJob = Utils.findRequiredViewAsType(source, R.id.tvExpectJob, "field 'tvExpectJob'", TextView.class);
+    target.rcv_employ = Utils.findRequiredViewAsType(source, R.id.rcv_employ, "field 'rcv_employ'", RecyclerView.class);
   }
 }

@@ -34,9 +34,9 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
         view.showProgress();
         Disposable disposable = ApiClient.getApi()
                 .getSkillList(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<Skill>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<Skill>>() {
                     @Override
                     public void onNext(List<Skill> o) {
                         handleSkills(o);
@@ -65,9 +65,9 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
         // Area data uses the alternate API client, not the main one.
         Disposable disposable = ApiClient.getApiAlternate()
                 .getAreaList(AppSession.getToken(), areaParams)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<ArrayList<Province>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<ArrayList<Province>>() {
                     @Override
                     public void onNext(ArrayList<Province> o) {
                         handleProvinces(o);
@@ -118,9 +118,9 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
 
         Disposable disposable = ApiClient.getApi()
                 .getJobWantedList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<ListResponse<JobWantedWithHome>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<ListResponse<JobWantedWithHome>>() {
                     @Override
                     public void onNext(ListResponse<JobWantedWithHome> value) {
                         handleJobs(value);

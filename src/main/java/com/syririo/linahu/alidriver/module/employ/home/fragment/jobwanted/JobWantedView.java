@@ -116,7 +116,7 @@ public class JobWantedView extends FragmentDelegate<JobWantedContract.JobWantedC
             presenter.loadJobs(false, page, 20, provinceName, cityName, countyName, expectJob);
         } else {
             // Ends the load-more gesture when there are no more pages.
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -138,8 +138,8 @@ public class JobWantedView extends FragmentDelegate<JobWantedContract.JobWantedC
         // Every reload resets to page 1 so showJobs replaces the list instead of appending.
         page = 1;
         if (showLoading)
-            refresh_layout.e(false);
-        refresh_layout.b(true);
+            refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
         // The page size is fixed at 20 here and in onLoadMore; change both together.
         presenter.loadJobs(showLoading, page, 20, provinceName, cityName, countyName, expectJob);
     }
@@ -153,8 +153,8 @@ public class JobWantedView extends FragmentDelegate<JobWantedContract.JobWantedC
         } else {
             adapter.addData(jobs);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
 
     }
@@ -162,30 +162,30 @@ public class JobWantedView extends FragmentDelegate<JobWantedContract.JobWantedC
     private void updateStatusView() {
         // An empty adapter after a load switches to the empty state rather than the content.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void addSubscription(Disposable disposable) {
-        rxManager.a(disposable);
+        rxManager.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -195,15 +195,15 @@ public class JobWantedView extends FragmentDelegate<JobWantedContract.JobWantedC
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         // Disposes pending requests so no callbacks reach this view after detach.
-        rxManager.cu_();
+        rxManager.dispose();
 
     }
 
@@ -238,7 +238,7 @@ public class JobWantedView extends FragmentDelegate<JobWantedContract.JobWantedC
                 loadData(true);
             }
         });
-        skillPicker.m();
+        skillPicker.show();
     }
 
     @Override

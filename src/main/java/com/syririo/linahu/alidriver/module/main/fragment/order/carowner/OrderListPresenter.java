@@ -14,7 +14,7 @@ import com.syririo.linahu.alidriver.util.AuthHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -49,11 +49,11 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         // Every request below follows the same chain: token plus params, result unwrapping,
         // scheduler switch, then an observer. The returned handle goes to the view so it can be
         // disposed with the view's lifecycle.
-        b_2 disposable=ApiClient.getApi()
+        Disposable disposable=ApiClient.getApi()
                 .getOrderList(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
                         // Unchecked cast: the list endpoint is expected to yield a ListResponse of
@@ -97,11 +97,11 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         // The blocking dialog stays up until onNext or onError dismisses it.
         view.showProgressDialog();
 
-        b_2 disposable= ApiClient.getApi()
+        Disposable disposable= ApiClient.getApi()
                 .updateOrderDate(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
                         // Dismiss comes before reload, so the list refresh is not hidden behind
@@ -126,11 +126,11 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     public void confirmOrder(JsonObject params) {
         view.showProgressDialog();
 
-        b_2 disposable= ApiClient.getApi()
+        Disposable disposable= ApiClient.getApi()
                 .confirmOrder(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
                         view.dismissProgressDialog();
@@ -151,11 +151,11 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     public void cancelOrder(JsonObject params) {
         view.showProgressDialog();
 
-        b_2 disposable= ApiClient.getApi()
+        Disposable disposable= ApiClient.getApi()
                 .cancelOrder(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
                         view.dismissProgressDialog();
@@ -176,11 +176,11 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     public void refundOrder(JsonObject params) {
         view.showProgressDialog();
 
-        b_2 disposable= ApiClient.getApi()
+        Disposable disposable= ApiClient.getApi()
                 .refundOrder(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
                         view.dismissProgressDialog();
@@ -201,11 +201,11 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
     public void updateState(JsonObject params) {
         view.showProgressDialog();
 
-        b_2 disposable= ApiClient.getApi()
+        Disposable disposable= ApiClient.getApi()
                 .updateOrderState(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
                         view.dismissProgressDialog();
@@ -231,11 +231,11 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         // and only reloads.
         params.addProperty("order_id",orderId);
 
-        b_2 disposable= ApiClient.getApi()
+        Disposable disposable= ApiClient.getApi()
                 .deleteOrder(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver<String>(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
                         view.dismissProgressDialog();

@@ -87,7 +87,7 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
 
     // Registers for MessageEvent. It is unregistered in onDetach, so the two calls must stay
     // paired.
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
 
     // Must be created before loadOrders further down, because the presenter may call addDisposable
     // right away.
@@ -202,9 +202,9 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
       }
     });
 
-    refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> onLoadMore(refreshLayout));
+    refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
 
-    refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> onRefresh(refreshLayout));
+    refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
 
     multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
       @Override
@@ -227,7 +227,7 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
       pageNum++;
       presenter.loadOrders(false, pageNum, 20,orderStatus);
     }else{
-      refreshLayout.j();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 
@@ -238,9 +238,9 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
   public void loadOrders(boolean reset) {
     pageNum = 1;
     if (reset) {
-      refresh_layout.e(false);
+      refresh_layout.setEnableRefresh(false);
     }
-    refresh_layout.b(true);
+    refresh_layout.setEnableLoadMore(true);
     // The page size of 20 must match the value used in onLoadMore.
     presenter.loadOrders(reset, pageNum, 20, orderStatus);
   }
@@ -301,8 +301,8 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
     }
 
     // Both the refresh and the load-more indicator are stopped, whichever one started the load.
-    refresh_layout.g();
-    refresh_layout.h();
+    refresh_layout.finishRefresh();
+    refresh_layout.finishLoadMore();
 
     updateEmptyState();
   }
@@ -310,9 +310,9 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
   private void updateEmptyState() {
     // The empty or content state is based on the whole adapter, not on the page that just arrived.
     if (adapter.getItemCount() == 0) {
-      multiple_status_view.a();
+      multiple_status_view.showEmpty();
     } else {
-      multiple_status_view.e();
+      multiple_status_view.showContent();
     }
   }
 
@@ -338,22 +338,22 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
 
   @Override
   public void addDisposable(Disposable disposable) {
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   @Override
   public void showLoading() {
-    multiple_status_view.d();
+    multiple_status_view.showNoNetwork();
   }
 
   @Override
   public void showEmpty() {
-    multiple_status_view.b();
+    multiple_status_view.showError();
   }
 
   @Override
   public void showError() {
-    multiple_status_view.c();
+    multiple_status_view.showLoading();
   }
 
   @Override
@@ -371,8 +371,8 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
 
   @Override
   public void stopRefreshing() {
-    refresh_layout.g();
-    refresh_layout.h();
+    refresh_layout.finishRefresh();
+    refresh_layout.finishLoadMore();
   }
 
 
@@ -382,9 +382,9 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
 
     // Undoes the registration from onViewBound and cancels pending requests. Results that arrive
     // after detach are not delivered.
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
 
-    disposables.cu_();
+    disposables.dispose();
   }
 
   @Override

@@ -26,13 +26,13 @@ public class OrderView_ViewBinding implements Unbinder {
   public OrderView_ViewBinding(OrderView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_order = Utils.a(source, R.id.rcv_order, "field 'rcv_order'", RecyclerView.class);
-    target.tvAll = Utils.a(source, R.id.tvAll, "field 'tvAll'", TextView.class);
-    target.tvUnComplete = Utils.a(source, R.id.tvUnComplete, "field 'tvUnComplete'", TextView.class);
-    target.tvRefund = Utils.a(source, R.id.tvRefund, "field 'tvRefund'", TextView.class);
-    target.tvCompleted = Utils.a(source, R.id.tvCompleted, "field 'tvCompleted'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_order = Utils.findRequiredViewAsType(source, R.id.rcv_order, "field 'rcv_order'", RecyclerView.class);
+    target.tvAll = Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);
+    target.tvUnComplete = Utils.findRequiredViewAsType(source, R.id.tvUnComplete, "field 'tvUnComplete'", TextView.class);
+    target.tvRefund = Utils.findRequiredViewAsType(source, R.id.tvRefund, "field 'tvRefund'", TextView.class);
+    target.tvCompleted = Utils.findRequiredViewAsType(source, R.id.tvCompleted, "field 'tvCompleted'", TextView.class);
   }
 
   /**

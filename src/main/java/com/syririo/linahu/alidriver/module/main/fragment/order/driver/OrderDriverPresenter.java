@@ -39,10 +39,10 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
             view.showLoading();
         }
         // The token is read at call time, so each request carries the current session.
-        b.a.b.b_2 disposable = ApiClient.getApi().getOrderWithDriverList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getOrderWithDriverList(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object response) {
                         handleList((ListResponse<OrderWithDriver>) response);
@@ -85,10 +85,10 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
         // This request and loadDetail and enableDevice send the key as order_id, while finishOrder
         // and cancelOrder send orderId.
         params.addProperty("order_id", orderId);
-        b.a.b.b_2 disposable = ApiClient.getApi().applySend(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().applySend(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object response) {
@@ -116,10 +116,10 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("order_id", orderId);
-        b.a.b.b_2 disposable = ApiClient.getApi().getOrderDetail(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getOrderDetail(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object response) {
@@ -145,10 +145,10 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
     public void enableDevice(long orderId) {
         JsonObject params = new JsonObject();
         params.addProperty("order_id", orderId);
-        b.a.b.b_2 disposable = ApiClient.getApi().enableDevice(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().enableDevice(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object response) {
@@ -176,10 +176,10 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("order_id", orderId);
-        b.a.b.b_2 disposable = ApiClient.getApi().startWork(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().startWork(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object response) {
@@ -210,10 +210,10 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
         // Here the progress is shown after the params are built; in the other calls it comes
         // first, with the same effect.
         view.showProgress();
-        b.a.b.b_2 disposable = ApiClient.getApi().finishOrder(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().finishOrder(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object response) {
@@ -240,10 +240,10 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
-        b.a.b.b_2 disposable = ApiClient.getApi().cancelOrder(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().cancelOrder(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
 
                     @Override
                     public void onNext(Object response) {
@@ -267,10 +267,10 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
 
     @Override
     public void loadOrderCount() {
-        b.a.b.b_2 disposable = ApiClient.getApi().getOrderCount(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getOrderCount(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object response) {
                         handleCount((OrderCount) response);

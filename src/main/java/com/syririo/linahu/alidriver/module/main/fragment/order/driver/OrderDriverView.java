@@ -10,14 +10,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.i_2;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
-import com.clj.fastble.b.h;
-import com.clj.fastble.b.k;
+import com.clj.fastble.callback.BleScanAndConnectCallback;
+import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
 import com.hyphenate.util.DensityUtil;
 import com.syririo.linahu.alidriver.R;
@@ -38,13 +38,13 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.LoadingDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment-style view for the driver's order list: paged loading with pull-to-refresh, status tabs
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.m;
 public class OrderDriverView extends FragmentDelegate implements TaskWithDriverContract.OrderView {
     TaskWithDriverContract.OrderPresenter presenter;
 
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
 
     @BindView(R.id.multiple_status_view)
@@ -117,10 +117,10 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
         super.onViewBound();
         // Registers for MessageEvent only once, so re-binding the view does not add a second
         // subscription; onDetach unregisters it.
-        if (!org.greenrobot.eventbus.c_2.a().b(this))
-            org.greenrobot.eventbus.c_2.a().a(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // The context must be a BaseActivity, or this cast throws; showProgress and hideProgress
         // pass through to it.
         activity = (BaseActivity) getContext();
@@ -164,8 +164,8 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
     LoadingTimeoutTimer timeoutTimer;
 
     public void initListeners() {
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshlayout -> onLoadMore(refreshlayout));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshlayout -> onRefresh(refreshlayout));
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> onLoadMore(refreshlayout));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> onRefresh(refreshlayout));
         multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,11 +185,11 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
                 // The order is remembered before the Bluetooth checks, because showMessage and the
                 // notify callback read it later.
                 selectedOrder = order;
-                if (!com.clj.fastble.a_2.a().k()) {
+                if (!com.clj.fastble.BleManager.getInstance().isSupportBle()) {
                     ToastUtil.show("当前手机不支持蓝牙的BLE功能");
                     return;
                 }
-                if (!com.clj.fastble.a_2.a().l()) {
+                if (!com.clj.fastble.BleManager.getInstance().isBlueEnable()) {
                     ToastUtil.show("手机蓝牙没有打开，请打开后重试！");
                     return;
                 }
@@ -249,7 +249,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
      * More pages are requested only while totalPage > pageNum; otherwise the footer is told that
      * loading has finished. For example, with totalPage 3 and pageNum 3 no request is sent.
      */
-    private void onLoadMore(j refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         Log.e("totalPage=", totalPage + "----" + pageNum);
         if (totalPage > pageNum) {
             pageNum++;
@@ -257,11 +257,11 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
             presenter.loadOrders(false, pageNum, 20, orderStatus);
 
         } else {
-            refreshlayout.j();
+            refreshlayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshlayout) {
+    private void onRefresh(RefreshLayout refreshlayout) {
 
         presenter.loadOrderCount();
         loadOrders(false);
@@ -276,8 +276,8 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
         pageNum = 1;
         if (refreshSilently)
 
-            refresh_layout.e(false);
-        refresh_layout.b(true);
+            refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
 
 
         presenter.loadOrders(refreshSilently, pageNum, 20, orderStatus);
@@ -363,17 +363,17 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
 
         // Both the refresh and the load-more indicators are closed, since a response can come from
         // either gesture.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyView();
     }
 
 
     private void updateEmptyView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -400,24 +400,24 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
 
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showLoadError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
 
@@ -428,8 +428,8 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
 
     @Override
     public void onRequestError() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -437,11 +437,11 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
         // The presenter sends the order code here as a hex string; it is stored for writeOrderCode
         // once the device connects.
         orderCode = s;
-        com.clj.fastble.d.b_2 config = new com.clj.fastble.d.b_2.a_2()
-                .a(false, selectedOrder.getEquipmentId())
-                .a(10000L)
-                .a();
-        com.clj.fastble.a_2.a().a(config);
+        com.clj.fastble.scan.BleScanRuleConfig config = new com.clj.fastble.scan.BleScanRuleConfig.Builder()
+                .setDeviceName(false, selectedOrder.getEquipmentId())
+                .setScanTimeOut(10000L)
+                .build();
+        com.clj.fastble.BleManager.getInstance().initScanRule(config);
         // Scanning starts only after location permission is granted.
         requestLocationPermission((Activity) getContext());
     }
@@ -450,11 +450,11 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
     String orderCode;
 
     public void requestLocationPermission(Activity activity) {
-        com.f.a.b_2 rxPermissions = new com.f.a.b_2(activity);
-        rxPermissions.b(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
-                .a(new i_2() {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+        rxPermissions.request(new String[]{Manifest.permission.ACCESS_FINE_LOCATION})
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(b.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -489,14 +489,14 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
 
         scanDialog.show();
 
-        com.clj.fastble.a_2.a().a(new h() {
+        com.clj.fastble.BleManager.getInstance().scanAndConnect(new BleScanAndConnectCallback() {
             @Override
-            public void a(boolean success) {
+            public void onScanStarted(boolean success) {
                 Log.i("OrderDriverView", "开始扫描");
             }
 
             @Override
-            public void a(BleDevice scanResult) {
+            public void onScanFinished(BleDevice scanResult) {
                 Log.i("OrderDriverView", "扫描结束");
                 scanDialog.hide();
                 if (scanResult == null) {
@@ -506,27 +506,27 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
             }
 
             @Override
-            public void c(BleDevice bleDevice) {
+            public void onScanning(BleDevice bleDevice) {
                 Log.i("OrderDriverView", "正在扫描");
 
             }
 
             @Override
-            public void a() {
+            public void onStartConnect() {
                 Log.i("OrderDriverView", "开始连接");
                 connectDialog.show();
 
             }
 
             @Override
-            public void a(BleDevice bleDevice, com.clj.fastble.c.a_2 exception) {
+            public void onConnectFail(BleDevice bleDevice, com.clj.fastble.exception.BleException exception) {
                 Log.i("OrderDriverView", "连接失败");
                 connectDialog.hide();
                 ToastUtil.show("连接失败");
             }
 
             @Override
-            public void a(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 // The connected device is stored so showDeviceEnabled can stop notifications and
                 // disconnect it later.
                 OrderDriverView.this.bleDevice = bleDevice;
@@ -559,7 +559,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
             }
 
             @Override
-            public void a(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
                 Log.i("OrderDriverView", "断开连接");
                 connectDialog.hide();
 
@@ -573,20 +573,20 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
         String FFF2 = "49535343-8841-43f4-a8d4-ecbe34729bb3";//特征值
 
         // orderCode is converted from hex text to raw bytes before sending.
-        byte[] writebyte = com.clj.fastble.e.c_2.a(orderCode);
+        byte[] writebyte = com.clj.fastble.utils.HexUtil.hexStringToBytes(orderCode);
 
-        com.clj.fastble.a_2.a().a(bleDevice, FFF0, FFF2, writebyte, new k() {
+        com.clj.fastble.BleManager.getInstance().write(bleDevice, FFF0, FFF2, writebyte, new BleWriteCallback() {
             @Override
-            public void a(int current, int total, final byte[] justWrite) {
+            public void onWriteSuccess(int current, int total, final byte[] justWrite) {
                 Log.e("OrderDriverView", "write success---current=" + current +
                         "----total=" + total +
-                        "-----justWrite=" + String.valueOf(com.clj.fastble.e.c_2.a(justWrite)));
+                        "-----justWrite=" + String.valueOf(com.clj.fastble.utils.HexUtil.encodeHex(justWrite)));
 
             }
 
             @Override
-            public void a(com.clj.fastble.c.a_2 exception) {
-                Log.e("OrderDriverView", exception.a());
+            public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
+                Log.e("OrderDriverView", exception.getDescription());
                 Log.e("OrderDriverView", "write fail");
                 openDialog.dismiss();
                 ToastUtil.show("开启设备失败");
@@ -599,14 +599,14 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
     public void listenNotify(BleDevice bleDevice) {
         String FFF0 = "49535343-fe7d-4ae5-8fa9-9fafd205e455";//服务
         String FFF1 = "49535343-1e4d-4bd9-ba61-23c647249616";//发送通知
-        com.clj.fastble.a_2.a().a(bleDevice, FFF0, FFF1,
-                new com.clj.fastble.b.c_2() {
+        com.clj.fastble.BleManager.getInstance().indicate(bleDevice, FFF0, FFF1,
+                new com.clj.fastble.callback.BleIndicateCallback() {
                     @Override
-                    public void a(final byte[] data) {
+                    public void onCharacteristicChanged(final byte[] data) {
                         // Any notification counts as the device's answer: the timeout is cancelled
                         // and the server is told to enable the device for the selected order.
                         timeoutTimer.cancelTimeout();
-                        String notify = String.valueOf(com.clj.fastble.e.c_2.a(data));
+                        String notify = String.valueOf(com.clj.fastble.utils.HexUtil.encodeHex(data));
                         Log.e("OrderDriverView",
                                 notify + "---------" + "notify");
                         System.out.println(hexStringToString(notify) + "==========00000000000");
@@ -614,12 +614,12 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
                     }
 
                     @Override
-                    public void a(com.clj.fastble.c.a_2 exception) {
+                    public void onIndicateFailure(com.clj.fastble.exception.BleException exception) {
                         Log.e("OrderDriverView", "onIndicateFailure");
                     }
 
                     @Override
-                    public void c() {
+                    public void onIndicateSuccess() {
                         Log.e("OrderDriverView", "onIndicateSuccess");
                     }
                 });
@@ -632,8 +632,8 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
         String FFF1 = "49535343-1e4d-4bd9-ba61-23c647249616";//发送通知
         // Stops notifications and disconnects the stored device, then reloads the list to show the
         // new state.
-        com.clj.fastble.a_2.a().a(bleDevice, FFF0, FFF1);
-        com.clj.fastble.a_2.a().a(bleDevice);
+        com.clj.fastble.BleManager.getInstance().stopIndicate(bleDevice, FFF0, FFF1);
+        com.clj.fastble.BleManager.getInstance().disconnect(bleDevice);
 
 
         refreshList();
@@ -718,7 +718,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
 
     int orderStatus = 0;
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent messageEvent) {
         // Every recognised message reloads the counts and the first page without the silent flag.
         if (messageEvent.getMessage().equals("refresh")
@@ -741,9 +741,9 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
         super.onDetach();
         // Unsubscribing here matches the register in onViewBound. Clearing the disposables drops
         // any request still pending.
-        if (org.greenrobot.eventbus.c_2.a().b(this))
-            org.greenrobot.eventbus.c_2.a().c(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (disposables != null)
-            disposables.cu_();
+            disposables.dispose();
     }
 }

@@ -24,15 +24,15 @@ public class OrderDriverView_ViewBinding implements Unbinder {
 
     // Each lookup requires the id to exist with the given type; the string names the field in the
     // error raised otherwise.
-    target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = butterknife.a.a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_order = butterknife.a.a_2.a(source, R.id.rcv_order, "field 'rcv_order'", RecyclerView.class);
+    target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_order = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_order, "field 'rcv_order'", RecyclerView.class);
 
-    target.tvAll = butterknife.a.a_2.a(source, R.id.tvAll, "field 'tvAll'", TextView.class);
-    target.tvUnComplete = butterknife.a.a_2.a(source, R.id.tvUnComplete, "field 'tvUnComplete'", TextView.class);
-    target.tvCompleted = butterknife.a.a_2.a(source, R.id.tvCompleted, "field 'tvCompleted'", TextView.class);
-    target.tvCancel = butterknife.a.a_2.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.rcvTab = butterknife.a.a_2.a(source, R.id.rcvTab, "field 'rcvTab'", RecyclerView.class);
+    target.tvAll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);
+    target.tvUnComplete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvUnComplete, "field 'tvUnComplete'", TextView.class);
+    target.tvCompleted = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCompleted, "field 'tvCompleted'", TextView.class);
+    target.tvCancel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.rcvTab = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcvTab, "field 'rcvTab'", RecyclerView.class);
   }
 
   @Override

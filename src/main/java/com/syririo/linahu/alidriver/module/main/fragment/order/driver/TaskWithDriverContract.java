@@ -36,7 +36,7 @@ public class TaskWithDriverContract {
          * The presenter hands every request here so the view can dispose of them with its
          * lifecycle.
          */
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showMessage(String message);
 

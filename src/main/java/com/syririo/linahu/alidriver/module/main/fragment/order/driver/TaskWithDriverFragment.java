@@ -27,8 +27,8 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Hosts three tabs (order, emergency, repair) backed by a ViewPager; tab index i always maps to
@@ -64,7 +64,7 @@ public class TaskWithDriverFragment extends Fragment {
     FragmentManager fragmentManager;
 
 
-    b_2 moreMenu;
+    PopupMenuView moreMenu;
 
 
     @Override
@@ -96,13 +96,13 @@ public class TaskWithDriverFragment extends Fragment {
 
 
         // 显示菜单
-        moreMenu = new b_2(getContext());
-        List<a_2> items = new ArrayList<>();
-        items.add(new a_2("我要补单"));
-        moreMenu.a(items);
+        moreMenu = new PopupMenuView(getContext());
+        List<OptionMenu> items = new ArrayList<>();
+        items.add(new OptionMenu("我要补单"));
+        moreMenu.setMenuItems(items);
         // The menu holds a single entry, so position 0 is the only index onMenuItemSelected acts
         // on.
-        moreMenu.a(1);
+        moreMenu.setOrientation(1);
 
         tvOrder.setOnClickListener(this::onOrderClick);
         tvEmergency.setOnClickListener(this::onEmergencyClick);
@@ -111,7 +111,7 @@ public class TaskWithDriverFragment extends Fragment {
         ivMore.setOnClickListener(this::onMoreClick);
 
         // Selection handling lives in a static method, so it touches no fragment state.
-        moreMenu.a((position, item) -> onMenuItemSelected(position, item));
+        moreMenu.setOnMenuClickListener((position, item) -> onMenuItemSelected(position, item));
     }
 
     /**
@@ -144,15 +144,15 @@ public class TaskWithDriverFragment extends Fragment {
     }
 
     private void onMoreClick(View view) {
-        moreMenu.a(ivMore);
+        moreMenu.show(ivMore);
     }
 
     /**
      * Returns true for every position; only position 0 opens the make-up order screen.
      */
-    private static boolean onMenuItemSelected(int position, a_2 item) {
+    private static boolean onMenuItemSelected(int position, OptionMenu item) {
         if (position == 0) {
-            com.blankj.utilcode.util.a_2.a(MakeUpOrderActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(MakeUpOrderActivity.class);
         }
         return true;
     }

@@ -24,12 +24,12 @@ public class TaskWithDriverFragment_ViewBinding implements Unbinder {
 
     // Each lookup is by layout id; the string names the field for the error raised if the id is
     // missing or of another type.
-    target.tvOrder = Utils.a(source, R.id.tvOrder, "field 'tvOrder'", TextView.class);
-    target.tvEmergency = Utils.a(source, R.id.tvEmergency, "field 'tvEmergency'", TextView.class);
-    target.tvRepair = Utils.a(source, R.id.tvRepair, "field 'tvRepair'", TextView.class);
-    target.mViewPager = Utils.a(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.ivSearch = Utils.a(source, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
-    target.ivMore = Utils.a(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tvOrder, "field 'tvOrder'", TextView.class);
+    target.tvEmergency = Utils.findRequiredViewAsType(source, R.id.tvEmergency, "field 'tvEmergency'", TextView.class);
+    target.tvRepair = Utils.findRequiredViewAsType(source, R.id.tvRepair, "field 'tvRepair'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
   }
 
   @Override

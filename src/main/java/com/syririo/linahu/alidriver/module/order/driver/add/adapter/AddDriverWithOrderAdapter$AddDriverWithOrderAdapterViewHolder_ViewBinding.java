@@ -25,12 +25,12 @@ public final class AddDriverWithOrderAdapter$AddDriverWithOrderAdapterViewHolder
       AddDriverWithOrderAdapter.AddDriverWithOrderAdapterViewHolder target, View source) {
     this.target = target;
 
-    target.ivHeadImg = Utils.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvSkill = Utils.a(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
-    target.tvLastWorkTime = Utils.a(source, R.id.tvLastWorkTime, "field 'tvLastWorkTime'", TextView.class);
-    target.llCheck = Utils.a(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
-    target.cb_check = Utils.a(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tvSkill, "field 'tvSkill'", TextView.class);
+    target.tvLastWorkTime = Utils.findRequiredViewAsType(source, R.id.tvLastWorkTime, "field 'tvLastWorkTime'", TextView.class);
+    target.llCheck = Utils.findRequiredViewAsType(source, R.id.llCheck, "field 'llCheck'", LinearLayout.class);
+    target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ public interface ReceivedContract {
 
   public interface ReceivedView extends BaseView{
     void showData(List<RedPacket> list);
-    void addDisposable(b.a.b.b_2 disposable);
+    void addDisposable(io.reactivex.disposables.Disposable disposable);
     void showNetworkError();
     void showErrorView();
     void showLoadingView();

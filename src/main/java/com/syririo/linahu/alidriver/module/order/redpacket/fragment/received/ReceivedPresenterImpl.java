@@ -39,10 +39,10 @@ public class ReceivedPresenterImpl implements ReceivedContract.ReceivedPresenter
     params.addProperty("pageSize", pageSize);
     // State 1 limits the request to claimed packets.
     params.addProperty("state",1);
-    b.a.b.b_2 disposable = ApiClient.getApi().getRedPacketList(AppSession.getToken(),params)
-        .a(ResponseTransformer.handleResult())
-        .a(RxSchedulers.getInstance().schedulerTransformer())
-        .c(
+    io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getRedPacketList(AppSession.getToken(),params)
+        .compose(ResponseTransformer.handleResult())
+        .compose(RxSchedulers.getInstance().schedulerTransformer())
+        .subscribeWith(
                 new BaseResourceObserver() {
                   @Override
                   public void onNext(Object o) {

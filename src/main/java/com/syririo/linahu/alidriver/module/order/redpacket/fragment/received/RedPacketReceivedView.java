@@ -15,7 +15,7 @@ import com.syririo.linahu.alidriver.base.view.FragmentDelegate;
 import com.syririo.linahu.alidriver.bean.RedPacket;
 import com.syririo.linahu.alidriver.module.order.redpacket.fragment.adapter.RedPacketAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class RedPacketReceivedView extends FragmentDelegate
 
   ReceivedContract.ReceivedPresenter presenter;
   RedPacketAdapter adapter;
-  private b.a.b.a_2 disposables;
+  private io.reactivex.disposables.CompositeDisposable disposables;
   BaseActivitySimple activity;
   /**
    * Pages are 1-based; page 1 means the next result replaces the list instead of appending.
@@ -59,7 +59,7 @@ public class RedPacketReceivedView extends FragmentDelegate
   @Override
   protected void onViewBound() {
     super.onViewBound();
-    disposables = new b.a.b.a_2();
+    disposables = new io.reactivex.disposables.CompositeDisposable();
     activity = (BaseActivitySimple) getContext();
     adapter = new RedPacketAdapter();
     rcv_red_packet.setAdapter(adapter);
@@ -70,15 +70,15 @@ public class RedPacketReceivedView extends FragmentDelegate
   public void initListeners() {
     multiple_status_view.setOnRetryClickListener(this::onRetryClick);
     // The casts choose the load-more and refresh listener overloads of the same method.
-    refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-    refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+    refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+    refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
   }
 
   private void onRetryClick(View view) {
     loadData(true);
   }
 
-  private void onLoadMore(j refreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     Log.e("totalPage=", totalPage + "----" + page);
     // Requests another page only while the server reported more pages than already loaded.
     if (totalPage > page) {
@@ -86,11 +86,11 @@ public class RedPacketReceivedView extends FragmentDelegate
       page += 1;
       presenter.loadData(false, page, 20);
     } else {
-      refreshLayout.j();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 
-  private void onRefresh(j refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     loadData(false);
   }
 
@@ -98,9 +98,9 @@ public class RedPacketReceivedView extends FragmentDelegate
     // Every full load restarts at page 1, so the next showData replaces the adapter contents.
     page = 1;
     if (isFirst) {
-      refresh_layout.e(false);
+      refresh_layout.setEnableRefresh(false);
     }
-    refresh_layout.b(true);
+    refresh_layout.setEnableLoadMore(true);
     presenter.loadData(isFirst, page, 20);
   }
 
@@ -113,8 +113,8 @@ public class RedPacketReceivedView extends FragmentDelegate
     } else {
       adapter.addData(list);
     }
-    refresh_layout.g();
-    refresh_layout.h();
+    refresh_layout.finishRefresh();
+    refresh_layout.finishLoadMore();
     updateStatusView();
   }
 
@@ -122,30 +122,30 @@ public class RedPacketReceivedView extends FragmentDelegate
     // The empty view is picked from the adapter's total count, not this page's size, so an empty
     // later page keeps the rows already shown.
     if (adapter.getItemCount() == 0) {
-      multiple_status_view.a();
+      multiple_status_view.showEmpty();
     } else {
-      multiple_status_view.e();
+      multiple_status_view.showContent();
     }
   }
 
   @Override
-  public void addDisposable(b.a.b.b_2 disposable) {
-    disposables.a(disposable);
+  public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+    disposables.add(disposable);
   }
 
   @Override
   public void showNetworkError() {
-    multiple_status_view.d();
+    multiple_status_view.showNoNetwork();
   }
 
   @Override
   public void showErrorView() {
-    multiple_status_view.b();
+    multiple_status_view.showError();
   }
 
   @Override
   public void showLoadingView() {
-    multiple_status_view.c();
+    multiple_status_view.showLoading();
   }
 
   @Override
@@ -155,15 +155,15 @@ public class RedPacketReceivedView extends FragmentDelegate
 
   @Override
   public void finishRefresh() {
-    refresh_layout.g();
-    refresh_layout.h();
+    refresh_layout.finishRefresh();
+    refresh_layout.finishLoadMore();
   }
 
   @Override
   public void onDetach() {
     super.onDetach();
     // Disposes pending requests so no response reaches this view after detach.
-    disposables.cu_();
+    disposables.dispose();
   }
 
   @Override

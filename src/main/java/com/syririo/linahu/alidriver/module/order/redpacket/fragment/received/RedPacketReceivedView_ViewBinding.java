@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -22,9 +22,9 @@ public class RedPacketReceivedView_ViewBinding implements Unbinder {
   public RedPacketReceivedView_ViewBinding(RedPacketReceivedView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_red_packet = a_2.a(source, R.id.rcv_red_packet, "field 'rcv_red_packet'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_red_packet = Utils.findRequiredViewAsType(source, R.id.rcv_red_packet, "field 'rcv_red_packet'", RecyclerView.class);
   }
 
   @Override

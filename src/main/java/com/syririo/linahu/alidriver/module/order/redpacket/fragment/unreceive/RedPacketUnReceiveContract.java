@@ -22,7 +22,7 @@ public interface RedPacketUnReceiveContract {
         /**
          * ids is a JSON array of the red packet ids to receive.
          */
-        void receiveRedPacket(com.google.gson.g ids);
+        void receiveRedPacket(com.google.gson.JsonArray ids);
     }
 
     interface View2 extends BaseView {

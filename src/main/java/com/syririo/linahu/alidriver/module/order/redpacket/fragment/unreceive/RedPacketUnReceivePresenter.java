@@ -37,9 +37,9 @@ public class RedPacketUnReceivePresenter implements RedPacketUnReceiveContract.P
         // The state filter is fixed at 0 for this screen.
         json.addProperty("state",0);
         Disposable disposable = ApiClient.getApi().getRedPacketList(AppSession.getToken(),json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver(){
 
                     @Override
                     public void onNext(Object o) {
@@ -78,12 +78,12 @@ public class RedPacketUnReceivePresenter implements RedPacketUnReceiveContract.P
     }
 
     @Override
-    public void receiveRedPacket(com.google.gson.g ids) {
+    public void receiveRedPacket(com.google.gson.JsonArray ids) {
         view.showConfirmProgress();
         Disposable disposable = ApiClient.getApi().receiveRedPackets(AppSession.getToken(),ids)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver(){
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
                         handleReceiveSuccess((String) o);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.Gson;
@@ -92,7 +92,7 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         disposable = new CompositeDisposable();
         activity = (BaseActivitySimple) getContext();
 
@@ -104,8 +104,8 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
 
     public void bindListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         adapter.setOnItemClickListener(this::onItemClick);
         llCheckAll.setOnClickListener(this::onCheckAllClick);
         tvReceive.setOnClickListener(this::onReceiveClick);
@@ -127,7 +127,7 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
             pageNum++;
             presenter.loadRedPacketList(false, pageNum, 20);
         }else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -168,7 +168,7 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
     private void onReceiveClick(View v){
         List<Long> ids = getCheckedIds();
         if(ids.size()==0){
-            g.a("请选择您要领取的红包");
+            ToastUtils.showShort("请选择您要领取的红包");
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(getContext(),"确认","取消",false);
@@ -184,8 +184,8 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
         switch (v.getId()){
             case R.id.tvSure:
                 // The ids go out as a JSON array of numbers, for example [12,15].
-                String json = new Gson().a(ids);
-                com.google.gson.g jsonArray = JsonUtil.parseArray(json);
+                String json = new Gson().toJson(ids);
+                com.google.gson.JsonArray jsonArray = JsonUtil.parseArray(json);
                 presenter.receiveRedPacket(jsonArray);
                 break;
         }
@@ -241,10 +241,10 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
     public void loadData(boolean loading) {
         pageNum = 1;
         if(loading){
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
         // Load-more is switched back on here, since reaching the last page may have closed it.
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadRedPacketList(loading, pageNum, 20);
     }
 
@@ -259,8 +259,8 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
         }else{
             adapter.addData(packets);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
         updateTotalAmount();
     }
@@ -268,30 +268,30 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
     private void updateStatusView(){
         // An empty list after loading shows the empty state rather than the content.
         if(adapter.getItemCount()==0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void addDisposable(Disposable d) {
-        disposable.a(d);
+        disposable.add(d);
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -316,8 +316,8 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**
@@ -327,8 +327,8 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.getDefault().c(this);
-        disposable.cu_();
+        EventBus.getDefault().unregister(this);
+        disposable.dispose();
 
     }
 

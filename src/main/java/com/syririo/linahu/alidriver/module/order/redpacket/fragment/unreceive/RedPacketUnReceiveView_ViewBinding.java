@@ -26,14 +26,14 @@ public class RedPacketUnReceiveView_ViewBinding implements Unbinder {
   public RedPacketUnReceiveView_ViewBinding(RedPacketUnReceiveView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.rcv_red_packet = Utils.a(source, R.id.rcv_red_packet, "field 'rcv_red_packet'", RecyclerView.class);
-    target.llCheckAll = Utils.a(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
-    target.cbCheckAll = Utils.a(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
-    target.tvTransfer = Utils.a(source, R.id.tvTransfer, "field 'tvTransfer'", TextView.class);
-    target.tvReceive = Utils.a(source, R.id.tvReceive, "field 'tvReceive'", TextView.class);
-    target.tvTotalAmount = Utils.a(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.rcv_red_packet = Utils.findRequiredViewAsType(source, R.id.rcv_red_packet, "field 'rcv_red_packet'", RecyclerView.class);
+    target.llCheckAll = Utils.findRequiredViewAsType(source, R.id.llCheckAll, "field 'llCheckAll'", LinearLayout.class);
+    target.cbCheckAll = Utils.findRequiredViewAsType(source, R.id.cb_check_all, "field 'cbCheckAll'", CheckBox.class);
+    target.tvTransfer = Utils.findRequiredViewAsType(source, R.id.tvTransfer, "field 'tvTransfer'", TextView.class);
+    target.tvReceive = Utils.findRequiredViewAsType(source, R.id.tvReceive, "field 'tvReceive'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
   }
 
   /**

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Recycler adapter for accept-project rows; deletion is reported to the listener set through
@@ -109,11 +109,11 @@ public class AcceptProjectAdapter extends BaseRecyclerAdapter {
                     item.getArea() + item.getAddress() + item.getLocation());
             tvCreatedOn.setText(item.getCreateTime());
 
-            final b_2 menu = new b_2(getContext());
-            List<a_2> op1 = new ArrayList<>();
-            op1.add(new a_2("删除"));
-            op1.add(new a_2("编辑"));
-            menu.a(op1);
+            final PopupMenuView menu = new PopupMenuView(getContext());
+            List<OptionMenu> op1 = new ArrayList<>();
+            op1.add(new OptionMenu("删除"));
+            op1.add(new OptionMenu("编辑"));
+            menu.setMenuItems(op1);
 
             ivMore.setOnClickListener(v -> showMenu(menu, v));
             final ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定", "取消", false);
@@ -121,14 +121,14 @@ public class AcceptProjectAdapter extends BaseRecyclerAdapter {
             confirmDialog.setListener(v->confirmDelete(item,v));
             // Matches options by their label text, so these strings must stay identical to the
             // ones added above.
-            menu.a(new OptionMenuView.a_2() {
+            menu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean onOptionMenuClick(int position, a_2 option) {
+                public boolean onOptionMenuClick(int position, OptionMenu option) {
                     // Delete only opens the confirmation dialog; the listener fires after the user
                     // confirms.
-                    if(option.a().equals("删除")){
+                    if(option.getTitle().equals("删除")){
                         confirmDialog.show();
-                    }else if(option.a().equals("编辑")){
+                    }else if(option.getTitle().equals("编辑")){
                         // Edit passes the whole item to the add screen so it opens prefilled.
                         IntentHelper.newBuilder(getContext())
                                 .putExtra(item)
@@ -141,8 +141,8 @@ public class AcceptProjectAdapter extends BaseRecyclerAdapter {
 
         }
 
-        private void showMenu(b_2 menu, View view) {
-            menu.a(ivMore);
+        private void showMenu(PopupMenuView menu, View view) {
+            menu.show(ivMore);
         }
 
         /**

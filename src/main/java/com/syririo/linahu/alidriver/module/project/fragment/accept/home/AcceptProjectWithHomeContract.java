@@ -6,7 +6,7 @@ import com.syririo.linahu.alidriver.bean.AcceptProjectWithHome;
 
 import java.util.List;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Contract between the accept-project list screen and its presenter.
@@ -14,7 +14,7 @@ import b.a.b.b_2;
 public class AcceptProjectWithHomeContract {
 
     interface View extends BaseView{
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
 
         void showList(List<AcceptProjectWithHome> list);
 

@@ -15,7 +15,7 @@ import com.syririo.linahu.alidriver.util.AuthHelper;
 
 import java.util.List;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Requests one page of the list and routes the result or failure to the attached view.
@@ -40,11 +40,11 @@ public class AcceptProjectWithHomePresenter implements AcceptProjectWithHomeCont
             view.showLoading();
         }
         // The returned subscription goes to the view so it can be disposed with the screen.
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .getAcceptProjectWithHomeList(AppSession.getToken(),params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes the response transformer produced a ListResponse of

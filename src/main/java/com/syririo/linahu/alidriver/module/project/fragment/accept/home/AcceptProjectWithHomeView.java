@@ -16,12 +16,12 @@ import com.syririo.linahu.alidriver.bean.AcceptProjectWithHome;
 import com.syririo.linahu.alidriver.module.project.fragment.accept.home.adapter.AcceptProjectWithHomeAdapter;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Paged list screen: page 1 replaces the list, later pages append, 20 items per request.
@@ -49,7 +49,7 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
     int currentPage = 1;
     AcceptProjectWithHomeAdapter adapter;
     AcceptProjectWithHomeContract.Presenter presenter;
-    a_2 disposables;
+    CompositeDisposable disposables;
     int totalPage;
     public AcceptProjectWithHomeView(Activity activity,AcceptProjectWithHomeContract.Presenter presenter) {
         super(activity);
@@ -62,7 +62,7 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
         ToolBarHelper.create(getRootView())
                 .setTitle("承接工程")
                 .setBackListener(this::onBackClick);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         adapter = new AcceptProjectWithHomeAdapter();
         rcv_project.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcv_project.setAdapter(adapter);
@@ -79,9 +79,9 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
     public void setListeners(){
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
 
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
 
     }
 
@@ -93,17 +93,17 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
      * Fetches the next page only while pages remain, e.g. totalPage 3 and currentPage 3 stops;
      * otherwise the footer is told there is nothing more.
      */
-    private void onLoadMore(j refreshLayout){
+    private void onLoadMore(RefreshLayout refreshLayout){
         Log.e("totalPage=",totalPage+"----"+currentPage);
         if(totalPage>currentPage){
             currentPage++;
             presenter.loadData(false,currentPage,20);
         }else{
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshlayout){
+    private void onRefresh(RefreshLayout refreshlayout){
         loadData(false);
     }
 
@@ -115,9 +115,9 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
         // On a first or retry load, pull-to-refresh is switched off while the status view shows
         // loading.
         if(loading){
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadData(loading,currentPage,20);
     }
 
@@ -132,8 +132,8 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
         }else{
             adapter.addList(list);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -142,30 +142,30 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
      */
     private void updateStatusView(){
         if(adapter.getItemCount()==0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }else{
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -175,8 +175,8 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**
@@ -186,7 +186,7 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.view.ExpandableTextView;
@@ -21,11 +21,11 @@ public final class SendProjectAdapter$SendProjectAdapterViewHolder_ViewBinding i
 
     // Each lookup uses the id and field name from the matching annotation; keep them in step when
     // renaming a view or field.
-    target.tvContent = a_2.a(source, R.id.tvContent, "field 'tvContent'", ExpandableTextView.class);
-    target.tvSender = a_2.a(source, R.id.tvSender, "field 'tvSender'", TextView.class);
-    target.tvCreatedOn = a_2.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.ivMore = a_2.a(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
-    target.ivPhone = a_2.a(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", ExpandableTextView.class);
+    target.tvSender = Utils.findRequiredViewAsType(source, R.id.tvSender, "field 'tvSender'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
   }
 
 }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.a_2;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.OptionMenu;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * Recycler adapter for sent-project rows; each row can be deleted (after confirmation) or opened
@@ -78,12 +78,12 @@ public class SendProjectAdapter extends BaseRecyclerAdapter {
             tvCreatedOn.setText(data.getCreateTime());
             tvContent.setText("发包内容：" + data.getContent());
 
-            b_2 menuView = new b_2(getContext());
-            List<a_2> mData = new ArrayList<>();
-            mData.add(new a_2("删除"));
-            mData.add(new a_2("编辑"));
+            PopupMenuView menuView = new PopupMenuView(getContext());
+            List<OptionMenu> mData = new ArrayList<>();
+            mData.add(new OptionMenu("删除"));
+            mData.add(new OptionMenu("编辑"));
 
-            menuView.a(mData);
+            menuView.setMenuItems(mData);
             ivMore.setOnClickListener(v -> showMoreMenu(menuView, v));
 
             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定", "取消", false);
@@ -92,13 +92,13 @@ public class SendProjectAdapter extends BaseRecyclerAdapter {
 
             // Menu items are matched by their label text, so these strings must stay identical to
             // the ones added above.
-            menuView.a(new OptionMenuView.a_2() {
+            menuView.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean onOptionMenuClick(int position, a_2 menu) {
+                public boolean onOptionMenuClick(int position, OptionMenu menu) {
 
-                    if (menu.a().equals("删除")) {
+                    if (menu.getTitle().equals("删除")) {
                         confirmDialog.show();
-                    } else if (menu.a().equals("编辑")) {
+                    } else if (menu.getTitle().equals("编辑")) {
                         // Passes the whole SendProject to AddSendProjectActivity, which opens in
                         // edit mode for this row.
                         IntentHelper.newBuilder(getContext()).putExtra(data).setTargetActivity(AddSendProjectActivity.class).start();
@@ -110,8 +110,8 @@ public class SendProjectAdapter extends BaseRecyclerAdapter {
             });
         }
 
-        private void showMoreMenu(b_2 menuView, View v) {
-            menuView.a(ivMore);
+        private void showMoreMenu(PopupMenuView menuView, View v) {
+            menuView.show(ivMore);
         }
 
         /**

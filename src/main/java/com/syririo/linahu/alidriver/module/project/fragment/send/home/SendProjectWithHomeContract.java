@@ -22,7 +22,7 @@ public class SendProjectWithHomeContract {
         /**
          * The view owns the request subscriptions and disposes them when it pauses.
          */
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void setTotalPage(int pageTotal);
 

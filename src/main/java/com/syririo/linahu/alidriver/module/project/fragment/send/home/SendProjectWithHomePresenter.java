@@ -42,7 +42,7 @@ public class SendProjectWithHomePresenter implements SendProjectWithHomeContract
             view.showLoading();
         }
 
-        b.a.b.b_2 subscribe = ApiClient.getApi().getSendProjects(AppSession.getToken(), params).a(ResponseTransformer.handleResult()).a(RxSchedulers.getInstance().schedulerTransformer()).c(new BaseResourceObserver<ListResponse<SendProjectWithHome>>() {
+        io.reactivex.disposables.Disposable subscribe = ApiClient.getApi().getSendProjects(AppSession.getToken(), params).compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().schedulerTransformer()).subscribeWith(new BaseResourceObserver<ListResponse<SendProjectWithHome>>() {
             @Override
             public void onNext(ListResponse<SendProjectWithHome> sendProjectListResponse) {
                 handleResponse(sendProjectListResponse);

@@ -16,7 +16,7 @@ import com.syririo.linahu.alidriver.bean.SendProjectWithHome;
 import com.syririo.linahu.alidriver.module.project.fragment.send.home.adapter.SendProjectWithHomeAdapter;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
 
     SendProjectWithHomeContract.ContractPresenter presenter;
     SendProjectWithHomeAdapter adapter;
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Filled by setTotalPage from each response; until the first response it is 0, so load-more
@@ -61,7 +61,7 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
     protected void onViewBound() {
         super.onViewBound();
         ToolBarHelper.create(getRootView()).setTitle("发包工程").setOnBackClickListener(this::onBackClick);
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         adapter = new SendProjectWithHomeAdapter();
         rcv_project.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcv_project.setAdapter(adapter);
@@ -76,8 +76,8 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
         // The casts pick the load-more and refresh listener overloads of the same method name.
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
     }
 
     private void onRetryClick(View view) {
@@ -88,17 +88,17 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
      * Asks for the next page only while pages remain. For example, with totalPage 3 and page 3 it
      * stops loading more instead of asking for page 4.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=", totalPage + "----" + page);
         if (totalPage > page) {
             page++;
             presenter.loadProjects(false, page, 20);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -109,9 +109,9 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
     public void loadData(boolean initRefresh) {
         page = 1;
         if (initRefresh) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadProjects(initRefresh, page, 20);
     }
 
@@ -123,8 +123,8 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
         } else {
             adapter.addData(projects);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -134,15 +134,15 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
 
@@ -157,17 +157,17 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -177,8 +177,8 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**
@@ -188,6 +188,6 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
     @Override
     public void onPause() {
         super.onPause();
-        disposables.cu_();
+        disposables.dispose();
     }
 }

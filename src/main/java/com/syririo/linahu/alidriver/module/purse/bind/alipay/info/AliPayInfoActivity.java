@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
     TextView tvAccount;
     @BindView(R.id.btnUnBind)
     Button btnUnBind;
-    a_2 disposable;
+    CompositeDisposable disposable;
     ConfirmDialog confirmDialog;
     AliPayInfo aliPayInfo;
     @Override
@@ -51,7 +51,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("银行卡")
                 .setBackListener(v->onBackClick(v));
-        disposable=new a_2();
+        disposable=new CompositeDisposable();
         // The screen needs an AliPayInfo extra; without one the two setText calls below fail.
         aliPayInfo= IntentHelper.newBuilder(this)
                 .getExtra(AliPayInfo.class);
@@ -92,11 +92,11 @@ public class AliPayInfoActivity extends BaseActivitySimple {
     public void unBindAliPay(){
         // The loading dialog shows before the request and is hidden in both onNext and onError.
         showLoading();
-        b_2 d= ApiClient.getApi()
+        Disposable d= ApiClient.getApi()
                 .unbindAliPay(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String t) {
                         AliPayInfoActivity.this.hideLoading();
@@ -113,7 +113,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
                     }
                 });
         // Kept in the shared container so onDestroy can cancel a request still in flight.
-        disposable.a(d);
+        disposable.add(d);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
         confirmDialog=null;
 
         // Clearing here drops any unbind response that arrives after the page is destroyed.
-        disposable.cu_();
+        disposable.dispose();
         disposable=null;
     }
 }

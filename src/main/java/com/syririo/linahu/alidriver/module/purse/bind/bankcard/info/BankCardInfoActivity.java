@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import com.syririo.linahu.alidriver.widget.ConfirmDialog;
  */
 public class BankCardInfoActivity extends BaseActivitySimple {
 
-    a_2 disposables;
+    CompositeDisposable disposables;
 
     @BindView(R.id.tvName)
     TextView tvName;
@@ -59,7 +59,7 @@ public class BankCardInfoActivity extends BaseActivitySimple {
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("银行卡")
                 .setOnBackClickListener(this::onBackClick);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         // The BankAccount extra is required; the labels below dereference it directly.
         bankAccount = IntentHelper.newBuilder(this).getExtra(BankAccount.class);
         tvName.setText("开户名称：" + bankAccount.getUser_name());
@@ -99,11 +99,11 @@ public class BankCardInfoActivity extends BaseActivitySimple {
      */
     public void unbindCard() {
         showLoading();
-        b_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .unbindBankCard(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void handleSuccess(String signResponse) {
                         hideLoading();
@@ -118,7 +118,7 @@ public class BankCardInfoActivity extends BaseActivitySimple {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class BankCardInfoActivity extends BaseActivitySimple {
         // requests are then cleared.
         confirmDialog.dismiss();
         confirmDialog = null;
-        disposables.cu_();
+        disposables.dispose();
         disposables = null;
     }
 }

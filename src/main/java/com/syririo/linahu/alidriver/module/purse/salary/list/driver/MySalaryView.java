@@ -137,8 +137,8 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
 
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.a((OnRefreshListener)this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((OnRefreshListener)this::onRefresh);
         llDate.setOnClickListener(this::onDateClick);
         llCarOwner.setOnClickListener(this::onCarOwnerClick);
         llStatus.setOnClickListener(this::onStatusClick);
@@ -159,7 +159,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
             presenter.loadSalary(false, page, 20, date,ownerId,status);
         }
         else
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -167,7 +167,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
     }
 
     private void onDateClick(View view) {
-        datePicker.m();
+        datePicker.show();
     }
 
     private void onCarOwnerClick(View view) {
@@ -175,11 +175,11 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         if(carOwnerPicker==null)
             presenter.loadCarOwners();
         else
-            carOwnerPicker.m();
+            carOwnerPicker.show();
     }
 
     private void onStatusClick(View view) {
-        statusPicker.m();
+        statusPicker.show();
     }
 
     public void loadData(boolean shouldShowSmoothLoading) {
@@ -187,8 +187,8 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         // results.
         page = 1;
         if (shouldShowSmoothLoading)
-            refresh_layout.e(false);
-        refresh_layout.b(true);
+            refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadSalary(shouldShowSmoothLoading, page, 20, date,ownerId,status);
     }
 
@@ -201,8 +201,8 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         } else {
             adapter.addData(response.getPage().getList());
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -210,9 +210,9 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         // Empty and content states are decided from the adapter's total, not the size of the last
         // page.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -223,7 +223,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         carOwners.add(0,new CarOwnerWithSalary(0,"全部车主"));
         carOwnerPicker = new SinglePicker<>(activity, carOwners);
         PickerStyler.applyPickerStyle(carOwnerPicker,getActivity());
-        carOwnerPicker.a(new SinglePicker.OnItemPickListener() {
+        carOwnerPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 ownerId = carOwners.get(index).getOwner_id();
@@ -232,22 +232,22 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
             }
         });
         // Shown right away because this runs in reply to the first tap on the owner filter.
-        carOwnerPicker.m();
+        carOwnerPicker.show();
     }
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -257,13 +257,13 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         super.onPause();
         // Pending requests are dropped on pause, so a reply arriving after the screen is left
         // never touches the views.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override
@@ -286,16 +286,16 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
 
     public void initDatePicker() {
         datePicker = new DoublePicker(activity, getYearItems(), getMonthItems());
-        datePicker.d(true);
-        datePicker.b("年","月");
-        datePicker.g(30,10);
+        datePicker.setCycleDisable(true);
+        datePicker.setSecondLabel("年","月");
+        datePicker.setContentPadding(30,10);
         // Selects index 0 of both columns, i.e. last year and January, not the current month shown
         // in tvDate.
-        datePicker.a(0,0);
+        datePicker.setSelectedIndex(0,0);
         PickerStyler.applyPickerStyle(datePicker,getActivity());
-        datePicker.a(new DoublePicker.OnPickListener() {
+        datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int index0, int index1) {
+            public void onPicked(int index0, int index1) {
                 tvDate.setText(getYearItems().get(index0)+"-"+getMonthItems().get(index1));
                 // The picked year and month are rebuilt from fresh lists, which match the ones the
                 // picker was built with unless the year changes meanwhile.
@@ -334,7 +334,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         statusPicker = new SinglePicker<>(activity, items);
         PickerStyler.applyPickerStyle(statusPicker,getActivity());
         // the picked index is sent as the state filter
-        statusPicker.a((SinglePicker.OnItemPickListener) (index, item) -> {
+        statusPicker.setOnItemPickListener((SinglePicker.OnItemPickListener) (index, item) -> {
             status = index;
             tvStatus.setText(items.get(index));
             loadData(true);

@@ -43,9 +43,9 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
         json.addProperty("state",state);
         Disposable disposable = ApiClient.getApi()
                 .getSalaryHistoryWithOwner(AppSession.getToken(),json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<SalaryHistoryWithOwnerResponse>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<SalaryHistoryWithOwnerResponse>() {
 
                     @Override
                     public void onNext(SalaryHistoryWithOwnerResponse salaryHistoryWithOwnerResponse) {
@@ -86,9 +86,9 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
     public void loadCarOwners() {
         Disposable disposable = ApiClient.getApi()
                 .getCarOwnerWithSalary(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<List<CarOwnerWithSalary>>() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<List<CarOwnerWithSalary>>() {
 
                     @Override
                     public void onNext(List<CarOwnerWithSalary> carOwnerWithSalaries) {

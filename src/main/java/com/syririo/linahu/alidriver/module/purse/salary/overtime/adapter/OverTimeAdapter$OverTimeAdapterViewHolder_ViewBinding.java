@@ -23,11 +23,11 @@ public final class OverTimeAdapter$OverTimeAdapterViewHolder_ViewBinding impleme
 
     // Each lookup names its field, so a missing or wrongly typed view in the layout is reported
     // against that field.
-    target.tvOrderNo = Utils.a(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
-    target.tvOverTime = Utils.a(source, R.id.tvOverTime, "field 'tvOverTime'", TextView.class);
-    target.tvOverTimeDuration = Utils.a(source, R.id.tvOverTimeDuration, "field 'tvOverTimeDuration'", TextView.class);
-    target.tvOverTimeSalary = Utils.a(source, R.id.tvOverTimeSalary, "field 'tvOverTimeSalary'", TextView.class);
-    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tvOrderNo, "field 'tvOrderNo'", TextView.class);
+    target.tvOverTime = Utils.findRequiredViewAsType(source, R.id.tvOverTime, "field 'tvOverTime'", TextView.class);
+    target.tvOverTimeDuration = Utils.findRequiredViewAsType(source, R.id.tvOverTimeDuration, "field 'tvOverTimeDuration'", TextView.class);
+    target.tvOverTimeSalary = Utils.findRequiredViewAsType(source, R.id.tvOverTimeSalary, "field 'tvOverTimeSalary'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
   }
 
   @Override

@@ -38,9 +38,9 @@ public class LearningPresenterImpl implements VoiceLearningDetailContract.Learni
 
         Disposable disposable =
                 ApiClient.getApi().getCommandVagueList(AppSession.getToken(), detailId)
-                        .a(ResponseTransformer.handleResult())
-                        .a(RxSchedulers.getInstance().schedulerTransformer())
-                        .c(new BaseResourceObserver() {
+                        .compose(ResponseTransformer.handleResult())
+                        .compose(RxSchedulers.getInstance().schedulerTransformer())
+                        .subscribeWith(new BaseResourceObserver() {
                             @Override
                             public void onNext(Object o) {
                                 // Unchecked cast: assumes handleResult yields a list of
@@ -78,9 +78,9 @@ public class LearningPresenterImpl implements VoiceLearningDetailContract.Learni
         // A blocking progress dialog covers the save; it is hidden on both success and failure.
         view.showProgress();
         Disposable disposable = ApiClient.getApi().addCommandVagues(AppSession.getToken(), array)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleAddResult((String) o);
@@ -109,9 +109,9 @@ public class LearningPresenterImpl implements VoiceLearningDetailContract.Learni
         // The JSON carries the Id of the learned phrase to delete.
         view.showProgress();
         Disposable disposable = ApiClient.getApi().deleteCommandVague(AppSession.getToken(), json)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleDeleteResult((String) o);

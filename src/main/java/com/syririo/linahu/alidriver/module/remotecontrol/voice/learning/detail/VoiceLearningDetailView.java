@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -140,7 +140,7 @@ public class VoiceLearningDetailView extends ActivityDelegate
         public void onInit(int code) {
             Log.d(TAG, "SpeechRecognizer init() code = " + code);
             if (code != ErrorCode.SUCCESS) {
-                g.a("初始化失败，错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
+                ToastUtils.showShort("初始化失败，错误码：" + code + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
             }
         }
     };
@@ -159,7 +159,7 @@ public class VoiceLearningDetailView extends ActivityDelegate
 
         @Override
         public void onError(SpeechError error) {
-            g.a(error.getPlainDescription(true));
+            ToastUtils.showShort(error.getPlainDescription(true));
         }
 
         @Override
@@ -180,7 +180,7 @@ public class VoiceLearningDetailView extends ActivityDelegate
                 }
             } else if (resultType.equals("plain")) {
                 resultBuffer.append(results.getResultString());
-                g.a(results.getResultString());
+                ToastUtils.showShort(results.getResultString());
                 Log.d(TAG, results.getResultString());
             }
         }
@@ -334,7 +334,7 @@ public class VoiceLearningDetailView extends ActivityDelegate
 
     @Override
     public void addDisposable(Disposable disposable) {
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -357,22 +357,22 @@ public class VoiceLearningDetailView extends ActivityDelegate
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
     public void showContent() {
-        multiple_status_view.e();
+        multiple_status_view.showContent();
     }
 
     @Override
@@ -487,8 +487,8 @@ public class VoiceLearningDetailView extends ActivityDelegate
         // Both storage and microphone are requested, since audio is also saved to external
         // storage; granted is true only if both are allowed.
         new RxPermissions(getActivity())
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-                .a(new Observer<Boolean>() {
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -499,7 +499,7 @@ public class VoiceLearningDetailView extends ActivityDelegate
                         if (granted) {
                             if (speechRecognizer == null) {
                                 Log.e(TAG, "创建对象失败，请确认 libmsc.so 放置正确，且有调用 createUtility 进行初始化");
-                                g.a("听写失败");
+                                ToastUtils.showShort("听写失败");
                                 return;
                             }
                             // Buffers are cleared before each session so earlier results don't mix
@@ -508,9 +508,9 @@ public class VoiceLearningDetailView extends ActivityDelegate
                             resultMap.clear();
                             startResultCode = speechRecognizer.startListening(recognizerListener);
                             if (startResultCode != ErrorCode.SUCCESS) {
-                                g.a("听写失败,错误码：" + startResultCode + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
+                                ToastUtils.showShort("听写失败,错误码：" + startResultCode + ",请点击网址https://www.xfyun.cn/document/error-code查询解决方案");
                             } else {
-                                g.a("请开始说话");
+                                ToastUtils.showShort("请开始说话");
                             }
                         } else {
                             ToastUtil.show("录音的权限被拒绝，请在设置中打开权限再使用");
@@ -536,7 +536,7 @@ public class VoiceLearningDetailView extends ActivityDelegate
     @Override
     public void onPause() {
         super.onPause();
-        compositeDisposable.cu_();
+        compositeDisposable.dispose();
         if (null != speechRecognizer) {
             // 释放连接
             speechRecognizer.cancel();

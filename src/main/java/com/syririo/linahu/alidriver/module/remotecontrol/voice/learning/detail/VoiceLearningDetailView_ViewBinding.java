@@ -24,13 +24,13 @@ public class VoiceLearningDetailView_ViewBinding implements Unbinder {
     public VoiceLearningDetailView_ViewBinding(VoiceLearningDetailView target, View source) {
         this.target = target;
 
-        target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-        target.rcvLeaned = Utils.a(source, R.id.rcvLeaned, "field 'rcvLeaned'", RecyclerView.class);
-        target.rcvLeaning = Utils.a(source, R.id.rcvLeaning, "field 'rcvLeaning'", RecyclerView.class);
-        target.tvLearnedNum = Utils.a(source, R.id.tvLearnedNum, "field 'tvLearnedNum'", TextView.class);
-        target.tvVoiceStatus = Utils.a(source, R.id.tvVoiceStatus, "field 'tvVoiceStatus'", TextView.class);
-        target.ivVoice = Utils.a(source, R.id.ivVoice, "field 'ivVoice'", ImageView.class);
-        target.btnSave = Utils.a(source, R.id.btnSave, "field 'btnSave'", Button.class);
+        target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+        target.rcvLeaned = Utils.findRequiredViewAsType(source, R.id.rcvLeaned, "field 'rcvLeaned'", RecyclerView.class);
+        target.rcvLeaning = Utils.findRequiredViewAsType(source, R.id.rcvLeaning, "field 'rcvLeaning'", RecyclerView.class);
+        target.tvLearnedNum = Utils.findRequiredViewAsType(source, R.id.tvLearnedNum, "field 'tvLearnedNum'", TextView.class);
+        target.tvVoiceStatus = Utils.findRequiredViewAsType(source, R.id.tvVoiceStatus, "field 'tvVoiceStatus'", TextView.class);
+        target.ivVoice = Utils.findRequiredViewAsType(source, R.id.ivVoice, "field 'ivVoice'", ImageView.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
     }
 
 

@@ -44,9 +44,9 @@ public class VoiceLearningListPresenter implements VoiceLearningListContract.Pre
         if (showProgress)
             view.showRefreshing ();
         Disposable disposable= ApiClient.getApi ().getVoiceLearningList (AppSession.getToken (),params)
-                .a(ResponseTransformer.handleResult ())
-                .a (RxSchedulers.getInstance ().schedulerTransformer ())
-                .c (new BaseResourceObserver(){
+                .compose(ResponseTransformer.handleResult ())
+                .compose (RxSchedulers.getInstance ().schedulerTransformer ())
+                .subscribeWith (new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
                         handleResponse ((ListResponse<VoiceLearning>) o);
@@ -91,9 +91,9 @@ public class VoiceLearningListPresenter implements VoiceLearningListContract.Pre
         // is hidden on success or error.
         view.showProgress ();
         Disposable disposable=ApiClient.getApi ().getVoiceLearningCount (AppSession.getToken (),vehicleTypeId)
-                .a(ResponseTransformer.handleResult ())
-                .a (RxSchedulers.getInstance ().schedulerTransformer ())
-                .c (new BaseResourceObserver(){
+                .compose(ResponseTransformer.handleResult ())
+                .compose (RxSchedulers.getInstance ().schedulerTransformer ())
+                .subscribeWith (new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
                         handleCount ((VoiceLearningCount) o);

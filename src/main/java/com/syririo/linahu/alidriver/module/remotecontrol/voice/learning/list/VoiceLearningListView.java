@@ -13,7 +13,7 @@ import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
-import com.syririo.linahu.alidriver.bean.SingleSelect;
+import com.syririo.linahu.alidriver.bean.other.SingleSelect;
 import com.syririo.linahu.alidriver.bean.VoiceLearning;
 import com.syririo.linahu.alidriver.bean.VoiceLearningCount;
 import com.syririo.linahu.alidriver.module.carmanager.list.adapter.SingleSelectAdapter;
@@ -132,8 +132,8 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
     public void  loadData(boolean showProgress){
         page=1;
         if (showProgress)
-            refresh_layout.e(false);
-        refresh_layout.b(true);
+            refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadVoiceLearnings (showProgress,page, 20,vehicleTypeId,learningStatusId);
     }
 
@@ -162,8 +162,8 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
                 loadData(true);
             }
         });
-        refresh_layout.a((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.a((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         llSelect.setOnClickListener(v-> onSelectClick(v));
         llVehicleType.setOnClickListener(v-> onVehicleTypeClick(v));
         llLearningStatus.setOnClickListener(v-> onLearningStatusClick(v));
@@ -198,7 +198,7 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
             page++;
             presenter.loadVoiceLearnings (false,page,20,vehicleTypeId,learningStatusId);
         }else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -236,37 +236,37 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
         }else {
             adapter.addData(learnings);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     private void updateStatusView(){
         if (adapter.getItemCount()==0){
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         }else{
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a (disposable);
+        disposables.add (disposable);
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.d ();
+        multiple_status_view.showNoNetwork ();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b ();
+        multiple_status_view.showError ();
     }
 
     @Override
     public void showRefreshing() {
-        multiple_status_view.c ();
+        multiple_status_view.showLoading ();
     }
 
     @Override
@@ -276,8 +276,8 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
 
     @Override
     public void stopRefreshing() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -342,8 +342,8 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
         super.onPause();
         // Cancelling on pause drops responses still in flight, so nothing updates the view after
         // leaving it.
-        disposables.cu_();
-        EventBus.a().c(this);
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

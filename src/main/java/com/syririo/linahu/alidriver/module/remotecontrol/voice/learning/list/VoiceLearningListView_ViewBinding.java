@@ -24,13 +24,13 @@ public class VoiceLearningListView_ViewBinding implements Unbinder {
 
     // Each lookup is by id in the source view; the quoted field name identifies the field if the
     // view cannot be bound.
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.llVehicleType = Utils.a(source, R.id.llVehicleType, "field 'llVehicleType'", LinearLayout.class);
-    target.llLearningStatus = Utils.a(source, R.id.llLearningStatus, "field 'llLearningStatus'", LinearLayout.class);
-    target.rcv_voice = Utils.a(source, R.id.rcv_voice, "field 'rcv_voice'", RecyclerView.class);
-    target.rcv_vehicle_type = Utils.a(source, R.id.rcv_vehicle_type, "field 'rcv_vehicle_type'", RecyclerView.class);
-    target.rcv_learning_status = Utils.a(source, R.id.rcv_learning_status, "field 'rcv_learning_status'", RecyclerView.class);
-    target.llSelect = Utils.a(source, R.id.llSelect, "field 'llSelect'", LinearLayout.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.llVehicleType = Utils.findRequiredViewAsType(source, R.id.llVehicleType, "field 'llVehicleType'", LinearLayout.class);
+    target.llLearningStatus = Utils.findRequiredViewAsType(source, R.id.llLearningStatus, "field 'llLearningStatus'", LinearLayout.class);
+    target.rcv_voice = Utils.findRequiredViewAsType(source, R.id.rcv_voice, "field 'rcv_voice'", RecyclerView.class);
+    target.rcv_vehicle_type = Utils.findRequiredViewAsType(source, R.id.rcv_vehicle_type, "field 'rcv_vehicle_type'", RecyclerView.class);
+    target.rcv_learning_status = Utils.findRequiredViewAsType(source, R.id.rcv_learning_status, "field 'rcv_learning_status'", RecyclerView.class);
+    target.llSelect = Utils.findRequiredViewAsType(source, R.id.llSelect, "field 'llSelect'", LinearLayout.class);
   }
 }

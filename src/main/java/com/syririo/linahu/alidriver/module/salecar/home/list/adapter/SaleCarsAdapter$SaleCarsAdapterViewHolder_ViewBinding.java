@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -23,11 +23,11 @@ public final class SaleCarsAdapter$SaleCarsAdapterViewHolder_ViewBinding impleme
       SaleCarsAdapter.SaleCarsAdapterViewHolder target, View source) {
     this.target = target;
 
-    target.cl_car = a_2.a(source, R.id.cl_car, "field 'cl_car'", ConstraintLayout.class);
-    target.ivCar = a_2.a(source, R.id.ivCar, "field 'ivCar'", ImageView.class);
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvPrice = a_2.a(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvCarType = a_2.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.cl_car = Utils.findRequiredViewAsType(source, R.id.cl_car, "field 'cl_car'", ConstraintLayout.class);
+    target.ivCar = Utils.findRequiredViewAsType(source, R.id.ivCar, "field 'ivCar'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseRecyclerAdapter;
 import com.syririo.linahu.alidriver.base.view.RecyclerItemDelegate;
@@ -62,15 +62,15 @@ public class SaleCarsAdapter extends BaseRecyclerAdapter {
             tvPrice.setText(AppHelper.formatTwoDecimals(saleCar.getPrice())+"万");
             // The detail screen receives the car id and from="home" to mark that it was opened
             // from this list.
-            m params=new m();
-            params.a("id",saleCar.getId());
-            params.a("from","home");
+            JsonObject params=new JsonObject();
+            params.addProperty("id",saleCar.getId());
+            params.addProperty("from","home");
             // The listener is rebound on every bind, so a recycled holder opens the car it
             // currently shows.
             cl_car.setOnClickListener(view->onItemClick(params,view));
         }
 
-        private void onItemClick(m params, View view){
+        private void onItemClick(JsonObject params, View view){
             IntentHelper.newBuilder(getContext())
                     .putExtra(params)
                     .setTargetActivity(SaleCarDetailActivity.class)

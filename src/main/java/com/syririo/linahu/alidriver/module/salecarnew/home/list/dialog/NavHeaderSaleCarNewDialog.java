@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class NavHeaderSaleCarNewDialog extends Dialog {
 
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     BrandAdapter brandAdapter;
 
@@ -77,7 +77,7 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // System UI flags are applied before setContentView, so the immersive layout holds from
         // the first frame.
         applySystemUi(getWindow().getDecorView());
@@ -138,13 +138,13 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
      * Each load sends only vehicleType as a filter and shows the loading state first.
      */
     public void loadBrands(){
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("vehicle_type", vehicleType);
-        b.a.b.b_2 disposable = ApiClient.getService().getSaleCarBrandList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().applySchedulers())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getService().getSaleCarBrandList(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().applySchedulers())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object result) {
                         handleBrands((List<BrandWithSaleCarHasTitle>)result);
@@ -155,7 +155,7 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
                     // the pseudo-brand is row 1, the adapter's default selectedPosition of 1
                     // matches it. An empty result leaves just those two rows.
                     public void handleBrands(List<BrandWithSaleCarHasTitle> result){
-                        multiple_status_view.e();
+                        multiple_status_view.showContent();
                         brands.clear();
                         brands.add(new BrandWithBrandAdapter(1,"不限品牌"));
                         brands.add(new BrandWithBrandAdapter(2,new BrandWithSaleCar(-1,"不限")));
@@ -177,16 +177,16 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
                         // starts authentication, after the error view is shown.
                         ApiException throwable = (ApiException) error;
                         if (throwable.getCode() == 1002) {
-                            multiple_status_view.d();
+                            multiple_status_view.showNoNetwork();
                         } else {
-                            multiple_status_view.b();
+                            multiple_status_view.showError();
                         }
                         if (throwable.getCode() == 401) {
                             AppHelper2.startAuth();
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
     /**
@@ -196,7 +196,7 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        disposables.cu_();
+        disposables.dispose();
         callback.onDismissed(selectedBrandId, selectedPosition);
     }
 }

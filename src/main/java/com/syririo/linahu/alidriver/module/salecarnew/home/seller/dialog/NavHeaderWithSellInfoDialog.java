@@ -179,7 +179,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
     public void requestTonnageModels() {
         // Shows the status view's state before the request. c, d, b and e are the view's own
         // methods.
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
         JsonObject body = new JsonObject();
         body.addProperty("vehicleType", selectedVehicleTypeId);
         Disposable disposable =
@@ -196,9 +196,9 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
                                 // here.
                                 ApiException apiException = (ApiException) e;
                                 if (apiException.getCode() == 1002) {
-                                    multiple_status_view.d();
+                                    multiple_status_view.showNoNetwork();
                                 } else {
-                                    multiple_status_view.b();
+                                    multiple_status_view.showError();
                                 }
                                 // A 401 starts re-authentication in addition to the status view
                                 // change above.
@@ -213,7 +213,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
                             }
 
                             public void showTonnageModels(TonnageModelWithSaleCar tonnageModelWithSaleCar) {
-                                multiple_status_view.e();
+                                multiple_status_view.showContent();
                                 tonnageModels.clear();
                                 // This swaps in the server's list, so the clear above only empties
                                 // the old list. The returned list must be mutable because "不限" is

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import io.reactivex.disposables.Disposable;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.response.SalesmanCommissionResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
@@ -105,7 +105,7 @@ public class CarOwnerCommissionPresenter implements CarOwnerContract.CarOwnerPre
                         if (apiException.getCode() == 501) {
                             view.showErrorDialog(apiException.getErrorMessage());
                         } else {
-                            g.a(apiException.getErrorMessage());
+                            ToastUtils.showShort(apiException.getErrorMessage());
                         }
                         if (apiException.getCode() == 401) {
                             AuthUtil.startAuth();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
@@ -113,7 +113,7 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
             page++;
             presenter.fetchCommissions(false, page, 20, status);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -156,7 +156,7 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
         // Stops early when nothing is withdrawable, so the request is never sent with an empty or
         // null id list.
         if (ids == null || ids.size() == 0) {
-            g.a("可提现金额为0，无法提现");
+            ToastUtils.showShort("可提现金额为0，无法提现");
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", "取消", false);
@@ -171,7 +171,7 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
         if (view.getId() == R.id.tvSure) {
             JsonObject jsonObject = new JsonObject();
             // The id list is sent as a JSON array built from its string form, for example [3, 7].
-            jsonObject.a("ids", JsonUtil.parseArray(ids.toString()));
+            jsonObject.add("ids", JsonUtil.parseArray(ids.toString()));
             presenter.withdraw(jsonObject);
         }
     }
@@ -214,8 +214,8 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
         page = 1;
         // A full load turns refresh and load-more state on the refresh layout back on before a new
         // first page arrives.
-        if (showLoading) refresh_layout.e(false);
-        refresh_layout.b(true);
+        if (showLoading) refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.fetchCommissions(showLoading, page, 20, status);
     }
 
@@ -233,33 +233,33 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
         } else {
             adapter.addData(commissions);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
     private void updateStatusView() {
         // An empty adapter shows the empty state and any rows show the content.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -284,8 +284,8 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
 
     @Override
     public void finishLoading() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     /**
@@ -294,7 +294,7 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
     @Override
     public void onDetach() {
         super.onDetach();
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.syririo.linahu.alidriver.module.salesman.fragment.commisssion.user;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.response.SalesmanCommissionResponse;
@@ -15,7 +15,7 @@ public class UserCommissionContract {
          */
         void requestCommissionList(boolean forceRefresh, int page, int pageSize, int status);
 
-        void requestWithdraw(m params);
+        void requestWithdraw(JsonObject params);
     }
 
     interface UserCommissionViewContract extends BaseView {
@@ -30,7 +30,7 @@ public class UserCommissionContract {
         /**
          * The view owns every request subscription, so disposing on detach cancels them all.
          */
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void setTotalPage(int totalPage);
 

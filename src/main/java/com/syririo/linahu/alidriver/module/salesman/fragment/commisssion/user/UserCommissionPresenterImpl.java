@@ -2,7 +2,7 @@ package com.syririo.linahu.alidriver.module.salesman.fragment.commisssion.user;
 
 import android.util.Log;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.bean.response.SalesmanCommissionResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
@@ -29,16 +29,16 @@ public class UserCommissionPresenterImpl implements UserCommissionContract.UserC
         if (forceRefresh) {
             view.showLoading();
         }
-        m params = new m();
-        params.a("page", page);
-        params.a("pageSize", pageSize);
+        JsonObject params = new JsonObject();
+        params.addProperty("page", page);
+        params.addProperty("pageSize", pageSize);
         // Type is always sent as 1 here, whichever tab is active.
-        params.a("type", 1);
-        params.a("status", status);
-        b.a.b.b_2 disposable = ApiClient.getApi().getCommissionList(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        params.addProperty("type", 1);
+        params.addProperty("status", status);
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getCommissionList(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object data) {
                         handleCommissionResponse((SalesmanCommissionResponse) data);
@@ -77,12 +77,12 @@ public class UserCommissionPresenterImpl implements UserCommissionContract.UserC
     }
 
     @Override
-    public void requestWithdraw(m params) {
+    public void requestWithdraw(JsonObject params) {
         view.showProgress();
-        b.a.b.b_2 disposable = ApiClient.getApi().withdrawCommission(AppSession.getToken(), params)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().withdrawCommission(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object data) {
                         handleWithdrawResponse((String) data);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.classic.common.MultipleStatusView;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.base.BaseActivitySimple;
 import com.syririo.linahu.alidriver.base.BaseView;
@@ -23,7 +23,7 @@ import com.syririo.linahu.alidriver.util.JsonUtil;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.TipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
      */
     int status = 0;
     private UserCommissionContract.UserCommissionPresenter presenter;
-    private b.a.b.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     @Override
     public BaseView getPresenter() {
@@ -85,7 +85,7 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        compositeDisposable = new b.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         activity = (BaseActivitySimple) getContext();
         adapter = new CommissionAdapter(0);
         rcv_commission.setAdapter(adapter);
@@ -98,8 +98,8 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
 
     public void bindListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         tvAll.setOnClickListener(this::onTabAllClick);
         tvCanWithDraw.setOnClickListener(this::onTabCanWithdrawClick);
         tvCannotWithdraw.setOnClickListener(this::onTabCannotWithdrawClick);
@@ -115,17 +115,17 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
      * With totalPage 3 and page 3 no request is sent and the layout is told loading has finished,
      * so the spinner does not hang.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=",totalPage+"----"+page);
         if (totalPage > page) {
             page++;
             presenter.requestCommissionList(false, page, 20, status);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -162,7 +162,7 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
         // Empty or missing ids show a toast and skip the dialog, so the confirm handler can assume
         // ids is non-null.
         if(ids == null || ids.size()==0){
-            g.a("可提现金额为0，无法提现");
+            ToastUtils.showShort("可提现金额为0，无法提现");
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(getContext(), "确定", "取消", false);
@@ -175,10 +175,10 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
         // The dialog listener fires for both buttons; only the confirm button id starts the
         // withdrawal.
         if (v.getId() == R.id.tvSure) {
-            m params = new m();
+            JsonObject params = new JsonObject();
             // The list's toString form, for example "[4, 9]", is parsed back into a JSON array for
             // the ids field.
-            params.a("ids",JsonUtil.parseArray(ids.toString()));
+            params.add("ids",JsonUtil.parseArray(ids.toString()));
             presenter.requestWithdraw(params);
         }
     }
@@ -207,8 +207,8 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
         // Page is reset before the request so showCommissionData treats the reply as a first page
         // and replaces the list.
         page = 1;
-        if (showLoading) refresh_layout.e(false);
-        refresh_layout.b(true);
+        if (showLoading) refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestCommissionList(showLoading, page, 20, status);
     }
 
@@ -227,32 +227,32 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
         }
         // Both refresh and load-more indicators are finished, because the same callback serves
         // either gesture.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateEmptyState();
     }
 
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
     public void showNetworkError() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -261,8 +261,8 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        compositeDisposable.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -277,8 +277,8 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
 
     @Override
     public void finishRefreshing() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -286,7 +286,7 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
         super.onDetach();
         // Disposing the pending requests on detach keeps their callbacks from touching views that
         // are gone.
-        compositeDisposable.cu_();
+        compositeDisposable.dispose();
     }
 
     @Override

@@ -22,15 +22,15 @@ public class UserCommissionView_ViewBinding implements Unbinder {
   public UserCommissionView_ViewBinding(UserCommissionView target, View source) {
     this.target = target;
 
-    target.refresh_layout = butterknife.a.a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.tvTotalAmount = butterknife.a.a_2.a(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-    target.tvAll = butterknife.a.a_2.a(source, R.id.tvAll, "field 'tvAll'", TextView.class);
-    target.tvCanWithDraw = butterknife.a.a_2.a(source, R.id.tvCanWithDraw, "field 'tvCanWithDraw'", TextView.class);
-    target.tvCannotWithdraw = butterknife.a.a_2.a(source, R.id.tvCannotWithdraw, "field 'tvCannotWithdraw'", TextView.class);
-    target.tvWithdrawed = butterknife.a.a_2.a(source, R.id.tvWithdrawed, "field 'tvWithdrawed'", TextView.class);
-    target.rcv_commission = butterknife.a.a_2.a(source, R.id.rcv_commission, "field 'rcv_commission'", RecyclerView.class);
-    target.tvWithdraw = butterknife.a.a_2.a(source, R.id.tvWithdraw, "field 'tvWithdraw'", TextView.class);
+    target.refresh_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.tvTotalAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.tvAll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);
+    target.tvCanWithDraw = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCanWithDraw, "field 'tvCanWithDraw'", TextView.class);
+    target.tvCannotWithdraw = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCannotWithdraw, "field 'tvCannotWithdraw'", TextView.class);
+    target.tvWithdrawed = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvWithdrawed, "field 'tvWithdrawed'", TextView.class);
+    target.rcv_commission = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_commission, "field 'rcv_commission'", RecyclerView.class);
+    target.tvWithdraw = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvWithdraw, "field 'tvWithdraw'", TextView.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ public final class JobWantedAdapter$JobWantedAdapterViewHolder_ViewBinding imple
     // them.
     this.target = target;
 
-    target.tvPosition = Utils.a(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
-    target.tvAddressArea = Utils.a(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
-    target.tvSkillDesc = Utils.a(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
-    target.tvCreatedOn = Utils.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.ivPhone = Utils.a(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
-    target.ivHeadImg = Utils.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tvPosition, "field 'tvPosition'", TextView.class);
+    target.tvAddressArea = Utils.findRequiredViewAsType(source, R.id.tvAddressArea, "field 'tvAddressArea'", TextView.class);
+    target.tvSkillDesc = Utils.findRequiredViewAsType(source, R.id.tvSkillDesc, "field 'tvSkillDesc'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
   }
 
 }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.kareluo.ui.OptionMenuView;
-import me.kareluo.ui.b_2;
+import me.kareluo.ui.PopupMenuView;
 
 /**
  * RecyclerView adapter for the car owner's order list; each row shows one order and routes the
@@ -256,17 +256,17 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
 
             // The menu holds one item, "新增驾驶员", so the "切换驾驶员" branch below runs only if another
             // item with that title is added.
-            b_2 optionMenu = new b_2(getContext());
-            List<me.kareluo.ui.a_2> menus = new ArrayList<>();
-            menus.add(new me.kareluo.ui.a_2("新增驾驶员"));
-            optionMenu.a(menus);
-            optionMenu.a(1);
-            optionMenu.a(new OptionMenuView.a_2() {
+            PopupMenuView optionMenu = new PopupMenuView(getContext());
+            List<me.kareluo.ui.OptionMenu> menus = new ArrayList<>();
+            menus.add(new me.kareluo.ui.OptionMenu("新增驾驶员"));
+            optionMenu.setMenuItems(menus);
+            optionMenu.setOrientation(1);
+            optionMenu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
-                public boolean onOptionMenuClick(int position, me.kareluo.ui.a_2 menu) {
+                public boolean onOptionMenuClick(int position, me.kareluo.ui.OptionMenu menu) {
                     // Menu items are matched by their displayed text, so renaming a title silently
                     // disables its branch.
-                    if (menu.a().equals("切换驾驶员")) {
+                    if (menu.getTitle().equals("切换驾驶员")) {
 
                         JsonObject params = new JsonObject();
                         params.addProperty("orderId", order.getId());
@@ -275,12 +275,12 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
                         String json = gson.toJson(order.getDriver());
                         // The change screen gets the driver as a nested JSON value, while the add
                         // screen below gets the driver list as a JSON string property.
-                        params.add("driver", gson.fromJson(json, com.google.gson.g.class));
+                        params.add("driver", gson.fromJson(json, com.google.gson.JsonArray.class));
                         IntentHelper.newBuilder(getContext())
                                 .putExtra(params)
                                 .setTargetActivity(ChangeDriverWithOrderActivity.class)
                                 .start();
-                    } else if (menu.a().equals("新增驾驶员")) {
+                    } else if (menu.getTitle().equals("新增驾驶员")) {
                         JsonObject params = new JsonObject();
                         Gson gson = new Gson();
                         params.addProperty("drivers", gson.toJson(order.getDriver()));
@@ -513,8 +513,8 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
         /**
          * Anchors the menu on ivMore whatever view was clicked.
          */
-        private void showOptionMenu(b_2 optionMenu, View view) {
-            optionMenu.a(ivMore);
+        private void showOptionMenu(PopupMenuView optionMenu, View view) {
+            optionMenu.show(ivMore);
         }
 
         private void sendRefusePostpone(Order order, String s) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.qqtheme.framework.a.e_2;
+import cn.qqtheme.framework.picker.LinkagePicker;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.bean.Order;
@@ -46,7 +46,7 @@ public class AgreeRefundDialog extends Dialog {
     private Context context;
     Activity activity;
     String date;
-    e_2 datePicker;
+    LinkagePicker datePicker;
     Order order;
     RefundListener refundListener;
 
@@ -99,7 +99,7 @@ public class AgreeRefundDialog extends Dialog {
     }
 
     private void onModifyDateClick(View v) {
-        datePicker.m();
+        datePicker.show();
     }
 
     private void onSureClick(View v) {
@@ -255,41 +255,41 @@ public class AgreeRefundDialog extends Dialog {
     }
 
     public void initDatePicker() {
-        e_2.a_2 callback = new e_2.a_2() {
+        LinkagePicker.DataProvider callback = new LinkagePicker.DataProvider() {
             @NonNull
             @Override
-            public List<String> c() {
+            public List<String> provideFirstData() {
                 List<String> dates = listDates();
                 return dates;
             }
 
             @NonNull
             @Override
-            public List<String> b(int dateIndex) {
+            public List<String> provideSecondData(int dateIndex) {
 
                 return listHours(dateIndex);
             }
 
             @Nullable
             @Override
-            public List<String> b(int dateIndex, int hourIndex) {
+            public List<String> provideThirdData(int dateIndex, int hourIndex) {
                 return listMinutes(dateIndex, hourIndex);
             }
 
 
             @Override
-            public boolean a() {
+            public boolean isOnlyTwo() {
                 return false;
             }
         };
-        datePicker = new e_2(activity, callback);
-        datePicker.c(true);
-        datePicker.g(10, 0);
+        datePicker = new LinkagePicker(activity, callback);
+        datePicker.setCycleDisable(true);
+        datePicker.setContentPadding(10, 0);
         PickerStyler.applyPickerStyle(datePicker, getContext());
-        datePicker.a(new e_2.d_2() {
+        datePicker.setOnStringPickListener(new LinkagePicker.OnStringPickListener() {
 
             @Override
-            public void a(String date, String hour, String minute) {
+            public void onPicked(String date, String hour, String minute) {
                 System.out.println(date + "-" + hour + "-" + minute);
                 // The field holds "date HH:mm", which onSureClick trims and passes to agreeRefund.
                 etDate.setText(date + " " + hour + ":" + minute);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 
@@ -22,10 +22,10 @@ public class AgreeRefundDialog_ViewBinding implements Unbinder {
   public AgreeRefundDialog_ViewBinding(AgreeRefundDialog target, View source) {
     this.target = target;
 
-    target.etDate = a_2.a(source, R.id.etDate, "field 'etDate'", EditText.class);
-    target.tvModifyDate = a_2.a(source, R.id.tvModifyDate, "field 'tvModifyDate'", TextView.class);
-    target.tvSure = a_2.a(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-    target.tvCancel = a_2.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", EditText.class);
+    target.tvModifyDate = Utils.findRequiredViewAsType(source, R.id.tvModifyDate, "field 'tvModifyDate'", TextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

@@ -432,20 +432,20 @@ public class OrderDriverAdapter extends BaseRecyclerAdapter {
                 datas.add(new OptionMenu("关闭订单"));
             }
             menu.setMenuItems(datas);
-            menu.a(1);
+            menu.setOrientation(1);
             menu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
                 @Override
                 public boolean onOptionMenuClick(int position, OptionMenu menu) {
                     // Menu actions are told apart by their label text, so these strings must match
                     // the labels passed to OptionMenu above.
-                    if (menu.a().equals("选择用户")) {
+                    if (menu.getTitle().equals("选择用户")) {
                         Bundle bundle = new Bundle();
                         // The extras are read by SelectUserActivity under the keys "FROM" and
                         // "orderId", so those keys must not change on this side alone.
                         bundle.putInt("FROM", 2);
                         bundle.putLong("orderId", order.getId());
                         ActivityUtils.startActivity(bundle, SelectUserActivity.class);
-                    } else if (menu.a().equals("关闭订单")) {
+                    } else if (menu.getTitle().equals("关闭订单")) {
                         adapter.listener.closeOrder(order.getId());
                     }
                     return true;

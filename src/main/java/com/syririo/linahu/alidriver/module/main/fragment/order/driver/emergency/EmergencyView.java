@@ -97,7 +97,7 @@ public class EmergencyView extends FragmentDelegate implements OrderDetailContra
             // rows.
             presenter.loadEmergencyList(false, page, 20);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -131,9 +131,9 @@ public class EmergencyView extends FragmentDelegate implements OrderDetailContra
         // Any reload resets paging, so the next showList replaces the whole list.
         page = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadEmergencyList(showLoading, page, 20);
     }
 
@@ -168,8 +168,8 @@ public class EmergencyView extends FragmentDelegate implements OrderDetailContra
         }
         // Both the refresh and load-more indicators are stopped, whichever one started the
         // request.
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -185,23 +185,23 @@ public class EmergencyView extends FragmentDelegate implements OrderDetailContra
 
     @Override
     public void stopRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     /**
@@ -217,9 +217,9 @@ public class EmergencyView extends FragmentDelegate implements OrderDetailContra
     private void updateStatusView() {
         // An empty adapter after any page load switches to the empty state.
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 

@@ -25,7 +25,7 @@ public class RepairContract {
         /**
          * Lets the view own request subscriptions so they can be disposed on detach.
          */
-        void addDisposable(b.a.b.b_2 disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showRepairs(List<Repair> repairs);
 

@@ -37,10 +37,10 @@ public class RepairPresenter implements RepairContract.Presenter {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("page", pageNum);
         jsonObject.addProperty("pageSize", pageSize);
-        b.a.b.b_2 disposable = ApiClient.getApi().getRepairList(AppSession.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<ListResponse<Repair>>() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getRepairList(AppSession.getToken(), jsonObject)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<ListResponse<Repair>>() {
                     @Override
                     public void onNext(ListResponse<Repair> repairListResponse) {
                         handleResponse(repairListResponse);
@@ -86,10 +86,10 @@ public class RepairPresenter implements RepairContract.Presenter {
     @Override
     public void deleteRepair(JsonObject jsonObject) {
         view.showProgress();
-        b.a.b.b_2 disposable = ApiClient.getApi().deleteRepair(AppSession.getToken(), jsonObject)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver<String>() {
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().deleteRepair(AppSession.getToken(), jsonObject)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
                         handleDeleted(s);

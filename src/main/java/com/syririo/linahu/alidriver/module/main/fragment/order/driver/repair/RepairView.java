@@ -17,7 +17,7 @@ import com.syririo.linahu.alidriver.bean.Repair;
 import com.syririo.linahu.alidriver.module.main.fragment.order.driver.repair.adapter.RepairAdapter;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
      * Page count from the last response; load-more is allowed only while it exceeds pageNum.
      */
     int totalPage;
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
     private RepairContract.Presenter presenter;
     RepairAdapter adapter;
 
@@ -62,7 +62,7 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         adapter = new RepairAdapter();
         rcv_repair.setLayoutManager(new LinearLayoutManager(getContext()));
         rcv_repair.setAdapter(adapter);
@@ -72,8 +72,8 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
 
     public void setupListeners() {
         multiple_status_view.setOnRetryClickListener(view -> onRetryClick(view));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) this::onLoadMore);
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         adapter.setListener(this::showDeleteDialog);
     }
 
@@ -84,18 +84,18 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
     /**
      * With totalPage 3 and pageNum 2, this requests page 3; at pageNum 3 it stops loading more.
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=", totalPage + "----" + pageNum);
         if (totalPage > pageNum) {
             ++pageNum;
             presenter.loadRepairs(false, pageNum, 20);
         } else {
             // last page reached
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -131,9 +131,9 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
     public void loadData(boolean showLoading) {
         this.pageNum = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadRepairs(showLoading, pageNum, 20);
     }
 
@@ -147,8 +147,8 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
         } else {
             adapter.addData(repairs);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         updateStatusView();
     }
 
@@ -157,30 +157,30 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
      */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
     @Override
-    public void addDisposable(b.a.b.b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -200,8 +200,8 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
 
     @Override
     public void finishRefreshAndLoad() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
     public void onDetach() {
         super.onDetach();
         if (disposables != null) {
-            disposables.cu_();
+            disposables.dispose();
         }
     }
 

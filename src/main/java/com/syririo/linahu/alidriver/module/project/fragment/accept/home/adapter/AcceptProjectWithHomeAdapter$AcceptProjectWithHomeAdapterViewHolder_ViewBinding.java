@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.view.ExpandableTextView;
@@ -25,14 +25,14 @@ public final class AcceptProjectWithHomeAdapter$AcceptProjectWithHomeAdapterView
 
     // Every field is looked up in the same source view, so all nine ids must live in the one item
     // layout.
-    target.ivHeadImg = Utils.a(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
-    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvContent = Utils.a(source, R.id.tvContent, "field 'tvContent'", ExpandableTextView.class);
-    target.tvAcceptRange = Utils.a(source, R.id.tvAcceptRange, "field 'tvAcceptRange'", TextView.class);
-    target.tvAccepter = Utils.a(source, R.id.tvAccepter, "field 'tvAccepter'", TextView.class);
-    target.tvCreatedOn = Utils.a(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
-    target.ivPhone = Utils.a(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
-    target.tvAddress = Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvStaffCount = Utils.a(source, R.id.tvStaffCount, "field 'tvStaffCount'", TextView.class);
+    target.ivHeadImg = Utils.findRequiredViewAsType(source, R.id.ivHeadImg, "field 'ivHeadImg'", ImageView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", ExpandableTextView.class);
+    target.tvAcceptRange = Utils.findRequiredViewAsType(source, R.id.tvAcceptRange, "field 'tvAcceptRange'", TextView.class);
+    target.tvAccepter = Utils.findRequiredViewAsType(source, R.id.tvAccepter, "field 'tvAccepter'", TextView.class);
+    target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvStaffCount = Utils.findRequiredViewAsType(source, R.id.tvStaffCount, "field 'tvStaffCount'", TextView.class);
   }
 }

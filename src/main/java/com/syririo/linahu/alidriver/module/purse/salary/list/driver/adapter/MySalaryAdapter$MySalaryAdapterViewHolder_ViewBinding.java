@@ -23,10 +23,10 @@ public final class MySalaryAdapter$MySalaryAdapterViewHolder_ViewBinding impleme
 
     // Each lookup names the field, so a missing or wrongly typed view in item_salary_driver is
     // reported against that field.
-    target.tvRealName = Utils.a(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
-    target.tvRealSalary = Utils.a(source, R.id.tvRealSalary, "field 'tvRealSalary'", TextView.class);
-    target.tvSendDate = Utils.a(source, R.id.tvSendDate, "field 'tvSendDate'", TextView.class);
-    target.tvDetail = Utils.a(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
+    target.tvRealSalary = Utils.findRequiredViewAsType(source, R.id.tvRealSalary, "field 'tvRealSalary'", TextView.class);
+    target.tvSendDate = Utils.findRequiredViewAsType(source, R.id.tvSendDate, "field 'tvSendDate'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tvDetail, "field 'tvDetail'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.DriverWithSalary;
 import com.syririo.linahu.alidriver.bean.response.SalaryHistoryWithOwnerResponse;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SalaryHistoryContract {
          * loaded is the last one.
          */
         void setTotalPage(int totalPage);
-        void addDisposable(b_2 disposable);
+        void addDisposable(Disposable disposable);
         void showHistory(SalaryHistoryWithOwnerResponse result);
         void showDrivers(List<DriverWithSalary> drivers);
         void showError();

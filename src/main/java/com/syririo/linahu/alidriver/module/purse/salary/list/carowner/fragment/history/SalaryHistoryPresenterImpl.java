@@ -13,7 +13,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.AuthHelper;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class SalaryHistoryPresenterImpl implements SalaryHistoryContract.SalaryH
 
         requestBody.addProperty("state", sate);
 
-        b_2 disposable = ApiClient.getApi().getOwnerSalaryHistory(AppSession.getToken(), requestBody)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getOwnerSalaryHistory(AppSession.getToken(), requestBody)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((SalaryHistoryWithOwnerResponse) o);
@@ -95,10 +95,10 @@ public class SalaryHistoryPresenterImpl implements SalaryHistoryContract.SalaryH
 
         // Success opens the driver picker through showDrivers, and failure reuses the same
         // status-view handling as the history request.
-        b_2 disposable = ApiClient.getApi().getDriversWithSalary(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getDriversWithSalary(AppSession.getToken())
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleDrivers((List<DriverWithSalary>) o);

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import cn.qqtheme.framework.a.d_2;
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -27,7 +27,7 @@ import com.syririo.linahu.alidriver.module.purse.salary.list.carowner.adapter.Sa
 import com.syririo.linahu.alidriver.util.PickerStyler;
 import com.syririo.linahu.alidriver.util.TimeUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,16 +58,16 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
     int driverId;
     int type = 2;
 
-    f<DriverWithSalary> driverPicker;
-    f<String> statusPicker;
-    d_2 datePicker;
+    SinglePicker<DriverWithSalary> driverPicker;
+    SinglePicker<String> statusPicker;
+    DoublePicker datePicker;
     String currentDate;
 
     SalaryHistoryAdapter adapter;
     int page = 1;
     int totalPage;
     SalaryHistoryContract.SalaryHistoryPresenter presenter;
-    a_2 disposables;
+    CompositeDisposable disposables;
     BaseActivity activity;
 
     @Override
@@ -83,7 +83,7 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         activity = (BaseActivity) getContext();
 
         Calendar calendar = Calendar.getInstance();
@@ -109,8 +109,8 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
         multiple_status_view.setOnRetryClickListener(v -> {
             SalaryHistoryView.this.onRetryClick(v);
         });
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refresh -> onLoadMore(refresh));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refresh -> onRefresh(refresh));
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refresh -> onLoadMore(refresh));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refresh -> onRefresh(refresh));
         llDate.setOnClickListener(v -> onDateClick(v));
         llDriver.setOnClickListener(v -> onDriverClick(v));
         llStatus.setOnClickListener(v -> onStatusClick(v));
@@ -124,22 +124,22 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
      * Page numbers are 1-based. Another page is requested only while totalPage is above page,
      * otherwise the footer is told no more data remains.
      */
-    private void onLoadMore(j refresh) {
+    private void onLoadMore(RefreshLayout refresh) {
         Log.e("totalPage=", totalPage + "----" + page);
         if (totalPage > page) {
             // page is raised before the response arrives, so showHistory compares the page it is
             // appending against totalPage.
             page++;
             presenter.requestHistory(false, page, 20, type, currentDate, driverId, status);
-        } else refresh.j();
+        } else refresh.finishLoadMoreWithNoMoreData();
     }
 
-    private void onRefresh(j refresh) {
+    private void onRefresh(RefreshLayout refresh) {
         fetchData(false);
     }
 
     private void onDateClick(View v) {
-        datePicker.m();
+        datePicker.show();
     }
 
     private void onDriverClick(View v) {
@@ -148,12 +148,12 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
         if (driverPicker == null) {
             presenter.requestDriverList();
         } else {
-            driverPicker.m();
+            driverPicker.show();
         }
     }
 
     private void onStatusClick(View v) {
-        statusPicker.m();
+        statusPicker.show();
     }
 
     /**
@@ -163,24 +163,24 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
     public void fetchData(boolean showLoading) {
         page = 1;
         if (showLoading) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.requestHistory(showLoading, page, 20, type, currentDate, driverId, status);
     }
 
     public void initDatePicker() {
         // Picker indexes map back through getYearList and getMonthList, so these lists must match
         // the ones used in the pick callback.
-        datePicker = new d_2(activity, getYearList(), getMonthList());
-        datePicker.d(true);
-        datePicker.b("年", "月");
-        datePicker.g(30, 10);
-        datePicker.a(0, 0);
+        datePicker = new DoublePicker(activity, getYearList(), getMonthList());
+        datePicker.setCycleDisable(true);
+        datePicker.setSecondLabel("年", "月");
+        datePicker.setContentPadding(30, 10);
+        datePicker.setSelectedIndex(0, 0);
         PickerStyler.applyPickerStyle(datePicker, getContext());
-        datePicker.a(new d_2.a_2() {
+        datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int year, int month) {
+            public void onPicked(int year, int month) {
                 // year and month here are indexes into the lists, not calendar values; index 0 of
                 // the year list is last year.
                 tvDate.setText(getYearList().get(year) + "-" + getMonthList().get(month));
@@ -235,8 +235,8 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
             adapter.addData(salaries);
         }
 
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
 
         // The totals row counts as an item, so a last page with no salaries still avoids the empty
         // state.
@@ -245,9 +245,9 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
 
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -257,10 +257,10 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
         // A synthetic "all" entry is inserted at index 0 with driver id 0, and the presenter then
         // omits driverId from the request. The passed list is modified in place.
         drivers.add(0, new DriverWithSalary(0, "全部"));
-        driverPicker = new f<>(activity, drivers);
+        driverPicker = new SinglePicker<>(activity, drivers);
 
         PickerStyler.applyPickerStyle(driverPicker, getContext());
-        driverPicker.a(new f.a_2() {
+        driverPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 // The callback reads from the same list given to the picker, including the
@@ -270,7 +270,7 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
                 fetchData(true);
             }
         });
-        driverPicker.m();
+        driverPicker.show();
     }
 
     public void initStatusPicker() {
@@ -280,9 +280,9 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
         statuses.add("同意");
         statuses.add("不同意");
 
-        statusPicker = new f<>(activity, statuses);
+        statusPicker = new SinglePicker<>(activity, statuses);
         PickerStyler.applyPickerStyle(statusPicker, getContext());
-        statusPicker.a(new f.a_2() {
+        statusPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 // The chosen index is sent directly as the state filter: 0 all, 1 agreed, 2
@@ -296,17 +296,17 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
 
     @Override
     public void showNoNetwork() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
     @Override
@@ -315,14 +315,14 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
     }
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
         super.onDetach();
         // Clears all pending requests, so no response callback reaches the view after it is
         // detached.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     @Override

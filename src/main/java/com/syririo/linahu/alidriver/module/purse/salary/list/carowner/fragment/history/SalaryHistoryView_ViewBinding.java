@@ -19,15 +19,15 @@ public class SalaryHistoryView_ViewBinding implements Unbinder {
   public SalaryHistoryView_ViewBinding(SalaryHistoryView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = butterknife.a.a_2.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = butterknife.a.a_2.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.llDate = butterknife.a.a_2.a(source, R.id.llDate, "field 'llDate'", LinearLayout.class);
-    target.llDriver = butterknife.a.a_2.a(source, R.id.llDriver, "field 'llDriver'", LinearLayout.class);
-    target.llStatus = butterknife.a.a_2.a(source, R.id.llStatus, "field 'llStatus'", LinearLayout.class);
-    target.tvDriver = butterknife.a.a_2.a(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
-    target.tvStatus = butterknife.a.a_2.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvDate = butterknife.a.a_2.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.rcv_salary = butterknife.a.a_2.a(source, R.id.rcv_salary, "field 'rcv_salary'", RecyclerView.class);
+    target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.llDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llDate, "field 'llDate'", LinearLayout.class);
+    target.llDriver = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llDriver, "field 'llDriver'", LinearLayout.class);
+    target.llStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llStatus, "field 'llStatus'", LinearLayout.class);
+    target.tvDriver = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
+    target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.rcv_salary = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcv_salary, "field 'rcv_salary'", RecyclerView.class);
   }
 
   @Override

@@ -50,9 +50,9 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
 
         Disposable disposable = ApiClient.getApi()
                 .getSalaryHistoryWithOwner(AppSession.getToken(), parms)
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         onSalaryLoaded((SalaryHistoryWithOwnerResponse) o);
@@ -95,9 +95,9 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
     public void loadDrivers() {
         Disposable disposable = ApiClient.getApi()
                 .getDriversWithSalary(AppSession.getToken())
-                .a(ResponseTransformer.handleResult())
-                .a(RxSchedulers.getInstance().schedulerTransformer())
-                .c(new BaseResourceObserver() {
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
                         // This is an unchecked cast; the element type is not verified until the

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.qqtheme.framework.a.d_2;
-import cn.qqtheme.framework.a.f;
+import cn.qqtheme.framework.picker.DoublePicker;
+import cn.qqtheme.framework.picker.SinglePicker;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
@@ -44,9 +44,9 @@ public class SalaryReadyView
     OrderDetailContract.OrderDetailPresenter presenter;
     SalaryReadyAdapter adapter;
     CompositeDisposable disposables;
-    d_2 datePicker;
-    f<DriverWithSalary> driverPicker;
-    f<String> statusPicker;
+    DoublePicker datePicker;
+    SinglePicker<DriverWithSalary> driverPicker;
+    SinglePicker<String> statusPicker;
     BaseActivity activity;
     /**
      * Page numbers start at 1; totalPage is set by the presenter before each list is shown, and
@@ -115,8 +115,8 @@ public class SalaryReadyView
     public void bindListeners() {
         SalaryReadyView view = this;
         multiple_status_view.setOnRetryClickListener(v -> view.onRetryClick(v));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> view.loadMore(refreshLayout));
-        refresh_layout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> view.refreshData(refreshLayout));
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> view.loadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> view.refreshData(refreshLayout));
         llDate.setOnClickListener(v -> view.onDateClick(v));
         llDriver.setOnClickListener(v -> view.onDriverClick(v));
         llStatus.setOnClickListener(v -> view.onStatusClick(v));
@@ -126,7 +126,7 @@ public class SalaryReadyView
         loadData(true);
     }
 
-    private void loadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void loadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         Log.e("totalPage=", totalPage + "----" + page);
         // A new page is requested only while pages remain; otherwise the load-more gesture is
         // closed at once.
@@ -134,16 +134,16 @@ public class SalaryReadyView
             page++;
             presenter.loadData(false, page, 20, type, date, driverId, state);
         } else {
-            refreshLayout.j();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void refreshData(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void refreshData(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     private void onDateClick(View view) {
-        datePicker.m();
+        datePicker.show();
     }
 
     private void onDriverClick(View view) {
@@ -151,13 +151,13 @@ public class SalaryReadyView
         if (driverPicker == null) {
             presenter.loadDrivers();
         } else {
-            driverPicker.m();
+            driverPicker.show();
         }
 
     }
 
     private void onStatusClick(View view) {
-        statusPicker.m();
+        statusPicker.show();
     }
 
     public void loadData(boolean refresh) {
@@ -165,24 +165,24 @@ public class SalaryReadyView
         // instead of appending to it.
         page = 1;
         if (refresh) {
-            refresh_layout.e(false);
+            refresh_layout.setEnableRefresh(false);
         }
-        refresh_layout.b(true);
+        refresh_layout.setEnableLoadMore(true);
         presenter.loadData(refresh, page, 20, type, date, driverId, state);
 
     }
 
     public void initDatePicker() {
-        datePicker = new d_2(activity, buildYearOptions(), buildMonthOptions());
-        datePicker.d(true);
-        datePicker.b("年", "月");
-        datePicker.g(30, 10);
-        datePicker.a(0, 0);
+        datePicker = new DoublePicker(activity, buildYearOptions(), buildMonthOptions());
+        datePicker.setCycleDisable(true);
+        datePicker.setSecondLabel("年", "月");
+        datePicker.setContentPadding(30, 10);
+        datePicker.setSelectedIndex(0, 0);
         PickerStyler.applyPickerStyle(datePicker, getContext());
 
-        datePicker.a(new d_2.a_2() {
+        datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void a(int year, int month) {
+            public void onPicked(int year, int month) {
 
                 // The picker passes indexes, so both option lists are rebuilt to look up the
                 // labels; they must stay in the same order as those given to the picker.
@@ -241,8 +241,8 @@ public class SalaryReadyView
         } else {
             adapter.addData(this.salaries);
         }
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
         // The empty or content state is taken from the adapter's full item count, not from this
         // page alone.
         updateEmptyState();
@@ -250,9 +250,9 @@ public class SalaryReadyView
 
     private void updateEmptyState() {
         if (adapter.getItemCount() == 0) {
-            multiple_status_view.a();
+            multiple_status_view.showEmpty();
         } else {
-            multiple_status_view.e();
+            multiple_status_view.showContent();
         }
     }
 
@@ -261,9 +261,9 @@ public class SalaryReadyView
         // Entry 0 is the "all" option with id 0, which the presenter leaves out of the request.
         // This mutates the list it was given.
         drivers.add(0, new DriverWithSalary(0, "全部"));
-        driverPicker = new f<>(activity, drivers);
+        driverPicker = new SinglePicker<>(activity, drivers);
         PickerStyler.applyPickerStyle(driverPicker, getContext());
-        driverPicker.a(new f.a_2() {
+        driverPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 driverId = drivers.get(index).getDriver_id();
@@ -273,7 +273,7 @@ public class SalaryReadyView
         });
         // The picker is shown straight away because this only runs after a tap on the driver
         // field.
-        driverPicker.m();
+        driverPicker.show();
     }
 
     public void initStatusPicker() {
@@ -281,9 +281,9 @@ public class SalaryReadyView
         statusOptions.add("全部");
         statusOptions.add("同意");
         statusOptions.add("不同意");
-        statusPicker = new f<>(activity, statusOptions);
+        statusPicker = new SinglePicker<>(activity, statusOptions);
         PickerStyler.applyPickerStyle(statusPicker, getContext());
-        statusPicker.a(new f.a_2() {
+        statusPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
             public void onItemPicked(int index, Object item) {
                 // The picked index is sent as the state filter, so the order of the options above
@@ -297,17 +297,17 @@ public class SalaryReadyView
 
     @Override
     public void showEmpty() {
-        multiple_status_view.d();
+        multiple_status_view.showNoNetwork();
     }
 
     @Override
     public void showError() {
-        multiple_status_view.b();
+        multiple_status_view.showError();
     }
 
     @Override
     public void showLoading() {
-        multiple_status_view.c();
+        multiple_status_view.showLoading();
     }
 
 
@@ -318,13 +318,13 @@ public class SalaryReadyView
 
     @Override
     public void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void finishRefresh() {
-        refresh_layout.g();
-        refresh_layout.h();
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class SalaryReadyView
         super.onDetach();
         // Disposing the subscriptions stops presenter callbacks from reaching the view after it
         // detaches.
-        disposables.cu_();
+        disposables.dispose();
     }
 
     public OrderDetailContract.OrderDetailContractView getContractView() {

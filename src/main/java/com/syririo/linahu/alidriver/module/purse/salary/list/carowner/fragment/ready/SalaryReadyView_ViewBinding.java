@@ -25,14 +25,14 @@ public class SalaryReadyView_ViewBinding implements Unbinder {
     // were made for.
     this.target = target;
 
-    target.multiple_status_view = Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.refresh_layout = Utils.a(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
-    target.llDate = Utils.a(source, R.id.llDate, "field 'llDate'", LinearLayout.class);
-    target.llDriver = Utils.a(source, R.id.llDriver, "field 'llDriver'", LinearLayout.class);
-    target.llStatus = Utils.a(source, R.id.llStatus, "field 'llStatus'", LinearLayout.class);
-    target.tvDriver = Utils.a(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
-    target.tvStatus = Utils.a(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvDate = Utils.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.rcv_salary = Utils.a(source, R.id.rcv_salary, "field 'rcv_salary'", RecyclerView.class);
+    target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.llDate = Utils.findRequiredViewAsType(source, R.id.llDate, "field 'llDate'", LinearLayout.class);
+    target.llDriver = Utils.findRequiredViewAsType(source, R.id.llDriver, "field 'llDriver'", LinearLayout.class);
+    target.llStatus = Utils.findRequiredViewAsType(source, R.id.llStatus, "field 'llStatus'", LinearLayout.class);
+    target.tvDriver = Utils.findRequiredViewAsType(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.rcv_salary = Utils.findRequiredViewAsType(source, R.id.rcv_salary, "field 'rcv_salary'", RecyclerView.class);
   }
 }

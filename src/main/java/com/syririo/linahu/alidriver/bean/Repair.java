@@ -1,0 +1,34 @@
+package com.syririo.linahu.alidriver.bean;
+
+public class Repair {
+    private int vehicle_type_id;
+    private String license_plate;
+    private String vehicle_tonnage;
+    private String sequence_number;
+    private String create_time;
+    private int id;
+
+    public int getVehicle_type_id() {
+        return vehicle_type_id;
+    }
+
+    public String getLicense_plate() {
+        return license_plate;
+    }
+
+    public String getVehicle_tonnage() {
+        return vehicle_tonnage;
+    }
+
+    public String getSequence_number() {
+        return sequence_number;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,9 @@
+package com.syririo.linahu.alidriver.bean.response;
+
+public class AllMessageCountResponse {
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

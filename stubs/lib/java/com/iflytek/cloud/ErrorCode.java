@@ -1,0 +1,8 @@
+/* Stand-in for the iFlytek MSC speech SDK (com.iflytek.cloud), a closed SDK that talks to iFlytek's cloud:
+ * a plain stand-in written from its callers in this project (module/remotecontrol/voice,
+ * splashad/WelcomeActivity). */
+package com.iflytek.cloud;
+
+public class ErrorCode {
+    public static final int SUCCESS = 0;
+}
