@@ -1,13 +1,19 @@
 /* Stand-in for the Easemob customer-service SDK (Kefu: com.hyphenate.*), a closed SDK that talks to
  * Easemob's chat servers: a plain stand-in written from its callers in this project (HomeView,
- * SetActivity, OrderDriverView). Not logged in unless a test sets it (setLoggedIn), as with no server to log in to. */
+ * SetActivity, OrderDriverView, ChatClientHelper). Not logged in unless a test sets it (setLoggedIn),
+ * as with no server to log in to: login answers onError, logout always succeeds. */
 package com.hyphenate.chat;
+
+import android.content.Context;
+
+import com.hyphenate.helpdesk.callback.Callback;
 
 public class ChatClient {
     private static final ChatClient INSTANCE = new ChatClient();
 
     private final ChatManager chatManager = new ChatManager();
     private boolean loggedIn;
+    private Options options;
 
     private ChatClient() {
     }
@@ -24,8 +30,44 @@ public class ChatClient {
         return chatManager;
     }
 
+    /** Keeps the app key and tenant; true once set up. */
+    public boolean init(Context context, Options options) {
+        this.options = options;
+        return true;
+    }
+
+    /** With no chat server to reach, a login fails with a network error (code 2). */
+    public void login(String username, String password, Callback callback) {
+        if (callback != null) {
+            callback.onError(2, options == null ? "ChatClient not initialised" : "no chat server");
+        }
+    }
+
+    public void logout(boolean unbindToken, Callback callback) {
+        loggedIn = false;
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
     /** Test entry standing for the chat server's login state. */
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
+    }
+
+    /** The app's Kefu account: app key and tenant id. */
+    public static class Options {
+        private String appkey;
+        private String tenantId;
+
+        public Options setAppkey(String appkey) {
+            this.appkey = appkey;
+            return this;
+        }
+
+        public Options setTenantId(String tenantId) {
+            this.tenantId = tenantId;
+            return this;
+        }
     }
 }

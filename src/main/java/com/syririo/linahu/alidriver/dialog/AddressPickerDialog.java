@@ -64,6 +64,16 @@ public class AddressPickerDialog {
         this.twoColumn = twoColumn;
     }
 
+    public void setHideCounty(boolean hideCounty) { this.twoColumn = hideCounty; }
+
+    public void setOnAddressPickListener(OnAddressSelectedListener listener) { this.listener = listener; }
+
+    public void setOnAddressPickedListener(OnAddressPickedListener listener) { this.listener = listener::onAddressPicked; }
+
+    public interface OnAddressPickedListener {
+        void onAddressPicked(Province province, City city, County county);
+    }
+
     public interface OnAddressSelectedListener {
         void getAddressInfo(Province province, City city, County county);
     }

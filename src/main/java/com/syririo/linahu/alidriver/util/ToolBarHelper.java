@@ -151,6 +151,64 @@ public class ToolBarHelper {
             return this;
         }
 
+        /**
+         * Names screens use for the back button; all of them are setBackListener.
+         */
+        public ToolBar setOnBackClickListener(View.OnClickListener listener) {
+            return setBackListener(listener);
+        }
+
+        public ToolBar setBackClickListener(View.OnClickListener listener) {
+            return setBackListener(listener);
+        }
+
+        public ToolBar setBackClick(View.OnClickListener listener) {
+            return setBackListener(listener);
+        }
+
+        public ToolBar setLeftClickListener(View.OnClickListener listener) {
+            return setBackListener(listener);
+        }
+
+        public ToolBar setNavigationClickListener(View.OnClickListener listener) {
+            return setBackListener(listener);
+        }
+
+        public ToolBar setNavigationOnClickListener(View.OnClickListener listener) {
+            return setBackListener(listener);
+        }
+
+        public ToolBar setNavigationListener(View.OnClickListener listener) {
+            return setBackListener(listener);
+        }
+
+        /**
+         * Names screens use for the text button at the right (tvText).
+         */
+        public ToolBar setRightText(String text) {
+            return setText(text);
+        }
+
+        public ToolBar setRightText(String text, View.OnClickListener listener) {
+            return setTextWithListener(text, listener);
+        }
+
+        public ToolBar setRightButton(String text, View.OnClickListener listener) {
+            return setTextWithListener(text, listener);
+        }
+
+        public ToolBar setMenu(String text, View.OnClickListener listener) {
+            return setTextWithListener(text, listener);
+        }
+
+        public ToolBar setOnMoreClickListener(View.OnClickListener listener) {
+            return setMoreListener(listener);
+        }
+
+        public ToolBar setOnRightTextClickListener(View.OnClickListener listener) {
+            return setTextListener(listener);
+        }
+
     }
 
     /**
@@ -161,5 +219,17 @@ public class ToolBarHelper {
         ToolBar toolBar = new ToolBar();
         ButterKnife.bind(toolBar, view);
         return toolBar;
+    }
+
+    public static ToolBar with(View view) {
+        return create(view);
+    }
+
+    public static ToolBar from(View view) {
+        return create(view);
+    }
+
+    public static ToolBar of(View view) {
+        return create(view);
     }
 }

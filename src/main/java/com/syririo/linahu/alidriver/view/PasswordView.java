@@ -135,6 +135,10 @@ public class PasswordView extends View {
         setPassword(passwordBuffer);
     }
 
+    public void clear() {
+        clearPassword();
+    }
+
     public CharSequence getPassword() {
         return passwordBuffer;
     }

@@ -116,4 +116,12 @@ public class ConfirmDialog extends Dialog {
         this.subInfo = subInfo;
     }
 
+    public void setContent(String content) { setInfo(content); }
+
+    public void setMessage(String message) { setInfo(message); }
+
+    public void setOnButtonClickListener(ConfirmClickListener listener) { setListener(listener); }
+
+    public void setOnViewClickListener(ConfirmClickListener listener) { setListener(listener); }
+
 }

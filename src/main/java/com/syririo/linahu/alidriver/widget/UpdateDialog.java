@@ -77,6 +77,10 @@ public abstract class UpdateDialog extends Dialog implements View.OnClickListene
         infoView.setText(updateInfo);
     }
 
+    public void setVersionText(String versionText) { setName(versionText); }
+
+    public void setContent(String content) { setInfo(content); }
+
     /**
      * Expects a View visibility constant such as View.VISIBLE or View.GONE.
      */

@@ -96,4 +96,10 @@ public class WarnDialogWithOperation extends Dialog {
     public void setSureText(String sureText){
         this.sureText=sureText;
     }
+
+    public void setContent(String content) { setMessage(content); }
+
+    public void setConfirmText(String confirmText) { setSureText(confirmText); }
+
+    public void setOnConfirmListener(ConfirmClickListener listener) { setListener(listener); }
 }

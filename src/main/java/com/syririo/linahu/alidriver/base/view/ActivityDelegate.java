@@ -29,7 +29,31 @@ public abstract class ActivityDelegate<V extends BaseView> extends BaseDelegate 
         return getActivity();
     }
 
-    public abstract V getPresenter();
+    public BaseView getPresenter() { return asView(); }
+
+    /**
+     * The view contract handed to the presenter: the delegate itself, which implements it.
+     * Delegates name this accessor getPresenter, getBaseView, getView, createPresenter, getViewContract or asView.
+     */
+    public BaseView asView() {
+        return this instanceof BaseView ? (BaseView) this : null;
+    }
+
+    public BaseView getBaseView() {
+        return asView();
+    }
+
+    public BaseView getView() {
+        return asView();
+    }
+
+    public BaseView createPresenter() {
+        return asView();
+    }
+
+    public BaseView getViewContract() {
+        return asView();
+    }
 
     /**
      * 是否是全屏

@@ -20,7 +20,7 @@ public abstract class BaseDelegate {
         return context;
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     protected View rootView;//根View
     /**

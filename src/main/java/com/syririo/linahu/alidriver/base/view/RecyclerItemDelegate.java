@@ -25,7 +25,25 @@ public abstract class RecyclerItemDelegate<B> extends BaseDelegate {
         bindItem(b, position);
     }
 
-    public abstract void bindItem(B b, int position);
+    public void bindItem(B b, int position) { bind(b, position); }
+
+    /**
+     * Rows name their full bind bindItem, bind or bindData; each routes to the next, so a row
+     * overrides one of them.
+     */
+    public void bind(B b, int position) {
+        bindData(b, position);
+    }
+
+    public void bindData(B b, int position) {
+    }
+
+    /**
+     * Partial update with a non-empty payload list; by default it rebinds the whole item.
+     */
+    public void bindWithPayloads(B b, int position, List<Object> payloads) {
+        bindItem(b, position, payloads);
+    }
 
     /**
      * Holds the row delegate so an adapter can reach it again when binding.

@@ -16,4 +16,12 @@ public class MyContacts {
     public boolean isChecked() {
         return isChecked;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
 }

@@ -38,4 +38,24 @@ public class EnterView_ViewBinding implements Unbinder {
         target.tvLDDCount=Utils.findRequiredViewAsType(source,R.id.tvLDDCount,"field 'tvLDDCount'",TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        EnterView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cl_wj = null;
+        target.cl_ldd = null;
+        target.cl_qcd = null;
+        target.cl_td = null;
+        target.iv_wj_check = null;
+        target.iv_qcd_check = null;
+        target.iv_ldd_check = null;
+        target.iv_td_check = null;
+        target.tvWjCount = null;
+        target.tvQCDCount = null;
+        target.tvTDCount = null;
+        target.tvLDDCount = null;
+    }
+
 }

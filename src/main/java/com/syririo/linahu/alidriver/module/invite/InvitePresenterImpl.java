@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -71,7 +71,7 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
 
                     // A 401 also starts the sign-in flow after the status view is updated.
                     if(((ApiException)e).getCode()==401){
-                        AuthHelper.startAuth();
+                        AppHelper2.startAuth();
                     }
 
                     Log.e("getData",((ApiException)e).getErrorMessage());

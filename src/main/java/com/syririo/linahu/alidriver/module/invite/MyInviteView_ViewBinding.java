@@ -34,7 +34,7 @@ public class MyInviteView_ViewBinding implements Unbinder {
   public void unbind() {
     MyInviteView target = this.target;
     if (target == null) {
-      return;
+      throw new IllegalStateException("Bindings already cleared.");
     }
     this.target = null;
 

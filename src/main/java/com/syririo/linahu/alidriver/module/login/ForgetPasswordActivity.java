@@ -78,7 +78,7 @@ public class ForgetPasswordActivity extends BaseActivitySimple {
              etMobile.setFocusable(false);
              etMobile.setFocusableInTouchMode(false);
         }
-        ToolBarHelper toolBarHepler = ToolBarHelper.create(getWindow().getDecorView());
+        ToolBarHelper.ToolBar toolBarHepler = ToolBarHelper.create(getWindow().getDecorView());
         toolBarHepler.setOnBackClickListener(view -> {
             onBackClick(view);
         }).setTitle(title);

@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivitySimple {
     }
 
     public void initView() {
-        ToolBarHelper toolBarHepler = ToolBarHelper.create(getWindow().getDecorView());
+        ToolBarHelper.ToolBar toolBarHepler = ToolBarHelper.create(getWindow().getDecorView());
         toolBarHepler.setOnBackClickListener(view -> {
             onBackClick(view);
         }).setTitle("登录");

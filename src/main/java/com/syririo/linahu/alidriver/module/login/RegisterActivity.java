@@ -47,7 +47,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     public void initView() {
-        ToolBarHelper toolBarHepler = ToolBarHelper.create(getWindow().getDecorView());
+        ToolBarHelper.ToolBar toolBarHepler = ToolBarHelper.create(getWindow().getDecorView());
         toolBarHepler.setOnBackClickListener(view -> {
             onBackClick(view);
         }).setTitle("注册");

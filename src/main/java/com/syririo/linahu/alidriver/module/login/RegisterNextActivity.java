@@ -36,7 +36,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.CodeCountDownTimer;
 import com.syririo.linahu.alidriver.util.DeviceUtils;
-import com.syririo.linahu.alidriver.util.LoginHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.Md5Util;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
@@ -109,7 +109,7 @@ public class RegisterNextActivity extends BaseActivitySimple {
                 Intent intent = new Intent(RegisterNextActivity.this, WebViewActivity.class);
                 Bundle b = new Bundle();
                 b.putString("title", "隐私声明");
-                b.putString("link", AppConfig.PRIVACY);
+                b.putString("link", AppConfig.PRIVACY_URL);
                 intent.putExtras(b);
                 startActivity(intent);
             }
@@ -235,7 +235,7 @@ public class RegisterNextActivity extends BaseActivitySimple {
                             handleUser((User)o);
                         }
                         public void handleUser(User user) {
-                            LoginHelper.loginAndFinish(RegisterNextActivity.this, disposables, user.getToken());
+                            AppHelper2.loginAndFinish(RegisterNextActivity.this, disposables, user.getToken());
                         }
 
                         @Override

@@ -28,4 +28,20 @@ public class RegisterNextActivity_ViewBinding implements Unbinder {
         target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tvAgreement, "field 'tvAgreement'", TextView.class);
         target.cb_check = Utils.findRequiredViewAsType(source,R.id.cb_check,"field 'cb_check'",CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+        RegisterNextActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnRegister = null;
+        target.etMobile = null;
+        target.etYZCode = null;
+        target.tvGetVerifyCode = null;
+        target.etPassword = null;
+        target.etPassword2 = null;
+        target.tvAgreement = null;
+        target.cb_check = null;
+    }
 }

@@ -28,7 +28,7 @@ import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.CodeCountDownTimer;
 import com.syririo.linahu.alidriver.util.DeviceUtils;
 import com.syririo.linahu.alidriver.util.IntentHelper;
-import com.syririo.linahu.alidriver.util.LoginHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
@@ -141,7 +141,7 @@ public class SafetyVerificationActivity extends BaseActivitySimple {
                         // The token is stored before loginAndRefresh runs, so that step can
                         // already use it.
                         AppSession.setToken(user.getToken());
-                        LoginHelper.loginAndRefresh(hostActivity,disposables,true);
+                        AppHelper2.loginAndRefresh(hostActivity,disposables,true);
                     }
 
                     @Override

@@ -28,4 +28,16 @@ public class SafetyVerificationActivity_ViewBinding implements Unbinder {
         target.etYZCode = Utils.findRequiredViewAsType(source, R.id.etYZCode, "field 'etYZCode'", EditText.class);
         target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        SafetyVerificationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvGetVerifyCode = null;
+        target.etMobile = null;
+        target.etYZCode = null;
+        target.btnSubmit = null;
+    }
 }

@@ -28,4 +28,15 @@ public class SetPayPasswordActivity_ViewBinding implements Unbinder {
         target.passwordView = Utils.findRequiredViewAsType(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
         target.password_keyboard = Utils.findRequiredViewAsType(source, R.id.password_keyboard, "field 'password_keyboard'", PasswordKeyboard.class);
     }
+
+    @Override
+    public void unbind() {
+        SetPayPasswordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTip = null;
+        target.passwordView = null;
+        target.password_keyboard = null;
+    }
 }

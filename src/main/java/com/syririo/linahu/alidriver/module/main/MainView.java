@@ -524,7 +524,7 @@ public class MainView extends ActivityDelegate implements MainContract.View {
   }
 
   public void uploadAddressInfo(JsonObject addressInfo) {
-    IpFetcher.fetchIp(ip -> {
+    IpFetcher.fetch(ip -> {
       sendAddressInfo(addressInfo, ip);
     });
   }

@@ -35,4 +35,21 @@ public class MessageListView_ViewBinding implements Unbinder {
     target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
     target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MessageListView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_message = null;
+    target.llBottom = null;
+    target.llCheckAll = null;
+    target.cbCheckAll = null;
+    target.tvDelete = null;
+    target.ivMore = null;
+    target.tvText = null;
+  }
 }

@@ -140,7 +140,7 @@ public class MyPurseView extends ActivityDelegate implements MyPurseContract.Vie
 
         ToolBarHelper.create(getRootView())
                 .setBackClickListener(this::onBackClick)
-                .setRightClickListener(this::onTradeDetailClick)
+                .setDetailListener(this::onTradeDetailClick)
                 .setTitle("我的钱包");
 
         // The salary entry points to a different screen for the "车主" role than for every other

@@ -30,4 +30,16 @@ public class MySaleCarsView_ViewBinding implements Unbinder {
     target.rcv_sale_car = Utils.findRequiredViewAsType(source, R.id.rcv_sale_car, "field 'rcv_sale_car'", RecyclerView.class);
     target.tvAddSaleCar = Utils.findRequiredViewAsType(source, R.id.tvAddSaleCar, "field 'tvAddSaleCar'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MySaleCarsView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_sale_car = null;
+    target.tvAddSaleCar = null;
+  }
 }

@@ -20,4 +20,13 @@ public class ScanActivity_ViewBinding implements Unbinder {
         // The scanner view must exist in activity_scan with this id and type or binding fails.
         target.mZXingView = Utils.findRequiredViewAsType(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
     }
+
+    @Override
+    public void unbind() {
+        ScanActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mZXingView = null;
+    }
 }

@@ -26,4 +26,14 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
         target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        FeedBackActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etMessage = null;
+        target.tvCount = null;
+    }
+
 }

@@ -43,4 +43,26 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.cl_private = Utils.findRequiredViewAsType(source, R.id.cl_private, "field 'cl_private'", ConstraintLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        SetActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cl_modifypwd = null;
+        target.cl_feedback = null;
+        target.cl_aboutus = null;
+        target.cl_clear = null;
+        target.tvLoginOut = null;
+        target.tvCache = null;
+        target.switchBtn = null;
+        target.tvVersion = null;
+        target.llFace = null;
+        target.llFinger = null;
+        target.switchBtnFace = null;
+        target.switchBtnFinger = null;
+        target.cl_delete_account = null;
+        target.cl_private = null;
+    }
+
 }

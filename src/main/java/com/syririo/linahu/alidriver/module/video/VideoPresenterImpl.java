@@ -12,7 +12,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
                         else view.showEmpty();
                         // A 401 additionally starts authentication, after the status view is
                         // updated.
-                        if (apiException1.getCode() == 401) AuthHelper.startAuth();
+                        if (apiException1.getCode() == 401) AppHelper2.startAuth();
                         Log.e("getData", apiException1.getErrorMessage());
                     }
                 });

@@ -39,7 +39,7 @@ public class EncryptInterceptor implements Interceptor{
         Charset UTF8 = Charset.forName("UTF-8");
         String method = request.method().toLowerCase().trim();
         HttpUrl url=request.url();
-        String url_pre=url.scheme()+"://"+url.host()+url.encodedPath();
+        String url_pre=url.scheme()+"://"+url.host()+":"+url.port()+url.encodedPath();
         String host = url.host();
         if (!AppConfig.baseHost.equals(host)){
             return  chain.proceed(request);
@@ -91,7 +91,7 @@ public class EncryptInterceptor implements Interceptor{
             try {
                 String params = url.query();
                 String query="?params="+ URLEncoder.encode(AesCrypto.encrypt(params,AppHelper.getSecretKey(context)),"UTF-8");
-                // url_pre holds scheme, host and path only, so the port and fragment are dropped.
+                // url_pre holds scheme, host, port and path, so the fragment is dropped.
                 request = request.newBuilder().url(url_pre+query).build();
 
             }catch (Exception e){

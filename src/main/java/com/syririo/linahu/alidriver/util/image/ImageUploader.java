@@ -19,15 +19,15 @@ import top.zibin.luban.OnCompressListener;
  */
 public class ImageUploader {
     public interface UploadCallback {
-        void onFilesCompressed(List<File> files);
+        void onFilesReady(List<File> files);
     }
 
     public interface ImageUploadCallback {
-        void onImagesCompressed(List<ImageFile> imageFiles);
+        void onUploaded(List<ImageFile> imageFiles);
     }
 
     /*需要上传的图片*/
-    public static void compressPaths(Context context, List<String> images, final UploadCallback callback) {
+    public static void upload(Context context, List<String> images, final UploadCallback callback) {
         // The caller's list must be an ArrayList at runtime or this cast throws. The shallow copy
         // fixes the count and order the completion check compares against.
         final List<String> finalOriginalImages = (List<String>) ((ArrayList<String>) images).clone();//备份起来
@@ -56,7 +56,7 @@ public class ImageUploader {
                     // called.
                     if (finalResultImages.size() == finalOriginalImages.size()) {
                         //全部压缩完毕,提交
-                        callback.onFilesCompressed(finalResultImages);
+                        callback.onFilesReady(finalResultImages);
                     }
                 }
 
@@ -79,10 +79,10 @@ public class ImageUploader {
 
 
     /**
-     * Same flow as compressPaths, but each compressed file is paired with the name of its source
+     * Same flow as upload of paths, but each compressed file is paired with the name of its source
      * Image.
      */
-    public static void compressImages(Context context, List<Image> images, final ImageUploadCallback callback) {
+    public static void upload(Context context, List<Image> images, final ImageUploadCallback callback) {
         final List<Image> finalOriginalImages = (List<Image>) ((ArrayList<Image>) images).clone();//备份起来
         final List<ImageFile> finalResultImages = (List<ImageFile>) new ArrayList<ImageFile>().clone();
 
@@ -102,7 +102,7 @@ public class ImageUploader {
                     Log.d("lubanLog", String.valueOf(finalResultImages.size()) + "///");
                     if (finalResultImages.size() == finalOriginalImages.size()) {
                         //全部压缩完毕,提交
-                        callback.onImagesCompressed(finalResultImages);
+                        callback.onUploaded(finalResultImages);
                     }
                 }
 

@@ -65,7 +65,7 @@ public class DistributeDiverView extends ActivityDelegate implements DistributeC
     protected void onViewBound() {
         super.onViewBound();
         disposables = new CompositeDisposable();
-        ToolBarHelper.create(getRootView()).setOnBackClickListener(this::onBackClick).setOnRightClickListener(this::onSubmitClick).setTitle("分配默认驾驶员");
+        ToolBarHelper.create(getRootView()).setOnBackClickListener(this::onBackClick).setSureListener(this::onSubmitClick).setTitle("分配默认驾驶员");
         // The vehicle must be present in the intent, since it is dereferenced just below and on
         // every retry.
         vehicle = IntentHelper.newBuilder(getActivity()).getExtra(Vehicle.class);

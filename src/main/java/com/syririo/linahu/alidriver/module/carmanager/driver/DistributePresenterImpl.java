@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -65,7 +65,7 @@ public class DistributePresenterImpl implements DistributeContract.DistributePre
                         }
                         // On 401 the auth flow also starts, in addition to the no-network page.
                         if (ex.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", ex.getErrorMessage());
                     }

@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class CarListPresenter implements CarListContract.Presenter {
                         // A 401 shows the error state and then starts the auth flow; the two
                         // checks are independent.
                         if (apiException.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", apiException.getErrorMessage());
                     }

@@ -119,7 +119,7 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
         disposables = new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setLeftClickListener(this::onBackClick)
-                .setRightClickListener(this::onRightClick)
+                .setAddListener(this::onRightClick)
                 .setTitle("车辆管理");
         rcv_type.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcv_driver_status.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -59,7 +59,7 @@ public class SelectWeightView extends ActivityDelegate implements SelectWeightCo
         id = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
         ToolBarHelper.create(getRootView())
                 .setBackClick(v -> onBackClick(v))
-                .setRightClick(v -> onSubmitClick(v))
+                .setSureListener(v -> onSubmitClick(v))
                 .setTitle("可作业的吨位");
         adapter = new SelectWeightAdapter();
         adapter.setOnWeightCheckListener(this);

@@ -27,4 +27,15 @@ public final class SingleSelectAdapter$SingleSelectViewHolder_ViewBinding implem
         target.ivCheck = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivCheck, "field 'ivCheck'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        SingleSelectAdapter.SingleSelectViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cl_select = null;
+        target.tvTitle = null;
+        target.ivCheck = null;
+    }
+
 }

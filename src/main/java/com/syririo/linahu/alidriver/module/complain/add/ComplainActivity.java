@@ -36,7 +36,7 @@ import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.FileUtils;
 import com.syririo.linahu.alidriver.util.GlideUtil;
-import com.syririo.linahu.alidriver.util.ImagePickHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.MediaPicker;
 import com.syririo.linahu.alidriver.util.ToastUtil;
@@ -54,6 +54,7 @@ import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
+import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
 
 /**
  * Complaint form: text plus evidence images and/or a video, uploaded first and then sent with the
@@ -135,7 +136,7 @@ public class ComplainActivity extends BaseActivitySimple {
     }
 
     private void onImageItemClick(AdapterView adapterView,View view,int position,long id){
-        ImagePickHelper.handleImageClick(this,position,adapterView,evidenceList,9,"evidenceType",1);
+        AppHelper2.handleImageClick(this,position,adapterView,evidenceList,9,"evidenceType",1);
     }
 
     private void onVideoClick(View view){
@@ -177,8 +178,8 @@ public class ComplainActivity extends BaseActivitySimple {
         if (evidenceList.size()>0){
             ImageUploader.upload(this, evidenceList, new ImageUploader.UploadCallback() {
                 @Override
-                public void onSuccess(List<File> files) {
-                    List<MultipartBody.Part> fileParts = AppHelper.toMultipartParts(files, null);
+                public void onFilesReady(List<File> files) {
+                    List<MultipartBody.Part> fileParts = MultipartFileBuilder.createFileParts(files, null);
                     uploadPictures(fileParts);
                 }
             });
@@ -317,7 +318,7 @@ public class ComplainActivity extends BaseActivitySimple {
 
         List<File> fileList = new ArrayList<>();
         fileList.add(new File(inputPath));
-        List<MultipartBody.Part> fileParts = AppHelper.toMultipartParts(fileList, null);
+        List<MultipartBody.Part> fileParts = MultipartFileBuilder.createFileParts(fileList, null);
         Disposable disposable= (Disposable) ApiClient.getApiAlternate().uploadComplainVideo(AppSession.getToken(),fileParts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -382,7 +383,7 @@ public class ComplainActivity extends BaseActivitySimple {
         // as the video.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             Log.e("OnActivityResult ", String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)));
-            ImagePickHelper.appendListAndNotify(evidenceList,com.zhihu.matisse.Matisse.obtainPathResult(data),imageAdapter );
+            AppHelper2.appendListAndNotify(evidenceList,com.zhihu.matisse.Matisse.obtainPathResult(data),imageAdapter );
         }
         if (requestCode == 2 && resultCode == RESULT_OK) {
 
@@ -401,7 +402,7 @@ public class ComplainActivity extends BaseActivitySimple {
         // Only events typed "evidenceType" replace the evidence list, for example after images are
         // removed in the preview.
         if (event.getType().equals("evidenceType")) {
-            ImagePickHelper.replaceListAndNotify(evidenceList,data,imageAdapter);
+            AppHelper2.replaceListAndNotify(evidenceList,data,imageAdapter);
         }
     }
 

@@ -28,4 +28,16 @@ public class ComplainActivity_ViewBinding implements Unbinder {
         target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     }
 
+    @Override
+    public void unbind() {
+        ComplainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etMsg = null;
+        target.ivVideo = null;
+        target.gv_image = null;
+        target.btnSubmit = null;
+    }
+
 }

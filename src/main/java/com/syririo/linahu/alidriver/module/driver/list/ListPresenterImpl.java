@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -75,7 +75,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
                         // A 401 additionally starts authentication, after the error state has been
                         // shown.
                         if (exception.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", exception.getErrorMessage());
 

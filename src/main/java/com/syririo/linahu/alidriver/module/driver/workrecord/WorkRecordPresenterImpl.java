@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.CommonUtils;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -76,7 +76,7 @@ public class WorkRecordPresenterImpl implements WorkRecordContract.WorkRecordPre
 
                         // 401 also starts re-authentication in addition to the error state.
                         if (apiException.getCode() == 401) {
-                            CommonUtils.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", apiException.getErrorMessage());
                     }

@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class EmploymentPresenterImpl implements EmploymentContract.EmploymentPre
                         }
                         // 401 also starts the auth flow on top of the error page.
                         if(exception.getCode()==401){
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData",exception.getErrorMessage());
                     }

@@ -26,4 +26,15 @@ public class JobCentreActivity_ViewBinding implements Unbinder {
     target.tvJobWanted = Utils.findRequiredViewAsType(source, R.id.tvJobWanted, "field 'tvJobWanted'", TextView.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    JobCentreActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvEmploy = null;
+    target.tvJobWanted = null;
+    target.mViewPager = null;
+  }
 }

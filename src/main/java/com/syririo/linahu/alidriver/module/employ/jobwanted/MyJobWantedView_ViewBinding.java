@@ -29,4 +29,16 @@ public class MyJobWantedView_ViewBinding implements Unbinder {
     target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tvAdd, "field 'tvAdd'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    MyJobWantedView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_jobwanted = null;
+    target.tvAdd = null;
+  }
+
 }

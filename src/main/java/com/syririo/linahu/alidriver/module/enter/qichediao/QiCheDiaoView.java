@@ -37,7 +37,7 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.PickerStyler;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
-import com.syririo.linahu.alidriver.util.upload.ImageUploader;
+import com.syririo.linahu.alidriver.util.image.ImageUploader;
 import com.syririo.linahu.alidriver.view.MyGridView;
 
 import java.lang.reflect.Type;

@@ -42,4 +42,27 @@ public class QiCheDiaoView_ViewBinding implements Unbinder {
     target.btnSubmit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     target.gv_safeImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_safeImage, "field 'gv_safeImage'", MyGridView.class);
   }
+
+  @Override
+  public void unbind() {
+    QiCheDiaoView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llSuperUp = null;
+    target.llTowerCondition = null;
+    target.tvAddress = null;
+    target.etAddressDetail = null;
+    target.llMap = null;
+    target.etPlateNo = null;
+    target.etWeight = null;
+    target.etWorkWeight = null;
+    target.etSuperUp = null;
+    target.etTowerCondition = null;
+    target.gv_coverImage = null;
+    target.gv_swImage = null;
+    target.gv_driverCerImage = null;
+    target.btnSubmit = null;
+    target.gv_safeImage = null;
+  }
 }

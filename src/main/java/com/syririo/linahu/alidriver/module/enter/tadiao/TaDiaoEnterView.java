@@ -38,7 +38,7 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.PickerStyler;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
-import com.syririo.linahu.alidriver.util.upload.ImageUploader;
+import com.syririo.linahu.alidriver.util.image.ImageUploader;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -320,7 +320,7 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
         if (images.size() > 0) {
             ImageUploader.upload(getActivity(), images, new ImageUploader.ImageUploadCallback() {
                 @Override
-                public void onSuccess(List<ImageFile> images) {
+                public void onUploaded(List<ImageFile> images) {
                     presenter.submitWithImages(images, params);
                 }
             });

@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.bean.VehicleTower;
 import com.syririo.linahu.alidriver.bean.other.ImageFile;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
-import com.syririo.linahu.alidriver.network.MultipartHelper;
+import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.Response;
@@ -18,7 +18,7 @@ import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.LoginHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
         Disposable disposable = ApiClient.getApi()
                 .getDataByType(AppSession.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -93,7 +93,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
         // success and error paths hide it.
         Disposable disposable = ApiClient.getApi().submitTowerInfo(AppSession.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -123,7 +123,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
         Disposable disposable = ApiClient.getApi()
                 .getTowerDetail(AppSession.getToken(), body)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -164,7 +164,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
             for (int i = 0; i < images.size(); i++) {
                 files.add(images.get(i).getFile());
             }
-            List<MultipartBody.Part> multipartBodies = MultipartHelper.filesToParts(files, null);
+            List<MultipartBody.Part> multipartBodies = MultipartFileBuilder.createFileParts(files, null);
             uploadAndSubmit(names.get(0), multipartBodies, jsonObject);
         } else if (names.size() == 2) {
             List<File> files1 = new ArrayList<>();
@@ -177,8 +177,8 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                 }
             }
 
-            List<MultipartBody.Part> multipartBodies1 = MultipartHelper.filesToParts(files1, null);
-            List<MultipartBody.Part> multipartBodies2 = MultipartHelper.filesToParts(files2, null);
+            List<MultipartBody.Part> multipartBodies1 = MultipartFileBuilder.createFileParts(files1, null);
+            List<MultipartBody.Part> multipartBodies2 = MultipartFileBuilder.createFileParts(files2, null);
             uploadTwoGroupsAndSubmit(names.get(0), multipartBodies1, names.get(1), multipartBodies2, jsonObject);
         } else {
             List<File> files1 = new ArrayList<>();
@@ -194,9 +194,9 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                 }
             }
 
-            List<MultipartBody.Part> multipartBodies1 = MultipartHelper.filesToParts(files1, null);
-            List<MultipartBody.Part> multipartBodies2 = MultipartHelper.filesToParts(files2, null);
-            List<MultipartBody.Part> multipartBodies3 = MultipartHelper.filesToParts(files3, null);
+            List<MultipartBody.Part> multipartBodies1 = MultipartFileBuilder.createFileParts(files1, null);
+            List<MultipartBody.Part> multipartBodies2 = MultipartFileBuilder.createFileParts(files2, null);
+            List<MultipartBody.Part> multipartBodies3 = MultipartFileBuilder.createFileParts(files3, null);
             uploadThreeGroupsAndSubmit(names.get(0), multipartBodies1, names.get(1), multipartBodies2, names.get(2), multipartBodies3, jsonObject);
         }
 
@@ -206,7 +206,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
     public void uploadAndSubmit(String fileName, List<MultipartBody.Part> parts, JsonObject jsonObject) {
         Disposable disposable = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -264,7 +264,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                 map.put(key2, response2);
                 return map;
             }
-        }).compose(RxSchedulers.getInstance().applySchedulers())
+        }).compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -309,7 +309,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                         // Code 401 is treated as an expired session and sends the user to log in.
                         // Other errors are only shown as a toast.
                         if (exception.getCode() == 401) {
-                            LoginHelper.toLogin();
+                            AppHelper2.toLogin();
                         } else {
                             ToastUtil.show(exception.getErrorMessage());
                         }
@@ -338,7 +338,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                 map.put(key3, response3);
                 return map;
             }
-        }).compose(RxSchedulers.getInstance().applySchedulers())
+        }).compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -390,7 +390,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                         view.hideLoading();
                         ApiException exception = ExceptionHandler.handleException(e);
                         if (exception.getCode() == 401) {
-                            LoginHelper.toLogin();
+                            AppHelper2.toLogin();
                         } else {
                             ToastUtil.show(exception.getErrorMessage());
                         }
@@ -413,7 +413,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
         Disposable disposable = ApiClient.getApi()
                 .getVehicleTower(AppSession.getToken(), body)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {

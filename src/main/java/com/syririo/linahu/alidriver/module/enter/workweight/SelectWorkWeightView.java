@@ -60,7 +60,7 @@ public class SelectWorkWeightView extends ActivityDelegate implements SelectWeig
 
         ToolBarHelper.create(getRootView())
                 .setBackClickListener(view -> onBackClick(view))
-                .setRightTextClickListener(view -> onConfirmClick(view))
+                .setSureListener(view -> onConfirmClick(view))
                 .setTitle("可作业的吨位");
 
         adapter = new SelectWeightAdapter();

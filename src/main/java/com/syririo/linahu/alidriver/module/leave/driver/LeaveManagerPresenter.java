@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class LeaveManagerPresenter implements LeaveManagerContract.Presenter {
                         }
                         // A 401 also starts re-authentication after the error view is shown.
                         if (ex.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", ex.getErrorMessage());
                     }

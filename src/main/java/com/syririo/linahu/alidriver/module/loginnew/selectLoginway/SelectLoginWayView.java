@@ -30,7 +30,7 @@ import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.fingerprint.dialog.FingerprintDialog;
 import com.syririo.linahu.alidriver.fingerprint.helper.FingerprintHelper;
 import com.syririo.linahu.alidriver.fingerprint.util.FingerprintChecker;
-import com.syririo.linahu.alidriver.fingerprint.util.LocalStorage;
+import com.syririo.linahu.alidriver.cache.prefs.LocalStorage;
 import com.syririo.linahu.alidriver.module.common.SwipeCaptchaActivity;
 import com.syririo.linahu.alidriver.module.login.ForgetPasswordActivity;
 import com.syririo.linahu.alidriver.module.login.RegisterNextActivity;

@@ -24,4 +24,15 @@ public class SelectMapDialog_ViewBinding implements Unbinder {
     target.llBaiDu = Utils.findRequiredViewAsType(source, R.id.llBaiDu, "field 'llBaiDu'", LinearLayout.class);
     target.llTencent = Utils.findRequiredViewAsType(source, R.id.llTencent, "field 'llTencent'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectMapDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llGaoDe = null;
+    target.llBaiDu = null;
+    target.llTencent = null;
+  }
 }

@@ -52,6 +52,8 @@ public class MessageListAdapter extends BaseRecyclerAdapter {
      * Must be set before any check row is tapped, since the tap handler calls it without a null
      * check.
      */
+    public void setOnCheckChangeListener(OnCheckChangeListener checkListener) { setCheckListener(checkListener); }
+
     public void setCheckListener(OnCheckChangeListener checkListener) {
         this.checkListener = checkListener;
     }

@@ -1575,11 +1575,11 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         if (locationHelper == null) {
             locationHelper = new LocationHelper(getActivity());
         }
-        locationHelper.init();
-        locationHelper.start();
-        locationHelper.setCallback(new LocationHelper.LocationCallback() {
+        locationHelper.initLocation();
+        locationHelper.startLocation();
+        locationHelper.setLocationCallback(new LocationHelper.LocationCallback() {
             @Override
-            public void onLocated(double longitude, double latitude, AMapLocation aMapLocation, boolean isSucdess, String address) {
+            public void onLocationResult(double longitude, double latitude, AMapLocation aMapLocation, boolean isSucdess, String address) {
                 JsonObject jsonObject = new JsonObject();
                 // The location is uploaded even when it fails, just without coordinates; the
                 // address key is used here where the picked address uses "dist".
@@ -1602,7 +1602,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
 
                 // The callback stops the helper after the first fix, so only one upload happens
                 // each time locating starts.
-                locationHelper.stop();
+                locationHelper.stopLocation();
             }
         });
     }
@@ -1613,7 +1613,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         // Pending requests are disposed and the location helper is destroyed on every pause.
         compositeDisposable.dispose();
         if (locationHelper != null) {
-            locationHelper.destroy();
+            locationHelper.destroyLocation();
         }
     }
 

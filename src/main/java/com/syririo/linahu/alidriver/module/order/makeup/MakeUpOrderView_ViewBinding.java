@@ -127,4 +127,89 @@ public class MakeUpOrderView_ViewBinding implements Unbinder {
         target.tvCancel2 = Utils.findRequiredViewAsType(source, R.id.tvCancel2, "field 'tvCancel2'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        MakeUpOrderView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.actPlate = null;
+        target.clOwnerInfo = null;
+        target.tvCarOwnerName = null;
+        target.tvTonnageModel = null;
+        target.rcvVehicleInfo = null;
+        target.llContent = null;
+        target.rg_is_enter = null;
+        target.llSelectUser = null;
+        target.etUser = null;
+        target.clPayType = null;
+        target.rg_pay_type = null;
+        target.flSelWeight = null;
+        target.clFront = null;
+        target.clBack = null;
+        target.tvBack = null;
+        target.clReckonWeight = null;
+        target.clSelWeight = null;
+        target.tvToReckonWeight = null;
+        target.tvReckon = null;
+        target.tvWeightBack = null;
+        target.rcv_weight = null;
+        target.tvUnder100 = null;
+        target.tv100To200 = null;
+        target.tv200To300 = null;
+        target.tvUp300 = null;
+        target.clSuperUp = null;
+        target.clTowerCondition = null;
+        target.rcv_day_date = null;
+        target.clRentType = null;
+        target.rlDayDate = null;
+        target.llMonthDate = null;
+        target.rg_rent_type = null;
+        target.rb_day = null;
+        target.rb_month = null;
+        target.rb_commander_need = null;
+        target.rb_commander_unneed = null;
+        target.rb_night_shift_need = null;
+        target.rb_night_shift_unneed = null;
+        target.rb_superup_need = null;
+        target.rb_superup_unneed = null;
+        target.rb_tower_condition_need = null;
+        target.rb_tower_condition_unneed = null;
+        target.clCommander = null;
+        target.clNightShift = null;
+        target.tvSelType = null;
+        target.clMonthDate = null;
+        target.etMonthDate = null;
+        target.etMonthEndDate = null;
+        target.cl_month_time = null;
+        target.etMonthTime = null;
+        target.llSelectWorkTime = null;
+        target.etAmTime = null;
+        target.etPmTime = null;
+        target.rcv_tools = null;
+        target.clTools = null;
+        target.ivTools = null;
+        target.ivRight5 = null;
+        target.ivRight6 = null;
+        target.ivDelete5 = null;
+        target.ivDelete6 = null;
+        target.etAddress = null;
+        target.etAddressDetail = null;
+        target.llMap = null;
+        target.rlAddress = null;
+        target.etRemark = null;
+        target.tvHistoryAddress = null;
+        target.clPrice = null;
+        target.tvTotalAmount = null;
+        target.groupDownPayment = null;
+        target.tvDownPayment = null;
+        target.tvPriceDetail = null;
+        target.tvSubmit = null;
+        target.tvSureRent = null;
+        target.llVehicleInfo = null;
+        target.scContent = null;
+        target.actPlate2 = null;
+        target.tvCancel2 = null;
+    }
+
 }

@@ -28,7 +28,11 @@ public class RedPacketActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Only drops the target reference; the views already assigned to the activity stay set.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvUnReceive = null;
+    target.tvReceived = null;
+    target.mViewPager = null;
+    // Drops the target reference after nulling the views it held.
     target = null;
   }
 

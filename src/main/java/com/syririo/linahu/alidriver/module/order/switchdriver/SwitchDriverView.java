@@ -46,7 +46,7 @@ public class SwitchDriverView extends ActivityDelegate implements SwitchDriverCo
         super.onViewBound();
         ToolBarHelper.create(getRootView())
                 .setOnBackClickListener(this::onBackClick)
-                .setOnRightClickListener(this::onWorkTimeClick)
+                .setDetailListener(this::onWorkTimeClick)
                 .setTitle("切换驾驶员");
 
         // The adapter must be set before loadDrivers runs, because showDrivers can be called

@@ -25,4 +25,13 @@ public class SwitchDriverView_ViewBinding implements Unbinder {
         target.rcv_driver = Utils.findRequiredViewAsType(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        SwitchDriverView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rcv_driver = null;
+    }
+
 }

@@ -101,6 +101,8 @@ public class PayWayAdapter extends BaseRecyclerAdapter {
 
     }
 
+    public void setPayWays(java.util.List<PayWay> payWays) { setItems(payWays); }
+
     public void setOnPayWaySelectedListener(OnPayWaySelectedListener listener) {
         this.listener = listener;
     }

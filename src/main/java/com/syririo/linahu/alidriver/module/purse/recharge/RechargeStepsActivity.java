@@ -47,6 +47,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 
 import org.greenrobot.eventbus.EventBus;
+import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
 
 /**
  * Shows the bank transfer details for a recharge, then uploads a payment screenshot together with
@@ -280,8 +281,8 @@ public class RechargeStepsActivity extends BaseActivitySimple {
         // ip and userFrom.
         ImageUploader.upload(context, screenshotPaths, new ImageUploader.UploadCallback() {
             @Override
-            public void onSuccess(List<File> files) {
-                List<MultipartBody.Part> parts = AppHelper.toMultipartParts(files, null);
+            public void onFilesReady(List<File> files) {
+                List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
                 uploadScreenshots(parts);
 
             }

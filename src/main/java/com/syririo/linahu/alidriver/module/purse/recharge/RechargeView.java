@@ -201,7 +201,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
         // dispose pending requests
         this.disposables2.dispose();
         if (locationHelper != null) {
-            locationHelper.release();
+            locationHelper.destroyLocation();
         }
 
     }
@@ -252,11 +252,11 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
         if (locationHelper == null) {
             locationHelper = new LocationHelper(getActivity());
         }
-        locationHelper.init();
-        locationHelper.start();
-        locationHelper.setCallback(new LocationHelper.LocationCallback() {
+        locationHelper.initLocation();
+        locationHelper.startLocation();
+        locationHelper.setLocationCallback(new LocationHelper.LocationCallback() {
             @Override
-            public void onLocation(double longitude, double latitude, AMapLocation location, boolean isSucdess, String address) {
+            public void onLocationResult(double longitude, double latitude, AMapLocation location, boolean isSucdess, String address) {
                 JsonObject addressInfo = new JsonObject();
                 // On failure the address object stays empty but the recharge still goes ahead,
                 // just without location fields.
@@ -274,7 +274,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
                     fetchIpAndRecharge(addressInfo);
                 }
                 // Stopped after the first fix so one Next click leads to one recharge request.
-                locationHelper.stop();
+                locationHelper.stopLocation();
             }
         });
     }

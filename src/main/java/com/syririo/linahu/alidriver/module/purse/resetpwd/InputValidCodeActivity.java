@@ -96,7 +96,7 @@ public class InputValidCodeActivity extends BaseActivitySimple {
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
-                    public void onSuccess(String bodyData) {
+                    public void onNext(String bodyData) {
                         hideLoading();
                         IntentHelper.newBuilder(activity)
                                 .putExtra(captcha)

@@ -32,4 +32,17 @@ public class ToBeSettledOrderActivity_ViewBinding implements Unbinder {
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     target.rcv_order = Utils.findRequiredViewAsType(source, R.id.rcv_order, "field 'rcv_order'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    ToBeSettledOrderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTotalCount = null;
+    target.tvTotalAmount = null;
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_order = null;
+  }
 }

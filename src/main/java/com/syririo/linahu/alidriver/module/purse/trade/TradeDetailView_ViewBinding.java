@@ -31,4 +31,22 @@ public class TradeDetailView_ViewBinding implements Unbinder {
     target.tvIncome = Utils.findRequiredViewAsType(source, R.id.tvIncome, "field 'tvIncome'", TextView.class);
     target.rcv_trade = Utils.findRequiredViewAsType(source, R.id.rcv_trade, "field 'rcv_trade'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    TradeDetailView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.tvAll = null;
+    target.tvIn = null;
+    target.tvOut = null;
+    target.llDate = null;
+    target.tvDate = null;
+    target.tvPay = null;
+    target.tvIncome = null;
+    target.rcv_trade = null;
+  }
 }

@@ -27,7 +27,7 @@ import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.CommonUtil;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.GlideUtil;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
@@ -267,9 +267,9 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
         }
         int id = trade.getId();
 
-        Disposable disposable = ApiClient.getService().getTradeDetail(AppSession.getToken(), id)
+        Disposable disposable = ApiClient.getApi().getTradeDetail(AppSession.getToken(), id)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -299,7 +299,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
                         // A 401 still shows the error view above, and also starts
                         // re-authentication.
                         if (exception.getCode() == 401) { //token过期
-                            CommonUtil.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", exception.getErrorMessage());
                     }
@@ -516,7 +516,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
         imgs.add(tradeDetail.getScreenshot());
         // Opens the preview at index 0 of a one-element list. The screenshot URL is added even if
         // it is null.
-        CommonUtil.showImagePreviewAt(this, 0, imgs, "null", false);
+        AppHelper2.showImagePreviewAt(this, 0, imgs, "null", false);
     }
 
     public void showEmptyView() {

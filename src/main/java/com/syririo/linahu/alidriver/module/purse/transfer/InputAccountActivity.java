@@ -37,7 +37,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.GlideUtil;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
@@ -316,7 +316,7 @@ public class InputAccountActivity extends BaseActivitySimple {
                         // throwable causes a ClassCastException.
                         ApiException info = (ApiException) e;
                         if (info.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }else if (info.getCode() == 500) {
                             llAccountInfo.setVisibility(View.GONE);
                             btnNext.setBackground(getResources().getDrawable(R.drawable.bg_defaultbutton_off));
@@ -404,7 +404,7 @@ public class InputAccountActivity extends BaseActivitySimple {
                             showError();
                         }
                         if (info.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", info.getErrorMessage());
                     }

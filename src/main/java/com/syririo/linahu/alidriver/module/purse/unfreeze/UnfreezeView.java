@@ -19,8 +19,8 @@ import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 import com.syririo.linahu.alidriver.bean.UnfreezeApplyInfo;
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.enter.adapter.ImageAdapter;
-import com.syririo.linahu.alidriver.util.AppHelper;
-import com.syririo.linahu.alidriver.util.ImageHelper;
+import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.image.ImageUploader;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
@@ -118,7 +118,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
 
     private void onImageItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ImageHelper.handleImageClick(getActivity(),position,parent,images,9,"walletEvidenceType",1);
+        AppHelper2.handleImageClick(getActivity(),position,parent,images,9,"walletEvidenceType",1);
     }
 
     private void onSubmitClick(View view)
@@ -179,8 +179,8 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
         {
             ImageUploader.upload(getActivity(), imageToUpload, new ImageUploader.UploadCallback() {
                 @Override
-                public void onUploaded(List<File> files) {
-                    List<MultipartBody.Part> parts = AppHelper.toMultipartParts(files, null);
+                public void onFilesReady(List<File> files) {
+                    List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
 
                     // params already holds reason, Id and any remote URLs; the presenter appends
                     // the uploaded URLs to it.
@@ -219,7 +219,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
                 gv_image.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        ImageHelper.showImagePreviewAt(getActivity(), position, images, "null", false);
+                        AppHelper2.showImagePreviewAt(getActivity(), position, images, "null", false);
                     }
                 });
                 // The cap is set from images before the evidence below is added, so it uses the
@@ -276,7 +276,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
         // Request code 1 matches the one passed to ImageHelper.handleImageClick.
         if (requestCode == 1 && resultCode == getActivity().RESULT_OK) {
             Log.e("OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
-            ImageHelper.appendListAndNotify(images, Matisse.obtainPathResult(data),imageAdapter);
+            AppHelper2.appendListAndNotify(images, Matisse.obtainPathResult(data),imageAdapter);
         }
     }
 

@@ -24,7 +24,7 @@ import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
-import com.syririo.linahu.alidriver.network.scheduler.SchedulerTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.GsonHelper;
@@ -143,7 +143,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
         }
         Disposable disposable = ApiClient.getApi().getBankAccountHistory(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
-                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -183,7 +183,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
         showLoadingDialog();
         Disposable disposable = ApiClient.getApi().deleteBankAccount(AppSession.getToken(), requestParams)
                 .compose(ResponseTransformer.handleResult())
-                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -19,7 +19,7 @@ import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
-import com.syririo.linahu.alidriver.network.scheduler.SchedulerTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -108,7 +108,7 @@ public class WithdrawActivity extends BaseActivitySimple {
         showLoadingDialog();
         Disposable disposable = ApiClient.getApi().getBalance(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
-                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -30,7 +30,7 @@ import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
-import com.syririo.linahu.alidriver.network.scheduler.SchedulerTransformer;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.CodeCountDownTimer;
@@ -137,7 +137,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
         showLoadingDialog();
         Disposable disposable = ApiClient.getApi().withdrawWithPublic(AppSession.getToken(), requestParams)
                 .compose(ResponseTransformer.handleResult())
-                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -204,7 +204,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
         showLoadingDialog();
         Disposable disposable = ApiClient.getApi().getProceduresMoney(AppSession.getToken(), withdrawAmount)
                 .compose(ResponseTransformer.handleResult())
-                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -249,7 +249,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
         showLoading();
         Disposable disposable = ApiClient.getApi().getBankAccount(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
-                .compose(SchedulerTransformer.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -320,7 +320,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
 
 
     public void fetchIp() {
-        IpFetcher.getIp(this::onIpFetched);
+        IpFetcher.fetch(this::onIpFetched);
     }
 
     private void onIpFetched(String ip) {

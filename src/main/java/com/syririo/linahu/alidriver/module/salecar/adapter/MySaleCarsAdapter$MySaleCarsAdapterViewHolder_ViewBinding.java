@@ -32,4 +32,19 @@ public final class MySaleCarsAdapter$MySaleCarsAdapterViewHolder_ViewBinding imp
     target.tvCarStatus = Utils.findRequiredViewAsType(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
     target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    MySaleCarsAdapter.MySaleCarsAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cl_car = null;
+    target.ivCar = null;
+    target.tvTitle = null;
+    target.tvPrice = null;
+    target.ivCarStatus = null;
+    target.tvCarStatus = null;
+    target.tvCarType = null;
+  }
 }

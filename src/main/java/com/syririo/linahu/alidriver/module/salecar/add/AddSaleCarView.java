@@ -205,7 +205,7 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
         // 处理图片路径上传
         ImageUploader.upload(getActivity(), photoPaths, new ImageUploader.UploadCallback() {
             @Override
-            public void onSuccess(List<File> files) {
+            public void onFilesReady(List<File> files) {
                 // 构建 MultiPart
                 List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
                 // Images are uploaded first; the listing is posted only after the server returns

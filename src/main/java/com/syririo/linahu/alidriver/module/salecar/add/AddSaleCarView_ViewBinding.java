@@ -36,4 +36,45 @@ public class AddSaleCarView_ViewBinding implements Unbinder {
     }
 
 
+    @Override
+
+    public void unbind() {
+
+    
+    AddSaleCarView target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.rg_car_type = null;
+
+    
+    target.etTitle = null;
+
+    
+    target.etPrice = null;
+
+    
+    target.etMobile = null;
+
+    
+    target.etMessage = null;
+
+    
+    target.tvCount = null;
+
+    
+    target.btnSubmit = null;
+
+    
+    target.gv_sw = null;
+
+    }
+
+
 }

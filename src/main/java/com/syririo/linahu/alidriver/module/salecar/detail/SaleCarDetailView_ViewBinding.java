@@ -40,4 +40,51 @@ public class SaleCarDetailView_ViewBinding implements Unbinder {
     }
 
 
+    @Override
+
+    public void unbind() {
+
+    
+    SaleCarDetailView target = this.target;
+
+    
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    
+    this.target = null;
+
+
+    
+    target.multiple_status_view = null;
+
+    
+    target.tvTitle = null;
+
+    
+    target.tvPrice = null;
+
+    
+    target.tvMobile = null;
+
+    
+    target.tvCarDetail = null;
+
+    
+    target.tvCarType = null;
+
+    
+    target.gv_car_picture = null;
+
+    
+    target.btnPullOffShelves = null;
+
+    
+    target.llMobile = null;
+
+    
+    target.llCall = null;
+
+    }
+
+
 }

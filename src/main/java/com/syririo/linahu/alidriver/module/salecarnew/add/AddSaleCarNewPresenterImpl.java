@@ -15,7 +15,7 @@ import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
-import com.syririo.linahu.alidriver.util.AppHelper;
+import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
@@ -79,7 +79,7 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
         List<File> files = new ArrayList<>();
         files.add(new File(imagePath));
         // Wraps the single file as a one-element list because the multipart helper takes a list.
-        List<MultipartBody.Part> parts = AppHelper.toMultipartParts(files, null);
+        List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
 
         Disposable subscribe = ApiClient.getApiAlternate()
                 .postVideo(AppSession.getToken(), parts)

@@ -49,7 +49,7 @@ import com.syririo.linahu.alidriver.event.DataEvent;
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.enter.adapter.ImageAdapter;
 import com.syririo.linahu.alidriver.util.AppHelper;
-import com.syririo.linahu.alidriver.util.CommonUtil;
+import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
 import com.syririo.linahu.alidriver.util.FileUtils;
 import com.syririo.linahu.alidriver.util.GlideUtil;
 import com.syririo.linahu.alidriver.util.IntentHelper;
@@ -73,6 +73,7 @@ import okhttp3.MultipartBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 /**
  * Screen delegate for creating or editing a sale-car listing. Field values picked in dialogs are
@@ -290,7 +291,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     }
 
     private void onSwItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CommonUtil.handleImageClick(getActivity(), position, parent, photoPaths, 9, "addSaleCarSWType", 1);
+        AppHelper2.handleImageClick(getActivity(), position, parent, photoPaths, 9, "addSaleCarSWType", 1);
     }
 
     private void onVideoClick(View v) {
@@ -360,7 +361,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         // "N%", the same form the picker uses, so the non-empty check in submit() passes.
         etPrice.setText(saleCarDetail.getPrice() + "");
         etDownPayment.setText(saleCarDetail.getDown_payment() + "%");
-        etVehicleType.setText(CommonUtil.getVehicleTypeName(saleCarDetail.getVehicle_type()));
+        etVehicleType.setText(AppHelper2.getVehicleTypeName(saleCarDetail.getVehicle_type()));
         etCarBrand.setText(saleCarDetail.getBrand_name());
         etVehicleTonnage.setText(saleCarDetail.getTonnage_model());
         etEquipmentModel.setText(saleCarDetail.getModel());
@@ -556,10 +557,10 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         // it, after a video compression failure.
         getActivity().showLoadingDialog();
         if (files.size() > 0) {
-            ImageUploader.compressImages(getActivity(), files, new ImageUploader.UploadCallback() {
+            ImageUploader.upload(getActivity(), files, new ImageUploader.UploadCallback() {
                 @Override
-                public void onCompressed(List<File> imageFiles) {
-                    List<MultipartBody.Part> imageParts = AppHelper.toMultipartParts(imageFiles, null);
+                public void onFilesReady(List<File> imageFiles) {
+                    List<MultipartBody.Part> imageParts = MultipartFileBuilder.createFileParts(imageFiles, null);
                     // The upload result comes back through showImages, which merges the new URLs
                     // and then carries on with the video step.
                     presenter.uploadImages(imageParts);
@@ -846,7 +847,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         // the video picker started in onVideoClick, and only its first selection is used.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Log.e("SW OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
-            CommonUtil.appendListAndNotify(photoPaths, Matisse.obtainPathResult(data), imageAdapter);
+            AppHelper2.appendListAndNotify(photoPaths, Matisse.obtainPathResult(data), imageAdapter);
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // A newly picked local video replaces any remote one, so the next submit compresses
@@ -867,7 +868,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         }.getType();
         List<String> data = new Gson().fromJson(gsonArray.toString(), type);
         if (event.getKey().equals("addSaleCarSWType")) {
-            CommonUtil.replaceListAndNotify(photoPaths, data, imageAdapter);
+            AppHelper2.replaceListAndNotify(photoPaths, data, imageAdapter);
         }
     }
 

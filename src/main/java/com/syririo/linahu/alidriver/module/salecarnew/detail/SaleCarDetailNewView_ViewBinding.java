@@ -52,4 +52,36 @@ public class SaleCarDetailNewView_ViewBinding implements Unbinder {
         // when the screen opens.
         target.btnReSubmit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnReSubmit, "field 'btnReSubmit'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        SaleCarDetailNewView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.multiple_status_view = null;
+        target.tvVehicleInfo = null;
+        target.tvCarType = null;
+        target.tvPrice = null;
+        target.tvDownPayment = null;
+        target.tvBrand = null;
+        target.tvEquipmentModel = null;
+        target.tvTonnageModel = null;
+        target.tvFactoryTime = null;
+        target.tvPublishTime = null;
+        target.tvUseDuration = null;
+        target.tvCardTime = null;
+        target.tvRegisterAddress = null;
+        target.tvParkAddress = null;
+        target.tvDesc = null;
+        target.tvContractPhone = null;
+        target.ivVideoCover = null;
+        target.gvCarPicture = null;
+        target.btnOperateCar = null;
+        target.llConsult = null;
+        target.llOldCarInfo = null;
+        target.llRefuseReason = null;
+        target.tvReason = null;
+        target.btnReSubmit = null;
+    }
 }

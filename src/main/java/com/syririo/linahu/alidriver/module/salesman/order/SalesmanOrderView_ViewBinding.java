@@ -26,4 +26,18 @@ public class SalesmanOrderView_ViewBinding implements Unbinder {
     target.tvCustomerMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCustomerMobile, "field 'tvCustomerMobile'", TextView.class);
     target.rcvOrder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rcvOrder, "field 'rcvOrder'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    SalesmanOrderView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh_layout = null;
+    target.multiple_status_view = null;
+    target.ivBack = null;
+    target.tvCustomerName = null;
+    target.tvCustomerMobile = null;
+    target.rcvOrder = null;
+  }
 }

@@ -77,7 +77,7 @@ public class AgreementDialog extends Dialog {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "注册与使用协议");
-                bundle.putString("link", AppConfig.agreementUrl);
+                bundle.putString("link", AppConfig.USER_AGREEMENT);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }
@@ -94,7 +94,7 @@ public class AgreementDialog extends Dialog {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "隐私声明");
-                bundle.putString("link", AppConfig.privacyUrl);
+                bundle.putString("link", AppConfig.PRIVACY_URL);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }

@@ -41,6 +41,8 @@ public class MyVideoAdapter extends BaseRecyclerAdapter {
      */
     VideoCheckListener listener;
 
+    public void setOnCheckChangeListener(VideoCheckListener listener) { setListener(listener); }
+
     public void setListener(VideoCheckListener listener) {
         this.listener = listener;
     }

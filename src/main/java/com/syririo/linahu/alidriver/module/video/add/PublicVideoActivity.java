@@ -26,7 +26,7 @@ import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
-import com.syririo.linahu.alidriver.util.AppHelper;
+import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.FileUtils;
 import com.syririo.linahu.alidriver.util.GlideUtil;
@@ -221,7 +221,7 @@ public class PublicVideoActivity extends BaseActivitySimple {
 
         // The picked or compressed file is sent as a single multipart upload with the session
         // token.
-        List parts = AppHelper.toMultipartParts(files, null);
+        List parts = MultipartFileBuilder.createFileParts(files, null);
 
         Disposable disposable = (Disposable) ApiClient.getApiAlternate().uploadFile(AppSession.getToken(), parts)
                 .compose(ResponseTransformer.handleResult())

@@ -75,7 +75,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
         ToolBarHelper.create(getRootView())
                 .setTitle("短视频")
                 .setLeftClickListener(this::onBackClick)
-                .setRightClickListener(this::onPublishClick);
+                .setAddListener(this::onPublishClick);
 
         disposables = new CompositeDisposable();
         adapter = new HomeVideoAdapter();

@@ -23,4 +23,14 @@ public class PlayVideoSingleActivity_ViewBinding implements Unbinder {
     target.jz_video = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jz_video'", MyJzvdStd.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    PlayVideoSingleActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.jz_video = null;
+    target.ivBack = null;
+  }
 }

@@ -25,4 +25,14 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
         target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ReportActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etMessage = null;
+        target.tvCount = null;
+    }
 }

@@ -29,7 +29,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ClickUtils;
 import com.syririo.linahu.alidriver.util.ToastUtil;
@@ -124,7 +124,7 @@ public class PayDialog extends Dialog {
                         // A 401 sends the user to authentication instead of showing the error
                         // text.
                         if (exception.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         } else {
                             ToastUtil.show(exception.getErrorMessage());
                         }

@@ -54,4 +54,35 @@ public class CarDetailQCDView_ViewBinding implements Unbinder {
     target.tvSequenceNumber = Utils.findRequiredViewAsType(source, R.id.tvSequenceNumber, "field 'tvSequenceNumber'", TextView.class);
     target.llApplyQRCode = Utils.findRequiredViewAsType(source, R.id.llApplyQRCode, "field 'llApplyQRCode'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    CarDetailQCDView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.llRefuseReason = null;
+    target.tvReason = null;
+    target.btnReCheck = null;
+    target.tvCarType = null;
+    target.tvPlateNumber = null;
+    target.tvWeight = null;
+    target.tvDeviceId = null;
+    target.tvAddress = null;
+    target.tvSuperUp = null;
+    target.tvTowerCondition = null;
+    target.tvCarStatus = null;
+    target.tvIsStart = null;
+    target.tvIsUpperShelf = null;
+    target.rcv_weight = null;
+    target.gv_car_picture = null;
+    target.gv_safe_picture = null;
+    target.gv_drivinglicense_picture = null;
+    target.llUpdateCarStatus = null;
+    target.llSelectWeight = null;
+    target.btnDelete = null;
+    target.tvSequenceNumber = null;
+    target.llApplyQRCode = null;
+  }
 }

@@ -23,25 +23,25 @@ public class CarDetailWJJView_ViewBinding implements Unbinder {
   public CarDetailWJJView_ViewBinding(CarDetailWJJView target, View source) {
     this.target = target;
 
-    target.multiple_status_view = butterknife.internal.Utils.a(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
-    target.tvDeviceId = butterknife.internal.Utils.a(source, R.id.tvDeviceId, "field 'tvDeviceId'", TextView.class);
-    target.llRefuseReason = butterknife.internal.Utils.a(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
-    target.tvReason = butterknife.internal.Utils.a(source, R.id.tvReason, "field 'tvReason'", TextView.class);
-    target.btnReCheck = butterknife.internal.Utils.a(source, R.id.btnReCheck, "field 'btnReCheck'", Button.class);
-    target.tvCarType = butterknife.internal.Utils.a(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
-    target.tvPlateNumber = butterknife.internal.Utils.a(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
-    target.tvWeight = butterknife.internal.Utils.a(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
-    target.tvAddress = butterknife.internal.Utils.a(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvBroken = butterknife.internal.Utils.a(source, R.id.tvBroken, "field 'tvBroken'", TextView.class);
-    target.tvCarStatus = butterknife.internal.Utils.a(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
-    target.tvIsStart = butterknife.internal.Utils.a(source, R.id.tvIsStart, "field 'tvIsStart'", TextView.class);
-    target.tvIsUpperShelf = butterknife.internal.Utils.a(source, R.id.tvIsUpperShelf, "field 'tvIsUpperShelf'", TextView.class);
-    target.gv_car_picture = butterknife.internal.Utils.a(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
-    target.gv_certificate_picture = butterknife.internal.Utils.a(source, R.id.gv_certificate_picture, "field 'gv_certificate_picture'", MyGridView.class);
-    target.llUpdateCarStatus = butterknife.internal.Utils.a(source, R.id.llUpdateCarStatus, "field 'llUpdateCarStatus'", LinearLayout.class);
-    target.btnDelete = butterknife.internal.Utils.a(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
-    target.tvSequenceNumber = butterknife.internal.Utils.a(source, R.id.tvSequenceNumber, "field 'tvSequenceNumber'", TextView.class);
-    target.llApplyQRCode = butterknife.internal.Utils.a(source, R.id.llApplyQRCode, "field 'llApplyQRCode'", LinearLayout.class);
+    target.multiple_status_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
+    target.tvDeviceId = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDeviceId, "field 'tvDeviceId'", TextView.class);
+    target.llRefuseReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llRefuseReason, "field 'llRefuseReason'", LinearLayout.class);
+    target.tvReason = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+    target.btnReCheck = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnReCheck, "field 'btnReCheck'", Button.class);
+    target.tvCarType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCarType, "field 'tvCarType'", TextView.class);
+    target.tvPlateNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPlateNumber, "field 'tvPlateNumber'", TextView.class);
+    target.tvWeight = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvWeight, "field 'tvWeight'", TextView.class);
+    target.tvAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvBroken = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBroken, "field 'tvBroken'", TextView.class);
+    target.tvCarStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvCarStatus, "field 'tvCarStatus'", TextView.class);
+    target.tvIsStart = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvIsStart, "field 'tvIsStart'", TextView.class);
+    target.tvIsUpperShelf = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvIsUpperShelf, "field 'tvIsUpperShelf'", TextView.class);
+    target.gv_car_picture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_car_picture, "field 'gv_car_picture'", MyGridView.class);
+    target.gv_certificate_picture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gv_certificate_picture, "field 'gv_certificate_picture'", MyGridView.class);
+    target.llUpdateCarStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llUpdateCarStatus, "field 'llUpdateCarStatus'", LinearLayout.class);
+    target.btnDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", Button.class);
+    target.tvSequenceNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSequenceNumber, "field 'tvSequenceNumber'", TextView.class);
+    target.llApplyQRCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llApplyQRCode, "field 'llApplyQRCode'", LinearLayout.class);
   }
 
   @Override

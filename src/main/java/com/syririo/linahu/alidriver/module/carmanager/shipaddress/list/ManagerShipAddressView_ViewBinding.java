@@ -26,4 +26,15 @@ public class ManagerShipAddressView_ViewBinding implements Unbinder {
     target.rcvAddress = Utils.findRequiredViewAsType(source, R.id.rcvAddress, "field 'rcvAddress'", RecyclerView.class);
     target.btnAddAddress = Utils.findRequiredViewAsType(source, R.id.btnAddAddress, "field 'btnAddAddress'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    ManagerShipAddressView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multipleStatusView = null;
+    target.rcvAddress = null;
+    target.btnAddAddress = null;
+  }
 }

@@ -32,9 +32,18 @@ public final class HistoryCarOwnerAdapter$HistoryCarOwnerAdapterViewHolder_ViewB
   }
 
   /**
-   * Leaves the target and its view fields assigned; unbinding clears nothing here.
+   * Clears the target and its view fields; a second call throws.
    */
   @Override
   public void unbind() {
+    HistoryCarOwnerAdapter.HistoryCarOwnerAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivHeadImg = null;
+    target.tvRealName = null;
+    target.tvContractTerm = null;
+    target.tvRelieveType = null;
+    target.btnDelete = null;
   }
 }

@@ -72,8 +72,8 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
             List<MultipartBody.Part> coLicensePaths = MultipartFileBuilder.createFileParts(coLicenses,null);
             List<MultipartBody.Part> idCardPaths = MultipartFileBuilder.createFileParts(idCards,null);
             //同时上传身份证和营业执照照片，两者都完成后再提交认证
-            Observable.zip(ApiClient.getUploadService().uploadFiles(AppSession.getToken(), idCardPaths),
-                    ApiClient.getUploadService().uploadFiles(AppSession.getToken(), coLicensePaths), new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+            Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), idCardPaths),
+                    ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), coLicensePaths), new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                         @Override
                         public Map<String, Object> apply(Response<List<String>> list, Response<List<String>> list2) throws Exception {
                             Map<String, Object> map = new HashMap<>();
@@ -81,7 +81,7 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
                             map.put("business", list2);
                             return map;
                         }
-                    }).compose(RxSchedulers.getInstance().applySchedulers()).subscribe(new Consumer<Map<String, Object>>() {
+                    }).compose(RxSchedulers.getInstance().schedulerTransformer()).subscribe(new Consumer<Map<String, Object>>() {
                 @Override
                 public void accept(Map<String, Object> map) throws Exception {
                     Response<List<String>> resIdCards = (Response<List<String>>) map.get("idcard");
@@ -130,9 +130,9 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
     public void uploadImages(int type,List<MultipartBody.Part> paths,JsonObject data) {
         // Single-group upload; unlike uploadPhotos' joined path, this goes through handleResult,
         // so the observer receives the URL list directly.
-        Disposable disposable = ApiClient.getUploadService().uploadFiles(AppSession.getToken(), paths)
+        Disposable disposable = ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), paths)
                 .compose(ResponseTransformer.<List<String>>handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<String>>() {
             @Override
             public void onNext(List<String> list) {
@@ -175,9 +175,9 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
     public void uploadIdCard(List<MultipartBody.Part> paths) {
         // Only this method and submitCertificate(true, ...) open the loading dialog themselves.
         view.showLoading();
-        Disposable disposable = ApiClient.getUploadService().uploadIdCardImage(AppSession.getToken(), paths)
+        Disposable disposable = ApiClient.getApiAlternate().uploadIdCardImage(AppSession.getToken(), paths)
                 .compose(ResponseTransformer.<UploadIdCardImageResponse>handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<UploadIdCardImageResponse>() {
                     @Override
                     public void onNext(UploadIdCardImageResponse response) {
@@ -199,9 +199,9 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
         if(needLoading){
             view.showLoading();
         }
-        Disposable disposable = ApiClient.getApiService().submitCarOwnerCertificate(AppSession.getToken(),data)
+        Disposable disposable = ApiClient.getApi().submitCarOwnerCertificate(AppSession.getToken(),data)
                 .compose(ResponseTransformer.<String>handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {
@@ -221,9 +221,9 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
 
     @Override
     public void getAuthInfo() {
-        Disposable disposable = ApiClient.getApiService().getAuthInfo(AppSession.getToken())
+        Disposable disposable = ApiClient.getApi().getAuthInfo(AppSession.getToken())
                 .compose(ResponseTransformer.<AuthInfo>handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<AuthInfo>() {
                     @Override
                     public void onNext(AuthInfo authInfo) {
@@ -243,9 +243,9 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
 
     @Override
     public void getIdCardInfo() {
-        Disposable disposable = ApiClient.getApiService().getIdCardInfo(AppSession.getToken())
+        Disposable disposable = ApiClient.getApi().getIdCardInfo(AppSession.getToken())
                 .compose(ResponseTransformer.<IDCardInfo>handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<IDCardInfo>() {
                     @Override
                     public void onNext(IDCardInfo info) {

@@ -363,9 +363,9 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
         if (roleId != 5) {
             //身份证上传
             if (localUploadImages.size() > 0) {
-                ImageUploader.prepareFiles(getActivity(), localUploadImages, new ImageUploader.UploadCallback() {
+                ImageUploader.upload(getActivity(), localUploadImages, new ImageUploader.UploadCallback() {
                     @Override
-                    public void onUploadSuccess(List<File> files) {
+                    public void onFilesReady(List<File> files) {
 
                         List<MultipartBody.Part> fileParts = MultipartFileBuilder.createFileParts(files, null);
                         // The upload callback carries params, so submission goes ahead only after
@@ -414,10 +414,10 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
 
             // Only local photos cause an upload; hosted ones already sit in params.
             if (images.size()>0){
-                ImageUploader.prepareImageFiles(getActivity(), images, new ImageUploader.ImageUploadCallback() {
+                ImageUploader.upload(getActivity(), images, new ImageUploader.ImageUploadCallback() {
 
                     @Override
-                    public void onUploadSuccess(List<ImageFile> files) {
+                    public void onUploaded(List<ImageFile> files) {
                         presenter.uploadPhotos(files,params);
                     }
 
@@ -525,9 +525,9 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
      * showUploadResult.
      */
     public void uploadImages(List<String> images) {
-        ImageUploader.prepareFiles(getActivity(), images, new ImageUploader.UploadCallback() {
+        ImageUploader.upload(getActivity(), images, new ImageUploader.UploadCallback() {
             @Override
-            public void onUploadSuccess(List<File> files) {
+            public void onFilesReady(List<File> files) {
                 List<MultipartBody.Part> fileParts = MultipartFileBuilder.createFileParts(files, null);
                 presenter.uploadIdCard(fileParts);
             }

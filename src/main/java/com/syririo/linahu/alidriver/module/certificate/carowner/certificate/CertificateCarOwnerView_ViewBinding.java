@@ -29,4 +29,17 @@ public class CertificateCarOwnerView_ViewBinding implements Unbinder{
         target.rb_personal = Utils.findRequiredViewAsType(source, R.id.rb_personal, "field 'rb_personal'", RadioButton.class);
         target.rb_company = Utils.findRequiredViewAsType(source, R.id.rb_company, "field 'rb_company'", RadioButton.class);
     }
+
+    @Override
+    public void unbind() {
+        CertificateCarOwnerView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llPersonal = null;
+        target.llCompany = null;
+        target.rg_identity = null;
+        target.rb_personal = null;
+        target.rb_company = null;
+    }
 }

@@ -205,7 +205,7 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
         // whether it succeeds or fails.
         ImageUploader.upload(getActivity(), imagePaths, new ImageUploader.UploadCallback() {
             @Override
-            public void onImagesSelected(List<File> files) {
+            public void onFilesReady(List<File> files) {
                 List<MultipartBody.Part> paths = MultipartFileBuilder.createFileParts(files,null);
                 presenter.uploadHeadImage(paths);
             }

@@ -35,4 +35,20 @@ public class UserInfoCarOwnerView_ViewBinding implements Unbinder {
         target.llCompanyName = Utils.findRequiredViewAsType(source, R.id.llCompanyName, "field 'llCompanyName'", LinearLayout.class);
         target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        UserInfoCarOwnerView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnCertificate = null;
+        target.tvRealName = null;
+        target.tvCertificate = null;
+        target.ivHeadImg = null;
+        target.tvMobile = null;
+        target.tvName = null;
+        target.llCompanyName = null;
+        target.tvCompanyName = null;
+    }
 }

@@ -25,9 +25,9 @@ public class UserInfoPresenter implements UserInfoContract.Presenter{
     @Override
     public void uploadHeadImage(List<MultipartBody.Part> files) {
         // Two steps: upload the file, then send its URL to updateHeadImage.
-        Disposable disposable = ApiClient.getUploadService().uploadFiles(AppSession.getToken(), files)
+        Disposable disposable = ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), files)
                 .compose(ResponseTransformer.<List<String>>handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<String>>() {
                     @Override
                     public void onNext(List<String> paths) {
@@ -47,9 +47,9 @@ public class UserInfoPresenter implements UserInfoContract.Presenter{
     }
 
     public void updateUserHeader(JsonObject data){
-        Disposable disposable = ApiClient.getApiService().updateHeadImage(AppSession.getToken(),data)
+        Disposable disposable = ApiClient.getApi().updateHeadImage(AppSession.getToken(),data)
                 .compose(ResponseTransformer.<String>handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String s) {

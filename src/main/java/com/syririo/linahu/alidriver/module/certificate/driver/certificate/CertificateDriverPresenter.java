@@ -26,7 +26,7 @@ import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthUtil;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
 import java.io.File;
@@ -191,7 +191,7 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
                     ApiException exception = ExceptionHandler.toApiException(throwable);
                     Log.e("errmsg", exception.getErrorMessage());
                     if (exception.getCode() == 401) {
-                        AuthUtil.startAuth();
+                        AppHelper2.startAuth();
                     } else {
                         ToastUtil.show(exception.getErrorMessage());
                     }
@@ -257,7 +257,7 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
                 view.hideLoading();
                 ApiException exception = ExceptionHandler.toApiException(throwable);
                 if (exception.getCode() == 401) {
-                    AuthUtil.startAuth();
+                    AppHelper2.startAuth();
                 } else {
                     ToastUtil.show(exception.getErrorMessage());
                 }

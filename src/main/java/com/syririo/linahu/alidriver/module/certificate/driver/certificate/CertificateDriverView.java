@@ -403,9 +403,9 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
             // Local files are compressed, then the presenter uploads them along with params. The
             // part names ("idcardPhoto", "operationCert", "driverLicense") match the params keys
             // for remote URLs.
-            ImageUploader.compressImages(getActivity(), images, new ImageUploader.ImageUploadCallback() {
+            ImageUploader.upload(getActivity(), images, new ImageUploader.ImageUploadCallback() {
                 @Override
-                public void onImagesReady(List<ImageFile> imageList) {
+                public void onUploaded(List<ImageFile> imageList) {
                     presenter.uploadImages(imageList, params);
                 }
             });
@@ -420,7 +420,7 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
      * and number through showUploadResult.
      */
     public void uploadImages(List<String> paths) {
-        ImageUploader.compressPaths(getActivity(), paths, new ImageUploader.UploadCallback() {
+        ImageUploader.upload(getActivity(), paths, new ImageUploader.UploadCallback() {
             @Override
             public void onFilesReady(List<File> files) {
                 List<MultipartBody.Part> fileParts = MultipartFileBuilder.createFileParts(files, null);

@@ -24,7 +24,7 @@ import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.LoginHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
 import java.io.File;
@@ -90,7 +90,7 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
             for (int i = 0; i < fileList.size(); i++) {
                 files.add(fileList.get(i).getFile());
             }
-            List<MultipartBody.Part> parts = MultipartFileBuilder.buildParts(files, null);
+            List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
             uploadImageGroup(list.get(0), parts, matchParams);
         } else if (list.size() == 2) {
             List<File> files = new ArrayList<>();
@@ -104,8 +104,8 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                     files1.add(fileList.get(i).getFile());
                 }
             }
-            List<MultipartBody.Part> part = MultipartFileBuilder.buildParts(files, null);
-            List<MultipartBody.Part> part1 = MultipartFileBuilder.buildParts(files1, null);
+            List<MultipartBody.Part> part = MultipartFileBuilder.createFileParts(files, null);
+            List<MultipartBody.Part> part1 = MultipartFileBuilder.createFileParts(files1, null);
             uploadTwoImageGroups(list.get(0), part, list.get(1), part1, matchParams);
         } else {
             List<File> files = new ArrayList<>();
@@ -120,9 +120,9 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                     files2.add(fileList.get(i).getFile());
                 }
             }
-            List<MultipartBody.Part> idPart = MultipartFileBuilder.buildParts(files, null);
-            List<MultipartBody.Part> operationPart = MultipartFileBuilder.buildParts(files1, null);
-            List<MultipartBody.Part> licensePart = MultipartFileBuilder.buildParts(files2, null);
+            List<MultipartBody.Part> idPart = MultipartFileBuilder.createFileParts(files, null);
+            List<MultipartBody.Part> operationPart = MultipartFileBuilder.createFileParts(files1, null);
+            List<MultipartBody.Part> licensePart = MultipartFileBuilder.createFileParts(files2, null);
             // The three uploads are zipped, so submission waits for all three and any single
             // failure goes to the error consumer. Nothing is submitted in that case.
             Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), idPart),
@@ -163,7 +163,7 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                             ApiException e = ExceptionHandler.handleException((Throwable) o);
                             Log.e("errmsg", e.getErrorMessage());
                             if (e.getCode() == 401) {
-                                LoginHelper.toLogin();
+                                AppHelper2.toLogin();
                             } else {
                                 ToastUtil.show(e.getErrorMessage());
                             }
@@ -218,7 +218,7 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                         view.hideLoading();
                         ApiException e = ExceptionHandler.handleException((Throwable) o);
                         if (e.getCode() == 401) {
-                            LoginHelper.toLogin();
+                            AppHelper2.toLogin();
                         } else {
                             ToastUtil.show(e.getErrorMessage());
                         }

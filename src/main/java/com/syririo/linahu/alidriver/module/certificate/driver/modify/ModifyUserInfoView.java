@@ -404,7 +404,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         if(images.size() > 0) {
             ImageUploader.upload(getActivity(), images, new ImageUploader.ImageUploadCallback() {
                 @Override
-                public void onImagesUploaded(List<ImageFile> images) {
+                public void onUploaded(List<ImageFile> images) {
                     presenter.uploadCertificateImages(images,params);
                 }
             });

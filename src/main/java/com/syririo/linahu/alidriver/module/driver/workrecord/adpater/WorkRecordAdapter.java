@@ -14,7 +14,7 @@ import com.syririo.linahu.alidriver.base.BaseRecyclerAdapter;
 import com.syririo.linahu.alidriver.base.view.RecyclerItemDelegate;
 import com.syririo.linahu.alidriver.bean.WorkRecord;
 import com.syririo.linahu.alidriver.module.order.worktime.WorkTimeInfoWithMonthActivity;
-import com.syririo.linahu.alidriver.util.CommonUtils;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 
 public class WorkRecordAdapter extends BaseRecyclerAdapter {
@@ -71,7 +71,7 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter {
         @Override
         public void bind(WorkRecord data, int position) {
             tvOrderNo.setText(data.getOrderNumber());
-            tvCarType.setText(CommonUtils.getVehicleTypeName(data.getVehicleType()));
+            tvCarType.setText(AppHelper2.getVehicleTypeName(data.getVehicleType()));
             tvPlateNumber.setText(data.getLicense());
             tvWeight.setText(data.getTonnage());
             tvAddress.setText(data.getWorkAddress());

@@ -128,6 +128,8 @@ public class MyJobWantedAdapter extends BaseRecyclerAdapter {
     }
 
     private OnDeleteListener listener;
+    public void setOnDeleteListener(OnDeleteListener listener) { setListener(listener); }
+
     public void setListener(OnDeleteListener listener) {
         this.listener = listener;
     }

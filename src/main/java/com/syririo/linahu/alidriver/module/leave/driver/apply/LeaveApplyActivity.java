@@ -67,7 +67,7 @@ public class LeaveApplyActivity extends BaseActivitySimple {
 
     public void initView() {
         disposables = new CompositeDisposable();
-        ToolBarHelper toolBarHepler = ToolBarHelper.create(getWindow().getDecorView());
+        ToolBarHelper.ToolBar toolBarHepler = ToolBarHelper.create(getWindow().getDecorView());
 
         toolBarHepler.setTitle("申请请假").setOnBackClickListener(view -> {
             onBackClick(view);

@@ -17,7 +17,7 @@ import com.syririo.linahu.alidriver.bean.Video;
 import com.syririo.linahu.alidriver.module.video.play.playall.PlayAllVideoActivity;
 import com.syririo.linahu.alidriver.util.GlideUtil;
 import com.syririo.linahu.alidriver.util.IntentHelper;
-import com.syririo.linahu.alidriver.util.TimeUtil;
+import com.syririo.linahu.alidriver.util.AppHelper;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter {
                 GlideUtil.loadCircleUrl(getContext(), video.getHead_image(), ivHeadImg);
             }
             tvRealName.setText(video.getUser_name());
-            tvPublishTime.setText(TimeUtil.formatRelativeTime(getContext(),video.getCreate_time()));
+            tvPublishTime.setText(AppHelper.getRelativeTime(getContext(),video.getCreate_time()));
             tvDesc.setText(video.getDepict());
             GlideUtil.loadThumbnail(getContext(),video.getCover(),ivThumbnail,6);
 

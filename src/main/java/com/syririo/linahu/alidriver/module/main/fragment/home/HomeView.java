@@ -52,7 +52,7 @@ import com.syririo.linahu.alidriver.util.BannerImageLoader;
 import com.syririo.linahu.alidriver.util.ChatClientHelper;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.JsonUtil;
-import com.syririo.linahu.alidriver.util.LoginHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.UserInfoLoader;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
@@ -264,7 +264,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
     private void onScanClick(View view) {
         // A null token means not logged in; the login flow starts instead of any scan.
         if (AppSession.getToken() == null) {
-            LoginHelper.startAuthFlow(activity);
+            AppHelper2.startAuthFlow(activity);
         } else {
             // The user is reloaded before checking authState so a verification finished elsewhere
             // is seen. The request is tracked in disposables so it is cancelled when the view
@@ -312,7 +312,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
     private void onServicerClick(View view) {
         if (AppSession.getToken() == null) {
             // This path calls startAuth() with no activity, unlike the other login gates.
-            LoginHelper.startAuth();
+            AppHelper2.startAuth();
         } else {
             // An already logged-in chat client opens the customer-service conversation directly
             // and clears the unread badge. Otherwise the helper logs in first.
@@ -350,7 +350,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
 
     private void onTalentMarketClick(View view) {
         if (AppSession.getToken() == null) {
-            LoginHelper.startAuthFlow(activity);
+            AppHelper2.startAuthFlow(activity);
         } else {
             UserInfoLoader.loadUser(activity, disposables, new UserInfoLoader.Callback() {
                 @Override
@@ -389,7 +389,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
 
     private void onEnterClick(View view) {
         if (AppSession.getToken() == null) {
-            LoginHelper.startAuthFlow(activity);
+            AppHelper2.startAuthFlow(activity);
         } else {
             UserInfoLoader.loadUser(activity, disposables, new UserInfoLoader.Callback() {
                 @Override
@@ -761,7 +761,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
                                         // Same login and authState gate as onTalentMarketClick, so
                                         // the tile and the header button behave alike.
                                         if (AppSession.getToken() == null) {
-                                            LoginHelper.startAuthFlow(activity);
+                                            AppHelper2.startAuthFlow(activity);
                                         } else {
                                             UserInfoLoader.loadUser(activity, disposables, new UserInfoLoader.Callback() {
                                                 @Override

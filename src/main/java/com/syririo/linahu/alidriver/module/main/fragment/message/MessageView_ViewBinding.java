@@ -23,4 +23,15 @@ public class MessageView_ViewBinding implements Unbinder {
     target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
   }
 
+  @Override
+  public void unbind() {
+    MessageView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcvMessage = null;
+    target.refresh_layout = null;
+    target.multiple_status_view = null;
+  }
+
 }

@@ -46,7 +46,7 @@ import com.syririo.linahu.alidriver.module.salesman.SalesmanActivity;
 import com.syririo.linahu.alidriver.module.set.SetActivity;
 import com.syririo.linahu.alidriver.module.video.MyVideoActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.GlideUtil;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
@@ -239,7 +239,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
      */
     private void onUserInfoClick(View view) {
         if (AppSession.getToken() == null) {
-            AuthHelper.startAuthFlow((Activity) getContext());
+            AppHelper2.startAuthFlow((Activity) getContext());
             return;
         }
         //根据角色

@@ -27,4 +27,15 @@ public final class DriverWithOrderDetailAdapter$DriverWithOrderDetailAdapterView
     target.tvDriver = Utils.findRequiredViewAsType(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
     target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    DriverWithOrderDetailAdapter.DriverWithOrderDetailAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivDriver = null;
+    target.tvDriver = null;
+    target.ivPhone = null;
+  }
 }

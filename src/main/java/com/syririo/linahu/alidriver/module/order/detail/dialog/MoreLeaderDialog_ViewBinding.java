@@ -21,4 +21,13 @@ public class MoreLeaderDialog_ViewBinding implements Unbinder {
 
         target.rcv_leader = Utils.findRequiredViewAsType(source, R.id.rcv_leader, "field 'rcv_leader'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        MoreLeaderDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rcv_leader = null;
+    }
 }

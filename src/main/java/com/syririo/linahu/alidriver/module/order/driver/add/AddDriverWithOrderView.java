@@ -85,7 +85,7 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
 
         ToolBarHelper.create(getRootView())
                 .setLeftClickListener(this::onBackClick)
-                .setRightClickListener(this::onConfirmClick)
+                .setSureListener(this::onConfirmClick)
                 .setTitle("新增驾驶员");
 
         rcv_driver.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -28,4 +28,15 @@ public class AddDriverWithOrderView_ViewBinding implements Unbinder {
         target.tvDrivers = Utils.findRequiredViewAsType(source, R.id.tvDrivers, "field 'tvDrivers'", TextView.class);
         target.rcv_driver = Utils.findRequiredViewAsType(source, R.id.rcv_driver, "field 'rcv_driver'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        AddDriverWithOrderView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.multiple_status_view = null;
+        target.tvDrivers = null;
+        target.rcv_driver = null;
+    }
 }

@@ -65,7 +65,7 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
         super.onViewBound();
         // A fresh container per binding; onPause disposes pending requests through it.
         disposables = new CompositeDisposable();
-        ToolBarHelper.create(getRootView()).setOnBackClickListener(this::onBackClick).setOnRightClickListener(this::onMenuClick).setTitle("切换驾驶员");
+        ToolBarHelper.create(getRootView()).setOnBackClickListener(this::onBackClick).setAddListener(this::onMenuClick).setTitle("切换驾驶员");
         params = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
         // Reads the type name from the extras; the request sends it converted to a numeric code.
         vehicleType = params.get("vehicleType").getAsString();

@@ -43,6 +43,10 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
     private boolean allowPastDate;
     private boolean userOrderAllowed;
 
+    public void setDates(List<DayRentDate> dates) { setItems(dates); }
+
+    public List<DayRentDate> getDates() { return getItems(); }
+
     public void setChangeListener(OnChangeListener changeListener) {
         this.changeListener = changeListener;
     }

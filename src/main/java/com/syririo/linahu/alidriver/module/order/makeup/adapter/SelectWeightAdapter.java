@@ -18,6 +18,10 @@ public class SelectWeightAdapter extends BaseRecyclerAdapter {
     int selectedPosition = -1;
     public OnWeightSelectListener listener;
 
+    public void setTonnageModels(java.util.List<String> tonnageModels) { setItems(tonnageModels); }
+
+    public Object getModel(int position) { return getItem(position); }
+
     public void setListener(OnWeightSelectListener listener) {
         this.listener = listener;
     }

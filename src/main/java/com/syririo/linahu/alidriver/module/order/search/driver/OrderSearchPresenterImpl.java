@@ -46,10 +46,10 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
         }
         // Every call hands its Disposable to the view so that the view owns the subscription and
         // can dispose it when it goes away.
-        Disposable disposable = ApiClient.getService()
+        Disposable disposable = ApiClient.getApi()
                 .searchDriverOrders(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -99,10 +99,10 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("order_id",orderId);
-        Disposable disposable = ApiClient.getService().applySwitchDriver(AppSession.getToken(),params)
+        Disposable disposable = ApiClient.getApi().applySwitchDriver(AppSession.getToken(),params)
 
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
@@ -135,9 +135,9 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("order_id",orderId);
-        Disposable disposable = ApiClient.getService().getSwitchDriverStatus(AppSession.getToken(),params)
+        Disposable disposable = ApiClient.getApi().getSwitchDriverStatus(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
@@ -164,9 +164,9 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
     public void enableDevice(long orderId) {
         JsonObject params = new JsonObject();
         params.addProperty("order_id",orderId);
-        Disposable disposable = ApiClient.getService().openDevice(AppSession.getToken(),params)
+        Disposable disposable = ApiClient.getApi().openDevice(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
@@ -196,9 +196,9 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("order_id",orderId);
-        Disposable disposable = ApiClient.getService().confirmOrder(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().confirmOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
@@ -231,9 +231,9 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
         view.showProgress();
-        Disposable disposable = ApiClient.getService().endOrder(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().endOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
@@ -262,9 +262,9 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
-        Disposable disposable = ApiClient.getService().completeOrder(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().completeOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {

@@ -34,4 +34,19 @@ public final class DriverAdapter$DriverAdapterViewHolder_ViewBinding implements 
     target.cb_check = Utils.findRequiredViewAsType(source, R.id.cb_check, "field 'cb_check'", CheckBox.class);
     target.clDriver = Utils.findRequiredViewAsType(source, R.id.clDriver, "field 'clDriver'", ConstraintLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    DriverAdapter.DriverAdapterViewHolder target = this.b;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.b = null;
+
+    target.ivHeadImg = null;
+    target.tvRealName = null;
+    target.tvSkill = null;
+    target.tvLastWorkTime = null;
+    target.llCheck = null;
+    target.cb_check = null;
+    target.clDriver = null;
+  }
 }

@@ -25,4 +25,15 @@ public class SelectDriverWorkTimeDialog_ViewBinding implements Unbinder {
     target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    SelectDriverWorkTimeDialog target = this.b;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.b = null;
+
+    target.timePicker = null;
+    target.tvCancel = null;
+    target.tvSure = null;
+  }
 }

@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
 import io.reactivex.disposables.Disposable;
@@ -68,7 +68,7 @@ public class AcceptPresenterImpl implements AcceptContract.AcceptPresenter {
                         }
                         // A 401 also starts the login flow in addition to the error state.
                         if (((ApiException) t).getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", e.getErrorMessage());
                     }

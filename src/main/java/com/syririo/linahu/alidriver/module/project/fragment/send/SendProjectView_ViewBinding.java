@@ -25,4 +25,16 @@ public class SendProjectView_ViewBinding implements Unbinder {
     target.rcv_project = Utils.findRequiredViewAsType(source, R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
     target.tvToSend = Utils.findRequiredViewAsType(source, R.id.tvToSend, "field 'tvToSend'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    SendProjectView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_project = null;
+    target.tvToSend = null;
+  }
 }

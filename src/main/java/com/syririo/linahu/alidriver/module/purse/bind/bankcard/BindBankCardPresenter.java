@@ -32,7 +32,7 @@ public class BindBankCardPresenter implements BindBankCardContract.Presenter {
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
-                    public void handleSuccess(String bankCard) {
+                    public void onNext(String bankCard) {
                         view.hideLoading();
                         ToastUtil.show("绑定成功");
                         view.close();

@@ -29,4 +29,18 @@ public class BindBankCardView_ViewBinding implements Unbinder {
     target.tvGetVerifyCode = Utils.findRequiredViewAsType(source, R.id.tvGetVerifyCode, "field 'tvGetVerifyCode'", TextView.class);
     target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    BindBankCardView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etName = null;
+    target.etBankAccount = null;
+    target.etBankName = null;
+    target.etYZCode = null;
+    target.tvGetVerifyCode = null;
+    target.btnSubmit = null;
+  }
 }

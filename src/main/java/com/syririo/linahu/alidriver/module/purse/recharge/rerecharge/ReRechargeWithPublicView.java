@@ -26,7 +26,7 @@ import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.module.common.OneInputActivity;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.GlideUtil;
-import com.syririo.linahu.alidriver.util.ImagePreviewUtil;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.IpFetcher;
 import com.syririo.linahu.alidriver.util.LocationHelper;
@@ -152,7 +152,7 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
         List<String> list = new ArrayList<>();
         list.add(rechargeInfo.getScreenshot());
         // Only the one stored screenshot is previewed, starting at index 0.
-        ImagePreviewUtil.showImagePreview(getActivity(), list, 0, "null", false);
+        AppHelper2.showImagePreview(getActivity(), list, 0, "null", false);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
       获取 ip 地址
      */
     public void fetchIpAddress() {
-        IpFetcher.fetchIp(ip -> submitRecharge(ip));
+        IpFetcher.fetch(ip -> submitRecharge(ip));
     }
 
     private void submitRecharge(String ip) {
@@ -271,7 +271,7 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
         locationHelper.setLocationCallback(new LocationHelper.LocationCallback() {
 
             @Override
-            public void onLocation(double jingdu, double weidu, AMapLocation location, boolean isSucdess, String address) {
+            public void onLocationResult(double jingdu, double weidu, AMapLocation location, boolean isSucdess, String address) {
                 // A failed fix still submits, just without coordinates or address in addressInfo.
                 if (isSucdess) {
                     Log.e("--->", "longitude" + jingdu + "\nlatitude" + weidu + "\nisSucdess" + isSucdess + "\naddress" + address);

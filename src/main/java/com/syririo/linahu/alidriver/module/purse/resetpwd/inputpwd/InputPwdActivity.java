@@ -146,7 +146,7 @@ public class InputPwdActivity extends
                     .compose(RxSchedulers.getInstance().schedulerTransformer())
                     .subscribeWith(new BaseResourceObserver<String>() {
                         @Override
-                        public void onSuccess(String bodyData) {
+                        public void onNext(String bodyData) {
                             hideLoading();
                             tvTip.setText("请输入新的支付密码");
                             passwordView.clearPassword();
@@ -185,7 +185,7 @@ public class InputPwdActivity extends
                     .compose(RxSchedulers.getInstance().schedulerTransformer())
                     .subscribeWith(new BaseResourceObserver<String>() {
                         @Override
-                        public void onSuccess(String bodyData) {
+                        public void onNext(String bodyData) {
                             hideLoading();
                             ToastUtil.show("重置成功");
                             finish();

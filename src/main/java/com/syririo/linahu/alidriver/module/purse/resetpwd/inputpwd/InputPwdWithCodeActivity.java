@@ -138,7 +138,7 @@ public class InputPwdWithCodeActivity extends
                     .compose(RxSchedulers.getInstance().schedulerTransformer())
                     .subscribeWith(new BaseResourceObserver<String>() {
                         @Override
-                        public void onSuccess(String bodyData) {
+                        public void onNext(String bodyData) {
                             hideLoading();
                             ToastUtil.show("重置成功");
                             finish();

@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.LoginHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -63,7 +63,7 @@ public class OverTimeRecordPresenterImpl implements OverTimeRecordContract.OverT
                         }
                         // A 401 shows the error state and also starts authentication.
                         if (exception.getCode()==401){
-                            LoginHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
 
                         Log.e("getData", ((ApiException) e).getErrorMessage());

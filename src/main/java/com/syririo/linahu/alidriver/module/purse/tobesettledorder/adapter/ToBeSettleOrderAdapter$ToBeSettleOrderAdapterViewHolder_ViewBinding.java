@@ -26,4 +26,15 @@ public final class ToBeSettleOrderAdapter$ToBeSettleOrderAdapterViewHolder_ViewB
     target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
     target.tvSettleTime = Utils.findRequiredViewAsType(source, R.id.tvSettleTime, "field 'tvSettleTime'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ToBeSettleOrderAdapter.ToBeSettleOrderAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOrderNo = null;
+    target.tvAmount = null;
+    target.tvSettleTime = null;
+  }
 }

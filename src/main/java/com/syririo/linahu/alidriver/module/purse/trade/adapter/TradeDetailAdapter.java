@@ -45,6 +45,8 @@ public class TradeDetailAdapter extends BaseRecyclerAdapter {
         return createHolder(parent);
     }
 
+    public void setOnDeleteListener(ItemDeleteListener listener) { setDeleteListener(listener); }
+
     public void setDeleteListener(ItemDeleteListener listener) {
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 
 import io.reactivex.disposables.Disposable;
@@ -67,7 +67,7 @@ public class SaleCarsPresenter implements SaleCarsContract.Presenter {
                         // A 401 shows the generic error view and also starts authentication; code
                         // 1002 is treated as no network.
                         if (apiException.getCode()==401){
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData",apiException.getErrorMessage());
                     }

@@ -78,7 +78,7 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
         ToolBarHelper.create(getRootView())
                 .setTitle("买车市场")
                 .setOnBackClickListener(this::onBackClick)
-                .setOnRightClickListener(this::onSearchClick);
+                .setSearchListener(this::onSearchClick);
         // "All" is the initial tab, matching type's initial value of -1.
         tvAll.setSelected(true);
         rcv_sale_car.setLayoutManager(new LinearLayoutManager(getActivity()));

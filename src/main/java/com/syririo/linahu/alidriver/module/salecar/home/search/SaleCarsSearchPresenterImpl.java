@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class SaleCarsSearchPresenterImpl implements SaleCarsSearchContract.SaleC
                         // A 401 additionally starts re-authentication on top of the error state
                         // already shown.
                         if (ex.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", ex.getErrorMessage());
                     }

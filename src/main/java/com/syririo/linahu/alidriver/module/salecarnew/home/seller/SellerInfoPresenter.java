@@ -48,9 +48,9 @@ public class SellerInfoPresenter implements SellerInfoContract.Presenter {
         if(showLoading){
             view.showLoading();
         }
-        io.reactivex.disposables.Disposable disposable = ApiClient.getService().getSellerInfo(AppSession.getToken(), params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSellerInfo(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object result) {

@@ -40,4 +40,27 @@ public class SellerInfoView_ViewBinding implements Unbinder {
         target.rcv_new_or_old = Utils.findRequiredViewAsType(view, R.id.rcv_new_or_old, "field 'rcv_new_or_old'", RecyclerView.class);
         target.rcv_factory_time = Utils.findRequiredViewAsType(view, R.id.rcv_factory_time, "field 'rcv_factory_time'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        SellerInfoView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvBrandName = null;
+        target.tvContactPhone = null;
+        target.tvSaleVehicleCount = null;
+        target.multiple_status_view = null;
+        target.llVehicleTypeAndTonnageModel = null;
+        target.tvVehicleTypeAndTonnageModel = null;
+        target.llNewOrOld = null;
+        target.tvNewOrOld = null;
+        target.llFactoryTime = null;
+        target.tvFactoryTime = null;
+        target.refresh_layout = null;
+        target.rcv_sale_car = null;
+        target.llSelect = null;
+        target.rcv_new_or_old = null;
+        target.rcv_factory_time = null;
+    }
 }

@@ -29,4 +29,17 @@ public class CommissionFragment_ViewBinding implements Unbinder {
     target.tvCarOwner = Utils.findRequiredViewAsType(source, R.id.tvCarOwner, "field 'tvCarOwner'", TextView.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    CommissionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewHead = null;
+    target.ivBack = null;
+    target.tvUser = null;
+    target.tvCarOwner = null;
+    target.mViewPager = null;
+  }
 }

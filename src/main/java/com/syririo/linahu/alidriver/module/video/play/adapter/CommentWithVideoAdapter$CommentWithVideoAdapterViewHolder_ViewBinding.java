@@ -30,4 +30,16 @@ public final class CommentWithVideoAdapter$CommentWithVideoAdapterViewHolder_Vie
         target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        CommentWithVideoAdapter.CommentWithVideoAdapterViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivHeadImg = null;
+        target.tvRealName = null;
+        target.tvCreatedOn = null;
+        target.tvContent = null;
+    }
+
 }

@@ -39,4 +39,22 @@ public final class PlayVideoAdapter$PlayVideoAdapterViewHolder_ViewBinding imple
         target.ivReport = Utils.findRequiredViewAsType(source, R.id.ivReport, "field 'ivReport'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        PlayVideoAdapter.PlayVideoAdapterViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.jz_video = null;
+        target.cl_play = null;
+        target.ivHeadImg = null;
+        target.tvContent = null;
+        target.ivCollection = null;
+        target.ivCancelCollection = null;
+        target.tvCollectionNum = null;
+        target.ivComment = null;
+        target.tvCommentNum = null;
+        target.ivReport = null;
+    }
+
 }

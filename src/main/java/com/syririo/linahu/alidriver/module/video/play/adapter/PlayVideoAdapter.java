@@ -38,6 +38,10 @@ public class PlayVideoAdapter extends BaseRecyclerAdapter {
         return newViewHolder(parent);
     }
 
+    public void setVideos(List<Video> videos) { setItems(videos); }
+
+    public void addVideos(List<Video> videos) { addItems(videos); }
+
     public void setListener(ActionListener listener) {
         this.listener = listener;
     }

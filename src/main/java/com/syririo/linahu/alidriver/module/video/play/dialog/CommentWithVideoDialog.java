@@ -33,7 +33,7 @@ import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
-import com.syririo.linahu.alidriver.network.schedulers.SchedulerProvider;
+import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
@@ -193,7 +193,7 @@ public class CommentWithVideoDialog extends Dialog {
         params.addProperty("pageSize", 20);
         io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getVideoComments(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
 
 
@@ -277,7 +277,7 @@ public class CommentWithVideoDialog extends Dialog {
         activity.showLoading();
         io.reactivex.disposables.Disposable disposable = ApiClient.getApi().addVideoComment(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(SchedulerProvider.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
 
                     @Override

@@ -40,4 +40,19 @@ public class CommentWithVideoDialog_ViewBinding implements Unbinder {
         target.rcv_comment = Utils.findRequiredViewAsType(source, R.id.rcv_comment, "field 'rcv_comment'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        CommentWithVideoDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.multiple_status_view = null;
+        target.refresh_layout = null;
+        target.tvCollectionNum = null;
+        target.ivClose = null;
+        target.etComment = null;
+        target.llSend = null;
+        target.rcv_comment = null;
+    }
+
 }

@@ -28,4 +28,16 @@ public class PlayAllVideoView_ViewBinding implements Unbinder {
         target.ivAdd = Utils.findRequiredViewAsType(source, R.id.ivAdd, "field 'ivAdd'", ImageView.class);
         target.rcv_video = Utils.findRequiredViewAsType(source, R.id.rcv_video, "field 'rcv_video'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        PlayAllVideoView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.refresh_layout = null;
+        target.ivBack = null;
+        target.ivAdd = null;
+        target.rcv_video = null;
+    }
 }

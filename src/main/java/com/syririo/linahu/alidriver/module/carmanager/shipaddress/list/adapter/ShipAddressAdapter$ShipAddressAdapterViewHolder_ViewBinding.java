@@ -31,4 +31,18 @@ public final class ShipAddressAdapter$ShipAddressAdapterViewHolder_ViewBinding i
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
     target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    ShipAddressAdapter.ShipAddressAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llCheck = null;
+    target.cb_check = null;
+    target.tvName = null;
+    target.tvMobile = null;
+    target.tvAddress = null;
+    target.ivMore = null;
+  }
 }

@@ -14,7 +14,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class EmployPresenterImpl implements EmployContract.EmployPresenter {
                             view.showErrorState();
                         }
                         if(exception.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData",exception.getErrorMessage());
                     }

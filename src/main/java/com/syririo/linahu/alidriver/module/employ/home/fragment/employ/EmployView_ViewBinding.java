@@ -29,4 +29,17 @@ public class EmployView_ViewBinding implements Unbinder {
     target.tvExpectJob = Utils.findRequiredViewAsType(source, R.id.tvExpectJob, "field 'tvExpectJob'", TextView.class);
     target.rcv_employ = Utils.findRequiredViewAsType(source, R.id.rcv_employ, "field 'rcv_employ'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    EmployView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.tvExpectArea = null;
+    target.tvExpectJob = null;
+    target.rcv_employ = null;
+  }
 }

@@ -8,7 +8,7 @@ import com.syririo.linahu.alidriver.base.view.FragmentDelegate;
 /**
  * Wires a new presenter to a JobWantedView.
  */
-public class JobWantedFragment extends BaseFragment<JobWantedContract.JobWantedPresenter> {
+public class JobWantedFragment extends BaseFragment<JobWantedContract.JobWantedPresenter, JobWantedContract.JobWantedContractView> {
 
     @Override
     protected JobWantedContract.JobWantedPresenter newPresenterImpl() {

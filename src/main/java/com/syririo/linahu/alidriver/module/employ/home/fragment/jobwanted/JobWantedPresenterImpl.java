@@ -13,7 +13,7 @@ import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 
 import io.reactivex.disposables.Disposable;
@@ -149,7 +149,7 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
                         } else view.showError();
                         // A 401 also starts authentication, in addition to the error state.
                         if (exception.getCode() == 401)
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         Log.e("getData", exception.getErrorMessage());
                     }
 

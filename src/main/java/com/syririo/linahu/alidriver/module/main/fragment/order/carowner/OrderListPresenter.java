@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.ToastUtil;
 
@@ -52,7 +52,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         Disposable disposable=ApiClient.getApi()
                 .getOrderList(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver(){
                     @Override
                     public void onNext(Object o) {
@@ -84,7 +84,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
                         // Runs after the error view is shown, so a 401 both shows the error and
                         // starts authentication.
                         if(exception.getCode()==401)
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
 
                         Log.e("getData",exception.getErrorMessage());
                     }
@@ -100,7 +100,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         Disposable disposable= ApiClient.getApi()
                 .updateOrderDate(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
@@ -129,7 +129,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         Disposable disposable= ApiClient.getApi()
                 .confirmOrder(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
@@ -154,7 +154,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         Disposable disposable= ApiClient.getApi()
                 .cancelOrder(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
@@ -179,7 +179,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         Disposable disposable= ApiClient.getApi()
                 .refundOrder(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
@@ -204,7 +204,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         Disposable disposable= ApiClient.getApi()
                 .updateOrderState(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {
@@ -234,7 +234,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
         Disposable disposable= ApiClient.getApi()
                 .deleteOrder(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>(){
                     @Override
                     public void onNext(String s) {

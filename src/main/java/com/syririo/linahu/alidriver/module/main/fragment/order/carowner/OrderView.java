@@ -97,7 +97,7 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
     this.activity = (BaseActivity) getContext();
 
     ToolBarHelper.create(getRootView())
-        .setRightClickListener(this::onSearchClick)
+        .setSearchListener(this::onSearchClick)
         .setTitle("订单管理");
 
 

@@ -125,7 +125,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
         // pass through to it.
         activity = (BaseActivity) getContext();
         ToolBarHelper.create(getRootView())
-                .setRightClickListener(this::onToolbarSearchClick)
+                .setSearchListener(this::onToolbarSearchClick)
                 .setTitle("订单管理");
         tvAll.setSelected(true);
         tvAll.setOnClickListener(new TabClickListener());

@@ -29,7 +29,11 @@ public class RedPacketReceivedView_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Only clears the target reference; the fields already set on the view stay.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_red_packet = null;
+    // Clears the target reference after nulling the fields it held.
     target = null;
   }
 

@@ -28,4 +28,17 @@ public final class SendProjectAdapter$SendProjectAdapterViewHolder_ViewBinding i
     target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    SendProjectAdapter.SendProjectAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvContent = null;
+    target.tvSender = null;
+    target.tvCreatedOn = null;
+    target.ivMore = null;
+    target.ivPhone = null;
+  }
+
 }

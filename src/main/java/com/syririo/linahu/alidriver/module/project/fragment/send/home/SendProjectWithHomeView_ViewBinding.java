@@ -27,4 +27,15 @@ public class SendProjectWithHomeView_ViewBinding implements Unbinder {
     target.rcv_project = Utils.findRequiredViewAsType(source, R.id.rcv_project, "field 'rcv_project'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    SendProjectWithHomeView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_project = null;
+  }
+
 }

@@ -105,7 +105,7 @@ public class BankCardInfoActivity extends BaseActivitySimple {
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
-                    public void handleSuccess(String signResponse) {
+                    public void onNext(String signResponse) {
                         hideLoading();
                         ToastUtil.show("解绑成功");
                         finish();

@@ -25,4 +25,16 @@ public class BankCardInfoActivity_ViewBinding implements Unbinder {
     target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tvBankName, "field 'tvBankName'", TextView.class);
     target.btnUnBind = Utils.findRequiredViewAsType(source, R.id.btnUnBind, "field 'btnUnBind'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    BankCardInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvCardNumber = null;
+    target.tvBankName = null;
+    target.btnUnBind = null;
+  }
 }

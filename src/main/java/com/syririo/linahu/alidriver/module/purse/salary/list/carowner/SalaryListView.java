@@ -75,7 +75,7 @@ public class SalaryListView extends ActivityDelegate implements SalaryListContra
         tvSalaryHistory.setOnClickListener(this::onHistoryClick);
 
         warnDialog = new WarnDialog(getActivity(), false);
-        warnDialog.a("凡同意发放驾驶员薪资，即默认于每月十号从贵账户自动扣除相 应金额用于发放薪资。");
+        warnDialog.setInfo("凡同意发放驾驶员薪资，即默认于每月十号从贵账户自动扣除相 应金额用于发放薪资。");
         ivTip.setOnClickListener(this::onTipClick);
         ivBack.setOnClickListener(this::onBackClick);
     }

@@ -101,7 +101,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         ToolBarHelper.create(getRootView())
                 .setTitle("我的薪资")
                 .setOnBackClickListener(this::onBackClick)
-                .setOnRightClickListener(this::onHelpClick);
+                .setTipListener(this::onHelpClick);
         disposables = new CompositeDisposable();
         activity = getActivity();
         Calendar now = Calendar.getInstance();

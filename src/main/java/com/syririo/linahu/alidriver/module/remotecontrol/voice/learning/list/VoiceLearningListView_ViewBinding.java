@@ -33,4 +33,20 @@ public class VoiceLearningListView_ViewBinding implements Unbinder {
     target.rcv_learning_status = Utils.findRequiredViewAsType(source, R.id.rcv_learning_status, "field 'rcv_learning_status'", RecyclerView.class);
     target.llSelect = Utils.findRequiredViewAsType(source, R.id.llSelect, "field 'llSelect'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    VoiceLearningListView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh_layout = null;
+    target.multiple_status_view = null;
+    target.llVehicleType = null;
+    target.llLearningStatus = null;
+    target.rcv_voice = null;
+    target.rcv_vehicle_type = null;
+    target.rcv_learning_status = null;
+    target.llSelect = null;
+  }
 }

@@ -141,9 +141,9 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
         multiple_status_view.showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("vehicle_type", vehicleType);
-        io.reactivex.disposables.Disposable disposable = ApiClient.getService().getSaleCarBrandList(AppSession.getToken(), params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSaleCarBrandList(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
-                .compose(RxSchedulers.getInstance().applySchedulers())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object result) {

@@ -24,4 +24,14 @@ public class NavHeaderSaleCarNewDialog_ViewBinding implements Unbinder {
         target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
         target.rcvBrand = Utils.findRequiredViewAsType(source, R.id.rcvBrand, "field 'rcvBrand'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        NavHeaderSaleCarNewDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.multiple_status_view = null;
+        target.rcvBrand = null;
+    }
 }

@@ -30,7 +30,7 @@ import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
                                 // A 401 starts re-authentication in addition to the status view
                                 // change above.
                                 if (apiException.getCode() == 401) {
-                                    AuthHelper.startAuth();
+                                    AppHelper2.startAuth();
                                 }
                             }
 

@@ -12,7 +12,7 @@ import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
-import com.syririo.linahu.alidriver.util.AuthUtil;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 
 /**
@@ -68,7 +68,7 @@ public class CarOwnerCommissionPresenter implements CarOwnerContract.CarOwnerPre
                             view.showError();
                         }
                         if (exception.getCode() == 401) {
-                            AuthUtil.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", exception.getErrorMessage());
 
@@ -108,7 +108,7 @@ public class CarOwnerCommissionPresenter implements CarOwnerContract.CarOwnerPre
                             ToastUtils.showShort(apiException.getErrorMessage());
                         }
                         if (apiException.getCode() == 401) {
-                            AuthUtil.startAuth();
+                            AppHelper2.startAuth();
                         }
                     }
                 });

@@ -35,4 +35,21 @@ public class CarOwnerCommissionView_ViewBinding implements Unbinder {
     target.rcv_commission = Utils.findRequiredViewAsType(source, R.id.rcv_commission, "field 'rcv_commission'", RecyclerView.class);
     target.tvWithdraw = Utils.findRequiredViewAsType(source, R.id.tvWithdraw, "field 'tvWithdraw'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    CarOwnerCommissionView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh_layout = null;
+    target.multiple_status_view = null;
+    target.tvTotalAmount = null;
+    target.tvAll = null;
+    target.tvCanWithDraw = null;
+    target.tvCannotWithdraw = null;
+    target.tvWithdrawed = null;
+    target.rcv_commission = null;
+    target.tvWithdraw = null;
+  }
 }

@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 /**
  * Sends list and withdraw requests and passes results to the attached view; attachView must run
@@ -68,7 +68,7 @@ public class UserCommissionPresenterImpl implements UserCommissionContract.UserC
                         // A 401 also starts authentication, in addition to the generic error state
                         // shown above.
                         if (exception.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", exception.getErrorMessage());
                     }

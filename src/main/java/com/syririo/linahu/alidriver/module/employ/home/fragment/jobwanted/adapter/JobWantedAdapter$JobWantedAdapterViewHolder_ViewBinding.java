@@ -33,4 +33,19 @@ public final class JobWantedAdapter$JobWantedAdapterViewHolder_ViewBinding imple
     target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tvRealName, "field 'tvRealName'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    JobWantedAdapter.JobWantedAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPosition = null;
+    target.tvAddressArea = null;
+    target.tvSkillDesc = null;
+    target.tvCreatedOn = null;
+    target.ivPhone = null;
+    target.ivHeadImg = null;
+    target.tvRealName = null;
+  }
+
 }

@@ -71,4 +71,55 @@ public final class OrderAdapter$OrderAdapterViewHolder_ViewBinding implements Un
         target.tvDeleteOrder = Utils.findRequiredViewAsType(source, R.id.tvDeleteOrder, "field 'tvDeleteOrder'", TextView.class);
         target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tvRemark, "field 'tvRemark'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        OrderAdapter.OrderAdapterViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvOrderNo = null;
+        target.ivCar = null;
+        target.tvUserRealName = null;
+        target.tvType = null;
+        target.tvPlateNumber = null;
+        target.tvWeight = null;
+        target.tvCarStatus = null;
+        target.tvRentType = null;
+        target.ivIsNightShift = null;
+        target.gp_isNightShift = null;
+        target.tvTotalAmount = null;
+        target.tvAddress = null;
+        target.tvDayDate = null;
+        target.tvAMTime = null;
+        target.tvPMTime = null;
+        target.tvMonthStartDate = null;
+        target.tvMonthEndDate = null;
+        target.clWorkStatus = null;
+        target.tvWorkStatus = null;
+        target.clMonthDate = null;
+        target.llDayTime = null;
+        target.clDriver = null;
+        target.tvDriverCount = null;
+        target.clRefund = null;
+        target.tvRefundReason = null;
+        target.tvRefundAmount = null;
+        target.btnRefuseRefund = null;
+        target.btnAgreeRefund = null;
+        target.clContinue = null;
+        target.tvPostponeTime = null;
+        target.tvMulitStatus = null;
+        target.ivMore = null;
+        target.btnAgreeContinue = null;
+        target.btnRefuseContinue = null;
+        target.clOrder = null;
+        target.clCancel = null;
+        target.tvCancelReason = null;
+        target.tvCancelAmount = null;
+        target.btnRefuseCancel = null;
+        target.btnAgreeCancel = null;
+        target.tvToSetWorkTime = null;
+        target.tvDeleteOrder = null;
+        target.tvRemark = null;
+    }
 }

@@ -24,7 +24,7 @@ import com.syririo.linahu.alidriver.module.order.worktime.WorkTimeInfoWithMonthA
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.GlideUtil;
 import com.syririo.linahu.alidriver.util.IntentHelper;
-import com.syririo.linahu.alidriver.util.StateUtil;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.OneEditTextDialog;
 import com.syririo.linahu.alidriver.widget.listener.ConfirmClickListener;
@@ -213,7 +213,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
             else
                 tvPlateNumber.setText("-");
             tvWeight.setText(order.getCarCraneTonnage());
-            tvCarStatus.setText(StateUtil.getAuthStateText(order.getVehicleState()));
+            tvCarStatus.setText(AppHelper2.getAuthStateText(order.getVehicleState()));
             tvTotalAmount.setText("￥" + AppHelper.formatTwoDecimals(order.getMoneyTotal()));
             tvAddress.setText(order.getWorkAddress());
             //租赁方式

@@ -23,4 +23,15 @@ public final class LeaderWithOrderAdapter$LeaderWithOrderAdapterViewHolder_ViewB
     target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tvMobile, "field 'tvMobile'", TextView.class);
     target.ivPhone = Utils.findRequiredViewAsType(source, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    LeaderWithOrderAdapter.LeaderWithOrderAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvUserRealName = null;
+    target.tvMobile = null;
+    target.ivPhone = null;
+  }
 }

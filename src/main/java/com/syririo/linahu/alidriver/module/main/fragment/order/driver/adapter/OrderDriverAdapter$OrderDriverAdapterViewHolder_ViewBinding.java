@@ -86,4 +86,61 @@ public final class OrderDriverAdapter$OrderDriverAdapterViewHolder_ViewBinding i
     target.tvMulitStatus = Utils.findRequiredViewAsType(source, R.id.tvMulitStatus, "field 'tvMulitStatus'", TextView.class);
     target.ivMore = Utils.findRequiredViewAsType(source, R.id.ivMore, "field 'ivMore'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    OrderDriverAdapter.OrderDriverAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOrderNo = null;
+    target.ivCar = null;
+    target.tvUserRealName = null;
+    target.tvType = null;
+    target.tvPlateNumber = null;
+    target.tvWeight = null;
+    target.tvRentType = null;
+    target.tvAddress = null;
+    target.tvDayDate = null;
+    target.tvAMTime = null;
+    target.tvPMTime = null;
+    target.tvMonthStartDate = null;
+    target.tvMonthEndDate = null;
+    target.clMonthDate = null;
+    target.llDayTime = null;
+    target.tvToSetWorkTime = null;
+    target.llOption1 = null;
+    target.ivOption1 = null;
+    target.tvOption1 = null;
+    target.llOption2 = null;
+    target.ivOption2 = null;
+    target.tvOption2 = null;
+    target.llOption3 = null;
+    target.ivOption3 = null;
+    target.tvOption3 = null;
+    target.llOption4 = null;
+    target.ivOption4 = null;
+    target.tvOption4 = null;
+    target.clComment = null;
+    target.ivLevel = null;
+    target.tvComment = null;
+    target.tvComplain = null;
+    target.rcv_leader = null;
+    target.clAddress = null;
+    target.tvApplyOpen = null;
+    target.tvOpen = null;
+    target.tvApplying = null;
+    target.tvNavigation = null;
+    target.clOpen = null;
+    target.clOperation = null;
+    target.tvDeleteOrder = null;
+    target.tvFinishOrder = null;
+    target.llFinishInfo = null;
+    target.tvFinishTime = null;
+    target.tvFinishUser = null;
+    target.tvRemark = null;
+    target.tfTools = null;
+    target.tvMulitStatus = null;
+    target.ivMore = null;
+  }
 }

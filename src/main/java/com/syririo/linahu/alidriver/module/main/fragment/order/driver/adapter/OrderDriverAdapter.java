@@ -49,6 +49,12 @@ public class OrderDriverAdapter extends BaseRecyclerAdapter {
      */
     OnOrderActionListener listener;
 
+    public void setOnOrderActionListener(OnOrderActionListener listener) { setListener(listener); }
+
+    public void setOrders(List<OrderWithDriver> orders) { setItems(orders); }
+
+    public void addOrders(List<OrderWithDriver> orders) { addItems(orders); }
+
     public void setListener(OnOrderActionListener listener) {
         this.listener = listener;
     }

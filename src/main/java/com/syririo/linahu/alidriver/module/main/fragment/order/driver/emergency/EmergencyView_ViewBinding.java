@@ -23,4 +23,15 @@ public class EmergencyView_ViewBinding implements Unbinder {
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     target.rcv_emergency = Utils.findRequiredViewAsType(source, R.id.rcv_emergency, "field 'rcv_emergency'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    EmergencyView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_emergency = null;
+  }
 }

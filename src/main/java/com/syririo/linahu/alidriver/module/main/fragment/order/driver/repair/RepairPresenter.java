@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
-import com.syririo.linahu.alidriver.util.AppHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class RepairPresenter implements RepairContract.Presenter {
 
                         // A 401 also starts the login flow, in addition to the error state.
                         if (((ApiException) e).getCode()==401){
-                            AppHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
 
                         Log.e("getData",((ApiException) e).getErrorMessage());

@@ -27,4 +27,15 @@ public class RepairView_ViewBinding implements Unbinder {
     target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
     target.rcv_repair = Utils.findRequiredViewAsType(source, R.id.rcv_repair, "field 'rcv_repair'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    RepairView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.rcv_repair = null;
+  }
 }

@@ -35,4 +35,21 @@ public final class AcceptProjectWithHomeAdapter$AcceptProjectWithHomeAdapterView
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
     target.tvStaffCount = Utils.findRequiredViewAsType(source, R.id.tvStaffCount, "field 'tvStaffCount'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AcceptProjectWithHomeAdapter.AcceptProjectWithHomeAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivHeadImg = null;
+    target.tvRealName = null;
+    target.tvContent = null;
+    target.tvAcceptRange = null;
+    target.tvAccepter = null;
+    target.tvCreatedOn = null;
+    target.ivPhone = null;
+    target.tvAddress = null;
+    target.tvStaffCount = null;
+  }
 }

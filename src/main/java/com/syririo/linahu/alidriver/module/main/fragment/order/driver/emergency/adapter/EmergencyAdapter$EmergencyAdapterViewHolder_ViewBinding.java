@@ -31,4 +31,20 @@ public final class EmergencyAdapter$EmergencyAdapterViewHolder_ViewBinding imple
     target.tvCreatedOn = Utils.findRequiredViewAsType(source, R.id.tvCreatedOn, "field 'tvCreatedOn'", TextView.class);
     target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tvDelete, "field 'tvDelete'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    EmergencyAdapter.EmergencyAdapterViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvVehicleType = null;
+    target.tvPlateNumber = null;
+    target.tvTonnageModel = null;
+    target.tvSequenceNumber = null;
+    target.tvAddress = null;
+    target.tvNavigation = null;
+    target.tvCreatedOn = null;
+    target.tvDelete = null;
+  }
 }

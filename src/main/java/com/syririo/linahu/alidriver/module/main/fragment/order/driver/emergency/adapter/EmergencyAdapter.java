@@ -12,7 +12,7 @@ import com.syririo.linahu.alidriver.base.BaseRecyclerAdapter;
 import com.syririo.linahu.alidriver.base.view.RecyclerItemDelegate;
 import com.syririo.linahu.alidriver.bean.Emergency;
 import com.syririo.linahu.alidriver.module.map.LocationMapActivity;
-import com.syririo.linahu.alidriver.util.AppHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 
 /**
@@ -80,7 +80,7 @@ public class EmergencyAdapter extends BaseRecyclerAdapter {
          */
         @Override
         public void bind(Emergency item, int pos) {
-            tvVehicleType.setText(AppHelper.getVehicleTypeName(item.getVehicle_type_id()));
+            tvVehicleType.setText(AppHelper2.getVehicleTypeName(item.getVehicle_type_id()));
             tvPlateNumber.setText(item.getLicense_plate());
             tvTonnageModel.setText(item.getVehicle_tonnage());
             tvSequenceNumber.setText(item.getSequence_number());

@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -79,7 +79,7 @@ public class SalaryHistoryPresenterImpl implements SalaryHistoryContract.SalaryH
                         }
 
                         if (apiException.getCode()==401){
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", apiException.getErrorMessage());
 
@@ -118,7 +118,7 @@ public class SalaryHistoryPresenterImpl implements SalaryHistoryContract.SalaryH
                         }
 
                         if (apiException.getCode()==401){
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", apiException.getErrorMessage());
                     }

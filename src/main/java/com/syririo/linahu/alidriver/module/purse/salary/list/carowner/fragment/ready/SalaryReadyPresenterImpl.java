@@ -11,7 +11,7 @@ import com.syririo.linahu.alidriver.network.error.ApiException;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
-import com.syririo.linahu.alidriver.util.AuthHelper;
+import com.syririo.linahu.alidriver.util.AppHelper2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -82,7 +82,7 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                         // This comes after the state change, so a 401 also leaves the error view
                         // showing behind the auth flow.
                         if (throwable.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", throwable.getErrorMessage());
                     }
@@ -120,7 +120,7 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                             view.showError();
                         }
                         if (throwable.getCode() == 401) {
-                            AuthHelper.startAuth();
+                            AppHelper2.startAuth();
                         }
                         Log.e("getData", throwable.getErrorMessage());
                     }

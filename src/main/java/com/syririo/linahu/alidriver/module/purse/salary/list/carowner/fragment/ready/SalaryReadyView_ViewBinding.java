@@ -35,4 +35,21 @@ public class SalaryReadyView_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
     target.rcv_salary = Utils.findRequiredViewAsType(source, R.id.rcv_salary, "field 'rcv_salary'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    SalaryReadyView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.multiple_status_view = null;
+    target.refresh_layout = null;
+    target.llDate = null;
+    target.llDriver = null;
+    target.llStatus = null;
+    target.tvDriver = null;
+    target.tvStatus = null;
+    target.tvDate = null;
+    target.rcv_salary = null;
+  }
 }
