@@ -51,6 +51,16 @@ final class Endpoints {
         // Payment: orders stay unpaid until a test pays them (Outside.pay)
         s.route("salary/alipay/recharge", call -> s.outside.openOrder(call, "money", "alipay").get("orderNo").getAsString());
         s.route("salary/wxpay/recharge", call -> s.outside.openOrder(call, "money", "wxpay"));
+        CertificateEndpoints.install(s);
+        RemoteEndpoints.install(s);
+        MarketEndpoints.install(s);
+        TalentEndpoints.install(s);
+        MiscEndpoints.install(s);
+        VehicleEndpoints.install(s);
+        StartEndpoints.install(s);
+        OrderEndpoints.install(s);
+        LoginEndpoints.install(s);
+        WalletEndpoints.install(s);
     }
 
     private static Object sliderCaptcha(Call call) {

@@ -200,7 +200,7 @@ public class Records {
         return out;
     }
 
-    private static JsonObject paged(Call call, List<JsonObject> records) {
+    static JsonObject paged(Call call, List<JsonObject> records) {
         int size = Math.max(1, call.num("pageSize", call.num("pagesize", 10)));
         int page = Math.max(1, call.num("page", 1));
         JsonObject out = new JsonObject();

@@ -44,6 +44,10 @@ public class TestBackend extends ExternalResource {
         AppSession.setContext(context);
         if (role != null) {
             logIn(MOBILE, role);
+        } else {
+            // A new process for the app: no session left from an earlier test.
+            AppSession.setToken(null);
+            AppSession.setUser(null);
         }
     }
 

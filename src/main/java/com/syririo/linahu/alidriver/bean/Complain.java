@@ -18,6 +18,10 @@ public class Complain {
         return reason;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

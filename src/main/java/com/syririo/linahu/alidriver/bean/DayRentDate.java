@@ -7,6 +7,13 @@ public class DayRentDate {
     private String pmBeginTime;
     private String pmEndTime;
 
+    public DayRentDate() {
+    }
+
+    public DayRentDate(String workDate) {
+        this.workDate = workDate;
+    }
+
     public String getWorkDate() {
         return workDate;
     }

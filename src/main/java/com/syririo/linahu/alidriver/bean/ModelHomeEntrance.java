@@ -1,10 +1,15 @@
 package com.syririo.linahu.alidriver.bean;
 
 public class ModelHomeEntrance {
-    private int name;
+    private String name;
     private int image;
 
-    public int getName() {
+    public ModelHomeEntrance(String name, int image) {
+        this.name = name;
+        this.image = image;
+    }
+
+    public String getName() {
         return name;
     }
 

@@ -1,15 +1,15 @@
 package com.syririo.linahu.alidriver.bean;
 
-import java.util.List;
+import com.syririo.linahu.alidriver.bean.response.ListResponse;
 
 public class SellerInfo {
-    private List<SaleCarNew> list;
+    private ListResponse<SaleCarNew> list;
     private String user_name;
     private int phone_num;
     private String contact_user;
     private int count;
 
-    public List<SaleCarNew> getList() {
+    public ListResponse<SaleCarNew> getList() {
         return list;
     }
 

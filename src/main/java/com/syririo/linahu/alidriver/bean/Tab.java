@@ -11,6 +11,10 @@ public class Tab {
         this.isSelected = selected;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public int getCount() {
         return count;
     }

@@ -7,6 +7,14 @@ public class UserMessage {
     private Message message;
     private int imageResource;
 
+    public UserMessage(int imageResource, String title, int count, Message message, int type) {
+        this.imageResource = imageResource;
+        this.title = title;
+        this.count = count;
+        this.message = message;
+        this.type = type;
+    }
+
     public int getType() {
         return type;
     }

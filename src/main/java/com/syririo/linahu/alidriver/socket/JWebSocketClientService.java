@@ -15,12 +15,19 @@ import android.os.PowerManager;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
+import com.syririo.linahu.alidriver.R;
+
 import java.net.URI;
 
 import org.java_websocket.handshake.ServerHandshake;
 
 public class JWebSocketClientService extends Service {
     private String equipmentId;
+    /**
+     * The device WebSocket address, the equipment id appended; null means the setting
+     * R.string.device_socket_url.
+     */
+    public static String deviceSocketUrl;
     public JWebSocketClient client;
     private JWebSocketClientService.LocalBinder binder = new JWebSocketClientService.LocalBinder();
     //this is wake lock
@@ -162,7 +169,7 @@ public class JWebSocketClientService extends Service {
 
     private void createClient() {
         // The equipment id ends the socket path, so a null id becomes the text "null".
-        URI uri = URI.create("wss://ws.backend.example/devicewebsocket/" + equipmentId);
+        URI uri = URI.create((deviceSocketUrl != null ? deviceSocketUrl : getString(R.string.device_socket_url)) + equipmentId);
         client = new JWebSocketClient(uri) {
             @Override
             public void onMessage(String message) {

@@ -87,4 +87,17 @@ public class PickerStyler {
         picker.setTextColor(context.getResources().getColor(R.color.colorTheme));
     }
 
+    // The make-up order form calls the same styling as apply.
+    public static void apply(cn.qqtheme.framework.picker.SinglePicker picker, Context context) {
+        applyPickerStyle(picker, context);
+    }
+
+    public static void apply(cn.qqtheme.framework.picker.DoublePicker picker, Context context) {
+        applyPickerStyle(picker, context);
+    }
+
+    public static void apply(cn.qqtheme.framework.picker.DatePicker picker, Context context) {
+        applyPickerStyle(picker, context);
+    }
+
 }

@@ -169,6 +169,19 @@ public class UserInfoLoader {
     }
 
     /**
+     * Callback2 under the name most screens use: onLoaded runs when the user is stored.
+     */
+    public interface Callback extends Callback2 {
+        default void onLoaded() {
+        }
+
+        @Override
+        default void onComplete() {
+            onLoaded();
+        }
+    }
+
+    /**
      * Called only on success, after the session has been updated.
      */
     public interface SuccessCallback {

@@ -27,7 +27,7 @@ public class EnterPresenter implements EnterContract.EnterPresenterContract {
     public void loadVehicleCounts() {
         // attachView must have run before this; view is used both in the callback and for
         // registering the subscription.
-        Disposable disposable = ApiClient.getApi().getVehicleCounts(AppSession.getToken())
+        Disposable disposable = ApiClient.getApi().listVehicleTypes(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -83,7 +83,7 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
     @Override
     public void approveInvite(JsonObject params) {
         view.showLoadingDialog();
-        Disposable disposable=ApiClient.getApi().approveInvite(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
+        Disposable disposable=ApiClient.getApi().dealDriverOwnerInvite(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver (){
 
@@ -111,7 +111,7 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
     @Override
     public void rejectInvite(JsonObject params) {
         view.showLoadingDialog();
-        Disposable disposable=ApiClient.getApi().rejectInvite(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
+        Disposable disposable=ApiClient.getApi().dealDriverOwnerInvite(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver (){
                     @Override

@@ -91,7 +91,7 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
         refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
         adapter.setListener(new MyInviteAdapter.InviteActionListener() {
             @Override
-            public void onApprove(int position,int type) {
+            public void onAccept(int position,int type) {
                 JsonObject params = new JsonObject();
                 // Positions index the accumulated invites list, so it must hold every page shown
                 // by the adapter.

@@ -46,7 +46,7 @@ public class SaleCarNewPresenterImpl implements MySaleCarsNewContract.MySaleCars
             params.addProperty("state", state + "");
 
         io.reactivex.disposables.Disposable observable = ApiClient.getApi()
-                .getSaleCarList(AppSession.getToken(), params)
+                .listMySellVehicles(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<ListResponse<SaleCarNew>>() {

@@ -369,7 +369,7 @@ public class SetActivity extends BaseActivitySimple {
 
                             finish();
                         } else {
-                            ToastUtil.show(apiError.getDisplayMessage());
+                            ToastUtil.show(apiError.getErrorMessage());
                         }
 
                     }

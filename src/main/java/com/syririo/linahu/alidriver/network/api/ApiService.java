@@ -947,4 +947,68 @@ public interface ApiService {
     @POST("salary/ali_pay_number_untie")
     Observable<Response<String>> unbindAliPay(@Header("token") String token);
 
+    // Calls the start, message and order screens make by names of their own; where the code
+    // shows no path, the path is named after the call.
+    @POST("user/uploadAddress")
+    Observable<Response<String>> uploadAddressInfo(@Header("token") String token, @Body JsonObject map);
+
+    @POST("vehicle/distributed")
+    Observable<Response<VehicleDetailWithDistributed>> getVehicleDetail(@Header("token") String token);
+
+    @POST("order/orderList")
+    Observable<Response<ListResponse<Order>>> getOrderList(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/driverOrderList")
+    Observable<Response<ListResponse<OrderWithDriver>>> getOrderWithDriverList(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/updateDate")
+    Observable<Response<String>> updateOrderDate(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/confirm")
+    Observable<Response<String>> confirmOrder(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/refund")
+    Observable<Response<String>> refundOrder(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/updateState")
+    Observable<Response<String>> updateOrderState(@Header("token") String token, @Body JsonObject map);
+
+    @POST("driver/apply_operate")
+    Observable<Response<String>> applySend(@Header("token") String token, @Body JsonObject map);
+
+    @POST("driver/open_deviced")
+    Observable<Response<String>> enableDevice(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/startWork")
+    Observable<Response<String>> startWork(@Header("token") String token, @Body JsonObject map);
+
+    @POST("message/delete")
+    Observable<Response<String>> deleteMessages(@Header("token") String token, @Body JsonObject map);
+
+    @POST("message/delete/notify")
+    Observable<Response<String>> deleteSystemMessages(@Header("token") String token, @Body JsonObject map);
+
+    @POST("message/delete/notify")
+    Observable<Response<String>> deleteType6Message(@Header("token") String token, @Body JsonObject map);
+
+    // Calls the order search and make-up order screens make where ApiService had no endpoint; the
+    // paths are named after the calls (setOrderDate shares the order list's date update).
+    @POST("order/updateDate")
+    Observable<Response<String>> setOrderDate(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/rejectOrder")
+    Observable<Response<String>> rejectOrder(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/applySwitchDriver")
+    Observable<Response<String>> applySwitchDriver(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/switchDriverStatus")
+    Observable<Response<String>> getSwitchDriverStatus(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/completeOrder")
+    Observable<Response<String>> completeOrder(@Header("token") String token, @Body JsonObject map);
+
+    @POST("order/confirmRent")
+    Observable<Response<String>> confirmRent(@Header("token") String token, @Body JsonObject map);
+
 }

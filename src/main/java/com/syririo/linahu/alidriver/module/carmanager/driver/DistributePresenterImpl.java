@@ -38,7 +38,7 @@ public class DistributePresenterImpl implements DistributeContract.DistributePre
         }
 
         Disposable disposable = ApiClient.getApi()
-                .getDistributeDrivers(AppSession.getToken(), params)
+                .listOwnerDrivers(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<DriverWithDistribute>>() {

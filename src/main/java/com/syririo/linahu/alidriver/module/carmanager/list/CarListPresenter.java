@@ -58,7 +58,7 @@ public class CarListPresenter implements CarListContract.Presenter {
             view.showLoading();
         }
         // attachView must have been called before this, since every callback dereferences view.
-        Disposable disposable = ApiClient.getApi().getVehicleList(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().searchVehicles(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -77,7 +77,7 @@ public class OpenCarPresenter implements OpenCarContract.OpenCarPresenterApi {
         JsonObject params = new JsonObject();
         params.addProperty("id",id);
         io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
-                .openVehicle(AppSession.getToken(),params)
+                .openDiggingDevice(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -38,7 +38,7 @@ public class SelectWeightPresenter implements SelectWeightContract.Presenter {
         // The loading state is shown before subscribing, so both result paths replace it with
         // content, empty or error.
         view.showLoading();
-        Disposable disposable = ApiClient.getApi().getWorkWeightList(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
+        Disposable disposable = ApiClient.getApi().getWorkTonnages(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override

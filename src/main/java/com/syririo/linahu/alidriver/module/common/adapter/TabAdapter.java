@@ -10,13 +10,13 @@ import com.syririo.linahu.alidriver.bean.Tab;
 /**
  * Tab strip adapter; each item is cast to Tab.
  */
-public class TabAdapter extends BaseQuickAdapter {
+public class TabAdapter extends BaseQuickAdapter<Tab, BaseViewHolder> {
     public TabAdapter() {
         super(R.layout.item_tab);
     }
 
     @Override
-    protected void convert( @android.support.annotation.NonNull BaseViewHolder baseViewHolder, Object o) {
+    protected void convert( @android.support.annotation.NonNull BaseViewHolder baseViewHolder, Tab o) {
         bindTab(baseViewHolder,(Tab)o);
     }
 

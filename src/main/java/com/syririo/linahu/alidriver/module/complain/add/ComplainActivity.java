@@ -192,7 +192,7 @@ public class ComplainActivity extends BaseActivitySimple {
 
 
     public void uploadPictures(List<MultipartBody.Part>fileParts){
-        Disposable disposable=ApiClient.getApiAlternate().uploadComplainPictures(AppSession.getToken(),fileParts)
+        Disposable disposable=ApiClient.getApiAlternate().uploadImages(AppSession.getToken(),fileParts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -319,7 +319,7 @@ public class ComplainActivity extends BaseActivitySimple {
         List<File> fileList = new ArrayList<>();
         fileList.add(new File(inputPath));
         List<MultipartBody.Part> fileParts = MultipartFileBuilder.createFileParts(fileList, null);
-        Disposable disposable= (Disposable) ApiClient.getApiAlternate().uploadComplainVideo(AppSession.getToken(),fileParts)
+        Disposable disposable= (Disposable) ApiClient.getApiAlternate().uploadVideo(AppSession.getToken(),fileParts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -41,7 +41,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
         if (showLoading) {
             view.showLoading();
         }
-        Disposable disposable = ApiClient.getApi().getDriverList(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().listManagedDrivers(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -43,7 +43,7 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
             view.showLoading();
         }
         Disposable disposable = ApiClient.getApi()
-                .getJobWantedList(AppSession.getToken(), jsonObject)
+                .listJobWanted(AppSession.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -14,7 +14,7 @@ import java.util.List;
  * presenter's actions.
  */
 public class LvDaiDiaoContract {
-    interface View extends BaseView{
+    interface View2 extends BaseView{
         void onSubmitSuccess();
 
         void showCrane(VehicleCrawlerCrane cc);
@@ -24,14 +24,14 @@ public class LvDaiDiaoContract {
         /**
          * The view collects the presenter's disposables, so their lifetime follows the view.
          */
-        void addSubscription(io.reactivex.disposables.Disposable disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showLoading();
 
         void hideLoading();
     }
 
-    interface Presenter extends BasePresenter<View>{
+    interface Presenter extends BasePresenter<View2>{
         void updateStatus(boolean isAdd,int position);
 
         void submit();

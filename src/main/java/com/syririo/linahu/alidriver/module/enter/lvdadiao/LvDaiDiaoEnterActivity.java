@@ -15,7 +15,7 @@ public class LvDaiDiaoEnterActivity extends BaseActivity {
     }
 
     @Override
-    protected ActivityDelegate<LvDaiDiaoContract.View> createView() {
+    protected ActivityDelegate<LvDaiDiaoContract.View2> createView() {
         // The presenter instance must implement the crawler crane presenter contract for this cast
         // to succeed.
         return new LvDaiDiaoView(this, (LvDaiDiaoContract.Presenter) getPresenterInstance());

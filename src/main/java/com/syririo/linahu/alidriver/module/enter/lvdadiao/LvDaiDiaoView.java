@@ -620,7 +620,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     }
 
     @Override
-    public void showDriver(io.reactivex.disposables.Disposable disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         disposables.add(disposable);
     }
 

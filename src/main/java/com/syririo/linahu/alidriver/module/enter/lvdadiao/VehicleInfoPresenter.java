@@ -65,7 +65,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
         JsonObject params = new JsonObject();
         params.addProperty("type", 2);
         Disposable disposable = ApiClient.getApi()
-                 .getVehicleTonnageList(AppSession.getToken(),params)
+                 .listTonnages(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                  .subscribeWith(new BaseResourceObserver() {
@@ -266,7 +266,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
      */
     public void uploadGroup(String key, List<MultipartBody.Part> parts, JsonObject params) {
         Disposable disposable = ApiClient.getApiAlternate()
-            .uploadFiles(AppSession.getToken(), parts)
+            .uploadImages(AppSession.getToken(), parts)
             .compose(ResponseTransformer.handleResult())
             .compose(RxSchedulers.getInstance().schedulerTransformer())
             .subscribeWith(new BaseResourceObserver<List<String>>() {
@@ -308,7 +308,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
     public void uploadTwoGroups(String key1, List<MultipartBody.Part> part1, String key2, List<MultipartBody.Part> part2, JsonObject params) {
         // zip emits only once both uploads have emitted. If either upload fails, nothing is saved
         // and the error consumer runs instead.
-        Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part2), new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part2), new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
             @Override
             public Map<String, Object> apply(Response<List<String>> r1, Response<List<String>> r2) throws Exception {
                 // Each response is keyed by its group name. Since the names are distinct, no entry
@@ -377,7 +377,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
      */
     @SuppressLint("CheckResult")
     public void uploadThreeGroups(String key1, List<MultipartBody.Part> part1, String key2, List<MultipartBody.Part> part2, String key3, List<MultipartBody.Part> part3, JsonObject params) {
-        Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part2), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part3),
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part2), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part3),
                         new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                             @Override
                             public Map<String, Object> apply(Response<List<String>> r1, Response<List<String>> r2, Response<List<String>> r3) throws Exception {
@@ -446,7 +446,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
      */
     @SuppressLint("CheckResult")
     public void uploadFourGroups(String key1, List<MultipartBody.Part> part1, String key2, List<MultipartBody.Part> part2, String key3, List<MultipartBody.Part> part3, String key4, List<MultipartBody.Part> part4, JsonObject params) {
-        Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part2), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part3), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part4),
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part2), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part3), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part4),
                 new Function4<Response<List<String>>, Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(Response<List<String>> r1, Response<List<String>> r2, Response<List<String>> r3, Response<List<String>> r4) throws Exception {
@@ -524,7 +524,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
      */
     @SuppressLint("CheckResult")
     public void uploadFiveGroups(String key1, List<MultipartBody.Part> part1, String key2, List<MultipartBody.Part> part2, String key3, List<MultipartBody.Part> part3, String key4, List<MultipartBody.Part> part4, String key5, List<MultipartBody.Part> part5, JsonObject params) {
-        Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part2), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part3), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part4), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part5),
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part2), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part3), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part4), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part5),
                 new Function5<Response<List<String>>, Response<List<String>>, Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(Response<List<String>> r1, Response<List<String>> r2, Response<List<String>> r3, Response<List<String>> r4, Response<List<String>> r5) throws Exception {
@@ -610,8 +610,8 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
      */
     @SuppressLint("CheckResult")
     public void uploadSixGroups(String key1, List<MultipartBody.Part> part1, String key2, List<MultipartBody.Part> part2, String key3, List<MultipartBody.Part> part3, String key4, List<MultipartBody.Part> part4, String key5, List<MultipartBody.Part> part5, String key6, List<MultipartBody.Part> part6, JsonObject params) {
-        Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part2), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part3), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part4),
-                        ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part5), ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), part6),
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part1), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part2), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part3), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part4),
+                        ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part5), ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), part6),
                         new Function6<Response<List<String>>, Response<List<String>>, Response<List<String>>, Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                             @Override
                             public Map<String, Object> apply(Response<List<String>> r1, Response<List<String>> r2, Response<List<String>> r3, Response<List<String>> r4, Response<List<String>> r5, Response<List<String>> r6) throws Exception {
@@ -712,7 +712,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
         JsonObject params = new JsonObject();
         params.addProperty("id", craneId);
         Disposable disposable = ApiClient.getApi()
-                .getVehicleCrawlerCraneDetail(AppSession.getToken(),params)
+                .getCrawlerCraneDetail(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -35,13 +35,13 @@ public class QiCheDiaoContract {
      * Called after the upload finishes. The uploaded files are merged into params under their tag
      * keys before the request is sent.
      */
-    void submitTruckWithImages(List<ImageFile> fileList, JsonObject params);
+    void uploadImages(List<ImageFile> fileList, JsonObject params);
 
     /**
      * The view calls this with isNew set to false for edits.
      */
     void loadTruckDetail(boolean isNew, int id);
 
-    void submitTruck(boolean submitNew, JsonObject params);
+    void submit(boolean submitNew, JsonObject params);
   }
 }

@@ -507,11 +507,11 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
           new ImageUploader.ImageUploadCallback() {
             @Override
             public void onUploaded(List<ImageFile> imageFiles) {
-              presenter.submitTruckWithImages(imageFiles, params);
+              presenter.uploadImages(imageFiles, params);
             }
           });
     } else {
-      presenter.submitTruck(true, params);
+      presenter.submit(true, params);
     }
   }
 

@@ -65,7 +65,7 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
         JsonObject params = new JsonObject();
         // type 1 selects which tonnage list the server returns.
         params.addProperty("type", 1);
-        Disposable disposable = ApiClient.getApi().getTonnageList(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().listTonnages(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -130,7 +130,7 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
         if (isNeedLoadTonnages) view.showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("id", id);
-        Disposable disposable = ApiClient.getApi().getVehicleTruckDetail(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().getTruckDetail(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -246,7 +246,7 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
      */
     public void uploadGroup(final String fileStr, List<MultipartBody.Part> fileParts, final JsonObject params) {
         // Uploads use the alternate API client, while loading and submitting use the main one.
-        Disposable disposable = ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts)
+        Disposable disposable = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -291,8 +291,8 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
     public void uploadTwoGroups(final String fileStr1, List<MultipartBody.Part> fileParts1, final String fileStr2, List<MultipartBody.Part> fileParts2, final JsonObject params) {
         // Unlike uploadGroup, these responses skip ResponseTransformer.handleResult, so each
         // Response is unwrapped by hand with getData below.
-        Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts1),
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts2),
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2),
                 new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(Response<List<String>> listResponse, Response<List<String>> listResponse2) throws Exception {
@@ -357,9 +357,9 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
      */
     @SuppressLint("CheckResult")
     public void uploadThreeGroups(final String fileStr1, List<MultipartBody.Part> fileParts1, final String fileStr2, List<MultipartBody.Part> fileParts2, final String fileStr3, List<MultipartBody.Part> fileParts3, final JsonObject params) {
-        Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts1),
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts2),
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts3),
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts3),
                 new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(Response<List<String>> listResponse, Response<List<String>> listResponse2, Response<List<String>> listResponse3) throws Exception {
@@ -422,10 +422,10 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
      */
     @SuppressLint("CheckResult")
     public void uploadFourGroups(final String fileStr1, List<MultipartBody.Part> fileParts1, final String fileStr2, List<MultipartBody.Part> fileParts2, final String fileStr3, List<MultipartBody.Part> fileParts3, final String fileStr4, List<MultipartBody.Part> fileParts4, final JsonObject params) {
-        Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts1),
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts2),
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts3),
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts4),
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts3),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts4),
                 new Function4<Response<List<String>>, Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(Response<List<String>> listResponse, Response<List<String>> listResponse2, Response<List<String>> listResponse3, Response<List<String>> listResponse4) throws Exception {

@@ -44,10 +44,10 @@ import okhttp3.MultipartBody;
  */
 public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
 
-    TaDiaoEnterContract.View2 view;
+    TaDiaoEnterContract.View view;
 
     @Override
-    public void attachView(TaDiaoEnterContract.View2 view) {
+    public void attachView(TaDiaoEnterContract.View view) {
         this.view = view;
     }
 
@@ -62,7 +62,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("type", 8);
         Disposable disposable = ApiClient.getApi()
-                .getDataByType(AppSession.getToken(), jsonObject)
+                .listTonnages(AppSession.getToken(), jsonObject)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -116,7 +116,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
     }
 
     @Override
-    public void loadTowerDetail(int towerId) {
+    public void selectTonnage(int towerId) {
         JsonObject body = new JsonObject();
         body.addProperty("id", towerId);
         view.showLoading();
@@ -146,7 +146,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
     }
 
     @Override
-    public void uploadImages(List<ImageFile> images, JsonObject jsonObject) {
+    public void submitWithImages(List<ImageFile> images, JsonObject jsonObject) {
         // Images are grouped by name; each group is uploaded and stored under that name
         Set<String> nameSet = new HashSet<>();
         // A HashSet removes duplicate names, so names holds each name once. Its order is not
@@ -305,7 +305,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
 
                     public void handleError(Throwable e) throws Exception {
                         view.hideLoading();
-                        ApiException exception = ExceptionHandler.handleException(e);
+                        ApiException exception = ExceptionHandler.toApiException(e);
                         // Code 401 is treated as an expired session and sends the user to log in.
                         // Other errors are only shown as a toast.
                         if (exception.getCode() == 401) {
@@ -388,7 +388,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                     public void handleError(Throwable e) throws Exception {
 
                         view.hideLoading();
-                        ApiException exception = ExceptionHandler.handleException(e);
+                        ApiException exception = ExceptionHandler.toApiException(e);
                         if (exception.getCode() == 401) {
                             AppHelper2.toLogin();
                         } else {
@@ -403,7 +403,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
      * the success path leaves it to the view.
      */
     @Override
-    public void loadVehicleTower(boolean isToload, int id) {
+    public void loadTower(boolean isToload, int id) {
         if (isToload) {
             view.showLoading();
         }
@@ -421,7 +421,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                     }
 
                     public void handleTower(VehicleTower vehicleTower) {
-                        view.showVehicleTower(vehicleTower);
+                        view.showTower(vehicleTower);
 
                     }
 

@@ -59,7 +59,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
         // The tonnage list is requested with type 3.
         params.addProperty("type",3);
         Disposable disposable = ApiClient.getApi()
-                .getVehicleTonnageList(AppSession.getToken(),params)
+                .listTonnages(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<VehicleTonnage>>() {
@@ -118,7 +118,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
      * does not save anything.
      */
     @Override
-    public void saveVehicle(boolean isLoading,int vehicleDiggingId) {
+    public void loadVehicle(boolean isLoading,int vehicleDiggingId) {
         if (isLoading)
             view.hideLoading();
 
@@ -216,7 +216,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
     public void uploadSingleType(String type,List<MultipartBody.Part> fileParts,JsonObject params){
 
         Disposable disposable = ApiClient.getApiAlternate()
-                .uploadFiles(AppSession.getToken(), fileParts)
+                .uploadImages(AppSession.getToken(), fileParts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<String> >() {
@@ -258,8 +258,8 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
         // The disposable is not added to the view, so this upload is not tied to the view's
         // subscriptions.
         Observable.zip(
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts1),
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts2),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2),
                 new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(Response<List<String>> t1, Response<List<String>> t2) throws Exception {
@@ -321,9 +321,9 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
     @SuppressLint("CheckResult")
     public void uploadThreeTypes(String type1,List<MultipartBody.Part> fileParts1,String type2,List<MultipartBody.Part> fileParts2,String type3,List<MultipartBody.Part> fileParts3,JsonObject params){
         Observable.zip(
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts1),
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts2),
-                ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), fileParts3),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts3),
                 new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(Response<List<String>> t1, Response<List<String>> t2,Response<List<String>> t3)  throws Exception {

@@ -114,7 +114,7 @@ public class SelectWorkWeightView extends ActivityDelegate implements SelectWeig
     }
 
     @Override
-    public void onItemChecked(int position, boolean checked) {
+    public void onWeightChecked(int position, boolean checked) {
         weights.get(position).setChecked(checked);
         for (WorkWeight weight : weights) {
             System.out.println(weight.isChecked() + "--" + weight.getWorkTonnage());

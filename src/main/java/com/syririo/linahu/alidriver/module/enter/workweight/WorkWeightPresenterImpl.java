@@ -34,7 +34,7 @@ public class WorkWeightPresenterImpl implements WorkWeightContract.WorkWeightPre
         // The view must be attached first, because loading is shown before the request starts.
         view.showLoading();
         Disposable disposable = ApiClient.getApi()
-                .getWorkWeightList(AppSession.getToken(), params)
+                .listWorkTonnages(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<WorkWeight>>() {

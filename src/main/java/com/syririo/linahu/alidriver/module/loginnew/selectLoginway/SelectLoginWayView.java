@@ -514,6 +514,18 @@ public class SelectLoginWayView extends ActivityDelegate implements FingerprintH
 
     }
 
+    /** onPause dropped the requests and the bus; back from the captcha or another screen, both start again. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (disposables.isDisposed()) {
+            disposables = new io.reactivex.disposables.CompositeDisposable();
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     @Override
     public void onNewIntent(Intent intent){
         super.onNewIntent(intent);

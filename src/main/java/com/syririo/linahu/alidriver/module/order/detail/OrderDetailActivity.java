@@ -16,7 +16,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected ActivityDelegate<OrderDetailContract.DetailView> createPresenter() {
+    protected ActivityDelegate<OrderDetailContract.OrderDetailContractView> createPresenter() {
         // The cast assumes getPresenter returns the object built by createModel, so
         // createDataSource must return an OrderDetailPresenter.
         return new OrderDetailView(this, ((OrderDetailContract.OrderDetailPresenter) getPresenter()));

@@ -70,6 +70,8 @@ public interface MakeUpOrderContract {
          */
         void showDownPayment(Integer downPayment);
 
+        void showPrice(Integer price);
+
         /**
          * 显示吨位型号列表
          * @param tonnageModels

@@ -35,7 +35,7 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     @Override
     public void loadVehicles(String plateNo) {
         // No loading dialog here, so searching plates as the user types does not block the page.
-        Disposable disposable = ApiClient.getApi().searchVehicles(AppSession.getToken(),plateNo)
+        Disposable disposable = ApiClient.getApi().getVehicleInfoByPlate(AppSession.getToken(),plateNo)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<VehicleInfo>>() {
@@ -157,7 +157,7 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
         view.showLoading();
 
         // The returned value goes to showDownPayment, not to the total amount.
-        Disposable disposable =  ApiClient.getApi().getPrice(AppSession.getToken(),orderId).
+        Disposable disposable =  ApiClient.getApi().checkUserSignOrderState(AppSession.getToken(),orderId).
                 compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<Integer>() {

@@ -819,6 +819,11 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         getActivity().startActivityForResult(intent,99);
     }
 
+    @Override
+    public void showDownPayment(Integer downPayment) {
+        showPrice(downPayment);
+    }
+
     /**
      * Only a value of exactly 1 accepts the signed order type; any other value leaves the adapter
      * unchanged.

@@ -16,7 +16,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    protected ActivityDelegate<RechargeContract.View> createView() {
+    protected ActivityDelegate<RechargeContract.View2> createView() {
         // The view is built with the presenter from getPresenter, so the presenter has to exist
         // before createView is called.
         return new RechargeView(this, (RechargeContract.Presenter) getPresenter());

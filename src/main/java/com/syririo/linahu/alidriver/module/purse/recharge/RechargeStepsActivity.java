@@ -221,7 +221,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
     }
 
     public void submitRecharge(JsonObject body) {
-        Disposable s = ApiClient.getApi().uploadRecharge(AppSession.getToken(), body)
+        Disposable s = ApiClient.getApi().completeRecharge(AppSession.getToken(), body)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

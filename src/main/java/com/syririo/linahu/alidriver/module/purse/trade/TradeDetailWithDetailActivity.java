@@ -239,7 +239,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
         ToolBarHelper.of(getWindow().getDecorView()).setTitle("交易详情").setOnBackClickListener(view -> onBackClick(view));
         // Read before loadData(true), which dereferences trade.getId(). A launch with no Trade in
         // the intent leaves this null and fails there.
-        trade = IntentHelper.with(this).getData(Trade.class);
+        trade = IntentHelper.newBuilder(this).getExtra(Trade.class);
         loadData(true);
         initRetryListener();
     }
@@ -498,16 +498,16 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
         jsonObject.addProperty("amount", tradeDetail.getMoney() + "");
         jsonObject.addProperty("tradeNumber", tradeDetail.getTransaction_number());
         jsonObject.addProperty("from", "tradeDetail");
-        IntentHelper.with(this)
-                .putJson(jsonObject)
-                .to(RechargeStepsActivity.class)
+        IntentHelper.newBuilder(this)
+                .putExtra(jsonObject)
+                .setTargetActivity(RechargeStepsActivity.class)
                 .start();
     }
 
     private void onReRechargeClick(TradeDetail tradeDetail, View view) {
-        IntentHelper.with(this)
-                .putString(tradeDetail.getTransaction_number())
-                .to(ReRechargeWithPublicActivity.class)
+        IntentHelper.newBuilder(this)
+                .putExtra(tradeDetail.getTransaction_number())
+                .setTargetActivity(ReRechargeWithPublicActivity.class)
                 .start();
     }
 

@@ -125,7 +125,7 @@ public class TransferActivity extends BaseActivitySimple {
 
     public void submitTransfer(JsonObject params){
         showLoading();
-        Disposable disposable=ApiClient.getApi().transferToUser(AppSession.getToken(),params)
+        Disposable disposable=ApiClient.getApi().transferToAccount(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

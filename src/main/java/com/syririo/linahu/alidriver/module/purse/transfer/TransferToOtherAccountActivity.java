@@ -184,7 +184,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
      */
     public void submitTransferToAccount(JsonObject params) {
         showLoading();
-        Disposable disposable = ApiClient.getApi().transferToOtherAccount(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().transferToAccount(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -321,7 +321,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
      */
     public void submitTransferWithCode(JsonObject params) {
         showLoading();
-        Disposable disposable = ApiClient.getApi().transfer(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().transferToAccount(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

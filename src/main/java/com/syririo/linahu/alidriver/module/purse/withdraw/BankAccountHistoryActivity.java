@@ -91,7 +91,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
             ToastUtil.show("请选择账号");
             return;
         }
-        BankAccount bankAccount = adapter.getItem(selectedPosition);
+        BankAccount bankAccount = (BankAccount) adapter.getItem(selectedPosition);
         String json = GsonHelper.toJson(bankAccount);
         intent.putExtra("bankInfo",json);
         // Result code 99 is what WithdrawWithPublicActivity checks in onActivityResult, so the two

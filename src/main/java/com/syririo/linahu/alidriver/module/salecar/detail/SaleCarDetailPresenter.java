@@ -33,7 +33,7 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.Presenter {
         if(showLoading){
             view.showPageLoading();
         }
-        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSaleCarDetail(AppSession.getToken(), params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSaleVehicleDetail(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

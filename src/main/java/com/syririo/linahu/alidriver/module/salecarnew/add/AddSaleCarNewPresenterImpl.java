@@ -49,7 +49,7 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
         // Posts already-built multipart image parts; the result is cast to a list of path strings,
         // so the server reply must be a list.
         Disposable subscribe = ApiClient.getApiAlternate()
-                .postImages(AppSession.getToken(), parts)
+                .uploadImages(AppSession.getToken(), parts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -82,7 +82,7 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
         List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
 
         Disposable subscribe = ApiClient.getApiAlternate()
-                .postVideo(AppSession.getToken(), parts)
+                .uploadVideo(AppSession.getToken(), parts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -146,7 +146,7 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
         params.addProperty("id", carId);
 
         Disposable subscribe = ApiClient.getApi()
-                .getSaleCarDetail(AppSession.getToken(), params)
+                .getSaleCarInfo(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -239,7 +239,7 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
     public void loadTonnageModels() {
         view.showSubmitLoading();
 
-        Disposable subscribe = ApiClient.getApi().getSaleCarBrandList(AppSession.getToken())
+        Disposable subscribe = ApiClient.getApi().listAllBrandsNew(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -268,7 +268,7 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
         JsonObject params = new JsonObject();
         params.addProperty("vehicleType", vehicleType);
 
-        Disposable subscribe = ApiClient.getApi().getTonnageModels(AppSession.getToken(), params)
+        Disposable subscribe = ApiClient.getApi().getAllTonnageModels(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

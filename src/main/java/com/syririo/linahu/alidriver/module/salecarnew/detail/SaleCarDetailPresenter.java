@@ -39,7 +39,7 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
 
         // The returned subscription is handed to the view via bindSubscription, so the view owns
         // its lifetime.
-        Disposable disposable = ApiClient.getApi().getSaleCarDetail(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().getSaleCarInfo(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -83,7 +83,7 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
     @Override
     public void requestDeleteSaleCar(JsonObject requestParams) {
         view.hideProgress();
-        Disposable disposable = ApiClient.getApi().updateSaleCarStatus(AppSession.getToken(), requestParams)
+        Disposable disposable = ApiClient.getApi().updateShelfState(AppSession.getToken(), requestParams)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -120,7 +120,7 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
     @Override
     public void removeCar(JsonObject requestParams) {
         view.hideProgress();
-        Disposable disposable = ApiClient.getApi().updateSaleCarStatus(AppSession.getToken(), requestParams)
+        Disposable disposable = ApiClient.getApi().updateShelfState(AppSession.getToken(), requestParams)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -223,7 +223,7 @@ public class PublicVideoActivity extends BaseActivitySimple {
         // token.
         List parts = MultipartFileBuilder.createFileParts(files, null);
 
-        Disposable disposable = (Disposable) ApiClient.getApiAlternate().uploadFile(AppSession.getToken(), parts)
+        Disposable disposable = (Disposable) ApiClient.getApiAlternate().uploadVideo(AppSession.getToken(), parts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

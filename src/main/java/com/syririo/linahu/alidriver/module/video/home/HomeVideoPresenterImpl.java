@@ -39,7 +39,7 @@ public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresen
         params.addProperty("pageSize", pageSize);
 
         Disposable disposable = ApiClient.getApi()
-                .getVideoList(AppSession.getToken(), params)
+                .listIndexAll(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<ListResponse<Video>>(){
@@ -86,7 +86,7 @@ public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresen
         params.addProperty("opt", 1);
 
         Disposable disposable = ApiClient.getApi()
-                .videoCollectionOperation(AppSession.getToken(), params)
+                .collectVideo(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {
@@ -117,7 +117,7 @@ public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresen
         map.addProperty("opt", 0);
 
         Disposable disposable = ApiClient.getApi()
-                .videoCollectionOperation(AppSession.getToken(), map)
+                .collectVideo(AppSession.getToken(), map)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>(){

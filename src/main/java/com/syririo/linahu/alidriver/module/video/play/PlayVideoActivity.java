@@ -182,7 +182,7 @@ public class PlayVideoActivity extends BaseActivitySimple {
         params.addProperty("opt", 1);
 
         Disposable disposable = ApiClient.getApi()
-                .videoCollectionOperation(AppSession.getToken(), params)
+                .collectVideo(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {
@@ -215,7 +215,7 @@ public class PlayVideoActivity extends BaseActivitySimple {
         params.addProperty("opt", 0);
 
         Disposable disposable = ApiClient.getApi()
-                .videoCollectionOperation(AppSession.getToken(), params)
+                .collectVideo(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {

@@ -70,7 +70,7 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
         // goBack runs before the request is sent. leavePage is then called on both the success
         // path and the error path.
         view.goBack();
-        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().updateCrawlerCraneStatus(AppSession.getToken(), params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().changeVehicleStatus(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -101,7 +101,7 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
         // Same shape as updateStatus, except that a successful delete closes the page instead of
         // refreshing it.
         view.goBack();
-        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().deleteCrawlerCrane(AppSession.getToken(), params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().deleteVehicle(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -35,7 +35,7 @@ public class TruckDetailPresenterImpl implements CarDetailContract.CarDetailPres
         // with its other pending work.
         Disposable disposable = ApiClient
                 .getApi()
-                .getVehicleTruck(AppSession.getToken(), data)
+                .getTruckDetail(AppSession.getToken(), data)
                 .compose(ResponseTransformer.<VehicleTruck>handleResult())
                 .compose(RxSchedulers.getInstance().<VehicleTruck>schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<VehicleTruck>() {
@@ -69,7 +69,7 @@ public class TruckDetailPresenterImpl implements CarDetailContract.CarDetailPres
         view.showNetworkError();
         Disposable disposable = ApiClient
                 .getApi()
-                .updateVehicleStatus(AppSession.getToken(), data)
+                .changeVehicleStatus(AppSession.getToken(), data)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(RxSchedulers.getInstance().<String>schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {

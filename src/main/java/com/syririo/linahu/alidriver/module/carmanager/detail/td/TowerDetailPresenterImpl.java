@@ -66,7 +66,7 @@ public class TowerDetailPresenterImpl implements TowerDetailContract.TowerDetail
         view.showProgress();
         Disposable disposable = ApiClient
                 .getApi()
-                .updateVehicleStatus(AppSession.getToken(), data)
+                .changeVehicleStatus(AppSession.getToken(), data)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(RxSchedulers.getInstance().<String>schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {

@@ -69,7 +69,7 @@ public class CarDetailWJJPresenter implements CarDetailWJJContract.Presenter {
         // response.
         view.showProgressDialog();
         io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
-                .updateVehicleDiggingStatus(AppSession.getToken(), body)
+                .changeVehicleStatus(AppSession.getToken(), body)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -99,7 +99,7 @@ public class CarDetailWJJPresenter implements CarDetailWJJContract.Presenter {
     public void deleteVehicle(JsonObject body) {
         view.showProgressDialog();
         io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
-                .deleteVehicleDigging(AppSession.getToken(), body)
+                .deleteVehicle(AppSession.getToken(), body)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

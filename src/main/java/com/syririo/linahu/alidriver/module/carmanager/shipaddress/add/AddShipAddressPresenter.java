@@ -91,7 +91,7 @@ public class AddShipAddressPresenter implements AddShipAddressContract.Presenter
         // The areaId of -1 is what this request sends when it loads the whole province list.
         params.addProperty("areaId",Integer.valueOf(-1));
         // Unlike the other calls, this one uses the alternate API client.
-        Disposable disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
+        Disposable disposable = ApiClient.getApiAlternate().getProvinceList(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override

@@ -29,6 +29,13 @@ public class CertificateCarOwnerContract {
         void hideLoading();
     }
 
+    /**
+     * The view contract the screen's delegates implement (the newer form and the deprecated
+     * one); the presenter talks to it as View.
+     */
+    interface View2 extends View {
+    }
+
     interface Presenter extends BasePresenter<View>{
         /**
          * Sorts files by name into ID-card and business-licence groups, uploads them, merges the

@@ -72,8 +72,8 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
             List<MultipartBody.Part> coLicensePaths = MultipartFileBuilder.createFileParts(coLicenses,null);
             List<MultipartBody.Part> idCardPaths = MultipartFileBuilder.createFileParts(idCards,null);
             //同时上传身份证和营业执照照片，两者都完成后再提交认证
-            Observable.zip(ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), idCardPaths),
-                    ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), coLicensePaths), new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+            Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), idCardPaths),
+                    ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), coLicensePaths), new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                         @Override
                         public Map<String, Object> apply(Response<List<String>> list, Response<List<String>> list2) throws Exception {
                             Map<String, Object> map = new HashMap<>();
@@ -130,7 +130,7 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
     public void uploadImages(int type,List<MultipartBody.Part> paths,JsonObject data) {
         // Single-group upload; unlike uploadPhotos' joined path, this goes through handleResult,
         // so the observer receives the URL list directly.
-        Disposable disposable = ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), paths)
+        Disposable disposable = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), paths)
                 .compose(ResponseTransformer.<List<String>>handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<String>>() {
@@ -175,7 +175,7 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
     public void uploadIdCard(List<MultipartBody.Part> paths) {
         // Only this method and submitCertificate(true, ...) open the loading dialog themselves.
         view.showLoading();
-        Disposable disposable = ApiClient.getApiAlternate().uploadIdCardImage(AppSession.getToken(), paths)
+        Disposable disposable = ApiClient.getApiAlternate().uploadIdCardImages(AppSession.getToken(), paths)
                 .compose(ResponseTransformer.<UploadIdCardImageResponse>handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<UploadIdCardImageResponse>() {

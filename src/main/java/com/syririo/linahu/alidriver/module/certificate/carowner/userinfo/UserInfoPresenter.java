@@ -25,7 +25,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter{
     @Override
     public void uploadHeadImage(List<MultipartBody.Part> files) {
         // Two steps: upload the file, then send its URL to updateHeadImage.
-        Disposable disposable = ApiClient.getApiAlternate().uploadFiles(AppSession.getToken(), files)
+        Disposable disposable = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), files)
                 .compose(ResponseTransformer.<List<String>>handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<String>>() {
@@ -47,7 +47,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter{
     }
 
     public void updateUserHeader(JsonObject data){
-        Disposable disposable = ApiClient.getApi().updateHeadImage(AppSession.getToken(),data)
+        Disposable disposable = ApiClient.getApi().updatePsInfo(AppSession.getToken(),data)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {

@@ -58,7 +58,7 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
     public void loadSkills() {
         view.showLoading();
         Disposable disposable = ApiClient.getApi()
-                .getSkillList(AppSession.getToken())
+                .listSkills(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<Skill>>() {
@@ -343,7 +343,7 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
         // The selected skill is sent as the "type" filter for the tonnage list.
         params.addProperty("type", skill);
         Disposable disposable = ApiClient.getApi()
-                .getVehicleTonnageList(AppSession.getToken(), params)
+                .listTonnages(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<VehicleTonnage>>() {
@@ -370,7 +370,7 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
     public void uploadIdCardImage(List<MultipartBody.Part> part) {
         view.showLoading();
         Disposable disposable = ApiClient.getApiAlternate()
-                .uploadIdCardImage(AppSession.getToken(), part)
+                .uploadIdCardImages(AppSession.getToken(), part)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<UploadIdCardImageResponse>() {

@@ -54,7 +54,7 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
         view.showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("type", type);
-        Disposable disposable = ApiClient.getApi().getVehicleTonnage(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().listTonnages(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<VehicleTonnage>>() {
@@ -160,7 +160,7 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                             view.hideLoading();
                             // A 401 sends the user to login. Any other error is shown as a toast
                             // after the loading dialog is hidden.
-                            ApiException e = ExceptionHandler.handleException((Throwable) o);
+                            ApiException e = ExceptionHandler.toApiException((Throwable) o);
                             Log.e("errmsg", e.getErrorMessage());
                             if (e.getCode() == 401) {
                                 AppHelper2.toLogin();
@@ -216,7 +216,7 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
-                        ApiException e = ExceptionHandler.handleException((Throwable) o);
+                        ApiException e = ExceptionHandler.toApiException((Throwable) o);
                         if (e.getCode() == 401) {
                             AppHelper2.toLogin();
                         } else {
@@ -305,7 +305,7 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
     @Override
     public void uploadIdCard(List<MultipartBody.Part> parts) {
         view.showLoading();
-        Disposable disposable = ApiClient.getApiAlternate().uploadIdCardImage(AppSession.getToken(), parts)
+        Disposable disposable = ApiClient.getApiAlternate().uploadIdCardImages(AppSession.getToken(), parts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<UploadIdCardImageResponse>() {

@@ -405,11 +405,11 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
             ImageUploader.upload(getActivity(), images, new ImageUploader.ImageUploadCallback() {
                 @Override
                 public void onUploaded(List<ImageFile> images) {
-                    presenter.uploadCertificateImages(images,params);
+                    presenter.uploadImagesAndSubmit(images,params);
                 }
             });
         } else {
-            presenter.submitCertificate(true,params);
+            presenter.submitModify(true,params);
         }
     }
 
@@ -422,7 +422,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
             @Override
             public void onFilesReady(List<File> files) {
                 List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
-                presenter.uploadIdCardImage(parts);
+                presenter.uploadIdCard(parts);
             }
         });
     }
@@ -479,7 +479,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
     }
 
     @Override
-    public void showVehicleTonnage(final List<VehicleTonnage> tonnages) {
+    public void showTonnage(final List<VehicleTonnage> tonnages) {
         if (tonnages.isEmpty()) {
             ToastUtil.show("没有数据");
             return;
@@ -626,7 +626,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
     }
 
     @Override
-    public void showUploadResult(UploadIdCardImageResponse uploadIdCardImageResponse) {
+    public void onIdCardUploaded(UploadIdCardImageResponse uploadIdCardImageResponse) {
 
         if (uploadIdCardImageResponse.getIdcard_info() != null) {
             etRealName.setText(uploadIdCardImageResponse.getIdcard_info().getIdcard_name());
@@ -651,7 +651,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onModifySuccess() {
         OkDialog dialog = new OkDialog(getActivity());
         dialog.setMessage("资料已提交");
         dialog.setSubMessage("审核中...请您耐心等待");

@@ -30,7 +30,7 @@ public class SwitchSkillPresenterImpl implements SwitchSkillContract.SwitchSkill
     @Override
     public void loadSkills() {
         view.showLoading();
-        Disposable d= ApiClient.getApi().getSkillList(AppSession.getToken())
+        Disposable d= ApiClient.getApi().getMySkills(AppSession.getToken())
           .compose(ResponseTransformer.handleResult())
           .compose(RxSchedulers.getInstance().schedulerTransformer())
           .subscribeWith(new BaseResourceObserver<List<Skill>>() {

@@ -29,7 +29,7 @@ public class UserInfoDriverPresenter implements UserInfoContract.UserInfoPresent
     public void uploadImages(List<MultipartBody.Part> imageParts) {
         // The upload goes through the alternate client, while the header update uses the main one.
         Disposable disposable = ApiClient.getApiAlternate()
-                .uploadFiles(AppSession.getToken(), imageParts)
+                .uploadImages(AppSession.getToken(), imageParts)
                 .compose(ResponseTransformer.<List<String>>handleResult())
                 .compose(RxSchedulers.<List<String>>getInstance().<List<String>>schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<String>>() {
@@ -61,7 +61,7 @@ public class UserInfoDriverPresenter implements UserInfoContract.UserInfoPresent
 
     public void uploadHeader(JsonObject body) {
         Disposable disposable = ApiClient.getApi()
-                .updateHeader(AppSession.getToken(), body)
+                .updatePsInfo(AppSession.getToken(), body)
                 .compose(ResponseTransformer.<String>handleResult())
                 .compose(RxSchedulers.<String>getInstance().<String>schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {

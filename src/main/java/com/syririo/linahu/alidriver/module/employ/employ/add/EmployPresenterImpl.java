@@ -32,7 +32,7 @@ public class EmployPresenterImpl implements EmployContract.Presenter {
     @Override
     public void loadSkills() {
         view.showLoading();
-        Disposable disposable = ApiClient.getApi().getSkillList(AppSession.getToken())
+        Disposable disposable = ApiClient.getApi().listSkills(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<Skill>>() {
@@ -93,7 +93,7 @@ public class EmployPresenterImpl implements EmployContract.Presenter {
         json.addProperty("areaId", -1);
         // Area data comes from the alternate API client, while skills and publishing use the main
         // one.
-        Disposable disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(), json)
+        Disposable disposable = ApiClient.getApiAlternate().getProvinceList(AppSession.getToken(), json)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<ArrayList<Province>>() {

@@ -35,7 +35,7 @@ public class AddJobWantedPresenterImpl implements AddJobWantedContract.Presenter
         // Every path ends by hiding loading, whether onNext or onError runs, so the dialog never
         // stays up.
         view.showLoading();
-        Disposable disposable = ApiClient.getApi().getSkillList(AppSession.getToken())
+        Disposable disposable = ApiClient.getApi().listSkills(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<Skill>>() {
@@ -89,7 +89,7 @@ public class AddJobWantedPresenterImpl implements AddJobWantedContract.Presenter
         // areaId -1 is sent as the request's area filter.
         json.addProperty("areaId",-1);
         // Areas come from the alternate API client, not the one used for skills and publishing.
-        Disposable disposable = ApiClient.getApiAlternate().getAreaList(AppSession.getToken(),json)
+        Disposable disposable = ApiClient.getApiAlternate().getProvinceList(AppSession.getToken(),json)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<ArrayList<Province>>() {

@@ -27,7 +27,7 @@ public class EnterPresenter implements EnterContract.Presenter {
     @Override
     public void loadVehicleCounts(){
         io.reactivex.disposables.Disposable observable = ApiClient.getApi()
-                .getVehicleCountList(AppSession.getToken())
+                .listVehicleTypes(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -48,10 +48,10 @@ public class EnterPresenter implements EnterContract.Presenter {
                         // Assumes every error reaching this observer is an ApiException; any other
                         // throwable causes a ClassCastException here.
                         ApiException exception = (ApiException) e;
-                        System.out.println(exception.getMsg() + "=======" + exception.getCode());
+                        System.out.println(exception.getErrorMessage() + "=======" + exception.getCode());
                         // no toast for 401 responses
                         if (exception.getCode() != 401) {
-                            ToastUtil.show(exception.getMsg());
+                            ToastUtil.show(exception.getErrorMessage());
                         }
                     }
                 });

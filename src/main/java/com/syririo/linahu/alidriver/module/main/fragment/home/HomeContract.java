@@ -18,6 +18,30 @@ public class HomeContract {
         void unfavorite(int id);
         void loadVehicleDetail();
         void loadVoiceCount(int vehicleId);
+
+        /**
+         * The names the home view calls: the remote-control check first loads the vehicle, then
+         * its voice-command count.
+         */
+        default void loadHomeData() {
+            loadHomeInfo();
+        }
+
+        default void collectVideo(int id) {
+            favorite(id);
+        }
+
+        default void uncollectVideo(int id) {
+            unfavorite(id);
+        }
+
+        default void getVoiceLearningCount() {
+            loadVehicleDetail();
+        }
+
+        default void controlVehicle(int vehicleId) {
+            loadVoiceCount(vehicleId);
+        }
     }
 
     interface View2 extends BaseView {
@@ -32,6 +56,12 @@ public class HomeContract {
         void showProgress();
         void hideProgress();
         void checkVoiceLearning(VoiceLearningCount count);
+    }
+
+    /**
+     * The home view's name for View2.
+     */
+    interface View extends View2 {
     }
 
 }

@@ -24,7 +24,7 @@ public class MinePresenterImpl implements MineContract.MinePresenter {
     view.showLoading();
 
     // The result string is not read. Only the arrival of a result triggers onInfoLoaded.
-    Disposable disposable = ApiClient.getApi().getUserInfo(AppSession.getToken())
+    Disposable disposable = ApiClient.getApi().applySalesman(AppSession.getToken())
         .compose(ResponseTransformer.handleResult())
         .compose(RxSchedulers.getInstance().schedulerTransformer())
         .subscribeWith(new BaseResourceObserver<String>() {

@@ -37,7 +37,7 @@ public class ChangeDriverWithOrderPresenterImpl implements ChangeDriverWithOrder
         if (showLoading) {
             view.showLoadingView();
         }
-        Disposable disposable = ApiClient.getApi().getDriverList(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().listOwnerDrivers(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<DriverWithDistribute>>() {

@@ -46,7 +46,7 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
             view.showLoading();
         }
         Disposable disposable = ApiClient.getApi()
-                .searchOrders(AppSession.getToken(), m)
+                .listOrders(AppSession.getToken(), m)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

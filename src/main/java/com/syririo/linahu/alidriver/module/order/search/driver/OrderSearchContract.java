@@ -40,6 +40,10 @@ public class OrderSearchContract {
         void stopRefresh();
 
         void showDeviceOpening();
+
+        void reload();
+
+        void addDisposable(Disposable disposable);
     }
 
     interface Presenter extends BasePresenter<View2> {

@@ -47,7 +47,7 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
         // Every call hands its Disposable to the view so that the view owns the subscription and
         // can dispose it when it goes away.
         Disposable disposable = ApiClient.getApi()
-                .searchDriverOrders(AppSession.getToken(), params)
+                .listDriverOrders(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -231,7 +231,7 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
         JsonObject params = new JsonObject();
         params.addProperty("orderId", orderId);
         view.showProgress();
-        Disposable disposable = ApiClient.getApi().endOrder(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().finishOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver(){

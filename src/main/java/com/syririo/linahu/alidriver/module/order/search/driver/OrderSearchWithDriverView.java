@@ -282,6 +282,19 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
     }
 
     @Override
+    public void setDisposable(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
+    /**
+     * After a switch request, an end or a close, the list is loaded again.
+     */
+    @Override
+    public void showSuccess() {
+        reload();
+    }
+
+    @Override
     public void showEmptyState() {
         multiple_status_view.showNoNetwork();
     }

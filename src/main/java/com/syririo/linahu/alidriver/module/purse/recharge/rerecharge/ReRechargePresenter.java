@@ -73,7 +73,7 @@ public class ReRechargePresenter implements ReRechargeContract.Presenter {
     public void submitRecharge(JsonObject params) {
         view.showLoadingDialog();
         Disposable d = ApiClient.getApi()
-                .reRecharge(AppSession.getToken(), params)
+                .completeRecharge(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer()) //线程调度器
                 .subscribeWith(new BaseResourceObserver<String>() {

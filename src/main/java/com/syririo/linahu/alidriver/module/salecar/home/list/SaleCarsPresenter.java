@@ -37,7 +37,7 @@ public class SaleCarsPresenter implements SaleCarsContract.Presenter {
         if (refresh){
             view.showLoading();
         }
-        Disposable disposable=ApiClient.getApi().getSaleCarList(AppSession.getToken(),params)
+        Disposable disposable=ApiClient.getApi().listIndexVehicles(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver(){

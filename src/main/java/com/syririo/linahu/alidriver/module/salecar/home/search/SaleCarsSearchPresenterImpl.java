@@ -39,7 +39,7 @@ public class SaleCarsSearchPresenterImpl implements SaleCarsSearchContract.SaleC
         // state.
         if (showLoading)
             view.showLoading();
-        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSaleCarList(AppSession.getToken(),params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().listIndexVehicles(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<ListResponse<SaleCar>>() {

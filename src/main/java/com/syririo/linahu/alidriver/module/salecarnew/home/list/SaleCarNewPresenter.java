@@ -46,7 +46,7 @@ public class SaleCarNewPresenter implements SaleCarNewContract.Presenter {
         // Switches to the loading state only for user-triggered loads, so pull-to-refresh and
         // paging keep the current list visible.
         if (showLoading) view.showLoading();
-        Disposable disposable = ApiClient.getApi().getSaleCarList(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().listAllSellVehicles(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -95,7 +95,7 @@ public class SaleCarNewPresenter implements SaleCarNewContract.Presenter {
     public void loadBrands() {
         // The progress dialog is hidden on both the success and the error path.
         view.showProgress();
-        Disposable disposable = ApiClient.getApi().getSaleCarBrands(AppSession.getToken())
+        Disposable disposable = ApiClient.getApi().listAllBrandsNew(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

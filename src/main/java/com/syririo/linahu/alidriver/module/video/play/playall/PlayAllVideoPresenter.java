@@ -35,7 +35,7 @@ public class PlayAllVideoPresenter implements PlayAllVideoContract.PlayAllPresen
         params.addProperty("pageSize", pageSize);
         Disposable disposable = ApiClient
                 .getApi()
-                .getAllVideoList(AppSession.getToken(), params)
+                .listIndexAll(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -76,7 +76,7 @@ public class PlayAllVideoPresenter implements PlayAllVideoContract.PlayAllPresen
         params.addProperty("opt", 1);
         Disposable disposable = ApiClient
                 .getApi()
-                .videoCollectOperation(AppSession.getToken(), params)
+                .collectVideo(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -113,7 +113,7 @@ public class PlayAllVideoPresenter implements PlayAllVideoContract.PlayAllPresen
         params.addProperty("opt", 0);
         Disposable disposable = ApiClient
                 .getApi()
-                .videoCollectOperation(AppSession.getToken(), params)
+                .collectVideo(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -95,7 +95,7 @@ public class EmployPresenterImpl implements EmployContract.EmployPresenter {
     public void loadSkills() {
 
         view.showProgress();
-        io.reactivex.disposables.Disposable   disposable = ApiClient.getApi().getSkills(AppSession.getToken()).compose(ResponseTransformer.handleResult())
+        io.reactivex.disposables.Disposable   disposable = ApiClient.getApi().listSkills(AppSession.getToken()).compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
@@ -128,7 +128,7 @@ public class EmployPresenterImpl implements EmployContract.EmployPresenter {
         JsonObject params = new JsonObject();
         // Sends areaId -1 as the root request; the result is treated as the province list.
         params.addProperty("areaId", -1);
-        io.reactivex.disposables.Disposable disposable = ApiClient.getApiAlternate().getAreas(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApiAlternate().getProvinceList(AppSession.getToken(), params).compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
                     @Override

@@ -33,7 +33,7 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
         // request ends.
         view.showProgress();
         Disposable disposable = ApiClient.getApi()
-                .getSkillList(AppSession.getToken())
+                .listSkills(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<Skill>>() {
@@ -64,7 +64,7 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
         areaParams.addProperty("areaId", -1);
         // Area data uses the alternate API client, not the main one.
         Disposable disposable = ApiClient.getApiAlternate()
-                .getAreaList(AppSession.getToken(), areaParams)
+                .getProvinceList(AppSession.getToken(), areaParams)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<ArrayList<Province>>() {
@@ -117,7 +117,7 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
         }
 
         Disposable disposable = ApiClient.getApi()
-                .getJobWantedList(AppSession.getToken(), params)
+                .listIndexJobWanted(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<ListResponse<JobWantedWithHome>>() {

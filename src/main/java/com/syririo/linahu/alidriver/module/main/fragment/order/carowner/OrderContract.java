@@ -55,5 +55,28 @@ public class OrderContract {
     void reloadOrders();
 
     void stopRefreshing();
+
+    /**
+     * The names the order list presenter calls.
+     */
+    default void finishLoading() {
+      stopRefreshing();
+    }
+
+    default void showNetworkError() {
+      showError();
+    }
+
+    default void showProgressDialog() {
+      showLoading();
+    }
+
+    default void dismissProgressDialog() {
+      dismissDialog();
+    }
+
+    default void reload() {
+      reloadOrders();
+    }
   }
 }

@@ -13,9 +13,9 @@ import com.syririo.linahu.alidriver.util.AppHelper2;
  * One row layout serves both claimed and unclaimed packets; the state decides which parts are
  * shown.
  */
-public class RedPacketAdapter extends BaseQuickAdapter {
+public class RedPacketAdapter extends BaseQuickAdapter<RedPacket, BaseViewHolder> {
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, Object item) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, RedPacket item) {
         bindItem(baseViewHolder, (RedPacket) item);
     }
 

@@ -42,7 +42,7 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
         json.addProperty("driverId",driverId);
         json.addProperty("state",state);
         Disposable disposable = ApiClient.getApi()
-                .getSalaryHistoryWithOwner(AppSession.getToken(),json)
+                .getDriverSalaryHistory(AppSession.getToken(),json)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<SalaryHistoryWithOwnerResponse>() {

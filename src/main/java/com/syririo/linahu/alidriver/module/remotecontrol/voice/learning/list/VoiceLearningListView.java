@@ -40,21 +40,21 @@ import org.greenrobot.eventbus.EventBus;
  * means no filter, and the presenter then omits that parameter.
  */
 public class VoiceLearningListView extends ActivityDelegate implements VoiceLearningListContract.View2 {
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refresh_layout;
-    @BindView
+    @BindView(R.id.multiple_status_view)
     MultipleStatusView multiple_status_view;
-    @BindView
+    @BindView(R.id.llVehicleType)
     LinearLayout llVehicleType;
-    @BindView
+    @BindView(R.id.llLearningStatus)
     LinearLayout llLearningStatus;
-    @BindView
+    @BindView(R.id.rcv_voice)
     RecyclerView rcv_voice;
-    @BindView
+    @BindView(R.id.rcv_vehicle_type)
     RecyclerView rcv_vehicle_type;
-    @BindView
+    @BindView(R.id.rcv_learning_status)
     RecyclerView rcv_learning_status;
-    @BindView
+    @BindView(R.id.llSelect)
     LinearLayout llSelect;
     VoiceLearningAdapter adapter;
     SingleSelectAdapter vehicleTypeAdapter;

@@ -141,7 +141,7 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
         multiple_status_view.showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("vehicle_type", vehicleType);
-        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSaleCarBrandList(AppSession.getToken(), params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().listBrands(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -184,7 +184,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
         body.addProperty("vehicleType", selectedVehicleTypeId);
         Disposable disposable =
                 ApiClient.getApi()
-                        .getTonnageModelWithSaleCar(AppSession.getToken(), body)
+                        .getAllTonnageModels(AppSession.getToken(), body)
                         .compose(ResponseTransformer.handleResult())
                         .compose(RxSchedulers.getInstance().schedulerTransformer())
                         .subscribeWith(new BaseResourceObserver() {

@@ -37,7 +37,7 @@ public class CarOwnerCommissionPresenter implements CarOwnerContract.CarOwnerPre
         obj.addProperty("type", Integer.valueOf(2));
         obj.addProperty("status", Integer.valueOf(status));
 
-        Disposable mainData = ApiClient.getApi().getSalesmanCommissionList(AppSession.getToken(), obj)
+        Disposable mainData = ApiClient.getApi().getSalesmanCommissions(AppSession.getToken(), obj)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -35,7 +35,7 @@ public class UserCommissionPresenterImpl implements UserCommissionContract.UserC
         // Type is always sent as 1 here, whichever tab is active.
         params.addProperty("type", 1);
         params.addProperty("status", status);
-        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getCommissionList(AppSession.getToken(), params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSalesmanCommissions(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

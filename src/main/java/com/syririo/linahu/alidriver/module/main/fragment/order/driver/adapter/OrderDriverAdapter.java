@@ -533,14 +533,61 @@ public class OrderDriverAdapter extends BaseRecyclerAdapter {
      */
     public interface OnOrderActionListener {
 
-        void applyOpen(OrderWithDriver order);
+        default void applyOpen(OrderWithDriver order) {
+            onApplySend(order);
+        }
 
-        void open(OrderWithDriver order);
+        default void open(OrderWithDriver order) {
+            onOpenDevice(order);
+        }
 
-        void deleteOrder(long id);
+        default void deleteOrder(long id) {
+            onDelete(id);
+        }
 
-        void finishOrder(long id);
+        default void finishOrder(long id) {
+            onFinish(id);
+        }
 
-        void closeOrder(long id);
+        default void closeOrder(long id) {
+            onClose(id);
+        }
+
+        // The names the task screen implements; by default they hand on to the names the order
+        // search screen implements.
+        default void onApplySend(OrderWithDriver order) {
+            onSwitchClick(order);
+        }
+
+        default void onOpenDevice(OrderWithDriver order) {
+            onConnectClick(order);
+        }
+
+        default void onDelete(long id) {
+            onDeleteClick(id);
+        }
+
+        default void onFinish(long id) {
+            onEndClick(id);
+        }
+
+        default void onClose(long id) {
+            onCloseClick(id);
+        }
+
+        default void onSwitchClick(OrderWithDriver order) {
+        }
+
+        default void onConnectClick(OrderWithDriver order) {
+        }
+
+        default void onDeleteClick(long id) {
+        }
+
+        default void onEndClick(long id) {
+        }
+
+        default void onCloseClick(long id) {
+        }
     }
 }

@@ -49,7 +49,7 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
         parms.addProperty("state", state);
 
         Disposable disposable = ApiClient.getApi()
-                .getSalaryHistoryWithOwner(AppSession.getToken(), parms)
+                .getOwnerSalaryHistory(AppSession.getToken(), parms)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

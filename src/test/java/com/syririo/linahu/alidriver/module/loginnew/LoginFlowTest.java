@@ -1,0 +1,114 @@
+package com.syririo.linahu.alidriver.module.loginnew;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.kelly.captcha.SwipeCaptchaView;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.common.SwipeCaptchaActivity;
+import com.syririo.linahu.alidriver.module.loginnew.selectLoginway.SelectLoginWayActivity;
+import com.syririo.linahu.alidriver.util.AppSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Log-in from the login gate with no session: account, slider, SMS code, wrong code, no number. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+
+    static final String MOBILE = "13900000002";
+
+    @Rule
+    public TestBackend backend = new TestBackend(null);
+
+    @Before
+    public void runRequestsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void logsInWithTheSmsCode() {
+        Activity account = Robolectric.buildActivity(InputLoginAccountActivity.class).setup().get();
+        ((EditText) account.findViewById(R.id.etMobile)).setText(MOBILE);
+        account.findViewById(R.id.btnNext).performClick();
+        ActivityController<SelectLoginWayActivity> wayScreen = Robolectric.buildActivity(SelectLoginWayActivity.class, shadowOf(account).getNextStartedActivity()).setup();
+        Activity way = wayScreen.get();
+        way.findViewById(R.id.tvGetVerifyCode).performClick();
+        wayScreen.pause();                                  // the slider screen is on top
+        passCaptcha(way);
+        wayScreen.resume();
+
+        ((EditText) way.findViewById(R.id.etVerificationCode)).setText(backend.server.lastSmsCode(MOBILE));
+        way.findViewById(R.id.btnLogin).performClick();
+        idle();
+        assertEquals(backend.server.user(MOBILE).getToken(), AppSession.getToken());
+        assertEquals(MOBILE, AppSession.getUser().getMobile());
+        assertEquals(true, account.isFinishing() && way.isFinishing()); // both told "refresh"
+    }
+
+    @Test
+    public void aWrongSmsCodeShowsTheServersMessage() {
+        Activity way = loginWay(MOBILE);
+        ((EditText) way.findViewById(R.id.etVerificationCode)).setText("000000");
+        way.findViewById(R.id.btnLogin).performClick();
+        idle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(AppSession.getToken());
+    }
+
+    @Test
+    public void anEmptyMobileIsRefused() {
+        Activity way = loginWay("");
+        way.findViewById(R.id.tvGetVerifyCode).performClick();
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(way).getNextStartedActivityForResult());
+    }
+
+    private static Activity loginWay(String mobile) {
+        Intent intent = new Intent().putExtra("mobile", mobile).putExtra("ACCOUNTTYPE", 0);
+        return Robolectric.buildActivity(SelectLoginWayActivity.class, intent).setup().get();
+    }
+
+    /** The screen asked for the slider: slide the piece until it fits; the code is then sent. */
+    public static void passCaptcha(Activity asker) {
+        ShadowActivity.IntentForResult asked = shadowOf(asker).getNextStartedActivityForResult();
+        assertEquals(SwipeCaptchaActivity.class.getName(), asked.intent.getComponent().getClassName());
+        Activity captcha = Robolectric.buildActivity(SwipeCaptchaActivity.class, asked.intent).setup().get();
+        idle();
+        SwipeCaptchaView piece = captcha.findViewById(R.id.swipeCaptchaView);
+        for (int x = 0; x <= piece.getMaxSwipeValue() && !captcha.isFinishing(); x++) {
+            piece.setCurrentSwipeValue(x);
+            piece.matchCaptcha();
+            idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(captcha).getResultCode());
+        shadowOf(asker).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(captcha).getResultIntent());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

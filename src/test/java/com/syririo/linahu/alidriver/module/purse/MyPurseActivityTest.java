@@ -1,0 +1,47 @@
+package com.syririo.linahu.alidriver.module.purse;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The wallet overview shows the balance the backend keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPurseActivityTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    @Before
+    public void runRequestsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void showsBalance() {
+        backend.server.user(TestBackend.MOBILE).setMoney(123.4);
+        MyPurseActivity screen = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("123.40", ((TextView) screen.findViewById(R.id.tvBalance)).getText().toString());
+    }
+}

@@ -1,0 +1,63 @@
+package com.syririo.linahu.alidriver.module.purse.salary;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.purse.salary.list.driver.MySalaryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The driver sees this month's salary that an owner is paying. */
+@RunWith(RobolectricTestRunner.class)
+public class MySalaryActivityTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("驾驶员");
+
+    @Before
+    public void runRequestsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void listsThisMonthsSalary() {
+        long owner = backend.server.accounts.add("13800000009", "x", "车主").id;
+        JsonObject salary = new JsonObject();
+        salary.addProperty("ownerId", owner);
+        salary.addProperty("driverId", backend.server.accounts.get(TestBackend.MOBILE).id);
+        salary.addProperty("name", "车主");
+        salary.addProperty("salary", 8000.0);
+        salary.addProperty("grantSalary", 7800.0);
+        salary.addProperty("grantDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        salary.addProperty("state", 1);
+        backend.server.records.add("salary", owner, salary);
+
+        MySalaryActivity screen = Robolectric.buildActivity(MySalaryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.rcv_salary);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}

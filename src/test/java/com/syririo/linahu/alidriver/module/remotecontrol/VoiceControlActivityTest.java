@@ -1,0 +1,121 @@
+package com.syririo.linahu.alidriver.module.remotecontrol;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.iflytek.cloud.SpeechRecognizer;
+import com.iflytek.cloud.SpeechUtility;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.remotecontrol.voice.control.VoiceControlActivity;
+import com.syririo.linahu.alidriver.socket.JWebSocketClientService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubs.backend.Call;
+import stubs.backend.RemoteEndpoints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Free-mode voice control of the assigned crane: the screen shows the vehicle and opens the
+ * device socket; a spoken command is parsed, sent with the equipment id, and the device's reply
+ * comes back over the socket and onto the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceControlActivityTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void spokenCommandReachesTheDeviceAndItsReplyTheScreen() {
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("licensePlate", "苏A12345");
+        vehicle.addProperty("vehicleTonnage", "25吨");
+        vehicle.addProperty("equipmentId", "EQ7");
+        backend.server.records.add("distributedVehicle", backend.server.accounts.get(TestBackend.MOBILE).id, vehicle);
+        Application app = RuntimeEnvironment.getApplication();
+        SpeechUtility.createUtility(app, "appid=test");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+
+        ServiceController<JWebSocketClientService> socket = Robolectric.buildService(JWebSocketClientService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, JWebSocketClientService.class), socket.get().onBind(null));
+
+        SelectControlTypeActivity select = Robolectric.buildActivity(SelectControlTypeActivity.class).setup().get();
+        select.findViewById(R.id.btnFree).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VoiceControlActivity.class.getName(), next.getComponent().getClassName());
+        VoiceControlActivity screen = Robolectric.buildActivity(VoiceControlActivity.class, next).setup().get();
+        idle();
+        assertEquals("苏A12345", ((TextView) screen.findViewById(R.id.tvPlateNumber)).getText().toString());
+
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals("EQ7", service.getStringExtra("equipment_id"));
+        socket.get().onStartCommand(service, 0, 1);
+        RemoteEndpoints.Device device = RemoteEndpoints.device;
+        waitFor(() -> device.sockets.containsKey("EQ7"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor(() -> device.received.contains("EQ7")); // the service's keep-alive
+
+        screen.findViewById(R.id.ivVoice).performClick();
+        idle();
+        assertTrue(SpeechRecognizer.speak("起臂"));
+        idle();
+        Call call = backend.server.lastCall("vehicle/device/voice");
+        assertEquals("起臂", call.str("command"));
+        assertEquals("EQ7", call.str("equipment_id"));
+        assertEquals("起臂", ((TextView) screen.findViewById(R.id.tvCurrentCommand)).getText().toString());
+        assertEquals("已执行：起臂", ((TextView) screen.findViewById(R.id.tvCommands)).getText().toString());
+        waitFor(() -> ShadowLog.getLogsForTag("JWebSocketClientService").stream()
+                .anyMatch(log -> log.msg.equals("收到的消息：已执行：起臂")));
+        socket.destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,127 @@
+package com.syririo.linahu.alidriver.module.salecarnew;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.salecarnew.add.AddSaleCarNewActivity;
+import com.syririo.linahu.alidriver.module.salecarnew.detail.SaleCarDetailNewActivity;
+import com.syririo.linahu.alidriver.module.salecarnew.home.list.SaleCarNewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The used-machine market: every car for sale, then only the used ones once that filter is
+ * tapped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SaleCarMarketTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void browsesAndFiltersUsedCars() {
+        car(1, "2025-06");
+        car(0, "2019-03");
+        RecyclerView list = Robolectric.buildActivity(SaleCarNewActivity.class).setup().get().findViewById(R.id.rcv_sale_car);
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        ViewGroup newOrOld = (ViewGroup) list.getRootView().findViewById(R.id.TFNewOrOld);
+        newOrOld.getChildAt(2).performClick(); // 二手车
+        idle();
+        assertEquals("0", backend.server.lastCall("vehicleSales/car/allSellVehicleList").str("type"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editsACarForSaleAndSeesItListed() {
+        long id = car(1, "2024-05");
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddSaleCarNewActivity.class)
+                .putExtra("IntentHelpKey", "{\"java.lang.Integer\":\"" + id + "\"}");
+        AddSaleCarNewActivity form = Robolectric.buildActivity(AddSaleCarNewActivity.class, edit).setup().get();
+        idle();
+        EditText price = form.findViewById(R.id.etPrice);
+        assertEquals("80.0", price.getText().toString());
+        price.setText("75");
+        form.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertEquals(String.valueOf(id), backend.server.lastCall("vehicleSales/vehicleAdd").str("Id"));
+
+        RecyclerView list = Robolectric.buildActivity(SaleCarNewActivity.class).setup().get().findViewById(R.id.rcv_sale_car);
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(75.0, backend.server.records.get("saleCarNew", id).get("price").getAsDouble(), 0);
+    }
+
+    @Test
+    public void takesACarOffShelfFromItsDetail() {
+        long id = car(0, "2020-01");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SaleCarDetailNewActivity.class)
+                .putExtra("IntentHelpKey", "{\"com.google.gson.JsonObject\":\"{\\\"id\\\":" + id + ",\\\"FROM\\\":2}\"}");
+        SaleCarDetailNewActivity detail = Robolectric.buildActivity(SaleCarDetailNewActivity.class, open).setup().get();
+        idle();
+        Button operate = detail.findViewById(R.id.btnOperateCar);
+        assertEquals("下架此车", operate.getText().toString());
+        operate.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+        assertEquals(0, backend.server.records.get("saleCarNew", id).get("state").getAsInt());
+    }
+
+    private long car(int type, String made) {
+        JsonObject car = new JsonObject();
+        car.addProperty("type", type);
+        car.addProperty("brand", 3);
+        car.addProperty("brand_name", "三一");
+        car.addProperty("vehicle_type", 1);
+        car.addProperty("model", "STC250");
+        car.addProperty("out_factory_time", made);
+        car.addProperty("price", 80);
+        car.addProperty("state", 1);
+        car.addProperty("user_name", "王师傅");
+        car.add("photo", new com.google.gson.JsonArray());
+        car.addProperty("tonnage_model", "25吨");
+        car.addProperty("hours", 1200);
+        car.addProperty("phone_num", "13800000002");
+        car.addProperty("down_payment", 30);
+        car.addProperty("video", "http://127.0.0.1/files/car.mp4");
+        car.getAsJsonArray("photo").add("http://127.0.0.1/files/car.jpg");
+        return backend.server.records.add("saleCarNew", backend.server.accounts.get(TestBackend.MOBILE).id, car).get("id").getAsLong();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

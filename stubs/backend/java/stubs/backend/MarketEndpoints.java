@@ -1,0 +1,194 @@
+/* Stand-in for the app's backend (test sources only, never packaged with the app): videos
+   (module/video, HomeVideoAdapter) and the used-machine market (module/salecarnew, module/salecar). */
+package stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Records: "video" (a published video; collection is the caller's mark, coll_num the count),
+ * "videoCollect" (who collected which video), "videoComment", "videoReport", "saleCarNew" (a car
+ * for sale as the market lists it: brand, vehicle_type, type (new/used), out_factory_time, ...),
+ * "saleCarBrand".
+ */
+final class MarketEndpoints {
+
+    static void install(BackendServer s) {
+        // Videos
+        s.route("index/allList", call -> withCollection(call, Records.pageAll("video").handle(call)));
+        s.route("video/collectVideo", MarketEndpoints::collect);
+        s.route("video/releaseVideo", call -> {
+            JsonObject video = call.json().deepCopy();
+                        video.addProperty("coll_num", 0);
+            video.addProperty("user_name", call.user() == null || call.user().getUserName() == null ? "" : call.user().getUserName());
+            video.addProperty("comm_num", 0);
+            s.records.add("video", call.userId(), video);
+            return "发布成功";
+        });
+        s.route("video/videoLoad", call -> "2".equals(call.str("type"))
+                ? withCollection(call, pageOf(call, collected(call)))
+                : withCollection(call, Records.page("video").handle(call)));
+        s.route("video/videoReleateCount", call -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("videoCount", s.records.list("video", call.userId()).size());
+            count.addProperty("collectCount", collected(call).size());
+            return count;
+        });
+        s.route("video/videoDelete", Records.delete("video"));
+        s.route("video/videoCommentList", Records.pageAll("videoComment", "video_id"));
+        s.route("video/videoComment", Records.add("videoComment"));
+        s.route("report/video", Records.add("videoReport"));
+
+        // The market
+        s.route("vehicleSales/allBrandListNew", call -> s.records.list("saleCarBrand", 0));
+        s.route("vehicleSales/brandList", call -> s.records.list("saleCarBrand", 0));
+        s.route("vehicleSales/car/allSellVehicleList", call -> pageOf(call, cars(call, s.records.list("saleCarNew", 0))));
+        s.route("vehicleSales/car/mySellVehicleList", call -> pageOf(call, cars(call, s.records.list("saleCarNew", call.userId()))));
+        s.route("vehicleSales/add/car", MarketEndpoints::publishCar);
+        s.route("vehicleSales/vehicleAdd", MarketEndpoints::publishCar);
+        s.route("vehicleSales/car/info", Records.detail("saleCarNew"));
+        s.route("vehicleSales/car/delete", Records.delete("saleCarNew"));
+        s.route("vehicleSales/vehicleUpdate", call -> {
+            // The shelf state: as sent, or (the detail screen sends only the id) flipped.
+            JsonObject car = s.records.get("saleCarNew", (long) Double.parseDouble(call.need("id")));
+            if (car == null) {
+                throw new Call.Fail(404, "记录不存在");
+            }
+            int state = car.has("state") ? car.get("state").getAsInt() : 1;
+            car.addProperty("state", call.num("state", state == 1 ? 0 : 1));
+            return "";
+        });
+    }
+
+    /** Lists a car for sale (Id given: replaces that listing), as the seller's. */
+    private static Object publishCar(Call call) {
+        Records r = call.server.records;
+        JsonObject car = call.json().deepCopy();
+        String brand = car.has("brand") ? car.get("brand").getAsString() : "";
+        for (JsonObject b : r.list("saleCarBrand", 0)) {
+            if (b.get("id").getAsString().equals(brand)) {
+                car.add("brand_name", b.get("brand_name"));
+            }
+        }
+        car.addProperty("state", 1);
+        car.addProperty("audit_state", 1);
+        car.addProperty("user_name", call.user() == null || call.user().getUserName() == null ? call.account.id + "" : call.user().getUserName());
+        if (car.has("photos")) {
+            car.add("photo", car.get("photos"));
+        }
+        if (!car.has("photo")) {
+            car.add("photo", new JsonArray());
+        }
+        if (car.has("Id")) {
+            car.add("id", car.remove("Id"));
+            r.delete("saleCarNew", car.get("id").getAsLong());
+        }
+        r.add("saleCarNew", call.userId(), car);
+        return "发布成功";
+    }
+
+    /** The cars matching the filters the list sends (an empty filter is no filter). */
+    private static List<JsonObject> cars(Call call, List<JsonObject> all) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject car : all) {
+            if (matches(call, car, "type", "type") && matches(call, car, "vehicle_type", "vehicle_type")
+                    && matches(call, car, "brand", "brand") && matches(call, car, "state", "state")
+                    && matches(call, car, "auditState", "audit_state")) {
+                String year = call.str("year");
+                if (year == null || year.isEmpty() || ageBucket(car) == Integer.parseInt(year)) {
+                    out.add(car);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The car's age as the year filter counts it: 0 under a year, 1 one to two, 2 two to three, 3 older. */
+    private static int ageBucket(JsonObject car) {
+        String made = car.has("out_factory_time") ? car.get("out_factory_time").getAsString() : "";
+        if (made.length() < 7) {
+            return 3;
+        }
+        java.time.LocalDate date = java.time.LocalDate.parse(made.substring(0, 7) + "-01");
+        long years = java.time.temporal.ChronoUnit.YEARS.between(date, java.time.LocalDate.now());
+        return (int) Math.min(3, years);
+    }
+
+    private static boolean matches(Call call, JsonObject rec, String key, String field) {
+        String want = call.str(key);
+        JsonElement have = rec.get(field);
+        return want == null || want.isEmpty() || have != null && have.getAsString().equals(want);
+    }
+
+    private static List<JsonObject> collected(Call call) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject mark : call.server.records.list("videoCollect", call.userId())) {
+            JsonObject video = call.server.records.get("video", mark.get("video").getAsLong());
+            if (video != null) {
+                out.add(video);
+            }
+        }
+        return out;
+    }
+
+    /** opt 1 collects the video for the caller, opt 0 takes the mark away. */
+    private static Object collect(Call call) throws Exception {
+        Records r = call.server.records;
+        long id = (long) Double.parseDouble(call.need("id"));
+        JsonObject video = r.get("video", id);
+        if (video == null) {
+            throw new Call.Fail(404, "视频不存在");
+        }
+        for (JsonObject mark : r.list("videoCollect", call.userId())) {
+            if (mark.get("video").getAsLong() == id) {
+                r.delete("videoCollect", mark.get("id").getAsLong());
+            }
+        }
+        if (call.num("opt", 1) == 1) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("video", id);
+            r.add("videoCollect", call.userId(), mark);
+        }
+        int count = 0;
+        for (JsonObject mark : r.list("videoCollect", 0)) {
+            count += mark.get("video").getAsLong() == id ? 1 : 0;
+        }
+        video.addProperty("coll_num", count);
+        return call.num("opt", 1) == 1 ? "收藏成功" : "取消收藏";
+    }
+
+    /** Marks each listed video the caller collected (collection 1). */
+    private static Object withCollection(Call call, Object page) {
+        JsonObject result = ((JsonObject) page).deepCopy();
+        for (JsonElement e : result.getAsJsonArray("list")) {
+            JsonObject video = e.getAsJsonObject();
+            int mine = 0;
+            for (JsonObject mark : call.server.records.list("videoCollect", call.userId())) {
+                mine = mark.get("video").getAsLong() == video.get("id").getAsLong() ? 1 : mine;
+            }
+            video.addProperty("collection", mine);
+        }
+        return result;
+    }
+
+    private static JsonObject pageOf(Call call, List<JsonObject> records) {
+        int size = Math.max(1, call.num("pageSize", 10));
+        int page = Math.max(1, call.num("page", 1));
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(records.size(), page * size); i++) {
+            list.add(records.get(i));
+        }
+        out.add("list", list);
+        out.addProperty("totalPage", (records.size() + size - 1) / size);
+        out.addProperty("totalCount", records.size());
+        return out;
+    }
+
+    private MarketEndpoints() {
+    }
+}
