@@ -16,13 +16,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.syririo.linahu.alidriver.module.breakfaithuser.adapter.BreakFaithUserAdapter;
+
+import org.robolectric.android.controller.ActivityController;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+import stubs.backend.Call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The break-faith list shows 20 users a page and loads the next page at the end of the list. */
+/**
+ * The break-faith list shows 20 users a page and loads the next page at the end of the list; and
+ * BaseActivity through this, its smallest screen: on start it binds the delegate's views and
+ * attaches the presenter, whose page-1 request reaches the backend; an empty answer shows the
+ * empty state with its retry; on pause the delegate disposes a request still pending.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BreakFaithUserActivityTest {
 
@@ -60,5 +74,30 @@ public class BreakFaithUserActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(25, list.getAdapter().getItemCount());
         assertEquals(2, backend.server.lastCall("order/breakFaithUserList").num("page", 0));
+    }
+
+    @Test
+    public void startsBoundAndAttachedShowsEmptyAndDropsItsRequestOnPause() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ActivityController<BreakFaithUserActivity> screen = Robolectric.buildActivity(BreakFaithUserActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rcv_user);
+        View content = (View) screen.get().findViewById(R.id.refresh_layout).getParent();
+        assertTrue(list.getAdapter() instanceof BreakFaithUserAdapter);
+        assertEquals(View.GONE, content.getVisibility()); // the presenter's showLoading reached the view
+
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        Call call = backend.server.lastCall("order/breakFaithUserList");
+        assertEquals(1, call.num("page", 0));
+        View retry = screen.get().findViewById(com.classic.common.R.id.multiplestatusview_retry);
+        assertTrue(retry.isShown()); // no users: the empty state
+
+        retry.performClick();
+        assertFalse(retry.isShown());
+        screen.pause();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(call, backend.server.lastCall("order/breakFaithUserList"));
     }
 }
