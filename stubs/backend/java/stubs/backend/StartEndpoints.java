@@ -14,7 +14,7 @@ import java.util.List;
  * isChecked (read); listing a type marks its messages read. Banners ("banner", public) have
  * ad_title, ad_link and ad_thumb; without any, home shows one banner opening the server's h5 page.
  */
-final class StartEndpoints {
+public final class StartEndpoints {
 
     /** Message types as the message screen lists them, with MessageResponse's field names. */
     private static final Object[][] TYPES = {
@@ -46,6 +46,20 @@ final class StartEndpoints {
         s.route("message/delete", Records.delete("message"));
         s.route("message/delete/notify", Records.delete("message"));
         s.route("user/uploadAddress", call -> { Records.putMine("address").handle(call); return "位置已上报"; });
+    }
+
+    /** Test hook: version/check offers this version (type "1" forces it), its APK served by the server. */
+    public static void offerUpdate(BackendServer s, String version, String type, byte[] apk) {
+        String url = s.keep(new Call.Upload("file", "update.apk", "application/vnd.android.package-archive", apk));
+        s.route("version/check", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("isState", true);
+            answer.addProperty("version", version);
+            answer.addProperty("content", "新版本");
+            answer.addProperty("type", type);
+            answer.addProperty("url", url);
+            return answer;
+        });
     }
 
     /** Stores a message for the account with this id (as a push would announce it). */

@@ -1,0 +1,80 @@
+package com.syririo.linahu.alidriver.module.main;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.splashad.WelcomeActivity;
+import com.syririo.linahu.alidriver.util.AppSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubs.backend.StartEndpoints;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A newer version from the server shows the update dialog; updating downloads the APK through OkGo. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend(null);
+
+    @Before
+    public void runRequestsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void newerVersionShowsDialogAndDownloads() throws Exception {
+        byte[] apk = "not really an apk".getBytes("UTF-8");
+        StartEndpoints.offerUpdate(backend.server, "9.9.9", "1", apk);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.logIn(TestBackend.MOBILE, "驾驶员");
+        AppSession.setFirstFlag("1");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertTrue(((TextView) update.findViewById(R.id.tv_name)).getText().toString().contains("9.9.9"));
+        update.findViewById(R.id.iv_updata).performClick();
+        assertFalse(update.isShowing());
+        // The stand-in APK's signature cannot match, so the forced update dialog comes back.
+        for (int i = 0; i < 100 && !update.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(update.isShowing());
+        File saved = new File(new File(Environment.getExternalStorageDirectory(), "download"), "1-update.apk");
+        assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+    }
+}
