@@ -61,6 +61,7 @@ final class Endpoints {
         OrderEndpoints.install(s);
         LoginEndpoints.install(s);
         WalletEndpoints.install(s);
+        DriverEndpoints.install(s);
     }
 
     private static Object sliderCaptcha(Call call) {

@@ -29,7 +29,7 @@ final class MarketEndpoints {
             s.records.add("video", call.userId(), video);
             return "发布成功";
         });
-        s.route("video/videoLoad", call -> "2".equals(call.str("type"))
+        s.route("video/videoLoad", call -> "1".equals(call.str("type"))
                 ? withCollection(call, pageOf(call, collected(call)))
                 : withCollection(call, Records.page("video").handle(call)));
         s.route("video/videoReleateCount", call -> {
@@ -38,9 +38,17 @@ final class MarketEndpoints {
             count.addProperty("collectCount", collected(call).size());
             return count;
         });
-        s.route("video/videoDelete", Records.delete("video"));
-        s.route("video/videoCommentList", Records.pageAll("videoComment", "video_id"));
-        s.route("video/videoComment", Records.add("videoComment"));
+        s.route("video/videoDelete", MarketEndpoints::deleteVideos);
+        s.route("video/videoCommentList", call -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : s.records.list("videoComment", 0)) {
+                if (c.get("video_id").getAsString().equals(call.need("id"))) {
+                    out.add(c);
+                }
+            }
+            return pageOf(call, out);
+        });
+        s.route("video/videoComment", MarketEndpoints::comment);
         s.route("report/video", Records.add("videoReport"));
 
         // The market
@@ -48,6 +56,8 @@ final class MarketEndpoints {
         s.route("vehicleSales/brandList", call -> s.records.list("saleCarBrand", 0));
         s.route("vehicleSales/car/allSellVehicleList", call -> pageOf(call, cars(call, s.records.list("saleCarNew", 0))));
         s.route("vehicleSales/car/mySellVehicleList", call -> pageOf(call, cars(call, s.records.list("saleCarNew", call.userId()))));
+        s.route("vehicleSales/car/sellerInfo", MarketEndpoints::seller);
+        s.route("index/vehicleIndex", MarketEndpoints::olderList);
         s.route("vehicleSales/add/car", MarketEndpoints::publishCar);
         s.route("vehicleSales/vehicleAdd", MarketEndpoints::publishCar);
         s.route("vehicleSales/car/info", Records.detail("saleCarNew"));
@@ -62,6 +72,92 @@ final class MarketEndpoints {
             car.addProperty("state", call.num("state", state == 1 ? 0 : 1));
             return "";
         });
+    }
+
+    /** Type 0 deletes the caller's own videos by id, type 1 takes the caller's collection marks off them. */
+    private static Object deleteVideos(Call call) {
+        Records r = call.server.records;
+        for (JsonElement id : call.json().getAsJsonArray("ids")) {
+            if (call.num("type", 0) == 1) {
+                for (JsonObject mark : r.list("videoCollect", call.userId())) {
+                    if (mark.get("video").getAsLong() == id.getAsLong()) {
+                        r.delete("videoCollect", mark.get("id").getAsLong());
+                    }
+                }
+            } else if (r.list("video", call.userId()).contains(r.get("video", id.getAsLong()))) {
+                r.delete("video", id.getAsLong());
+            }
+        }
+        return "删除成功";
+    }
+
+    /** Stores the caller's comment on the video (id) and counts it on the video. */
+    private static Object comment(Call call) throws Exception {
+        Records r = call.server.records;
+        JsonObject video = r.get("video", (long) Double.parseDouble(call.need("id")));
+        if (video == null) {
+            throw new Call.Fail(404, "视频不存在");
+        }
+        JsonObject c = new JsonObject();
+        c.add("video_id", video.get("id"));
+        c.addProperty("content", call.need("content"));
+        c.addProperty("name", call.user() == null || call.user().getUserName() == null ? "" : call.user().getUserName());
+        c.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        r.add("videoComment", 0, c);
+        video.addProperty("comm_num", (video.has("comm_num") ? video.get("comm_num").getAsInt() : 0) + 1);
+        return "评论成功";
+    }
+
+    /** The older market list: the cars on shelf of the type asked (-1 all), titled by brand and model, shown by their first photo. */
+    private static Object olderList(Call call) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject car : call.server.records.list("saleCarNew", 0)) {
+            int type = call.num("type", -1);
+            if ((!car.has("state") || car.get("state").getAsInt() == 1)
+                    && (type == -1 || car.has("type") && car.get("type").getAsInt() == type)) {
+                JsonObject row = new JsonObject();
+                row.add("id", car.get("id"));
+                row.add("type", car.get("type"));
+                row.add("price", car.get("price"));
+                row.addProperty("state", 1);
+                row.addProperty("title", (car.has("brand_name") ? car.get("brand_name").getAsString() : "")
+                        + (car.has("model") ? car.get("model").getAsString() : ""));
+                JsonArray photos = car.has("photo") && car.get("photo").isJsonArray() ? car.getAsJsonArray("photo") : new JsonArray();
+                row.addProperty("photo", photos.size() == 0 ? "" : photos.get(0).getAsString());
+                out.add(row);
+            }
+        }
+        return pageOf(call, out);
+    }
+
+    /** The seller of the car (id): name, phone, and the cars on shelf, filtered as the market filters. */
+    private static Object seller(Call call) {
+        Records r = call.server.records;
+        long owner = r.owner("saleCarNew", (long) Double.parseDouble(call.need("id")));
+        Accounts.Account account = call.server.accounts.byId(owner);
+        if (account == null) {
+            throw new Call.Fail(404, "卖家不存在");
+        }
+        List<JsonObject> onShelf = new ArrayList<>();
+        for (JsonObject car : r.list("saleCarNew", owner)) {
+            if (!car.has("state") || car.get("state").getAsInt() == 1) {
+                onShelf.add(car);
+            }
+        }
+        List<JsonObject> shown = new ArrayList<>();
+        String tonnage = call.str("tonnage_model");
+        for (JsonObject car : cars(call, onShelf)) {
+            if (tonnage == null || tonnage.isEmpty() || car.has("tonnage_model") && car.get("tonnage_model").getAsString().equals(tonnage)) {
+                shown.add(car);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("user_name", account.user.getCoName() != null ? account.user.getCoName() : account.user.getUserName());
+        out.addProperty("phone_num", account.user.getMobile());
+        out.addProperty("contact_user", account.user.getUserName());
+        out.addProperty("count", onShelf.size());
+        out.add("list", pageOf(call, shown));
+        return out;
     }
 
     /** Lists a car for sale (Id given: replaces that listing), as the seller's. */

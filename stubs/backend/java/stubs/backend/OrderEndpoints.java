@@ -19,11 +19,12 @@ final class OrderEndpoints {
         s.route("order/driverOrderList", call -> Records.paged(call, sideOf(call, "driverId")));
         s.route("order/getOrderCount", OrderEndpoints::count);
         s.route("order/orderDetail", Records.detail("order"));
-        s.route("order/delete_order", Records.delete("order"));
+        s.route("order/delete_order", Records.delete("order", "order_id"));
         s.route("order/closeOrder", call -> state(call, "id", -2));
         s.route("order/confirm", call -> state(call, "id", 2));
         s.route("order/refund", call -> state(call, "id", 5));
-        s.route("order/updateState", call -> state(call, "id", call.num("state", 0)));
+        // the owner agrees (state 1: the order is cancelled) or refuses (operateState 9) a cancel
+        s.route("order/updateState", call -> call.num("state", 0) == 1 ? state(call, "id", 3) : operate(call, 9));
         s.route("order/updateDate", Records.update("order"));
         s.route("order/startWork", call -> state(call, "order_id", 3));
         s.route("order/finishOrder", call -> state(call, "orderId", 4));
@@ -56,6 +57,12 @@ final class OrderEndpoints {
         answer.addProperty("completeCount", counts[4]);
         answer.addProperty("refundCount", counts[5]);
         return answer;
+    }
+
+    private static Object operate(Call call, int operateState) {
+        state(call, "id", 0);
+        call.server.records.get("order", (long) Double.parseDouble(call.need("id"))).addProperty("operateState", operateState);
+        return "";
     }
 
     private static Object state(Call call, String idKey, int state) {

@@ -18,6 +18,7 @@ public class Outside {
     private final BackendServer server;
     private final Map<String, JsonObject> idCards = new LinkedHashMap<>();
     private long nextOrder = 1;
+    private final Map<String, Runnable> purchases = new LinkedHashMap<>();
 
     Outside(BackendServer server) {
         this.server = server;
@@ -41,11 +42,20 @@ public class Outside {
         return server.records.add("payment", call.userId(), order);
     }
 
-    /** The payment service reports the order paid: the amount goes to the payer's money. */
+    /** An order that buys something: paying it runs settle instead of crediting the payer. */
+    public synchronized void onPaid(String orderNo, Runnable settle) {
+        purchases.put(orderNo, settle);
+    }
+
+    /** The payment service reports the order paid: the amount goes to the payer's money (or settles a purchase). */
     public synchronized void pay(String orderNo) {
         for (JsonObject order : server.records.list("payment", 0)) {
             if (order.get("orderNo").getAsString().equals(orderNo) && !order.get("paid").getAsBoolean()) {
                 order.addProperty("paid", true);
+                if (purchases.containsKey(orderNo)) {
+                    purchases.remove(orderNo).run();
+                    continue;
+                }
                 Accounts.Account payer = server.accounts.byId(server.records.owner("payment", order.get("id").getAsLong()));
                 payer.user.setMoney(payer.user.getMoney() + order.get("amount").getAsDouble());
             }

@@ -87,9 +87,8 @@ final class VehicleEndpoints {
         s.route("vehicle/trailer/address/delete", Records.delete(ADDRESS));
         s.route("vehicleSales/all_address", call -> provinces());
         s.route("salary/walletPay/trailer", VehicleEndpoints::payQrCodeFromWallet);
-        s.route("salary/alipay/trailer", call -> s.outside.openOrder(qrApplication(call, "alipay"), "amount", "alipay")
-                .get("orderNo").getAsString());
-        s.route("salary/wxpay/trailer", call -> s.outside.openOrder(qrApplication(call, "wxpay"), "amount", "wxpay"));
+        s.route("salary/alipay/trailer", call -> payQrCodeOutside(call, "alipay").get("orderNo").getAsString());
+        s.route("salary/wxpay/trailer", call -> payQrCodeOutside(call, "wxpay"));
     }
 
     // ---- entry ----
@@ -320,6 +319,16 @@ final class VehicleEndpoints {
         call.server.records.add(QR, call.userId(), application);
         call.json().addProperty("amount", QR_PRICE);
         return call;
+    }
+
+    /** Opens the payment order of a new QR-code application; paying it marks the application paid. */
+    private static JsonObject payQrCodeOutside(Call call, String way) {
+        JsonObject order = call.server.outside.openOrder(qrApplication(call, way), "amount", way);
+        List<JsonObject> applications = call.server.records.list(QR, call.userId());
+        JsonObject application = applications.get(applications.size() - 1);
+        application.addProperty("orderNo", order.get("orderNo").getAsString());
+        call.server.outside.onPaid(order.get("orderNo").getAsString(), () -> application.addProperty("paid", true));
+        return order;
     }
 
     /** salary/walletPay/trailer {vehicle_id, address_id, pay_password}: pays from the balance. */

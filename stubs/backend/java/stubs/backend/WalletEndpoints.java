@@ -33,18 +33,18 @@ final class WalletEndpoints {
 
         // Bound bank card and Alipay account (one each)
         s.route("salary/add_bank_card", WalletEndpoints::bindBankCard);
-        s.route("salary/bankCardInfo", Records.mine("bankCard"));
         s.route("salary/bank_card_untie", call -> untie(call, "bankCard"));
         s.route("salary/add_ali_pay_number", WalletEndpoints::bindAliPay);
         s.route("salary/select_ali_pay_number", Records.mine("aliPay"));
         s.route("salary/ali_pay_number_untie", call -> untie(call, "aliPay"));
 
-        // Company bank accounts used for withdrawals
-        s.route("salary/select_user_bank_card", WalletEndpoints::lastBankAccount);
+        // Company bank accounts used for withdrawals (the bound card above is offered first)
+        s.route("salary/select_user_bank_card", Records.mine("bankCard"));
         s.route("salary/select_bank_info", Records.list("bankAccount"));
         s.route("salary/delete_bank_info", Records.delete("bankAccount"));
 
         // Recharge by company transfer: a numbered request, then its receipt
+        s.route("salary/bankCardInfo", call -> platformAccount());
         s.route("salary/manual/recharge", WalletEndpoints::rechargePublic);
         s.route("salary/complete/recharge", WalletEndpoints::completeRecharge);
         s.route("salary/manual/recharge/info", WalletEndpoints::rechargeInfo);
@@ -52,8 +52,15 @@ final class WalletEndpoints {
         s.route("salary/manual/withdraw_money", WalletEndpoints::withdrawPublic);
         s.route("salary/accountInfo", WalletEndpoints::payeeInfo);
         s.route("salary/toaccount", WalletEndpoints::transfer);
+        s.route("wx/getWxUserInfo", WalletEndpoints::wxUserInfo);
+        s.route("salary/wxpay/toaccount", call -> payOut(call, call.need("open_id"), "转账到微信"));
         s.route("salary/toAccountRecord", Records.page("toAccountRecord"));
         s.route("salary/deleteToAccountRecord", Records.delete("toAccountRecord"));
+
+        s.route("salary/navite", WalletEndpoints::incomeCode);
+        s.route("salary/unfreezeApplyInfo", Records.mine("unfreeze"));
+        s.route("salary/unfreezeApply", WalletEndpoints::applyUnfreeze);
+        s.route("salary/orderSettle", WalletEndpoints::toBeSettled);
 
         // Pay password
         s.route("checkOldPayPassword", call -> { checkPayPassword(call, "oldPayPassword"); return ""; });
@@ -68,7 +75,13 @@ final class WalletEndpoints {
         // yyyy-MM-dd, state, refuseReason}; lists by the owner who pays or the driver paid
         s.route("salary/owner/salaryHistory", call -> salaryHistory(call, "ownerId"));
         s.route("salary/driver/salaryHistory", call -> salaryHistory(call, "driverId"));
-        s.route("salary/salaryDetail", Records.detail("salary"));
+        s.route("salary/salaryDetail", WalletEndpoints::salaryDetail);
+        // Records behind a salary: the driver's leave ("leave" records) and overtime ("overtime"
+        // records {driverId, overtimeDate yyyy-MM-dd, orderNum, overtimeSection, duration, salary,
+        // address}) in the salary's month
+        s.route("salary/leaveRecord", WalletEndpoints::leaveRecords);
+        s.route("salary/overtimeRecord", call -> inMonth(call, call.server.records.list("overtime", 0),
+                "driverId", call.num("id", 0), "overtimeDate"));
         s.route("salary/rejectSalaryGrant", WalletEndpoints::rejectSalary);
         s.route("salary/driverList", call -> salaryPeople(call, "ownerId", "driverId", "driver_id"));
         s.route("salary/ownerList", call -> salaryPeople(call, "driverId", "ownerId", "owner_id"));
@@ -91,6 +104,8 @@ final class WalletEndpoints {
         JsonObject card = new JsonObject();
         card.addProperty("company_name", call.need("user_name"));
         card.addProperty("card_number", call.need("bank_card"));
+        card.addProperty("user_name", call.need("user_name"));
+        card.addProperty("bank_number", call.need("bank_card"));
         card.addProperty("bank_name", call.need("bank_name"));
         call.server.records.add("bankCard", call.userId(), card);
         return "";
@@ -113,11 +128,6 @@ final class WalletEndpoints {
             call.server.records.delete(kind, rec.get("id").getAsLong());
         }
         return "";
-    }
-
-    private static Object lastBankAccount(Call call) {
-        List<JsonObject> list = call.server.records.list("bankAccount", call.userId());
-        return list.isEmpty() ? new JsonObject() : list.get(list.size() - 1);
     }
 
     /** The pay password sent under key (AES of its MD5, as the app sends it) must be the user's. */
@@ -275,7 +285,8 @@ final class WalletEndpoints {
 
     /** salary/accountInfo {mobile}: the app user who would receive a transfer. */
     private static Object payeeInfo(Call call) {
-        Accounts.Account payee = payee(call, call.str("mobile") != null ? "mobile" : "account");
+        Accounts.Account payee = payee(call, call.str("mobile") != null ? "mobile"
+                : call.str("payee_account") != null ? "payee_account" : "account");
         JsonObject out = new JsonObject();
         out.addProperty("id", payee.id);
         out.addProperty("mobile", payee.user.getMobile());
@@ -283,8 +294,38 @@ final class WalletEndpoints {
         return out;
     }
 
-    /** salary/toaccount {money, payee_account, pay_password, captcha?}: moves money to another user. */
+    /** wx/getWxUserInfo?code: the WeChat user the auth code (from the WeChat app) stands for. */
+    private static Object wxUserInfo(Call call) {
+        JsonObject out = new JsonObject();
+        out.addProperty("openid", "openid-" + call.need("code"));
+        out.addProperty("nickname", "微信用户");
+        return out;
+    }
+
+    /** Money leaving the wallet to an outside account (Alipay, WeChat): amount and fee are taken. */
+    private static Object payOut(Call call, String account, String describe) {
+        checkCaptchaIfSent(call);
+        checkPayPassword(call, "pay_password");
+        double money = Double.parseDouble(call.need("money"));
+        double fee = feeOf(money);
+        User user = call.user();
+        if (money <= 0 || money + fee > user.getMoney()) {
+            throw new Call.Fail(400, "余额不足");
+        }
+        user.setMoney(Math.round((user.getMoney() - money - fee) * 100) / 100.0);
+        JsonObject trade = trade(call, call.userId(), TRANSFER, 2, money + fee, describe);
+        trade.addProperty("procedures_money", String.valueOf(fee));
+        trade.addProperty("account", account);
+        return "";
+    }
+
+    /** salary/toaccount {money, payee_account, pay_password, captcha?}: moves money to another user,
+     *  or to the caller's bound Alipay account when payee_account is that account. */
     private static Object transfer(Call call) {
+        JsonObject aliPay = call.server.records.mine("aliPay", call.userId());
+        if (aliPay != null && aliPay.get("alipay_account").getAsString().equals(call.str("payee_account"))) {
+            return payOut(call, call.str("payee_account"), "转账到支付宝");
+        }
         checkCaptchaIfSent(call);
         checkPayPassword(call, "pay_password");
         Accounts.Account payee = payee(call, "payee_account");
@@ -401,6 +442,51 @@ final class WalletEndpoints {
         return out;
     }
 
+    /** salary/salaryDetail {Id}: the salary with its driver and owner, its base pay (salary), the
+     *  overtime pay of its month's overtime records and the pay granted (grantSalary). */
+    private static Object salaryDetail(Call call) throws Exception {
+        JsonObject salary = ((JsonObject) Records.detail("salary", "Id").handle(call)).deepCopy();
+        long driverId = salary.get("driverId").getAsLong();
+        Accounts.Account driver = call.server.accounts.byId(driverId);
+        Accounts.Account owner = call.server.accounts.byId(salary.get("ownerId").getAsLong());
+        double overtime = 0;
+        for (JsonObject record : inMonth(call, call.server.records.list("overtime", 0), "driverId", driverId,
+                "overtimeDate", salary.get("grantDate").getAsString().substring(0, 7))) {
+            overtime += record.get("salary").getAsDouble();
+        }
+        salary.addProperty("driverName", driver == null ? "" : driver.user.getUserName());
+        salary.addProperty("mobile", driver == null ? "" : driver.user.getMobile());
+        salary.addProperty("ownerName", owner == null ? "" : owner.user.getUserName());
+        salary.addProperty("basicWages", salary.get("salary").getAsDouble());
+        salary.addProperty("overtimeWages", overtime);
+        salary.addProperty("actualWages", salary.get("grantSalary").getAsDouble());
+        salary.addProperty("extendTime", salary.get("grantDate").getAsString());
+        return salary;
+    }
+
+    /** salary/leaveRecord {id of a salary, date yyyy-MM}: that driver's leave begun in the month. */
+    private static Object leaveRecords(Call call) throws Exception {
+        JsonObject salary = (JsonObject) Records.detail("salary").handle(call);
+        long driverId = salary.get("driverId").getAsLong();
+        return inMonth(call, call.server.records.list("leave", driverId), null, driverId, "leaveBeginDate");
+    }
+
+    /** The records (of the person when key is given) whose dateKey falls in the month. */
+    private static List<JsonObject> inMonth(Call call, List<JsonObject> records, String key, long person, String dateKey) {
+        return inMonth(call, records, key, person, dateKey, call.str("date"));
+    }
+
+    private static List<JsonObject> inMonth(Call call, List<JsonObject> records, String key, long person, String dateKey, String month) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject record : records) {
+            if ((key == null || (record.has(key) && record.get(key).getAsLong() == person))
+                    && (month == null || record.get(dateKey).getAsString().startsWith(month))) {
+                out.add(record);
+            }
+        }
+        return out;
+    }
+
     /** salary/rejectSalaryGrant {id, reason}: the driver (or owner) disagrees; state 2. */
     private static Object rejectSalary(Call call) throws Exception {
         JsonObject salary = (JsonObject) Records.detail("salary").handle(call);
@@ -425,6 +511,62 @@ final class WalletEndpoints {
                 out.add(person);
             }
         }
+        return out;
+    }
+
+    /** salary/navite {money}: the caller's receipt QR code (a type 0 payment code, as the scanner
+     *  reads it) as a Base64 PNG; the last one is kept as the caller's "incomeCode" record. */
+    private static Object incomeCode(Call call) throws Exception {
+        User user = call.user();
+        JsonObject content = new JsonObject();
+        content.addProperty("type", 0);
+        content.addProperty("userId", call.userId());
+        content.addProperty("money", Double.parseDouble(call.need("money")));
+        content.addProperty("headImage", user.getHeadImage() == null ? "" : user.getHeadImage());
+        content.addProperty("mobile", user.getMobile());
+        content.addProperty("userName", user.getUserName());
+        untie(call, "incomeCode");
+        call.server.records.add("incomeCode", call.userId(), content);
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(content.toString(), com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        JsonObject out = new JsonObject();
+        out.addProperty("img", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        return out;
+    }
+
+    /** salary/unfreezeApply {Id?, reason, evidence_picture}: the caller's one application, now
+     *  waiting for review (audit_state 0). */
+    private static Object applyUnfreeze(Call call) {
+        untie(call, "unfreeze");
+        JsonObject apply = new JsonObject();
+        apply.addProperty("reason", call.need("reason"));
+        apply.addProperty("evidence_picture", call.need("evidence_picture"));
+        apply.addProperty("audit_state", 0);
+        call.server.records.add("unfreeze", call.userId(), apply);
+        return "";
+    }
+
+    /** salary/orderSettle: the caller's "settlement" records {order_number, settlement_money,
+     *  settlement_time} (order money not yet paid out), their count and sum. */
+    private static Object toBeSettled(Call call) {
+        JsonArray list = new JsonArray();
+        double money = 0;
+        for (JsonObject settlement : call.server.records.list("settlement", call.userId())) {
+            list.add(settlement);
+            money += settlement.get("settlement_money").getAsDouble();
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", list.size());
+        out.addProperty("money", money);
+        out.add("list", list);
         return out;
     }
 

@@ -5,7 +5,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 public class SellerInfo {
     private ListResponse<SaleCarNew> list;
     private String user_name;
-    private int phone_num;
+    private String phone_num;
     private String contact_user;
     private int count;
 
@@ -17,7 +17,7 @@ public class SellerInfo {
         return user_name;
     }
 
-    public int getPhone_num() {
+    public String getPhone_num() {
         return phone_num;
     }
 

@@ -13,7 +13,10 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.app.AliOwnerApplication;
 import com.syririo.linahu.alidriver.base.BaseActivitySimple;
 import com.syririo.linahu.alidriver.event.MessageEvent;
+import com.syririo.linahu.alidriver.module.certificate.carowner.certificate.CertificateCarOwnerActivity;
+import com.syririo.linahu.alidriver.module.certificate.driver.certificate.CertificateDriverActivity;
 import com.syririo.linahu.alidriver.module.loginnew.InputLoginAccountActivity;
+import com.syririo.linahu.alidriver.module.main.MainActivity;
 import com.syririo.linahu.alidriver.module.show.ShowImageActivity;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
@@ -44,16 +47,6 @@ public class AppHelper2 {
     /** Vehicle type ids and names, as the filters of the car and voice lists pair them. */
     private static final int[] VEHICLE_TYPE_IDS = {1, 2, 3, 8};
     private static final String[] VEHICLE_TYPE_NAMES = {"汽车吊", "履带吊", "挖机", "塔吊"};
-
-    /**
-     * Module screens opened from here, by class name: naming them keeps this shared helper (and
-     * BaseResourceObserver, which calls it) from depending on the module packages.
-     */
-    private static final String MAIN_SCREEN = "com.syririo.linahu.alidriver.module.main.MainActivity";
-    private static final String CAR_OWNER_CERTIFICATE_SCREEN =
-            "com.syririo.linahu.alidriver.module.certificate.carowner.certificate.CertificateCarOwnerActivity";
-    private static final String DRIVER_CERTIFICATE_SCREEN =
-            "com.syririo.linahu.alidriver.module.certificate.driver.certificate.CertificateDriverActivity";
 
     // ---- login gate -------------------------------------------------------------------------
 
@@ -101,7 +94,7 @@ public class AppHelper2 {
         if ("车主".equals(AppSession.getUser().getRoleName())) {
             IntentHelper.newBuilder(activity)
                     .putExtra(authState)
-                    .setTargetActivity(screen(CAR_OWNER_CERTIFICATE_SCREEN))
+                    .setTargetActivity(CertificateCarOwnerActivity.class)
                     .start();
         } else {
             JsonObject params = new JsonObject();
@@ -109,7 +102,7 @@ public class AppHelper2 {
             params.addProperty("authState", authState);
             IntentHelper.newBuilder(activity)
                     .putExtra(params)
-                    .setTargetActivity(screen(DRIVER_CERTIFICATE_SCREEN))
+                    .setTargetActivity(CertificateDriverActivity.class)
                     .start();
         }
     }
@@ -134,19 +127,11 @@ public class AppHelper2 {
     private static void enterMain(Activity activity, boolean toMain) {
         EventBus.getDefault().post(new MessageEvent("refresh"));
         if (toMain) {
-            Intent intent = new Intent(activity, screen(MAIN_SCREEN));
+            Intent intent = new Intent(activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             activity.startActivity(intent);
         }
         activity.finish();
-    }
-
-    private static Class<? extends Activity> screen(String className) {
-        try {
-            return Class.forName(className).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("missing screen " + className, e);
-        }
     }
 
     /**

@@ -90,13 +90,13 @@ public class JobCentreActivity extends BaseActivitySimple {
         mViewPager.setCurrentItem(0);
     }
     /**
-     * Both fragments are created but only the first joins the list, so the pager has one page.
+     * One page per tab: the employment posts, then the job-wanted posts.
      */
     public void initFragments(){
         EmployFragment employFragment=new EmployFragment();
         JobWantedFragment jobWantedFragment=new JobWantedFragment();
-        // only the employment page is added to the pager
         fragments.add(employFragment);
+        fragments.add(jobWantedFragment);
     }
 
     /**

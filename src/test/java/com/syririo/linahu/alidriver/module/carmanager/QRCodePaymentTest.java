@@ -1,0 +1,74 @@
+package com.syririo.linahu.alidriver.module.carmanager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.carmanager.applyqrcode.ApplyQRCodeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A vehicle QR code paid by Alipay or WeChat: the order stays unpaid until the payment service pays it. */
+@RunWith(RobolectricTestRunner.class)
+public class QRCodePaymentTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    /** Applies for the owner's truck with a chosen address, paying the given way (1 Alipay, 2 WeChat). */
+    private Activity apply(int way) throws Exception {
+        long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
+        long truck = backend.server.records.add("vehicle", owner, new JsonObject()).get("id").getAsLong();
+        JsonObject address = new JsonObject();
+        address.addProperty("name", "张三");
+        address = backend.server.records.add("shipAddress", owner, address);
+        Activity screen = Robolectric.buildActivity(ApplyQRCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApplyQRCodeActivity.class).putExtra("TYPE", 2).putExtra("id", (int) truck)).setup().get();
+        screen.findViewById(R.id.clAddress).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 99, new Intent().putExtra("addressInfo", address.toString()));
+        waitFor(() -> text(screen, R.id.tvPrice).equals("100.00"));
+        screen.findViewById(R.id.tvApply).performClick();
+        android.app.Dialog pay = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rcv_payway) != null).findFirst().get();
+        RecyclerView ways = pay.findViewById(R.id.rcv_payway);
+        layOut(ways);
+        ways.getChildAt(way).findViewById(R.id.clPayWay).performClick();
+        com.syririo.linahu.alidriver.util.ClickUtils.isClickAllowed(null);    // the last guarded tap (of an earlier test) was elsewhere
+        pay.findViewById(R.id.tvSure).performClick();
+        waitFor(() -> !backend.server.records.list("qrCodeApply", owner).isEmpty()
+                && backend.server.records.list("qrCodeApply", owner).get(0).has("orderNo"));
+        return screen;
+    }
+
+    private JsonObject application() {
+        return backend.server.records.list("qrCodeApply", 0).get(0);
+    }
+
+    @Test
+    public void alipayOrderIsPaidByThePaymentService() throws Exception {
+        apply(1);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);        // the order string, for the Alipay client
+        String order = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertFalse(application().get("paid").getAsBoolean());
+        backend.server.outside.pay(order);
+        assertTrue(application().get("paid").getAsBoolean());
+        assertEquals(0, backend.server.accounts.get(TestBackend.MOBILE).user.getMoney(), 0.001);
+    }
+}

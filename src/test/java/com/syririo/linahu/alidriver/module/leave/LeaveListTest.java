@@ -1,0 +1,67 @@
+package com.syririo.linahu.alidriver.module.leave;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.leave.driver.LeaveManagerDriverActivity;
+import com.syririo.linahu.alidriver.module.leave.driver.apply.LeaveApplyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A driver lists the leave applied for and deletes it. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveListTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void runRequestsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void driverListsAndDeletesLeave() {
+        backend.server.addUser("13800000002", "123456", "车主");
+        JsonObject owner = new JsonObject();
+        owner.addProperty("id", backend.server.accounts.get("13800000002").id);
+        backend.server.records.add("myOwner", backend.server.accounts.get(TestBackend.MOBILE).id, owner);
+        LeaveApplyActivity apply = Robolectric.buildActivity(LeaveApplyActivity.class).setup().get();
+        ((TextView) apply.findViewById(R.id.tvStartDate)).setText("2026-12-20"); // as the date pickers write them
+        ((TextView) apply.findViewById(R.id.tvEndDate)).setText("2026-12-22");
+        ((TextView) apply.findViewById(R.id.etReason)).setText("回家");
+        apply.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LeaveManagerDriverActivity mine = Robolectric.buildActivity(LeaveManagerDriverActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = mine.findViewById(R.id.rcv_leave);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, backend.server.records.list("leave", 0).size());
+    }
+}

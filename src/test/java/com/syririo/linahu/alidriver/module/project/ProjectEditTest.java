@@ -1,0 +1,89 @@
+package com.syririo.linahu.alidriver.module.project;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.project.add.send.AddSendProjectActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The owner edits, then deletes, a published project from MyProjectActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectEditTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    @Before
+    public void runRequestsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Taps the first row's "more" and the popup menu's item (0 delete, 1 edit). */
+    private static void menu(MyProjectActivity mine, int item) {
+        RecyclerView list = mine.findViewById(R.id.rcv_project);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .getChildAt(item).performClick();
+    }
+
+    @Test
+    public void editAndDeleteProject() {
+        AddSendProjectActivity add = Robolectric.buildActivity(AddSendProjectActivity.class).setup().get();
+        ((TextView) add.findViewById(R.id.etSender)).setText("城建公司");
+        ((TextView) add.findViewById(R.id.etContent)).setText("桥梁吊装");
+        ((TextView) add.findViewById(R.id.etMobile)).setText("13900002222");
+        add.findViewById(R.id.llMap).performClick();
+        ShadowActivity shadow = shadowOf(add);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, 99, new Intent().putExtra("addressInfo",
+                "{\"prov\":\"浙江省\",\"city\":\"杭州市\",\"dist\":\"西湖区\",\"longitude\":120.1,\"latitude\":30.2,\"getTitle\":\"文三路\"}"));
+        add.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MyProjectActivity mine = Robolectric.buildActivity(MyProjectActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu(mine, 1);
+        AddSendProjectActivity editor = Robolectric.buildActivity(AddSendProjectActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertEquals("桥梁吊装", ((TextView) editor.findViewById(R.id.etContent)).getText().toString());
+        ((TextView) editor.findViewById(R.id.etContent)).setText("厂房吊装");
+        editor.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+        assertEquals(1, backend.server.records.list("sendProject", 0).size());
+        assertEquals("厂房吊装", backend.server.records.list("sendProject", 0).get(0).get("content").getAsString());
+
+        menu(mine, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, backend.server.records.list("sendProject", 0).size());
+    }
+}

@@ -1,0 +1,81 @@
+package com.syririo.linahu.alidriver.module.purse.resetpwd;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.purse.resetpwd.inputpwd.InputPwdWithCodeActivity;
+import com.syririo.linahu.alidriver.util.Md5Util;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Forgotten pay password: swipe captcha, the SMS code, then the new password twice. */
+@RunWith(RobolectricTestRunner.class)
+public class ResetPayPwdBySmsTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456");
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    private void type(View keyboard, String digits) {
+        for (char c : digits.toCharArray()) {
+            for (int r = 0; r < 4; r++) {
+                ViewGroup row = (ViewGroup) ((ViewGroup) keyboard).getChildAt(r);
+                for (int k = 0; k < row.getChildCount(); k++) {
+                    if (((TextView) row.getChildAt(k)).getText().toString().equals(String.valueOf(c))) {
+                        row.getChildAt(k).performClick();
+                    }
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Intent next(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void resetsWithTheSmsCode() {
+        Activity choose = Robolectric.buildActivity(ResetPayPwdActivity.class).setup().get();
+        choose.findViewById(R.id.tvNo).performClick();
+        Intent captcha = next(choose);
+        shadowOf(choose).receiveResult(captcha, Activity.RESULT_OK, new Intent().putExtra("isOk", true));
+        Activity code = Robolectric.buildActivity(InputValidCodeActivity.class, next(choose)).setup().get();
+        ((EditText) code.findViewById(R.id.numberInputView)).setText(backend.server.accounts.sendSms(TestBackend.MOBILE));
+        Activity pwd = Robolectric.buildActivity(InputPwdWithCodeActivity.class, next(code)).setup().get();
+        View keyboard = pwd.findViewById(R.id.password_keyboard);
+        type(keyboard, "654321");
+        type(keyboard, "654321");
+        assertEquals(Md5Util.md5("654321"), backend.server.accounts.get(TestBackend.MOBILE).payPassword);
+    }
+}

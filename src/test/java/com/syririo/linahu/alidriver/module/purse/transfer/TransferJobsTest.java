@@ -1,0 +1,174 @@
+package com.syririo.linahu.alidriver.module.purse.transfer;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.common.ContactActivity;
+import com.syririo.linahu.alidriver.network.ApiClient;
+import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
+import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.LocationHelper;
+import com.syririo.linahu.alidriver.util.Md5Util;
+import com.syririo.linahu.alidriver.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Transfers to another app user through the screens: payee lookup, past payees, the transfer. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferJobsTest {
+
+    private static final String PAYEE = "13800000002";
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456").toLowerCase();
+        AppSession.getUser().setIsSetPayPassword(1);
+        backend.server.user(TestBackend.MOBILE).setMoney(1000);
+        backend.server.addUser(PAYEE, "x", "驾驶员");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    private static void type(View keyboardOwner, String digits) {
+        ViewGroup keys = keyboardOwner.findViewById(R.id.password_keyboard);
+        for (char digit : digits.toCharArray()) {
+            int n = digit == '0' ? 10 : digit - '1';
+            ((ViewGroup) keys.getChildAt(n / 3)).getChildAt(n % 3).performClick();
+        }
+    }
+
+    private String smsCode() {
+        JsonObject sms = new JsonObject();
+        sms.addProperty("mobile", TestBackend.MOBILE);
+        sms.addProperty("type", 9);
+        ApiClient.getApi().getCaptcha(sms).compose(ResponseTransformer.<String>handleResult()).blockingFirst();
+        return backend.server.lastSmsCode(TestBackend.MOBILE);
+    }
+
+    /** Payee picked from the contacts, found by phone; amount, SMS code, pay password: money moves. */
+    @Test
+    public void transfersToAContactPickedPayee() {
+        InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class).setup().get();
+        input.findViewById(R.id.ivPhoneList).performClick();
+        Intent pick = shadowOf(input).getNextStartedActivityForResult().intent;
+        assertEquals(ContactActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(input).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("mobile", PAYEE));
+        idle();
+        input.findViewById(R.id.btnNext).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(TransferToOtherAccountActivity.class, next).setup().get();
+        send(form, "200");
+        assertEquals(799, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
+        assertEquals(200, backend.server.user(PAYEE).getMoney(), 0.001);
+    }
+
+    /** Fills amount and SMS code, presses Next, lets the location fix arrive, types the pay password. */
+    private void send(Activity form, String amount) {
+        ((EditText) form.findViewById(R.id.etAmount)).setText(amount);
+        ((EditText) form.findViewById(R.id.etYZCode)).setText(smsCode());
+        form.findViewById(R.id.btnNext).performClick();
+        idle();
+        LocationHelper location = ReflectionHelpers.getField(form, "locationHelper");
+        location.onLocationChanged(new AMapLocation("gps"));
+        idle();
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
+        idle();
+    }
+
+    /** To the bound Alipay account: the fee dialog, then amount and fee leave the balance. */
+    @Test
+    public void transfersToTheBoundAlipayAccount() {
+        JsonObject aliPay = new JsonObject();
+        aliPay.addProperty("user_name", "张三");
+        aliPay.addProperty("alipay_account", "zhang@example.com");
+        backend.server.records.add("aliPay", backend.server.accounts.get(TestBackend.MOBILE).id, aliPay);
+        Activity select = Robolectric.buildActivity(SelectAccountTypeActivity.class).setup().get();
+        select.findViewById(R.id.cl_alipay).performClick();
+        select.findViewById(R.id.btnNext).performClick();
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(TransferToOtherAccountActivity.class, next).setup().get();
+        assertEquals("zhang@example.com", ((EditText) form.findViewById(R.id.etAccount)).getText().toString());
+        send(form, "200");
+        assertEquals(799, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
+    }
+
+    /** WeChat: the auth code the WeChat app hands back opens the WeChat transfer, which pays out. */
+    @Test
+    public void transfersToWeChatWithTheAuthCode() {
+        Activity select = Robolectric.buildActivity(SelectAccountTypeActivity.class).setup().get();
+        select.findViewById(R.id.cl_wechat).performClick();
+        select.findViewById(R.id.btnNext).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "wxcode1";
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(resp);
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!next.getComponent().getClassName().equals(TransferToWxActivity.class.getName()));
+        Activity form = Robolectric.buildActivity(TransferToWxActivity.class, next).setup().get();
+        idle();
+        assertEquals("微信用户", ((EditText) form.findViewById(R.id.etNickName)).getText().toString());
+        send(form, "200");
+        assertEquals(799, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
+    }
+
+    /** The payee of a past transfer is listed and can be deleted from the list. */
+    @Test
+    public void pastPayeesListAndDelete() {
+        JsonObject params = new JsonObject();
+        params.addProperty("money", "10");
+        params.addProperty("payee_account", PAYEE);
+        params.addProperty("pay_password", Md5Util.md5("123456"));
+        ApiClient.getApi().transferToAccount(AppSession.getToken(), params)
+                .compose(ResponseTransformer.<String>handleResult()).blockingFirst();
+        InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class).setup().get();
+        idle();
+        RecyclerView list = input.findViewById(R.id.rcvRecord);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, backend.server.records.list("toAccountRecord", backend.server.accounts.get(TestBackend.MOBILE).id).size());
+    }
+}

@@ -1,0 +1,77 @@
+package com.syririo.linahu.alidriver.module.purse.unfreeze;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Applying to unfreeze the wallet: a reason and a photo, uploaded, then waiting for review. */
+@RunWith(RobolectricTestRunner.class)
+public class UnfreezeApplyTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    @Before
+    public void runRequestsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void appliesWithAPhoto() throws Exception {
+        Activity screen = Robolectric.buildActivity(UnfreezeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.etMsg)).setText("误冻结");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        UnfreezeView form = ReflectionHelpers.getField(screen, "delegate");
+        form.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
+        screen.findViewById(R.id.btnSubmit).performClick();
+        long me = backend.server.accounts.get(TestBackend.MOBILE).id;
+        for (int i = 0; i < 100 && backend.server.records.mine("unfreeze", me) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject apply = backend.server.records.mine("unfreeze", me);
+        assertEquals("误冻结", apply.get("reason").getAsString());
+        assertTrue(apply.get("evidence_picture").getAsString().startsWith("http"));
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,78 @@
+package com.syririo.linahu.alidriver.module.video;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * My videos: the published and collected counts, and deleting a published video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyVideoTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void countsAndDeletesMyVideos() {
+        long me = backend.server.accounts.get(TestBackend.MOBILE).id;
+        video(me);
+        video(me);
+        JsonObject mark = new JsonObject();
+        mark.addProperty("video", video(99).get("id").getAsLong());
+        backend.server.records.add("videoCollect", me, mark);
+        MyVideoActivity screen = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        PlayAllVideoTest.idle();
+        TextView published = screen.findViewById(R.id.tvPublish);
+        assertEquals("我的发布 2", published.getText().toString());
+        assertEquals("我的收藏 1", ((TextView) screen.findViewById(R.id.tvCollection)).getText().toString());
+
+        screen.findViewById(R.id.tvText).performClick();
+        RecyclerView list = screen.findViewById(R.id.rcv_video);
+        PlayAllVideoTest.row(list, 0).findViewById(R.id.llCheck).performClick();
+        screen.findViewById(R.id.tvDelete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tvSure).performClick();
+        PlayAllVideoTest.idle();
+
+        assertEquals(1, backend.server.records.list("video", me).size());
+        assertEquals("我的发布 1", published.getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private JsonObject video(long owner) {
+        JsonObject video = new JsonObject();
+        video.addProperty("depict", "吊装现场");
+        video.addProperty("url", "http://127.0.0.1/files/v.mp4");
+        video.addProperty("cover", "http://127.0.0.1/files/v.jpg");
+        return backend.server.records.add("video", owner, video);
+    }
+}
