@@ -142,14 +142,18 @@ public class TradeDetailWithWithdrawInPublicActivity extends BaseActivitySimple 
         tvTradeNumber.setText(data.getTransaction_number());
         tvPayType.setText(data.getWay());
         tvProceduresMoney.setText(data.getProcedures_money());
-        // State 1 is paid out; any other value is still under review.
-        tvState.setText(data.getState() == 1 ? "已到账" : "审核中");
+        tvState.setText(stateText(data));
         tvRemark.setText(data.getRemark());
         // A null balance leaves the field as the layout set it; the inner "0" fallback is
         // unreachable under this check.
         if (data.getBalance() != null) {
             tvBalance.setText(AppHelper.formatTwoDecimals(Double.parseDouble(data.getBalance() == null ? "0" : data.getBalance())));
         }
+    }
+
+    /** State 1 is paid out; any other value is still under review. */
+    protected String stateText(TradeDetail data) {
+        return data.getState() == 1 ? "已到账" : "审核中";
     }
 
     public void showNoNetwork() {
