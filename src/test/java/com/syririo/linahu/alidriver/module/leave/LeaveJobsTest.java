@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.leave.carowner.LeaveManagerActivity;
+import com.syririo.linahu.alidriver.module.leave.driver.LeaveManagerDriverActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.apply.LeaveApplyActivity;
 
 import org.junit.After;
@@ -25,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A driver applies for leave; the driver's owner sees it and agrees. */
+/** A driver applies for leave; the driver's owner sees it and agrees; the driver lists and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveJobsTest {
 
@@ -42,8 +43,8 @@ public class LeaveJobsTest {
         RxJavaPlugins.reset();
     }
 
-    @Test
-    public void driverAppliesAndOwnerAgrees() {
+    /** The driver (with an owner) applies for three days' leave on the apply screen; returns the stored leave. */
+    private JsonObject applyForLeave() {
         backend.server.addUser("13800000002", "123456", "车主");
         JsonObject owner = new JsonObject();
         owner.addProperty("id", backend.server.accounts.get("13800000002").id);
@@ -55,7 +56,12 @@ public class LeaveJobsTest {
         ((TextView) apply.findViewById(R.id.etReason)).setText("回家");
         apply.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        JsonObject leave = backend.server.records.list("leave", 0).get(0);
+        return backend.server.records.list("leave", 0).get(0);
+    }
+
+    @Test
+    public void driverAppliesAndOwnerAgrees() {
+        JsonObject leave = applyForLeave();
         assertEquals(3, leave.get("duration").getAsInt());
 
         backend.logIn("13800000002", "车主");
@@ -67,5 +73,19 @@ public class LeaveJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, leave.get("state").getAsInt());
+    }
+
+    @Test
+    public void driverListsAndDeletesLeave() {
+        applyForLeave();
+
+        LeaveManagerDriverActivity mine = Robolectric.buildActivity(LeaveManagerDriverActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = mine.findViewById(R.id.rcv_leave);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, backend.server.records.list("leave", 0).size());
     }
 }

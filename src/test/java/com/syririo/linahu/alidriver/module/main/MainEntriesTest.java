@@ -32,7 +32,6 @@ import com.syririo.linahu.alidriver.module.salecarnew.MySaleCarsNewActivity;
 import com.syririo.linahu.alidriver.module.salecarnew.home.list.SaleCarNewActivity;
 import com.syririo.linahu.alidriver.module.salesman.SalesmanActivity;
 import com.syririo.linahu.alidriver.module.set.SetActivity;
-import com.syririo.linahu.alidriver.module.splashad.WelcomeActivity;
 import com.syririo.linahu.alidriver.module.video.MyVideoActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
 
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,14 +72,6 @@ public class MainEntriesTest {
         RxJavaPlugins.reset();
     }
 
-    private Activity launch(String role) {
-        backend.logIn(TestBackend.MOBILE, role);
-        AppSession.setFirstFlag("1");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
-    }
-
     /** Clicks the view and returns the class name of the activity it started. */
     private static String started(Activity main, View view) {
         view.performClick();
@@ -101,7 +91,7 @@ public class MainEntriesTest {
     @Test
     public void homeMenuOpensEachEntry() {
         backend.server.addUser(TestBackend.MOBILE, "123456", "车主").setAuthState(2);
-        Activity main = launch("车主");
+        Activity main = MainTabsTest.launch(backend, "车主");
         shadowOf(Looper.getMainLooper()).idle();
         Map<String, Class<?>> targets = new HashMap<>();
         targets.put("语音学习", VoiceLearningListActivity.class);
@@ -120,7 +110,7 @@ public class MainEntriesTest {
 
     @Test
     public void mineEntriesOpenTheirPagesOnceCertified() {
-        Activity main = launch("车主");
+        Activity main = MainTabsTest.launch(backend, "车主");
         main.findViewById(R.id.tvMine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Not certified yet: an entry offers certification instead.

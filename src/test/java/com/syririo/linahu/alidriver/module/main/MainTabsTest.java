@@ -44,7 +44,8 @@ public class MainTabsTest {
         RxJavaPlugins.reset();
     }
 
-    private Activity launch(String role) {
+    /** Logs in with the role, then from the launcher (agreement accepted before) to the main screen. */
+    static Activity launch(TestBackend backend, String role) {
         backend.logIn(TestBackend.MOBILE, role);
         AppSession.setFirstFlag("1");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -65,7 +66,7 @@ public class MainTabsTest {
     @Test
     public void ownerOpensEachTab() {
         backend.server.addUser(TestBackend.MOBILE, "123456", "车主").setAuthState(2);
-        Activity main = launch("车主");
+        Activity main = launch(backend, "车主");
         assertEquals(View.GONE, main.findViewById(R.id.tvOrderDriver).getVisibility());
         open(main, R.id.tvEnter, 1);
         open(main, R.id.tvOrder, 2);
@@ -76,7 +77,7 @@ public class MainTabsTest {
 
     @Test
     public void driverOpensEachTab() {
-        Activity main = launch("驾驶员");
+        Activity main = launch(backend, "驾驶员");
         assertEquals(View.GONE, main.findViewById(R.id.tvEnter).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tvOrder).getVisibility());
         open(main, R.id.tvOrderDriver, 3);

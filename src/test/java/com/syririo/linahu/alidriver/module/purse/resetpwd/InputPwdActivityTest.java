@@ -42,7 +42,8 @@ public class InputPwdActivityTest {
         RxJavaPlugins.reset();
     }
 
-    private void type(View keyboard, String digits) {
+    /** Taps the digits on the pay-password keyboard, as a person would. */
+    static void type(View keyboard, String digits) {
         for (char c : digits.toCharArray()) {
             for (int r = 0; r < 4; r++) {
                 ViewGroup row = (ViewGroup) ((ViewGroup) keyboard).getChildAt(r);

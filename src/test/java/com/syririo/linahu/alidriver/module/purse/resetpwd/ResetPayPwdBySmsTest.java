@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
@@ -25,6 +23,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
+import static com.syririo.linahu.alidriver.module.purse.resetpwd.InputPwdActivityTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Forgotten pay password: swipe captcha, the SMS code, then the new password twice. */
@@ -43,20 +42,6 @@ public class ResetPayPwdBySmsTest {
     @After
     public void reset() {
         RxJavaPlugins.reset();
-    }
-
-    private void type(View keyboard, String digits) {
-        for (char c : digits.toCharArray()) {
-            for (int r = 0; r < 4; r++) {
-                ViewGroup row = (ViewGroup) ((ViewGroup) keyboard).getChildAt(r);
-                for (int k = 0; k < row.getChildCount(); k++) {
-                    if (((TextView) row.getChildAt(k)).getText().toString().equals(String.valueOf(c))) {
-                        row.getChildAt(k).performClick();
-                    }
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private Intent next(Activity screen) {
