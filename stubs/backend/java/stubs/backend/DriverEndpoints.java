@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The owner's drivers ("myDriver", owned by the owner) carry status: 0 left, 1 invited, 2 working;
- * driver/driverList pages those of the status asked for.
+ * driver/driverList pages those of the status asked for. Below them, the driver's own tasks.
  */
 final class DriverEndpoints {
 
@@ -27,6 +27,102 @@ final class DriverEndpoints {
             driver.add("dismissalTime", call.json().get("dismissalTime"));
             return "";
         });
+
+        // The driver's task tab and order search (module/main/fragment/order/driver,
+        // module/order/search/driver): emergencies and repairs are the driver's records; an order
+        // of the driver (driverId) opens its machine over Bluetooth with the command the server
+        // gives; deleting takes the order off the driver's list only; closing ends an unconfirmed
+        // make-up order (originalOrderState 2); OrderEndpoints hands the driver's calls of the paths
+        // both sides use (order/closeOrder, order/confirm) on to these. order/startWork, which only
+        // the task list's delete confirmation calls, replaces OrderEndpoints' route of that path.
+        s.route("driver/emergency/list", Records.page("emergency"));
+        s.route("driver/emergency/delete", Records.delete("emergency"));
+        s.route("driver/repair/list", Records.page("repair"));
+        s.route("driver/repair/delete", Records.delete("repair"));
+        s.route("driver/apply_operate", DriverEndpoints::applyOperate);
+        s.route("order/applySwitchDriver", DriverEndpoints::applyOperate);
+        s.route("order/switchDriverStatus", DriverEndpoints::openCommand);
+        s.route("driver/open_deviced", DriverEndpoints::opened);
+        s.route("order/startWork", DriverEndpoints::driverDelete);
+        s.route("order/completeOrder", DriverEndpoints::driverClose);
+    }
+
+    /** The caller's (the driver's) order named by order_id or orderId; code 404 otherwise. */
+    private static JsonObject driverOrder(Call call) {
+        String id = call.str("order_id") != null ? call.need("order_id") : call.need("orderId");
+        JsonObject order = call.server.records.get("order", (long) Double.parseDouble(id));
+        if (order == null || !order.has("driverId") || order.get("driverId").getAsLong() != call.userId()) {
+            throw new Call.Fail(404, "订单不存在");
+        }
+        return order;
+    }
+
+    private static boolean open(JsonObject order) {
+        return order.get("orderState").getAsInt() == 0 && num(order, "originalOrderState") != 2;
+    }
+
+    private static int num(JsonObject order, String key) {
+        return order.has(key) && !order.get(key).isJsonNull() ? order.get(key).getAsInt() : 0;
+    }
+
+    /** The driver asks the owner to operate the machine of an open order (applyState 1). */
+    private static Object applyOperate(Call call) {
+        JsonObject order = driverOrder(call);
+        if (!open(order)) {
+            throw new Call.Fail(400, "订单状态不能申请作业");
+        }
+        order.addProperty("applyState", 1);
+        return "";
+    }
+
+    /** The hex command that opens the order's machine: "OPEN:<equipmentId>:<order id>" in ASCII. */
+    private static Object openCommand(Call call) {
+        JsonObject order = driverOrder(call);
+        if (!order.has("equipmentId") || order.get("equipmentId").getAsString().isEmpty()) {
+            throw new Call.Fail(400, "该车辆未安装设备");
+        }
+        if (!open(order)) {
+            throw new Call.Fail(400, "订单状态不能开启设备");
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : ("OPEN:" + order.get("equipmentId").getAsString() + ":" + order.get("id").getAsLong())
+                .getBytes(java.nio.charset.StandardCharsets.US_ASCII)) {
+            hex.append(String.format("%02X", b));
+        }
+        order.addProperty("openCommand", hex.toString());
+        return hex.toString();
+    }
+
+    /** The device took the command: the machine is open and the order is at work (workStatus 1). */
+    private static Object opened(Call call) {
+        JsonObject order = driverOrder(call);
+        if (!order.has("openCommand")) {
+            throw new Call.Fail(400, "设备未开启");
+        }
+        order.addProperty("bluetoothState", 1);
+        order.addProperty("workStatus", 1);
+        return "";
+    }
+
+    /** Takes an order that is not at work off the driver's list; the owner keeps it. */
+    private static Object driverDelete(Call call) {
+        JsonObject order = driverOrder(call);
+        if (open(order) && num(order, "workStatus") == 1) {
+            throw new Call.Fail(400, "订单作业中，不能删除");
+        }
+        order.add("deletedDriverId", order.remove("driverId"));
+        return "";
+    }
+
+    /** Closes a make-up order nobody has confirmed yet (originalOrderState -1 or 0). */
+    private static Object driverClose(Call call) {
+        JsonObject order = driverOrder(call);
+        int original = num(order, "originalOrderState");
+        if (order.get("orderState").getAsInt() != 0 || original != -1 && original != 0) {
+            throw new Call.Fail(400, "该订单不能关闭");
+        }
+        order.addProperty("originalOrderState", 2);
+        return "";
     }
 
     /** Invites the driver of that phone: an "invite" for the driver and an invited "myDriver". */

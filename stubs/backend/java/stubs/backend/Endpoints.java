@@ -62,6 +62,8 @@ final class Endpoints {
         LoginEndpoints.install(s);
         WalletEndpoints.install(s);
         DriverEndpoints.install(s);
+        SalaryEndpoints.install(s);
+        TaskEndpoints.install(s);
     }
 
     private static Object sliderCaptcha(Call call) {

@@ -54,6 +54,17 @@ final class MarketEndpoints {
         // The market
         s.route("vehicleSales/allBrandListNew", call -> s.records.list("saleCarBrand", 0));
         s.route("vehicleSales/brandList", call -> s.records.list("saleCarBrand", 0));
+        s.route("vehicleSales/vehicle_type", call -> {
+            JsonArray types = new JsonArray();
+            for (int i = 0; i < TYPE_IDS.length; i++) {
+                JsonObject type = new JsonObject();
+                type.addProperty("id", TYPE_IDS[i]);
+                type.addProperty("type_name", TYPE_NAMES[i]);
+                types.add(type);
+            }
+            return types;
+        });
+        s.route("vehicleSales/allTonnageModel", MarketEndpoints::tonnageModels);
         s.route("vehicleSales/car/allSellVehicleList", call -> pageOf(call, cars(call, s.records.list("saleCarNew", 0))));
         s.route("vehicleSales/car/mySellVehicleList", call -> pageOf(call, cars(call, s.records.list("saleCarNew", call.userId()))));
         s.route("vehicleSales/car/sellerInfo", MarketEndpoints::seller);
@@ -72,6 +83,37 @@ final class MarketEndpoints {
             car.addProperty("state", call.num("state", state == 1 ? 0 : 1));
             return "";
         });
+    }
+
+    /** The vehicle types a car for sale is listed under, and each type's tonnages (in tons). */
+    private static final int[] TYPE_IDS = {1, 2, 3, 8};
+    private static final String[] TYPE_NAMES = {"汽车吊", "履带吊", "挖机", "塔吊"};
+    private static final int[][] TYPE_TONS = {{25, 50, 80, 100}, {55, 75, 150}, {20, 36}, {6, 8, 10}};
+
+    /** vehicleSales/allTonnageModel {vehicleType}: that type's tonnages (-1: every type's), as numbers and as "N吨" labels. */
+    private static Object tonnageModels(Call call) {
+        int type = call.num("vehicleType", 0);
+        java.util.TreeSet<Integer> tons = new java.util.TreeSet<>();
+        for (int i = 0; i < TYPE_IDS.length; i++) {
+            if (TYPE_IDS[i] == type || type == -1) {
+                for (int t : TYPE_TONS[i]) {
+                    tons.add(t);
+                }
+            }
+        }
+        if (tons.isEmpty()) {
+            throw new Call.Fail(404, "车辆类型不存在");
+        }
+        JsonObject out = new JsonObject();
+        JsonArray numbers = new JsonArray();
+        JsonArray labels = new JsonArray();
+        for (int t : tons) {
+            numbers.add(t);
+            labels.add(t + "吨");
+        }
+        out.add("tonnage_number", numbers);
+        out.add("tonnage_model", labels);
+        return out;
     }
 
     /** Type 0 deletes the caller's own videos by id, type 1 takes the caller's collection marks off them. */

@@ -20,15 +20,11 @@ final class MiscEndpoints {
         // Salesman: the application, customers, commissions, QR code and orders
         s.route("salesman/apply", call -> { call.user().setSalesmanStatus(0); return ""; });
         s.route("salesman/getCustomerList", Records.page("customer", "mobile"));
-        s.route("salesman/getOrderList", Records.page("salesmanOrder", "customerId"));
+        s.route("salesman/getOrderList", call -> Records.paged(call, customerOrders(call)));
         s.route("salesman/getCommissionList", MiscEndpoints::commissions);
         s.route("salesman/withdrawWithUser", call -> withdraw(call, 1));
         s.route("salesman/withdrawWithCarOwner", call -> withdraw(call, 2));
-        s.route("salesman/qrcode", call -> {
-            JsonObject code = new JsonObject();
-            code.addProperty("img", call.server.url() + "files/qrcode-" + call.userId() + ".png");
-            return code;
-        });
+        s.route("salesman/qrcode", MiscEndpoints::salesmanQrCode);
 
         // Invitations (driver side)
         s.route("driver/driverOwnerInvite", call -> Records.paged(call, others(call, "invite", "driverId")));
@@ -71,6 +67,26 @@ final class MiscEndpoints {
             call.need("insurancePhoto");
             return Records.putMine("myOwner").handle(call);
         });
+    }
+
+    /** The caller's (salesman's) orders of the customer in customerId (the order's customer_id). */
+    static List<JsonObject> customerOrders(Call call) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject order : call.server.records.list("salesmanOrder", call.userId())) {
+            if (order.has("customer_id") && order.get("customer_id").getAsLong() == call.num("customerId", -1)) {
+                out.add(order);
+            }
+        }
+        return out;
+    }
+
+    /** salesman/qrcode: the salesman's invitation (the app's page with the salesman's id) as a
+     *  QR code, a Base64 PNG in img. */
+    static Object salesmanQrCode(Call call) throws Exception {
+        String invitation = call.server.url() + "h5/#/register?salesmanId=" + call.userId();
+        JsonObject code = new JsonObject();
+        code.addProperty("img", WalletEndpoints.qrCodePng(invitation, 300));
+        return code;
     }
 
     /** Every account's records of kind whose field names the caller, newest first. */

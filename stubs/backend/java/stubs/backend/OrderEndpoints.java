@@ -10,7 +10,10 @@ import java.util.List;
 /**
  * Orders ("order", public) name their sides in ownerId and driverId and carry orderState; the
  * owner's list holds the orders with its ownerId, the driver's those with its driverId; tab
- * orderType 0 is every order, another value the orders of that orderState.
+ * orderType 0 is every order, another value the orders of that orderState. An open order
+ * (orderState 0) carries the customer's request in operateState (1 postponement, 4 refund, 7 cancel
+ * awaiting the owner; 2/3, 5/6, 8/9 agreed/refused); the owner's answers are logged as "consult"
+ * records (order_id, type 1 agreed postponement, 2 refused, 4 agreed refund, 5 refused).
  */
 final class OrderEndpoints {
 
@@ -20,22 +23,39 @@ final class OrderEndpoints {
         s.route("order/getOrderCount", OrderEndpoints::count);
         s.route("order/orderDetail", Records.detail("order"));
         s.route("order/delete_order", Records.delete("order", "order_id"));
-        s.route("order/closeOrder", call -> state(call, "id", -2));
-        s.route("order/confirm", call -> state(call, "id", 2));
-        s.route("order/refund", call -> state(call, "id", 5));
+        // Paths both sides call: the driver's bodies name the order orderId / order_id and are
+        // answered as the driver's own close (order/completeOrder) and delete (order/startWork) are;
+        // the owner's name it id and answer the customer's pending request.
+        s.route("order/closeOrder", call -> call.str("orderId") != null ? forward(call, "order/completeOrder") : refuse(call));
+        s.route("order/confirm", call -> call.str("order_id") != null ? forward(call, "order/startWork") : agreePostpone(call));
+        // The owner's answers (the list refuses a postponement by order/refund and a refund by
+        // order/closeOrder, the search screen a refund by order/rejectOrder and a postponement by
+        // order/closeOrder): refusing answers whichever request is pending.
+        s.route("order/refund", OrderEndpoints::refuse);
+        s.route("order/rejectOrder", OrderEndpoints::refuse);
+        s.route("order/updateDate", OrderEndpoints::agreeRefund);
         // the owner agrees (state 1: the order is cancelled) or refuses (operateState 9) a cancel
-        s.route("order/updateState", call -> call.num("state", 0) == 1 ? state(call, "id", 3) : operate(call, 9));
-        s.route("order/updateDate", Records.update("order"));
+        s.route("order/updateState", call -> {
+            pending(call, 7, "该订单没有待审核的取消申请");
+            return call.num("state", 0) == 1 ? state(call, "id", 3) : operate(call, 9);
+        });
         s.route("order/startWork", call -> state(call, "order_id", 3));
         s.route("order/finishOrder", call -> state(call, "orderId", 4));
+        s.route("order/refundDetail", OrderEndpoints::refundDetail);
+        s.route("order/consultHistory", call -> ofOrder(call, "consult", "order_id", call.need("id")));
+        s.route("order/listSchedule", call -> ofOrder(call, "schedule", "orderNumber", call.need("orderNumber")));
+        s.route("order/driverList", call -> available(call, order(call, "orderId")));
+        s.route("order/newDriver", OrderEndpoints::addDriver);
     }
 
     private static List<JsonObject> sideOf(Call call, String side) {
         int type = call.num("orderType", 0);
+        String number = call.str("orderNumber");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject order : call.server.records.list("order", 0)) {
             if (order.has(side) && order.get(side).getAsLong() == call.userId()
-                    && (type == 0 || order.get("orderState").getAsInt() == type)) {
+                    && (type == 0 || order.get("orderState").getAsInt() == type)
+                    && (number == null || text(order, "orderNumber").contains(number))) {
                 out.add(order);
             }
         }
@@ -72,5 +92,172 @@ final class OrderEndpoints {
         }
         order.addProperty("orderState", state);
         return "";
+    }
+
+    private static Object forward(Call call, String path) throws Exception {
+        Endpoint endpoint = call.server.endpoint(path);
+        if (endpoint == null) {
+            throw new Call.Fail(404, "后端替身没有这个接口: " + path);
+        }
+        return endpoint.handle(call);
+    }
+
+    private static JsonObject order(Call call, String idKey) {
+        JsonObject order = call.server.records.get("order", (long) Double.parseDouble(call.need(idKey)));
+        if (order == null || !(text(order, "ownerId").equals(String.valueOf(call.userId()))
+                || text(order, "driverId").equals(String.valueOf(call.userId())))) {
+            throw new Call.Fail(404, "订单不存在");
+        }
+        return order;
+    }
+
+    /** The caller's order of the call's id, whose customer's request (operateState) is still open. */
+    private static JsonObject pending(Call call, int operateState, String refusal) {
+        JsonObject order = order(call, "id");
+        if (order.get("orderState").getAsInt() != 0 || order.get("operateState").getAsInt() != operateState) {
+            throw new Call.Fail(400, refusal);
+        }
+        return order;
+    }
+
+    /** Agrees to the postponement: the work ends at the postponed time. */
+    private static Object agreePostpone(Call call) {
+        JsonObject order = pending(call, 1, "该订单没有待审核的顺延申请");
+        String[] upTo = text(order, "postponeUpTime").split(" ");
+        JsonObject time = order.getAsJsonObject("workTime").getAsJsonObject("data");
+        if (order.has("hireType") && order.get("hireType").getAsInt() != 0) {
+            time.addProperty("monthEndDate", upTo[0]);
+            time.addProperty("monthEndTime", upTo[upTo.length - 1]);
+        } else {
+            time.addProperty(time.has("pmBegin") ? "pmEnd" : "amEnd", upTo[upTo.length - 1]);
+        }
+        order.addProperty("postponeTime", text(order, "postponeUpTime"));
+        order.addProperty("operateState", 2);
+        consult(call, order, 1);
+        return "";
+    }
+
+    /** Refuses the pending postponement (operateState 1 → 3) or refund (4 → 6) with the reason. */
+    private static Object refuse(Call call) {
+        JsonObject order = order(call, "id");
+        int operateState = order.get("operateState").getAsInt();
+        if (order.get("orderState").getAsInt() != 0 || (operateState != 1 && operateState != 4)) {
+            throw new Call.Fail(400, "该订单没有待审核的申请");
+        }
+        String reason = call.need("reason");
+        order.addProperty("operateState", operateState == 1 ? 3 : 6);
+        order.addProperty(operateState == 1 ? "refusePostPoneReason" : "refuseRefundReason", reason);
+        JsonObject entry = consult(call, order, operateState == 1 ? 2 : 5);
+        entry.addProperty(operateState == 1 ? "consult_reason" : "refuse_reason", reason);
+        return "";
+    }
+
+    /** Agrees to the refund from the fault time the owner confirmed: the refund is under way. */
+    private static Object agreeRefund(Call call) {
+        JsonObject order = pending(call, 4, "该订单没有待审核的退款申请");
+        order.addProperty("faultTime", call.need("date"));
+        order.addProperty("operateState", 5);
+        consult(call, order, 4);
+        return "";
+    }
+
+    /** Adds the owner's step to the order's consultation history. */
+    private static JsonObject consult(Call call, JsonObject order, int type) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("order_id", order.get("id").getAsLong());
+        entry.addProperty("type", type);
+        entry.addProperty("user_name", call.user().getUserName());
+        entry.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        entry.add("refund_money", order.get("refundMoney"));
+        entry.add("money_total", order.get("moneyTotal"));
+        entry.addProperty("deduct_money", money(order, "moneyTotal") - money(order, "refundMoney"));
+        return call.server.records.add("consult", call.userId(), entry);
+    }
+
+    private static Object refundDetail(Call call) {
+        JsonObject order = order(call, "id");
+        int orderState = order.get("orderState").getAsInt();
+        int operateState = order.has("operateState") ? order.get("operateState").getAsInt() : 0;
+        JsonObject detail = new JsonObject();
+        detail.add("refundMoney", order.get("refundMoney"));
+        detail.add("moneyTotal", order.get("moneyTotal"));
+        detail.addProperty("deductMoney", money(order, "moneyTotal") - money(order, "refundMoney"));
+        detail.add("refundReason", order.get("refundReason"));
+        detail.add("refundExplain", order.get("refundExplain"));
+        detail.add("applyDate", order.get("refundApplyTime"));
+        detail.add("refundAccount", order.get("refundAccount"));
+        detail.addProperty("refundProcess", orderState == 2 ? "退款成功" : orderState == 3 ? "已取消" : String.valueOf(operateState));
+        // a refund the customer asked for was consulted on; a cancel's refund was not
+        detail.addProperty("refundType", orderState == 3 || operateState >= 7 ? 1 : 0);
+        return detail;
+    }
+
+    /** Every account's records of a kind that belong to one order, oldest first. */
+    private static List<JsonObject> ofOrder(Call call, String kind, String key, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : call.server.records.list(kind, 0)) {
+            if (text(rec, key).equals(value) || (rec.has(key) && rec.get(key).isJsonPrimitive()
+                    && rec.get(key).getAsJsonPrimitive().isNumber() && rec.get(key).getAsDouble() == Double.parseDouble(value))) {
+                out.add(rec);
+            }
+        }
+        return out;
+    }
+
+    /** The owner's working drivers ("myDriver" status 2) not yet on the order. */
+    private static List<JsonObject> free(Call call, JsonObject order) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject mine : call.server.records.list("myDriver", call.userId())) {
+            boolean onOrder = false;
+            for (com.google.gson.JsonElement d : order.getAsJsonArray("driver")) {
+                onOrder |= text(d.getAsJsonObject(), "id").equals(String.valueOf(driverId(mine)));
+            }
+            if (text(mine, "status").equals("2") && !onOrder) {
+                out.add(mine);
+            }
+        }
+        return out;
+    }
+
+    /** The drivers that can join the order, as DriverWithAdd. */
+    private static List<JsonObject> available(Call call, JsonObject order) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject mine : free(call, order)) {
+            JsonObject driver = new JsonObject();
+            driver.addProperty("id", driverId(mine));
+            driver.add("user_name", mine.get("name"));
+            out.add(driver);
+        }
+        return out;
+    }
+
+    /** Puts one of the owner's free drivers on the order. */
+    private static Object addDriver(Call call) {
+        JsonObject order = order(call, "id");
+        long id = (long) Double.parseDouble(call.need("driver"));
+        for (JsonObject mine : free(call, order)) {
+            if (driverId(mine) == id) {
+                JsonObject driver = new JsonObject();
+                driver.addProperty("id", id);
+                driver.add("userName", mine.get("name"));
+                driver.add("mobile", mine.get("mobile"));
+                driver.add("header", mine.get("header"));
+                order.getAsJsonArray("driver").add(driver);
+                return "";
+            }
+        }
+        throw new Call.Fail(400, "该驾驶员不能加入此订单");
+    }
+
+    private static long driverId(JsonObject mine) {
+        return (mine.has("driverId") ? mine.get("driverId") : mine.get("id")).getAsLong();
+    }
+
+    private static String text(JsonObject rec, String key) {
+        return rec.has(key) && rec.get(key).isJsonPrimitive() ? rec.get(key).getAsString() : "";
+    }
+
+    private static double money(JsonObject rec, String key) {
+        return rec.has(key) && rec.get(key).isJsonPrimitive() ? rec.get(key).getAsDouble() : 0;
     }
 }

@@ -19,12 +19,14 @@ import java.util.Locale;
  * Each user's balance is the user's money. A paid recharge order (Outside.pay) raises it; a
  * withdrawal lowers it by amount and fee; a transfer moves the amount from payer to payee. Every
  * movement is kept as a "trade" record of the user it touches (tr_type 1 income, 2 expense).
- * The fee is 0.1 % of the amount, at least 1.00.
+ * The fee is 0.1 % of the amount, at least 1.00. The platform's own work (a withdrawal's review,
+ * an order's settlement) is done by a test through {@link #reviewWithdrawal} and {@link #settle}.
  */
-final class WalletEndpoints {
+public final class WalletEndpoints {
 
-    /** Trade types as the trade list's adapter reads them. */
-    static final int RECHARGE = 1, TRANSFER = 3, WITHDRAW_PUBLIC = 8;
+    /** Trade types as the trade list's adapter and the detail screens read them. */
+    static final int RECHARGE = 1, TRANSFER = 2, SETTLEMENT = 7, WITHDRAW_PUBLIC = 8, WITHDRAW_FAILED = 10,
+            COMMISSION = 11, TAX = 12, ALLY_AMOUNT = 13;
 
     static void install(BackendServer s) {
         s.route("salary/wallet", call -> call.user().getMoney());
@@ -53,7 +55,7 @@ final class WalletEndpoints {
         s.route("salary/accountInfo", WalletEndpoints::payeeInfo);
         s.route("salary/toaccount", WalletEndpoints::transfer);
         s.route("wx/getWxUserInfo", WalletEndpoints::wxUserInfo);
-        s.route("salary/wxpay/toaccount", call -> payOut(call, call.need("open_id"), "转账到微信"));
+        s.route("salary/wxpay/toaccount", call -> payOut(call, call.need("open_id"), "微信", "转账到微信"));
         s.route("salary/toAccountRecord", Records.page("toAccountRecord"));
         s.route("salary/deleteToAccountRecord", Records.delete("toAccountRecord"));
 
@@ -61,6 +63,9 @@ final class WalletEndpoints {
         s.route("salary/unfreezeApplyInfo", Records.mine("unfreeze"));
         s.route("salary/unfreezeApply", WalletEndpoints::applyUnfreeze);
         s.route("salary/orderSettle", WalletEndpoints::toBeSettled);
+        // A salesman's commissions withdrawn "to the wallet" (MiscEndpoints marks them) are paid in
+        s.route("salesman/withdrawWithUser", call -> commissionToWallet(call, 1));
+        s.route("salesman/withdrawWithCarOwner", call -> commissionToWallet(call, 2));
 
         // Pay password
         s.route("checkOldPayPassword", call -> { checkPayPassword(call, "oldPayPassword"); return ""; });
@@ -70,21 +75,6 @@ final class WalletEndpoints {
         s.route("salary/transRrecordList", WalletEndpoints::tradeList);
         s.route("salary/transRrecordInfo", call -> { syncRecharges(call); return Records.detail("trade").handle(call); });
         s.route("salary/transRrecordDelete", Records.delete("trade"));
-
-        // Salary: "salary" records {ownerId, driverId, name, salary, grantSalary, grantDate
-        // yyyy-MM-dd, state, refuseReason}; lists by the owner who pays or the driver paid
-        s.route("salary/owner/salaryHistory", call -> salaryHistory(call, "ownerId"));
-        s.route("salary/driver/salaryHistory", call -> salaryHistory(call, "driverId"));
-        s.route("salary/salaryDetail", WalletEndpoints::salaryDetail);
-        // Records behind a salary: the driver's leave ("leave" records) and overtime ("overtime"
-        // records {driverId, overtimeDate yyyy-MM-dd, orderNum, overtimeSection, duration, salary,
-        // address}) in the salary's month
-        s.route("salary/leaveRecord", WalletEndpoints::leaveRecords);
-        s.route("salary/overtimeRecord", call -> inMonth(call, call.server.records.list("overtime", 0),
-                "driverId", call.num("id", 0), "overtimeDate"));
-        s.route("salary/rejectSalaryGrant", WalletEndpoints::rejectSalary);
-        s.route("salary/driverList", call -> salaryPeople(call, "ownerId", "driverId", "driver_id"));
-        s.route("salary/ownerList", call -> salaryPeople(call, "driverId", "ownerId", "owner_id"));
     }
 
     static double feeOf(double money) {
@@ -176,7 +166,12 @@ final class WalletEndpoints {
 
     /** Keeps a trade record of the account; money is positive, trType 1 income or 2 expense. */
     static JsonObject trade(Call call, long userId, int type, int trType, double money, String describe) {
-        User user = call.server.accounts.byId(userId).user;
+        return trade(call.server, userId, type, trType, money, describe);
+    }
+
+    /** The detail screens read procedures_money, tax_money and settlement_money as numbers: "0" when none. */
+    static JsonObject trade(BackendServer server, long userId, int type, int trType, double money, String describe) {
+        User user = server.accounts.byId(userId).user;
         JsonObject trade = new JsonObject();
         trade.addProperty("type", type);
         trade.addProperty("tr_type", trType);
@@ -187,7 +182,10 @@ final class WalletEndpoints {
         trade.addProperty("balance", String.valueOf(user.getMoney()));
         trade.addProperty("transaction_number", "T" + System.nanoTime());
         trade.addProperty("account_name", user.getMobile());
-        return call.server.records.add("trade", userId, trade);
+        trade.addProperty("procedures_money", "0");
+        trade.addProperty("tax_money", "0");
+        trade.addProperty("settlement_money", "0");
+        return server.records.add("trade", userId, trade);
     }
 
     /** Paid payment orders (Outside.pay) of the caller become recharge trade records once. */
@@ -197,7 +195,7 @@ final class WalletEndpoints {
                 order.addProperty("traded", true);
                 JsonObject trade = trade(call, call.userId(), RECHARGE, 1, order.get("amount").getAsDouble(),
                         "wxpay".equals(order.get("channel").getAsString()) ? "微信充值" : "支付宝充值");
-                trade.addProperty("way", order.get("channel").getAsString());
+                trade.addProperty("way", "wxpay".equals(order.get("channel").getAsString()) ? "微信支付" : "支付宝");
                 trade.addProperty("original_number", order.get("orderNo").getAsString());
             }
         }
@@ -209,6 +207,11 @@ final class WalletEndpoints {
         rec.addProperty("amount", Double.parseDouble(call.need("money")));
         rec.add("bank_info", platformAccount());
         call.server.records.add("recharge", call.userId(), rec);
+        // The request is a recharge trade waiting for the transfer (state 0), numbered as the request
+        JsonObject trade = trade(call, call.userId(), RECHARGE, 1, rec.get("amount").getAsDouble(), "余额充值");
+        trade.addProperty("way", "对公支付");
+        trade.addProperty("state", 0);
+        trade.addProperty("transaction_number", rec.get("recharge_number").getAsString());
         return rec.get("recharge_number").getAsString();
     }
 
@@ -237,6 +240,13 @@ final class WalletEndpoints {
             rec.addProperty("amount", Double.parseDouble(call.str("money")));
         }
         rec.addProperty("state", 0);
+        for (JsonObject trade : call.server.records.list("trade", call.userId())) {
+            if (trade.get("transaction_number").getAsString().equals(call.str("number"))) {
+                trade.addProperty("state", 2);
+                trade.addProperty("money", rec.get("amount").getAsDouble());
+                trade.addProperty("screenshot", rec.get("screenshot").getAsString());
+            }
+        }
         return "";
     }
 
@@ -258,6 +268,7 @@ final class WalletEndpoints {
         user.setMoney(Math.round((user.getMoney() - money - fee) * 100) / 100.0);
         JsonObject account = new JsonObject();
         account.addProperty("company_name", call.need("company_name"));
+        account.addProperty("user_name", call.need("company_name"));
         account.addProperty("bank_number", call.need("card_number"));
         account.addProperty("bank_name", call.need("bank_name"));
         boolean known = false;
@@ -270,7 +281,9 @@ final class WalletEndpoints {
         JsonObject trade = trade(call, call.userId(), WITHDRAW_PUBLIC, 2, money + fee, "余额提现");
         trade.addProperty("procedures_money", String.valueOf(fee));
         trade.addProperty("account", call.str("card_number"));
+        trade.addProperty("account_name", call.str("company_name"));
         trade.addProperty("way", call.str("bank_name"));
+        trade.addProperty("to_way", "银行卡");
         trade.addProperty("state", 0);
         return "";
     }
@@ -278,7 +291,7 @@ final class WalletEndpoints {
     private static Accounts.Account payee(Call call, String key) {
         Accounts.Account payee = call.server.accounts.get(call.need(key));
         if (payee == null) {
-            throw new Call.Fail(400, "该用户不存在");
+            throw new Call.Fail(500, "该用户不存在");
         }
         return payee;
     }
@@ -303,7 +316,7 @@ final class WalletEndpoints {
     }
 
     /** Money leaving the wallet to an outside account (Alipay, WeChat): amount and fee are taken. */
-    private static Object payOut(Call call, String account, String describe) {
+    private static Object payOut(Call call, String account, String toWay, String describe) {
         checkCaptchaIfSent(call);
         checkPayPassword(call, "pay_password");
         double money = Double.parseDouble(call.need("money"));
@@ -315,7 +328,11 @@ final class WalletEndpoints {
         user.setMoney(Math.round((user.getMoney() - money - fee) * 100) / 100.0);
         JsonObject trade = trade(call, call.userId(), TRANSFER, 2, money + fee, describe);
         trade.addProperty("procedures_money", String.valueOf(fee));
+        trade.addProperty("toaccount_money", String.valueOf(money));
         trade.addProperty("account", account);
+        trade.addProperty("account_name", call.str("payee_name"));
+        trade.addProperty("way", "余额");
+        trade.addProperty("to_way", toWay);
         return "";
     }
 
@@ -324,7 +341,7 @@ final class WalletEndpoints {
     private static Object transfer(Call call) {
         JsonObject aliPay = call.server.records.mine("aliPay", call.userId());
         if (aliPay != null && aliPay.get("alipay_account").getAsString().equals(call.str("payee_account"))) {
-            return payOut(call, call.str("payee_account"), "转账到支付宝");
+            return payOut(call, call.str("payee_account"), "支付宝", "转账到支付宝");
         }
         checkCaptchaIfSent(call);
         checkPayPassword(call, "pay_password");
@@ -340,9 +357,11 @@ final class WalletEndpoints {
         }
         user.setMoney(Math.round((user.getMoney() - money - fee) * 100) / 100.0);
         payee.user.setMoney(Math.round((payee.user.getMoney() + money) * 100) / 100.0);
-        trade(call, call.userId(), TRANSFER, 2, money + fee, "转账给" + payee.user.getMobile())
-                .addProperty("procedures_money", String.valueOf(fee));
-        trade(call, payee.id, TRANSFER, 1, money, "来自" + user.getMobile() + "的转账");
+        JsonObject out = trade(call, call.userId(), TRANSFER, 2, money + fee, "转账给" + payee.user.getMobile());
+        out.addProperty("procedures_money", String.valueOf(fee));
+        out.addProperty("toaccount_money", String.valueOf(money));
+        moved(out, payee.user);
+        moved(trade(call, payee.id, TRANSFER, 1, money, "来自" + user.getMobile() + "的转账"), user);
         JsonObject payeeRec = new JsonObject();
         payeeRec.addProperty("account", payee.user.getMobile());
         payeeRec.addProperty("accountName", payee.user.getUserName());
@@ -350,6 +369,14 @@ final class WalletEndpoints {
         payeeRec.addProperty("createTime", now());
         call.server.records.add("toAccountRecord", call.userId(), payeeRec);
         return "";
+    }
+
+    /** A transfer's trade names the other user: account, name, paid from / into the balance. */
+    private static void moved(JsonObject trade, User other) {
+        trade.addProperty("account", other.getMobile());
+        trade.addProperty("account_name", other.getUserName());
+        trade.addProperty("way", "余额");
+        trade.addProperty("to_way", "余额");
     }
 
     /** salary/transRrecordList {page, pageSize, type 0/1/2, date yyyy-MM}: newest first, with totals. */
@@ -365,7 +392,9 @@ final class WalletEndpoints {
                 continue;
             }
             int trType = trade.get("tr_type").getAsInt();
-            if (trType == 1) {
+            if (trade.get("type").getAsInt() == RECHARGE && trade.get("state").getAsInt() != 1) {
+                // a company-transfer recharge not yet approved: no money in yet
+            } else if (trType == 1) {
                 income += trade.get("money").getAsDouble();
             } else {
                 pay += trade.get("money").getAsDouble();
@@ -394,126 +423,6 @@ final class WalletEndpoints {
         return out;
     }
 
-    private static List<JsonObject> salaries(Call call, String who) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject salary : call.server.records.list("salary", 0)) {
-            if (salary.has(who) && salary.get(who).getAsLong() == call.userId()) {
-                out.add(salary);
-            }
-        }
-        return out;
-    }
-
-    /** {page, pageSize, time yyyy-MM, driverId/ownerId?, state (0 all)}: the page and its totals. */
-    private static Object salaryHistory(Call call, String who) {
-        String time = call.str("time");
-        int state = call.num("state", 0);
-        String other = who.equals("ownerId") ? "driverId" : "ownerId";
-        List<JsonObject> found = new ArrayList<>();
-        double all = 0;
-        double actual = 0;
-        for (JsonObject salary : salaries(call, who)) {
-            if ((time != null && !salary.get("grantDate").getAsString().startsWith(time))
-                    || (state != 0 && salary.get("state").getAsInt() != state)
-                    || (call.str(other) != null && salary.get(other).getAsLong() != call.num(other, 0))) {
-                continue;
-            }
-            found.add(salary);
-            all += salary.get("salary").getAsDouble();
-            actual += salary.get("grantSalary").getAsDouble();
-        }
-        int size = Math.max(1, call.num("pageSize", 10));
-        int page = Math.max(1, call.num("page", 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(found.get(i));
-        }
-        JsonObject pageOut = new JsonObject();
-        pageOut.add("list", list);
-        pageOut.addProperty("totalPage", (found.size() + size - 1) / size);
-        pageOut.addProperty("totalCount", found.size());
-        JsonObject money = new JsonObject();
-        money.addProperty("all_salary", all);
-        money.addProperty("actual_salary", actual);
-        money.addProperty("extend_time", time);
-        JsonObject out = new JsonObject();
-        out.add("page", pageOut);
-        out.add("money", money);
-        return out;
-    }
-
-    /** salary/salaryDetail {Id}: the salary with its driver and owner, its base pay (salary), the
-     *  overtime pay of its month's overtime records and the pay granted (grantSalary). */
-    private static Object salaryDetail(Call call) throws Exception {
-        JsonObject salary = ((JsonObject) Records.detail("salary", "Id").handle(call)).deepCopy();
-        long driverId = salary.get("driverId").getAsLong();
-        Accounts.Account driver = call.server.accounts.byId(driverId);
-        Accounts.Account owner = call.server.accounts.byId(salary.get("ownerId").getAsLong());
-        double overtime = 0;
-        for (JsonObject record : inMonth(call, call.server.records.list("overtime", 0), "driverId", driverId,
-                "overtimeDate", salary.get("grantDate").getAsString().substring(0, 7))) {
-            overtime += record.get("salary").getAsDouble();
-        }
-        salary.addProperty("driverName", driver == null ? "" : driver.user.getUserName());
-        salary.addProperty("mobile", driver == null ? "" : driver.user.getMobile());
-        salary.addProperty("ownerName", owner == null ? "" : owner.user.getUserName());
-        salary.addProperty("basicWages", salary.get("salary").getAsDouble());
-        salary.addProperty("overtimeWages", overtime);
-        salary.addProperty("actualWages", salary.get("grantSalary").getAsDouble());
-        salary.addProperty("extendTime", salary.get("grantDate").getAsString());
-        return salary;
-    }
-
-    /** salary/leaveRecord {id of a salary, date yyyy-MM}: that driver's leave begun in the month. */
-    private static Object leaveRecords(Call call) throws Exception {
-        JsonObject salary = (JsonObject) Records.detail("salary").handle(call);
-        long driverId = salary.get("driverId").getAsLong();
-        return inMonth(call, call.server.records.list("leave", driverId), null, driverId, "leaveBeginDate");
-    }
-
-    /** The records (of the person when key is given) whose dateKey falls in the month. */
-    private static List<JsonObject> inMonth(Call call, List<JsonObject> records, String key, long person, String dateKey) {
-        return inMonth(call, records, key, person, dateKey, call.str("date"));
-    }
-
-    private static List<JsonObject> inMonth(Call call, List<JsonObject> records, String key, long person, String dateKey, String month) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject record : records) {
-            if ((key == null || (record.has(key) && record.get(key).getAsLong() == person))
-                    && (month == null || record.get(dateKey).getAsString().startsWith(month))) {
-                out.add(record);
-            }
-        }
-        return out;
-    }
-
-    /** salary/rejectSalaryGrant {id, reason}: the driver (or owner) disagrees; state 2. */
-    private static Object rejectSalary(Call call) throws Exception {
-        JsonObject salary = (JsonObject) Records.detail("salary").handle(call);
-        salary.addProperty("state", 2);
-        salary.addProperty("refuseReason", call.need("reason"));
-        salary.addProperty("refuseTime", now());
-        return "";
-    }
-
-    /** The people on the other side of the caller's salaries, once each. */
-    private static Object salaryPeople(Call call, String who, String other, String idKey) {
-        JsonArray out = new JsonArray();
-        List<Long> seen = new ArrayList<>();
-        for (JsonObject salary : salaries(call, who)) {
-            long id = salary.get(other).getAsLong();
-            Accounts.Account account = call.server.accounts.byId(id);
-            if (!seen.contains(id) && account != null) {
-                seen.add(id);
-                JsonObject person = new JsonObject();
-                person.addProperty(idKey, id);
-                person.addProperty("user_name", account.user.getUserName());
-                out.add(person);
-            }
-        }
-        return out;
-    }
-
     /** salary/navite {money}: the caller's receipt QR code (a type 0 payment code, as the scanner
      *  reads it) as a Base64 PNG; the last one is kept as the caller's "incomeCode" record. */
     private static Object incomeCode(Call call) throws Exception {
@@ -527,19 +436,26 @@ final class WalletEndpoints {
         content.addProperty("userName", user.getUserName());
         untie(call, "incomeCode");
         call.server.records.add("incomeCode", call.userId(), content);
+        JsonObject out = new JsonObject();
+        out.addProperty("img", qrCodePng(content.toString(), 200));
+        return out;
+    }
+
+    /** The text as a size x size QR code (UTF-8, for the names in it), a Base64 PNG as the app decodes it. */
+    static String qrCodePng(String text, int size) throws Exception {
+        java.util.Map<com.google.zxing.EncodeHintType, Object> hints = new java.util.HashMap<>();
+        hints.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8");
         com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
-                .encode(content.toString(), com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 200; x++) {
-            for (int y = 0; y < 200; y++) {
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size, size, hints);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
                 image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
             }
         }
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);
-        JsonObject out = new JsonObject();
-        out.addProperty("img", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
-        return out;
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** salary/unfreezeApply {Id?, reason, evidence_picture}: the caller's one application, now
@@ -568,6 +484,85 @@ final class WalletEndpoints {
         out.addProperty("money", money);
         out.add("list", list);
         return out;
+    }
+
+    /** salesman/withdrawWith{User,CarOwner} {ids}: the commissions MiscEndpoints marks withdrawn
+     *  are paid into the wallet as one commission trade (commission_type 1 user, 2 owner). */
+    private static Object commissionToWallet(Call call, int type) {
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonObject c : call.server.records.list("commission", call.userId())) {
+            if (c.get("type").getAsInt() == type && c.get("state").getAsInt() == 1) {
+                open.add(c);
+            }
+        }
+        MiscEndpoints.withdraw(call, type);
+        double sum = 0;
+        for (JsonObject c : open) {
+            sum += c.get("state").getAsInt() == 3 ? c.get("commission").getAsDouble() : 0;
+        }
+        if (sum > 0) {
+            User user = call.user();
+            user.setMoney(Math.round((user.getMoney() + sum) * 100) / 100.0);
+            trade(call, call.userId(), COMMISSION, 1, sum, "佣金提现").addProperty("commission_type", type);
+        }
+        return "";
+    }
+
+    /** The platform reviews a withdrawal (its trade's id): refusal null pays it out (state 1); a
+     *  refusal fails it (state 2) and gives amount and fee back as a failed-withdrawal trade. */
+    public static void reviewWithdrawal(BackendServer server, long tradeId, String refusal) {
+        JsonObject withdrawal = server.records.get("trade", tradeId);
+        withdrawal.addProperty("state", refusal == null ? 1 : 2);
+        if (refusal == null) {
+            return;
+        }
+        long owner = server.records.owner("trade", tradeId);
+        User user = server.accounts.byId(owner).user;
+        double money = withdrawal.get("money").getAsDouble();
+        user.setMoney(Math.round((user.getMoney() + money) * 100) / 100.0);
+        JsonObject back = trade(server, owner, WITHDRAW_FAILED, 1, money, "提现失败退回");
+        for (String key : new String[]{"procedures_money", "account", "account_name", "way", "to_way"}) {
+            back.add(key, withdrawal.get(key));
+        }
+        back.addProperty("original_number", withdrawal.get("transaction_number").getAsString());
+        back.addProperty("state", 2);
+        back.addProperty("remark", refusal);
+    }
+
+    /** The platform settles an order waiting for settlement ("settlement" record {order_number,
+     *  settlement_money, tax_money?, ally_amount?}): the order's money is paid in (a settlement
+     *  trade), its tax and the amount due to the platform are taken (a tax and an ally-amount
+     *  trade, each naming the settlement and the order). */
+    public static void settle(BackendServer server, long settlementId) {
+        JsonObject order = server.records.get("settlement", settlementId);
+        long owner = server.records.owner("settlement", settlementId);
+        User user = server.accounts.byId(owner).user;
+        double money = order.get("settlement_money").getAsDouble();
+        double tax = order.has("tax_money") ? order.get("tax_money").getAsDouble() : 0;
+        double ally = order.has("ally_amount") ? order.get("ally_amount").getAsDouble() : 0;
+        server.records.delete("settlement", settlementId);
+        user.setMoney(Math.round((user.getMoney() + money) * 100) / 100.0);
+        JsonObject settled = trade(server, owner, SETTLEMENT, 1, money, "订单结算");
+        String orderNumber = order.get("order_number").getAsString();
+        settled.addProperty("order_number", orderNumber);
+        settled.addProperty("money_total", String.valueOf(money));
+        settled.addProperty("settlement_money", String.valueOf(money - tax - ally));
+        settled.addProperty("tax_money", String.valueOf(tax));
+        settled.addProperty("ally_amount", ally);
+        String original = settled.get("transaction_number").getAsString();
+        takeForOrder(server, owner, TAX, "订单税费", tax, orderNumber, original);
+        takeForOrder(server, owner, ALLY_AMOUNT, "应付平台", ally, orderNumber, original);
+    }
+
+    private static void takeForOrder(BackendServer server, long owner, int type, String describe, double amount,
+                                     String orderNumber, String original) {
+        if (amount > 0) {
+            User user = server.accounts.byId(owner).user;
+            user.setMoney(Math.round((user.getMoney() - amount) * 100) / 100.0);
+            JsonObject trade = trade(server, owner, type, 2, amount, describe);
+            trade.addProperty("order_number", orderNumber);
+            trade.addProperty("original_number", original);
+        }
     }
 
     private WalletEndpoints() {

@@ -34,7 +34,7 @@ public class QRCodePaymentTest {
     public TestBackend backend = new TestBackend("车主");
 
     /** Applies for the owner's truck with a chosen address, paying the given way (1 Alipay, 2 WeChat). */
-    private Activity apply(int way) throws Exception {
+    static Activity apply(TestBackend backend, int way) throws Exception {
         long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
         long truck = backend.server.records.add("vehicle", owner, new JsonObject()).get("id").getAsLong();
         JsonObject address = new JsonObject();
@@ -50,7 +50,9 @@ public class QRCodePaymentTest {
         RecyclerView ways = pay.findViewById(R.id.rcv_payway);
         layOut(ways);
         ways.getChildAt(way).findViewById(R.id.clPayWay).performClick();
-        com.syririo.linahu.alidriver.util.ClickUtils.isClickAllowed(null);    // the last guarded tap (of an earlier test) was elsewhere
+        // ClickUtils keeps its last tap (view id, time) across tests and Robolectric's clock stands
+        // still, so an earlier test's tvSure tap would make this one a "repeat": move it elsewhere.
+        com.syririo.linahu.alidriver.util.ClickUtils.isClickAllowed(null);
         pay.findViewById(R.id.tvSure).performClick();
         waitFor(() -> !backend.server.records.list("qrCodeApply", owner).isEmpty()
                 && backend.server.records.list("qrCodeApply", owner).get(0).has("orderNo"));
@@ -63,7 +65,7 @@ public class QRCodePaymentTest {
 
     @Test
     public void alipayOrderIsPaidByThePaymentService() throws Exception {
-        apply(1);
+        apply(backend, 1);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);        // the order string, for the Alipay client
         String order = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertFalse(application().get("paid").getAsBoolean());

@@ -16,9 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,15 +42,11 @@ public class MySalaryActivityTest {
     @Test
     public void listsThisMonthsSalary() {
         long owner = backend.server.accounts.add("13800000009", "x", "车主").id;
-        JsonObject salary = new JsonObject();
-        salary.addProperty("ownerId", owner);
-        salary.addProperty("driverId", backend.server.accounts.get(TestBackend.MOBILE).id);
-        salary.addProperty("name", "车主");
-        salary.addProperty("salary", 8000.0);
-        salary.addProperty("grantSalary", 7800.0);
-        salary.addProperty("grantDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        salary.addProperty("state", 1);
-        backend.server.records.add("salary", owner, salary);
+        JsonObject hired = new JsonObject();
+        hired.addProperty("driverId", backend.server.accounts.get(TestBackend.MOBILE).id);
+        hired.addProperty("status", 2);
+        hired.addProperty("salary", 8000.0);
+        backend.server.records.add("myDriver", owner, hired);
 
         MySalaryActivity screen = Robolectric.buildActivity(MySalaryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,9 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
+import stubs.backend.SalaryEndpoints;
+
+import java.time.YearMonth;
 import java.util.ArrayList;
-import java.util.Date;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -51,18 +52,30 @@ public class OwnerSalaryTest {
         RxJavaPlugins.reset();
     }
 
-    private JsonObject salary(String mobile, int state) {
-        long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
-        JsonObject salary = new JsonObject();
-        salary.addProperty("ownerId", owner);
-        salary.addProperty("driverId", backend.server.accounts.add(mobile, "x", "驾驶员").id);
-        salary.addProperty("name", "司机" + mobile);
-        salary.addProperty("salary", 8000.0);
-        salary.addProperty("grantSalary", 7800.0);
-        salary.addProperty("grantDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        salary.addProperty("state", state);
-        salary.addProperty("isExtend", 1);
-        return backend.server.records.add("salary", owner, salary);
+    /** A working driver of the owner, paid 8000 a month; answers the driver's account id. */
+    private long hire(String mobile) {
+        JsonObject driver = new JsonObject();
+        driver.addProperty("driverId", backend.server.accounts.add(mobile, "x", "驾驶员").id);
+        driver.addProperty("name", "司机" + mobile);
+        driver.addProperty("status", 2);
+        driver.addProperty("salary", 8000.0);
+        backend.server.records.add("myDriver", backend.server.accounts.get(TestBackend.MOBILE).id, driver);
+        return driver.get("driverId").getAsLong();
+    }
+
+    /** The pay day of this month's salaries: they move to the history. */
+    private void payDay() {
+        backend.server.accounts.get(TestBackend.MOBILE).user.setMoney(100000);
+        SalaryEndpoints.payDay(backend.server, YearMonth.now().atEndOfMonth().toString());
+    }
+
+    private JsonObject salaryOf(long driver) {
+        for (JsonObject salary : backend.server.records.list("salary", 0)) {
+            if (salary.get("driverId").getAsLong() == driver) {
+                return salary;
+            }
+        }
+        return null;
     }
 
     private RecyclerView list(int fragment) {
@@ -77,23 +90,28 @@ public class OwnerSalaryTest {
 
     @Test
     public void disagreesToPayWithAReason() {
-        JsonObject salary = salary("13800000021", 1);
-        RecyclerView ready = list(0);
+        long driver = hire("13800000021");
+        disagree(list(0), "少算了加班");
+        assertEquals(2, salaryOf(driver).get("state").getAsInt());
+        assertEquals("少算了加班", salaryOf(driver).get("refuseReason").getAsString());
+    }
+
+    private void disagree(RecyclerView ready, String reason) {
         View row = ready.getLayoutManager().findViewByPosition(0);
         row.findViewById(R.id.tvIsAgree).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
-        Dialog reason = ShadowDialog.getLatestDialog();
-        ((EditText) reason.findViewById(R.id.etReason)).setText("少算了加班");
-        reason.findViewById(R.id.tvSure).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etReason)).setText(reason);
+        dialog.findViewById(R.id.tvSure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, salary.get("state").getAsInt());
-        assertEquals("少算了加班", salary.get("refuseReason").getAsString());
     }
 
     @Test
     public void historyFiltersByState() {
-        salary("13800000022", 1);
-        salary("13800000023", 2);
+        hire("13800000022");
+        hire("13800000023");
+        disagree(list(0), "不对");
+        payDay();
         RecyclerView history = list(1);
         int all = history.getAdapter().getItemCount();
         screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.llStatus).performClick();
@@ -104,15 +122,16 @@ public class OwnerSalaryTest {
 
     @Test
     public void historyFiltersByDriver() {
-        salary("13800000024", 1);
-        JsonObject second = salary("13800000025", 1);
+        hire("13800000024");
+        long second = hire("13800000025");
+        payDay();
         RecyclerView history = list(1);
         int all = history.getAdapter().getItemCount();
         screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.llDriver).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pick(2);
         assertEquals(all - 1, history.getAdapter().getItemCount());
-        assertEquals(second.get("driverId").getAsLong(), backend.server.lastCall("salary/owner/salaryHistory").num("driverId", 0));
+        assertEquals(second, backend.server.lastCall("salary/owner/salaryHistory").num("driverId", 0));
     }
 
     private void pick(int index) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.purse.salary.detail.SalaryDetailActivity;
+import com.syririo.linahu.alidriver.module.purse.salary.list.carowner.SalaryListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,15 +44,11 @@ public class SalaryRecordsTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
         long driver = backend.server.accounts.add("13800000031", "x", "驾驶员").id;
-        JsonObject salary = new JsonObject();
-        salary.addProperty("ownerId", owner);
-        salary.addProperty("driverId", driver);
-        salary.addProperty("name", "司机");
-        salary.addProperty("salary", 8000.0);
-        salary.addProperty("grantSalary", 8300.0);
-        salary.addProperty("grantDate", month + "-28");
-        salary.addProperty("state", 1);
-        long id = backend.server.records.add("salary", owner, salary).get("id").getAsLong();
+        JsonObject hired = new JsonObject();
+        hired.addProperty("driverId", driver);
+        hired.addProperty("status", 2);
+        hired.addProperty("salary", 8000.0);
+        backend.server.records.add("myDriver", owner, hired);
         for (double pay : new double[]{100, 200}) {
             JsonObject overtime = new JsonObject();
             overtime.addProperty("driverId", driver);
@@ -65,12 +62,14 @@ public class SalaryRecordsTest {
         leave.addProperty("leaveEndDate", month + "-06");
         backend.server.records.add("leave", driver, leave);
 
-        JsonObject extra = new JsonObject();
-        extra.addProperty("id", id);
-        extra.addProperty("type", 1);
-        JsonObject extras = new JsonObject();
-        extras.addProperty(JsonObject.class.getName(), extra.toString());
-        Intent intent = new Intent().putExtra("IntentHelpKey", extras.toString());
+        // the owner's ready list opens the detail
+        SalaryListActivity list = Robolectric.buildActivity(SalaryListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcv_salary);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvDetail).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
         detail = Robolectric.buildActivity(SalaryDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -93,6 +92,7 @@ public class SalaryRecordsTest {
     public void detailAddsUpItsOvertime() {
         assertEquals("300.00", ((TextView) detail.findViewById(R.id.tvOverTimeSalary)).getText().toString());
         assertEquals("8300.00", ((TextView) detail.findViewById(R.id.tvSalary)).getText().toString());
+        assertEquals("8300.00", ((TextView) detail.findViewById(R.id.tvRealSalary)).getText().toString());
     }
 
     @Test

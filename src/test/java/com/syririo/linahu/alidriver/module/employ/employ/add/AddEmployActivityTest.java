@@ -2,11 +2,11 @@ package com.syririo.linahu.alidriver.module.employ.employ.add;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
-import com.syririo.linahu.alidriver.base.BaseActivity;
 import com.syririo.linahu.alidriver.module.employ.home.JobCentreActivity;
 
 import org.junit.After;
@@ -16,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -46,12 +47,12 @@ public class AddEmployActivityTest {
     @Test
     public void publishedPostShowsInTheMarket() throws Exception {
         AddEmployActivity add = Robolectric.buildActivity(AddEmployActivity.class).setup().get();
-        Field delegate = BaseActivity.class.getDeclaredField("delegate");
-        delegate.setAccessible(true);
-        AddEmployView view = (AddEmployView) delegate.get(add);
-        view.province = "浙江省"; // what the address picker hands back
-        view.city = "杭州市";
-        view.area = "西湖区";
+        add.findViewById(R.id.etAddressArea).performClick();    // the area picker, first place as it opens
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> sure = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        assertEquals("江苏省南京市玄武区", ((TextView) add.findViewById(R.id.etAddressArea)).getText().toString());
         ((TextView) add.findViewById(R.id.etRealName)).setText("张三");
         ((TextView) add.findViewById(R.id.etPosition)).setText("吊车司机");
         ((TextView) add.findViewById(R.id.etEmployCount)).setText("2");
@@ -67,5 +68,6 @@ public class AddEmployActivityTest {
         RecyclerView list = market.findViewById(R.id.rcv_employ);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("吊车司机", backend.server.records.list("recruit", 0).get(0).get("job").getAsString());
+        assertEquals("江苏省", backend.server.records.list("recruit", 0).get(0).get("province").getAsString());
     }
 }

@@ -116,7 +116,7 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("order_id", orderId);
-        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getOrderDetail(AppSession.getToken(), params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getSwitchDriverStatus(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -1,0 +1,156 @@
+package com.syririo.linahu.alidriver.module.order;
+
+import android.Manifest;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.clj.fastble.BleManager;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.order.search.driver.OrderSearchWithDriverActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.order;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The driver's actions on an order of the task list: open its machine over Bluetooth, apply, finish, close, search. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenMachineTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void runRequestsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void reset() {
+        closeAll();
+        RxJavaPlugins.reset();
+    }
+
+    private JsonObject myOrder(String number) {
+        return order(backend, backend.server.accounts.get(TestBackend.MOBILE).id, 0, number);
+    }
+
+    /** Taps the button of the task list's first row. */
+    private RecyclerView tap(int button) {
+        RecyclerView rows = page(R.id.tvOrder, R.id.rcv_order);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void openingWritesTheServersCommandToTheMachineThenReportsIt() {
+        JsonObject order = myOrder("NO-1");
+        order.addProperty("equipmentId", "EQ-7");
+        tap(R.id.tvOpen);
+        assertEquals("OPEN:EQ-7:" + order.get("id").getAsLong(),
+                new String(BleManager.getWrittenBytes(), StandardCharsets.US_ASCII));
+        assertEquals(0, order.get("workStatus") == null ? 0 : order.get("workStatus").getAsInt());
+
+        BleManager.deviceIndicates(new byte[]{0x01});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("设备开启成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order.get("workStatus").getAsInt());
+        assertEquals(1, order.get("bluetoothState").getAsInt());
+    }
+
+    @Test
+    public void openingIsRefusedWithoutAMachineDevice() {
+        JsonObject order = myOrder("NO-2");
+        tap(R.id.tvOpen);
+        assertEquals("该车辆未安装设备", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.has("openCommand"));
+    }
+
+    @Test
+    public void applyingToOperateIsSent() {
+        JsonObject order = myOrder("NO-3");
+        tap(R.id.tvApplyOpen);
+        assertEquals("申请发送成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order.get("applyState").getAsInt());
+    }
+
+    @Test
+    public void finishingADayRentAtWorkEndsIt() {
+        JsonObject order = myOrder("NO-4");
+        order.addProperty("workStatus", 1);
+        tap(R.id.tvFinishOrder);
+        confirm();
+        assertEquals("结束成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, order.get("orderState").getAsInt());
+    }
+
+    @Test
+    public void closingAnUnconfirmedMakeUpOrderFromItsMenu() {
+        JsonObject order = myOrder("NO-5");
+        order.addProperty("originalOrderState", -1);
+        RecyclerView rows = tap(R.id.ivMore);
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("选择用户", ((TextView) menu.getChildAt(0)).getText().toString());
+        menu.getChildAt(1).performClick();
+        confirm();
+        assertEquals(2, order.get("originalOrderState").getAsInt());
+        layOut(rows);
+        assertEquals("已关闭", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvMulitStatus));
+    }
+
+    @Test
+    public void searchFindsMyOrderByNumberAndDeletesIt() {
+        myOrder("NO-61");
+        JsonObject ended = myOrder("NO-62");
+        ended.addProperty("orderState", 1);
+        OrderSearchWithDriverActivity search = open(Robolectric.buildActivity(OrderSearchWithDriverActivity.class));
+        search.findViewById(R.id.tvSearch).performClick();
+        assertEquals("请输入订单编号", ShadowToast.getTextOfLatestToast());
+        ((TextView) search.findViewById(R.id.etOrderNumber)).setText("62");
+        search.findViewById(R.id.tvSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = search.findViewById(R.id.rcv_order);
+        layOut(rows);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("NO-62", text(row, R.id.tvOrderNo));
+        row.findViewById(R.id.tvDeleteOrder).performClick();
+        confirm();
+        assertNull(ended.get("driverId"));
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+}

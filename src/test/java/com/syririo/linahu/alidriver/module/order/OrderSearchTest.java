@@ -1,0 +1,128 @@
+package com.syririo.linahu.alidriver.module.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.main.MainActivity;
+import com.syririo.linahu.alidriver.module.order.search.carowner.OrderSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The owner searches the orders by number from the order tab's toolbar. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderSearchTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void runRequestsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        screens.forEach(screen -> screen.pause().stop().destroy());
+        RxJavaPlugins.reset();
+    }
+
+    /** Builds a screen that the test closes at its end (unregistering it from EventBus). */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private JsonObject order(long ownerId, String number) {
+        JsonObject order = new JsonObject();
+        order.addProperty("ownerId", ownerId);
+        order.addProperty("orderNumber", number);
+        order.addProperty("orderState", 0);
+        order.addProperty("operateState", 4);
+        order.addProperty("faultTime", "2026-06-01 08:15:00");
+        order.add("driver", new JsonArray());
+        order.add("workTime", new JsonObject());
+        order.getAsJsonObject("workTime").add("data", new JsonObject());
+        return backend.server.records.add("order", 0, order);
+    }
+
+    /** The search screen as the order tab's search icon opens it. */
+    private OrderSearchActivity openSearch() {
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.tvOrder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag("orderFragment").getView().findViewById(R.id.ivSearch).performClick();
+        return open(OrderSearchActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    private RecyclerView search(OrderSearchActivity screen, String number) {
+        ((EditText) screen.findViewById(R.id.etOrderNumber)).setText(number);
+        screen.findViewById(R.id.tvSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView results = screen.findViewById(R.id.rcv_order);
+        layOut(results);
+        return results;
+    }
+
+    @Test
+    public void searchListsTheOwnersOrdersOfTheNumber() {
+        long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
+        order(owner, "NO-100");
+        order(owner, "NO-200");
+        order(owner + 1000, "NO-101");
+        RecyclerView results = search(openSearch(), "NO-1");
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("NO-100", text(results.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNo));
+    }
+
+    @Test
+    public void anEmptyNumberIsNotSearched() {
+        search(open(OrderSearchActivity.class, null), " ");
+        assertEquals("请输入订单编号", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server.lastCall("order/orderList"));
+    }
+
+    @Test
+    public void aRefundIsRefusedFromTheResults() {
+        JsonObject order = order(backend.server.accounts.get(TestBackend.MOBILE).id, "NO-300");
+        RecyclerView results = search(openSearch(), "NO-300");
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRefuseRefund).performClick();
+        Dialog refuse = ShadowDialog.getLatestDialog();
+        ((EditText) refuse.findViewById(R.id.etMessage)).setText("未到场");
+        refuse.findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, order.get("operateState").getAsInt());
+        assertEquals("未到场", backend.server.lastCall("order/rejectOrder").str("reason"));
+    }
+}

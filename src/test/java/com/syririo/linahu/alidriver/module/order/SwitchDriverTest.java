@@ -1,0 +1,155 @@
+package com.syririo.linahu.alidriver.module.order;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.main.MainActivity;
+import com.syririo.linahu.alidriver.module.order.driver.add.AddDriverWithOrderActivity;
+import com.syririo.linahu.alidriver.module.order.driver.change.ChangeDriverWithOrderActivity;
+import com.syririo.linahu.alidriver.util.AppHelper2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The owner puts another of his drivers on an order, or looks for one to switch to. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchDriverTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend("车主");
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private JsonObject order;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
+        order = new JsonObject();
+        order.addProperty("ownerId", owner);
+        order.addProperty("orderState", 0);
+        order.addProperty("typeName", "汽车吊");
+        JsonObject onIt = new JsonObject();
+        onIt.addProperty("id", 90);
+        onIt.addProperty("userName", "张");
+        order.add("driver", new JsonArray());
+        order.getAsJsonArray("driver").add(onIt);
+        order.add("workTime", new JsonObject());
+        order.getAsJsonObject("workTime").add("data", new JsonObject());
+        order = backend.server.records.add("order", 0, order);
+        driver(owner, 90, "张", 2);
+        driver(owner, 91, "李", 2);
+        driver(owner, 92, "王", 0);
+    }
+
+    @After
+    public void reset() {
+        screens.forEach(screen -> screen.pause().stop().destroy());
+        RxJavaPlugins.reset();
+    }
+
+    private void driver(long owner, long id, String name, int status) {
+        JsonObject driver = new JsonObject();
+        driver.addProperty("driverId", id);
+        driver.addProperty("name", name);
+        driver.addProperty("status", status);
+        backend.server.records.add("myDriver", owner, driver);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.get();
+    }
+
+    /** The add screen as the order row's "more" menu opens it. */
+    private AddDriverWithOrderActivity openAdd() {
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(R.id.tvOrder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("orderFragment").getView()
+                .findViewById(R.id.rcv_order);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .getChildAt(0).performClick();
+        return open(AddDriverWithOrderActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAddedDriverJoinsTheOrder() {
+        AddDriverWithOrderActivity add = openAdd();
+        assertEquals("该笔订单当前驾驶员为：张", text(add, R.id.tvDrivers));
+        RecyclerView free = add.findViewById(R.id.rcv_driver);
+        layOut(free);
+        assertEquals(1, free.getAdapter().getItemCount());
+        assertEquals("李", text(free.findViewHolderForAdapterPosition(0).itemView, R.id.tvRealName));
+
+        free.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llCheck).performClick();
+        add.findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, order.getAsJsonArray("driver").size());
+        assertEquals("李", order.getAsJsonArray("driver").get(1).getAsJsonObject().get("userName").getAsString());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void addingNeedsAPickedDriver() {
+        AddDriverWithOrderActivity add = openAdd();
+        add.findViewById(R.id.tvSure).performClick();
+        assertEquals("请选择驾驶员", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order.getAsJsonArray("driver").size());
+    }
+
+    @Test
+    public void switchScreenListsTheOwnersDriversOfTheType() {
+        int crane = AppHelper2.vehicleTypeCode("汽车吊");
+        for (int type : new int[]{crane, crane + 1}) {
+            JsonObject hired = new JsonObject();
+            hired.addProperty("driverId", 91 + type);
+            hired.addProperty("name", type == crane ? "李" : "周");
+            hired.addProperty("vehicleType", type);
+            backend.server.records.add("ownerDriver", order.get("ownerId").getAsLong(), hired);
+        }
+        // the extras the row's "切换驾驶员" menu branch builds
+        JsonObject params = new JsonObject();
+        params.addProperty("orderId", order.get("id").getAsLong());
+        params.addProperty("vehicleType", "汽车吊");
+        params.add("driver", order.get("driver"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeDriverWithOrderActivity.class)
+                .putExtra("IntentHelpKey", "{\"" + JsonObject.class.getName() + "\":" + new com.google.gson.JsonPrimitive(params.toString()) + "}");
+        RecyclerView drivers = open(ChangeDriverWithOrderActivity.class, intent).findViewById(R.id.rcv_driver);
+        layOut(drivers);
+        assertEquals(1, drivers.getAdapter().getItemCount());
+        assertEquals("李", text(drivers.findViewHolderForAdapterPosition(0).itemView, R.id.tvRealName));
+    }
+}

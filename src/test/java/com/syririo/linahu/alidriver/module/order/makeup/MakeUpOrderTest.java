@@ -1,0 +1,267 @@
+package com.syririo.linahu.alidriver.module.order.makeup;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.R;
+import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.main.MainActivity;
+import com.syririo.linahu.alidriver.module.order.makeup.historyaddress.HistoryAddressActivity;
+import com.syririo.linahu.alidriver.module.order.makeup.selectuser.SelectUserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.order;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The driver enters a make-up order (我要补单) for a vehicle found by its plate. */
+@RunWith(RobolectricTestRunner.class)
+public class MakeUpOrderTest {
+
+    private static final String OWNER = "13800000091";
+    private static final String CUSTOMER = "13800000092";
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private MakeUpOrderActivity screen;
+    private long ownerId;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        backend.server.addUser(OWNER, null, "车主").setUserName("张老板");
+        ownerId = backend.server.accounts.get(OWNER).id;
+        JsonObject vehicle = new JsonObject();
+        vehicle.addProperty("licensePlate", "苏A12345");
+        vehicle.addProperty("tonnageModel", 102);
+        vehicle.addProperty("vehicleTypeId", 1);
+        vehicle.addProperty("deviceID", "DEV9");
+        backend.server.records.add("vehicle", ownerId, vehicle);
+        JsonObject tool = new JsonObject();
+        tool.addProperty("name", "吊带");
+        backend.server.records.add("ownerTool", ownerId, tool);
+        backend.server.addUser(CUSTOMER, null, "车主");
+        JsonObject customer = new JsonObject();
+        customer.addProperty("id", backend.server.accounts.get(CUSTOMER).id);
+        customer.addProperty("user_name", "李四");
+        customer.addProperty("mobile", CUSTOMER);
+        backend.server.records.add("customer", backend.server.accounts.get(TestBackend.MOBILE).id, customer);
+        screen = open(Robolectric.buildActivity(MakeUpOrderActivity.class));
+        idle();
+    }
+
+    @After
+    public void reset() {
+        closeAll();
+        RxJavaPlugins.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecyclerView list(int id) {
+        RecyclerView rows = screen.findViewById(id);
+        layOut(rows);
+        return rows;
+    }
+
+    private void click(int id) {
+        screen.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Turns the wheels of the picker shown last to these positions (none: its defaults) and confirms. */
+    private static void pick(int... wheels) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> found = new ArrayList<>();
+        find(dialog.getWindow().getDecorView(), found, NumberPicker.class);
+        for (int i = 0; i < wheels.length; i++) {
+            ((NumberPicker) found.get(i)).setValue(wheels[i]);
+        }
+        ArrayList<View> sure = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        idle();
+    }
+
+    /** Finds the plate, takes the vehicle and its 50-ton model. */
+    private void chooseVehicle() {
+        click(R.id.actPlate);
+        ((TextView) screen.findViewById(R.id.actPlate2)).setText("苏A");
+        idle();
+        list(R.id.rcvVehicleInfo).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        click(R.id.tvUnder100);
+        list(R.id.rcv_weight).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tvWeight).performClick();
+    }
+
+    /** Starts the screen the view opens, picks its first row, and hands its result back. */
+    private void pickFrom(int opener) {
+        click(opener);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        Class<? extends Activity> kind = intent.getComponent().getClassName().endsWith("HistoryAddressActivity")
+                ? HistoryAddressActivity.class : SelectUserActivity.class;
+        Activity picker = open(Robolectric.buildActivity(kind, intent));
+        idle();
+        List<View> lists = new ArrayList<>();
+        find(picker.getWindow().getDecorView(), lists, ListView.class);
+        ListView rows = (ListView) lists.get(0);
+        layOut(rows);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        idle();
+        shadowOf(screen).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    private static void find(View view, List<View> found, Class<?> kind) {
+        if (kind.isInstance(view)) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), found, kind);
+            }
+        }
+    }
+
+    private void submit() {
+        click(R.id.tvSubmit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+    }
+
+    @Test
+    public void aMonthHireForACustomerShowsInTheDriversAndTheOwnersLists() {
+        JsonObject place = new JsonObject();
+        for (String[] field : new String[][]{{"province", "江苏省"}, {"city", "南京市"}, {"area", "玄武区"},
+                {"address", "中山路1号"}, {"longitude", "118.8"}, {"latitude", "32.0"}}) {
+            place.addProperty(field[0], field[1]);
+        }
+        backend.server.records.add("workAddress", backend.server.accounts.get(TestBackend.MOBILE).id, place);
+
+        chooseVehicle();
+        assertEquals("张老板", text(screen, R.id.tvCarOwnerName));
+        click(R.id.rb_month);
+        click(R.id.etMonthDate);
+        pick();
+        click(R.id.etMonthEndDate);
+        pick();
+        click(R.id.etAmTime);
+        pick(16, 20);
+        click(R.id.clTools);
+        list(R.id.rcv_tools).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clPlus).performClick();
+        pickFrom(R.id.tvHistoryAddress);
+        assertEquals("中山路1号", text(screen, R.id.etAddress));
+        pickFrom(R.id.etUser);
+        assertEquals(CUSTOMER, text(screen, R.id.etUser));
+        ((TextView) screen.findViewById(R.id.etRemark)).setText("夜间施工");
+        submit();
+
+        assertTrue(screen.isFinishing());
+        JsonObject order = backend.server.records.list("order", 0).get(0);
+        assertEquals(ownerId, order.get("ownerId").getAsLong());
+        assertEquals("50吨", order.get("tonnageModel").getAsString());
+        assertEquals(1, order.get("hireType").getAsInt());
+        assertEquals("吊带", order.getAsJsonArray("orderTools").get(0).getAsJsonObject().get("tools_name").getAsString());
+        assertEquals("08:00", order.getAsJsonObject("workTime").getAsJsonObject("data").get("amBegin").getAsString());
+        String number = order.get("orderNumber").getAsString();
+
+        RecyclerView mine = page(R.id.tvOrder, R.id.rcv_order);
+        assertEquals(number, text(mine.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNo));
+        assertEquals("苏A12345", text(mine.findViewHolderForAdapterPosition(0).itemView, R.id.tvPlateNumber));
+        backend.logIn(OWNER, "车主");
+        MainActivity owner = open(Robolectric.buildActivity(MainActivity.class));
+        owner.findViewById(R.id.tvOrder).performClick();
+        idle();
+        RecyclerView owners = owner.getSupportFragmentManager().findFragmentByTag("orderFragment").getView()
+                .findViewById(R.id.rcv_order);
+        layOut(owners);
+        assertEquals(number, text(owners.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNo));
+    }
+
+    @Test
+    public void aDayHireSendsTheDaysSlots() {
+        chooseVehicle();
+        RecyclerView days = list(R.id.rcv_day_date);
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etDate).performClick();
+        pick();
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etPmTime).performClick();
+        pick(2);
+        click(R.id.rlAddress);
+        Intent map = shadowOf(screen).getNextStartedActivity();
+        Intent address = new Intent().putExtra("addressInfo", "{\"prov\":\"江苏省\",\"city\":\"南京市\",\"dist\":\"鼓楼区\","
+                + "\"longitude\":\"118.7\",\"latitude\":\"32.1\",\"address\":\"湖南路2号\",\"getTitle\":\"湖南路2号\"}");
+        shadowOf(screen).receiveResult(map, 99, address);
+        pickFrom(R.id.etUser);
+        submit();
+
+        JsonObject day = backend.server.records.list("order", 0).get(0).getAsJsonObject("workTime").getAsJsonObject("data");
+        assertEquals(text(days.findViewHolderForAdapterPosition(0).itemView, R.id.etDate), day.get("date").getAsString());
+        assertEquals(text(days.findViewHolderForAdapterPosition(0).itemView, R.id.etPmTime).substring(0, 5),
+                day.get("pmBegin").getAsString());
+    }
+
+    @Test
+    public void theUserOfAnUnconfirmedOrderIsChosenFromItsMenu() {
+        JsonObject order = order(backend, backend.server.accounts.get(TestBackend.MOBILE).id, 0, "NO-7");
+        order.addProperty("originalOrderState", -1);
+        RecyclerView rows = page(R.id.tvOrder, R.id.rcv_order);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.getChildAt(0).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectUserActivity users = open(Robolectric.buildActivity(SelectUserActivity.class, intent));
+        idle();
+        List<View> lists = new ArrayList<>();
+        find(users.getWindow().getDecorView(), lists, ListView.class);
+        layOut(lists.get(0));
+        ((ListView) lists.get(0)).performItemClick(((ListView) lists.get(0)).getChildAt(0), 0, 0);
+        idle();
+        assertEquals(0, order.get("originalOrderState").getAsInt());
+        assertEquals(backend.server.accounts.get(CUSTOMER).id, order.get("userId").getAsLong());
+    }
+
+    @Test
+    public void aCustomerIsRequired() {
+        click(R.id.actPlate);
+        ((TextView) screen.findViewById(R.id.actPlate2)).setText("苏A");
+        idle();
+        list(R.id.rcvVehicleInfo).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        submit();
+        assertEquals("请选择用户", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.server.records.list("order", 0).size());
+    }
+}
