@@ -2,7 +2,11 @@
    drivers (module/driver). */
 package stubs.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The owner's drivers ("myDriver", owned by the owner) carry status: 0 left, 1 invited, 2 working;
@@ -27,6 +31,7 @@ final class DriverEndpoints {
             driver.add("dismissalTime", call.json().get("dismissalTime"));
             return "";
         });
+        s.route("driver/workRecord", DriverEndpoints::workRecords);
 
         // The driver's task tab and order search (module/main/fragment/order/driver,
         // module/order/search/driver): emergencies and repairs are the driver's records; an order
@@ -123,6 +128,52 @@ final class DriverEndpoints {
         }
         order.addProperty("originalOrderState", 2);
         return "";
+    }
+
+    /**
+     * driver/workRecord {driveId (the "myDriver" id), page, pageSize}: the caller's orders that
+     * driver worked (on the order by driverId or in its driver list; workStatus 1, the machine
+     * opened, or orderState 4, finished), newest first, as WorkRecord rows; code 404 for a driver
+     * that is not the caller's.
+     */
+    private static Object workRecords(Call call) {
+        long mineId = (long) Double.parseDouble(call.need("driveId"));
+        JsonObject mine = call.server.records.get("myDriver", mineId);
+        if (mine == null || call.server.records.owner("myDriver", mineId) != call.userId()) {
+            throw new Call.Fail(404, "司机不存在");
+        }
+        String driver = (mine.has("driverId") ? mine.get("driverId") : mine.get("id")).getAsString();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject order : call.server.records.list("order", 0)) {
+            boolean onOrder = VehicleEndpoints.str(order, "driverId").equals(driver);
+            if (order.has("driver") && order.get("driver").isJsonArray()) {
+                for (JsonElement d : order.getAsJsonArray("driver")) {
+                    onOrder |= VehicleEndpoints.str(d.getAsJsonObject(), "id").equals(driver);
+                }
+            }
+            if (onOrder && VehicleEndpoints.num(order, "ownerId") == call.userId()
+                    && (num(order, "workStatus") == 1 || num(order, "orderState") == 4)) {
+                rows.add(0, workRecord(call, order));
+            }
+        }
+        return Records.paged(call, rows);
+    }
+
+    /** One worked order as a WorkRecord: the type of its vehicle, its plate, tonnage and times. */
+    private static JsonObject workRecord(Call call, JsonObject order) {
+        JsonObject vehicle = call.server.records.get(VehicleEndpoints.VEHICLE, num(order, "vehicleId"));
+        JsonObject row = new JsonObject();
+        row.add("id", order.get("id"));
+        row.add("orderNumber", order.get("orderNumber"));
+        row.addProperty("vehicleType", vehicle == null ? 0 : VehicleEndpoints.num(vehicle, "vehicleTypeId"));
+        row.add("license", order.get("licensePlate"));
+        row.add("tonnage", order.get("tonnageModel"));
+        row.addProperty("evaluation", num(order, "evaluate"));
+        row.add("workAddress", order.get("workAddress"));
+        row.add("workTime", order.get("workTime"));
+        row.addProperty("hireType", num(order, "hireType"));
+        row.addProperty("night", num(order, "isNight") == 1);
+        return row;
     }
 
     /** Invites the driver of that phone: an "invite" for the driver and an invited "myDriver". */
