@@ -233,6 +233,41 @@ public class MakeUpOrderTest {
                 day.get("pmBegin").getAsString());
     }
 
+    /** An order for a user who has not entered needs no customer, and holds one day at most. */
+    @Test
+    public void aNonEnteredUsersOrderHoldsOneDayAndNoCustomer() {
+        chooseVehicle();
+        click(R.id.rb_enter_yes);
+        RecyclerView days = list(R.id.rcv_day_date);
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etDate).performClick();
+        pick();
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etAmTime).performClick();
+        pick();
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etPmTime).performClick();
+        pick(2);
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd).performClick();
+        idle();
+        click(R.id.rb_enter_no);
+        assertEquals(screen.getString(R.string.no_user_order_day_limit), ShadowToast.getTextOfLatestToast());
+        assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rb_enter_yes)).isChecked());
+
+        layOut(days);
+        days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivDelete).performClick();
+        idle();
+        click(R.id.rb_enter_no);
+        assertEquals(View.GONE, screen.findViewById(R.id.llSelectUser).getVisibility());
+        click(R.id.rlAddress);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 99, new Intent().putExtra("addressInfo",
+                "{\"prov\":\"江苏省\",\"city\":\"南京市\",\"dist\":\"鼓楼区\",\"longitude\":\"118.7\",\"latitude\":\"32.1\","
+                + "\"address\":\"湖南路2号\",\"getTitle\":\"湖南路2号\"}"));
+        submit();
+
+        assertTrue(screen.isFinishing());
+        JsonObject order = backend.server.records.list("order", 0).get(0);
+        assertEquals(ownerId, order.get("ownerId").getAsLong());
+        assertEquals(-1, order.get("originalOrderState").getAsInt());      // waits for a user to be named
+    }
+
     @Test
     public void theUserOfAnUnconfirmedOrderIsChosenFromItsMenu() {
         JsonObject order = order(backend, backend.server.accounts.get(TestBackend.MOBILE).id, 0, "NO-7");
