@@ -107,11 +107,6 @@ public class BackendServer {
         routes.put(norm(path), endpoint);
     }
 
-    /** The endpoint a path has now (null if none), for a path that answers as another one does. */
-    public Endpoint endpoint(String path) {
-        return routes.get(norm(path));
-    }
-
     /** The SMS code last "sent" to the mobile, as a person reads it from the SMS. */
     public String lastSmsCode(String mobile) {
         return accounts.lastSmsCode(mobile);

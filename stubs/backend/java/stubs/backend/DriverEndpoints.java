@@ -37,9 +37,9 @@ final class DriverEndpoints {
         // module/order/search/driver): emergencies and repairs are the driver's records; an order
         // of the driver (driverId) opens its machine over Bluetooth with the command the server
         // gives; deleting takes the order off the driver's list only; closing ends an unconfirmed
-        // make-up order (originalOrderState 2); OrderEndpoints hands the driver's calls of the paths
-        // both sides use (order/closeOrder, order/confirm) on to these. order/startWork, which only
-        // the task list's delete confirmation calls, replaces OrderEndpoints' route of that path.
+        // make-up order (originalOrderState 2); OrderEndpoints answers the driver's calls of the paths
+        // both sides use (order/closeOrder, order/confirm) with these. order/startWork is called
+        // only by the task list's delete confirmation.
         s.route("driver/emergency/list", Records.page("emergency"));
         s.route("driver/emergency/delete", Records.delete("emergency"));
         s.route("driver/repair/list", Records.page("repair"));
@@ -110,7 +110,7 @@ final class DriverEndpoints {
     }
 
     /** Takes an order that is not at work off the driver's list; the owner keeps it. */
-    private static Object driverDelete(Call call) {
+    static Object driverDelete(Call call) {
         JsonObject order = driverOrder(call);
         if (open(order) && num(order, "workStatus") == 1) {
             throw new Call.Fail(400, "订单作业中，不能删除");
@@ -120,7 +120,7 @@ final class DriverEndpoints {
     }
 
     /** Closes a make-up order nobody has confirmed yet (originalOrderState -1 or 0). */
-    private static Object driverClose(Call call) {
+    static Object driverClose(Call call) {
         JsonObject order = driverOrder(call);
         int original = num(order, "originalOrderState");
         if (order.get("orderState").getAsInt() != 0 || original != -1 && original != 0) {

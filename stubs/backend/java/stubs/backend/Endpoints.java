@@ -34,10 +34,8 @@ final class Endpoints {
 
         // User, role and certification state
         s.route("userInfo", Call::user);
-        s.route("psInfoUpdate", call -> { a.update(call.account, call.json()); return ""; });
         s.route("switchIdentities", a::switchRole);
         s.route("ownerauth", a::certify);
-        s.route("driverauth", a::certify);
         s.route("authenticationDetails", a::authDetails);
         s.route("add_auth_data", call -> { call.user().setAuthDataState(1); return Records.putMine("authData").handle(call); });
         s.route("get_auth_data", Records.mine("authData"));

@@ -22,8 +22,6 @@ final class MiscEndpoints {
         s.route("salesman/getCustomerList", Records.page("customer", "mobile"));
         s.route("salesman/getOrderList", call -> Records.paged(call, customerOrders(call)));
         s.route("salesman/getCommissionList", MiscEndpoints::commissions);
-        s.route("salesman/withdrawWithUser", call -> withdraw(call, 1));
-        s.route("salesman/withdrawWithCarOwner", call -> withdraw(call, 2));
         s.route("salesman/qrcode", MiscEndpoints::salesmanQrCode);
 
         // Invitations (driver side)

@@ -26,8 +26,8 @@ final class OrderEndpoints {
         // Paths both sides call: the driver's bodies name the order orderId / order_id and are
         // answered as the driver's own close (order/completeOrder) and delete (order/startWork) are;
         // the owner's name it id and answer the customer's pending request.
-        s.route("order/closeOrder", call -> call.str("orderId") != null ? forward(call, "order/completeOrder") : refuse(call));
-        s.route("order/confirm", call -> call.str("order_id") != null ? forward(call, "order/startWork") : agreePostpone(call));
+        s.route("order/closeOrder", call -> call.str("orderId") != null ? DriverEndpoints.driverClose(call) : refuse(call));
+        s.route("order/confirm", call -> call.str("order_id") != null ? DriverEndpoints.driverDelete(call) : agreePostpone(call));
         // The owner's answers (the list refuses a postponement by order/refund and a refund by
         // order/closeOrder, the search screen a refund by order/rejectOrder and a postponement by
         // order/closeOrder): refusing answers whichever request is pending.
@@ -39,7 +39,6 @@ final class OrderEndpoints {
             pending(call, 7, "该订单没有待审核的取消申请");
             return call.num("state", 0) == 1 ? state(call, "id", 3) : operate(call, 9);
         });
-        s.route("order/startWork", call -> state(call, "order_id", 3));
         s.route("order/finishOrder", call -> state(call, "orderId", 4));
         s.route("order/refundDetail", OrderEndpoints::refundDetail);
         s.route("order/consultHistory", call -> ofOrder(call, "consult", "order_id", call.need("id")));
@@ -92,14 +91,6 @@ final class OrderEndpoints {
         }
         order.addProperty("orderState", state);
         return "";
-    }
-
-    private static Object forward(Call call, String path) throws Exception {
-        Endpoint endpoint = call.server.endpoint(path);
-        if (endpoint == null) {
-            throw new Call.Fail(404, "后端替身没有这个接口: " + path);
-        }
-        return endpoint.handle(call);
     }
 
     private static JsonObject order(Call call, String idKey) {

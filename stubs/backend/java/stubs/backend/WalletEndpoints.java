@@ -260,12 +260,7 @@ public final class WalletEndpoints {
         checkCaptchaIfSent(call);
         checkPayPassword(call, "pay_password");
         double money = Double.parseDouble(call.need("money"));
-        double fee = feeOf(money);
-        User user = call.user();
-        if (money <= 0 || money + fee > user.getMoney()) {
-            throw new Call.Fail(400, "余额不足");
-        }
-        user.setMoney(Math.round((user.getMoney() - money - fee) * 100) / 100.0);
+        double fee = takeWithFee(call, money);
         JsonObject account = new JsonObject();
         account.addProperty("company_name", call.need("company_name"));
         account.addProperty("user_name", call.need("company_name"));
@@ -286,6 +281,18 @@ public final class WalletEndpoints {
         trade.addProperty("to_way", "银行卡");
         trade.addProperty("state", 0);
         return "";
+    }
+
+    /** Takes the amount and its fee from the caller's balance, refused when it can't cover both;
+     *  answers the fee. */
+    private static double takeWithFee(Call call, double money) {
+        double fee = feeOf(money);
+        User user = call.user();
+        if (money <= 0 || money + fee > user.getMoney()) {
+            throw new Call.Fail(400, "余额不足");
+        }
+        user.setMoney(Math.round((user.getMoney() - money - fee) * 100) / 100.0);
+        return fee;
     }
 
     private static Accounts.Account payee(Call call, String key) {
@@ -320,12 +327,7 @@ public final class WalletEndpoints {
         checkCaptchaIfSent(call);
         checkPayPassword(call, "pay_password");
         double money = Double.parseDouble(call.need("money"));
-        double fee = feeOf(money);
-        User user = call.user();
-        if (money <= 0 || money + fee > user.getMoney()) {
-            throw new Call.Fail(400, "余额不足");
-        }
-        user.setMoney(Math.round((user.getMoney() - money - fee) * 100) / 100.0);
+        double fee = takeWithFee(call, money);
         JsonObject trade = trade(call, call.userId(), TRANSFER, 2, money + fee, describe);
         trade.addProperty("procedures_money", String.valueOf(fee));
         trade.addProperty("toaccount_money", String.valueOf(money));
@@ -350,12 +352,8 @@ public final class WalletEndpoints {
             throw new Call.Fail(400, "不能转账给自己");
         }
         double money = Double.parseDouble(call.need("money"));
-        double fee = feeOf(money);
+        double fee = takeWithFee(call, money);
         User user = call.user();
-        if (money <= 0 || money + fee > user.getMoney()) {
-            throw new Call.Fail(400, "余额不足");
-        }
-        user.setMoney(Math.round((user.getMoney() - money - fee) * 100) / 100.0);
         payee.user.setMoney(Math.round((payee.user.getMoney() + money) * 100) / 100.0);
         JsonObject out = trade(call, call.userId(), TRANSFER, 2, money + fee, "转账给" + payee.user.getMobile());
         out.addProperty("procedures_money", String.valueOf(fee));
