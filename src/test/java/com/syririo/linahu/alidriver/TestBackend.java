@@ -11,13 +11,17 @@ import com.syririo.linahu.alidriver.util.AppSession;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import stubs.backend.BackendServer;
 
 /**
  * Test rule: starts the backend stand-in (stubs/backend) on loopback, points the app at it
  * (AppConfig.setBaseUrl) and logs a user in through the app's own SMS-code log-in, storing the
  * session as the app does (AppSession.setToken, then setUser with userInfo's answer).
- * {@code @Rule public TestBackend backend = new TestBackend();} — then {@code backend.server}.
+ * {@code @Rule public TestBackend backend = new TestBackend();} — then {@code backend.server};
+ * {@code new TestBackend().inline()} also runs the app's io work on the test's thread.
  */
 public class TestBackend extends ExternalResource {
 
@@ -25,6 +29,7 @@ public class TestBackend extends ExternalResource {
 
     public BackendServer server;
     private final String role;
+    private boolean inline;
 
     /** Logs in MOBILE as a driver. */
     public TestBackend() {
@@ -36,8 +41,18 @@ public class TestBackend extends ExternalResource {
         this.role = role;
     }
 
+    /** Also runs the app's io work on the calling thread (RxJava's io scheduler as trampoline)
+     *  for the test, so a tap's request is answered before the next line. */
+    public TestBackend inline() {
+        inline = true;
+        return this;
+    }
+
     @Override
     protected void before() throws Throwable {
+        if (inline) {
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        }
         Context context = RuntimeEnvironment.getApplication();
         server = new BackendServer(context);
         AppConfig.setBaseUrl(server.start());
@@ -54,6 +69,9 @@ public class TestBackend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        if (inline) {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** Has the server send an SMS code, reads it as the person would, logs in with it. */

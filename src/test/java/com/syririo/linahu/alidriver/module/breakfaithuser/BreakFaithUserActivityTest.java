@@ -8,8 +8,6 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +19,6 @@ import com.syririo.linahu.alidriver.module.breakfaithuser.adapter.BreakFaithUser
 import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import stubs.backend.Call;
 
@@ -41,17 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BreakFaithUserActivityTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend().inline();
 
     @Test
     public void listsTwentyAPageAndLoadsTheNextOnScroll() {

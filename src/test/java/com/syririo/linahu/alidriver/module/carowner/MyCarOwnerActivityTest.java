@@ -10,8 +10,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.driver.UploadSafePictureActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,17 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyCarOwnerActivityTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend().inline();
 
     @Test
     public void uploadsTheInsurancePhoto() throws Exception {

@@ -8,17 +8,12 @@ import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.carowner.history.HistoryCarOwnerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,17 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PastCarOwnerTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend().inline();
 
     @Test
     public void driverListsAndDeletesPastOwner() {

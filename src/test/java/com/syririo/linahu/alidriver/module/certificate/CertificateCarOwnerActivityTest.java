@@ -14,7 +14,6 @@ import com.syririo.linahu.alidriver.module.certificate.carowner.certificate.Cert
 import com.syririo.linahu.alidriver.module.certificate.carowner.userinfo.UserInfoCarownerActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,18 +42,12 @@ public class CertificateCarOwnerActivityTest {
     static final String ID_NO = "11010519491231002X";
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     /** Idles the main looper until the condition holds (uploads compress on a background thread). */

@@ -15,7 +15,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.certificate.driver.certificate.CertificateDriverActivity;
 import com.syririo.linahu.alidriver.module.certificate.driver.skill.SwitchSkillActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubs.backend.BackendServer;
 
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.ID_NO;
@@ -48,18 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class DriverCertificateTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("驾驶员");
+    public TestBackend backend = new TestBackend("驾驶员").inline();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test

@@ -11,16 +11,12 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.certificate.driver.modify.ModifyUserInfoActivity;
 import com.syririo.linahu.alidriver.module.certificate.driver.skill.SwitchSkillActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubs.backend.BackendServer;
 
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.ID_NO;
@@ -33,17 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileJobsTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("驾驶员");
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend("驾驶员").inline();
 
     /** Saved certification data of role 3 (挖机) with two ID photos, under no review. */
     public static void seedAuthData(BackendServer server) {

@@ -9,7 +9,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.certificate.carowner.userinfo.UserInfoCarownerActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,9 +21,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,18 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserInfoTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test

@@ -10,16 +10,12 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.complain.detail.ComplainDetailActivity;
 import com.syririo.linahu.alidriver.module.complain.list.MyComplainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
@@ -32,13 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class ComplainDetailTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
+    public TestBackend backend = new TestBackend().inline();
 
     private MyComplainActivity mine;
 
     @Before
     public void listBothSides() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         long me = backend.server.accounts.get(TestBackend.MOBILE).id;
         backend.server.addUser("13800000002", "123456", "车主");
         backend.server.records.add("complaint", me, complaint("王师傅", "2026-12-01 09:00", "拖欠工资", 9));
@@ -46,11 +41,6 @@ public class ComplainDetailTest {
                 complaint("李老板", "2026-12-02 10:30", "擅自离岗", me));
         mine = Robolectric.buildActivity(MyComplainActivity.class).setup().get();
         idle();
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     @Test

@@ -16,8 +16,6 @@ import com.syririo.linahu.alidriver.module.complain.list.MyComplainActivity;
 import com.syririo.linahu.alidriver.module.carowner.MyCarOwnerActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,17 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ComplainJobsTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend().inline();
 
     @Test
     public void filedComplaintIsListedSentAndReceived() throws Exception {

@@ -14,8 +14,6 @@ import com.syririo.linahu.alidriver.module.driver.add.AddDriverActivity;
 import com.syririo.linahu.alidriver.module.driver.info.DriverInfoActivity;
 import com.syririo.linahu.alidriver.module.driver.list.DriverListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,17 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyDriversTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Test
     public void listShowsTheWorkingDrivers() {

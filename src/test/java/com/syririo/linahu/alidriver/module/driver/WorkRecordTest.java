@@ -14,7 +14,6 @@ import com.syririo.linahu.alidriver.module.driver.info.DriverInfoActivity;
 import com.syririo.linahu.alidriver.module.driver.workrecord.WorkRecordActivity;
 import com.syririo.linahu.alidriver.module.order.worktime.WorkTimeInfoWithMonthActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
@@ -37,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WorkRecordTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     private long owner;
     private long driver;
@@ -45,17 +41,11 @@ public class WorkRecordTest {
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         owner = backend.server.accounts.get(TestBackend.MOBILE).id;
         driver = backend.server.accounts.add("13900000009", "123456", "驾驶员").id;
         JsonObject crane = new JsonObject();
         crane.addProperty("vehicleTypeId", 1);
         vehicle = backend.server.records.add("vehicle", owner, crane).get("id").getAsLong();
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     /** Stores an order of the owner that the driver has worked (workStatus 1) or not. */

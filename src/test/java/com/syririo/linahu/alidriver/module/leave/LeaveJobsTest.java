@@ -11,17 +11,12 @@ import com.syririo.linahu.alidriver.module.leave.carowner.LeaveManagerActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.LeaveManagerDriverActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.apply.LeaveApplyActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,17 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LeaveJobsTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend().inline();
 
     /** The driver (with an owner) applies for three days' leave on the apply screen; returns the stored leave. */
     private JsonObject applyForLeave() {

@@ -11,8 +11,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.loginnew.selectLoginway.SelectLoginWayActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.passCaptcha;
@@ -38,17 +33,7 @@ public class AccountJobsTest {
     private static final String MOBILE = "13900000003";
 
     @Rule
-    public TestBackend backend = new TestBackend(null);
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend(null).inline();
 
     @Test
     public void registersAndIsLoggedIn() {

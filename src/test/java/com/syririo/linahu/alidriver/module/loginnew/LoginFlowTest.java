@@ -12,8 +12,6 @@ import com.syririo.linahu.alidriver.module.common.SwipeCaptchaActivity;
 import com.syririo.linahu.alidriver.module.loginnew.selectLoginway.SelectLoginWayActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,17 +32,7 @@ public class LoginFlowTest {
     static final String MOBILE = "13900000002";
 
     @Rule
-    public TestBackend backend = new TestBackend(null);
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend(null).inline();
 
     @Test
     public void logsInWithTheSmsCode() {

@@ -35,8 +35,6 @@ import com.syririo.linahu.alidriver.module.set.SetActivity;
 import com.syririo.linahu.alidriver.module.video.MyVideoActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +47,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,17 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainEntriesTest {
 
     @Rule
-    public TestBackend backend = new TestBackend(null);
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend(null).inline();
 
     /** Clicks the view and returns the class name of the activity it started. */
     private static String started(Activity main, View view) {

@@ -9,8 +9,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.splashad.WelcomeActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,17 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainTabsTest {
 
     @Rule
-    public TestBackend backend = new TestBackend(null);
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend(null).inline();
 
     /** Logs in with the role, then from the launcher (agreement accepted before) to the main screen. */
     static Activity launch(TestBackend backend, String role) {

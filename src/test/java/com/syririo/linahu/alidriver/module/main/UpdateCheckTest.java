@@ -11,8 +11,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.splashad.WelcomeActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +23,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubs.backend.StartEndpoints;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -39,17 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpdateCheckTest {
 
     @Rule
-    public TestBackend backend = new TestBackend(null);
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend(null).inline();
 
     @Test
     public void newerVersionShowsDialogAndDownloads() throws Exception {

@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
@@ -45,18 +42,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class OpenMachineTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
+    public TestBackend backend = new TestBackend().inline();
 
     @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    public void grantLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After
     public void reset() {
         closeAll();
-        RxJavaPlugins.reset();
     }
 
     private JsonObject myOrder(String number) {

@@ -15,17 +15,12 @@ import com.syririo.linahu.alidriver.module.order.detail.OrderDetailActivity;
 import com.syririo.linahu.alidriver.module.order.refund.RefundDetailActivity;
 import com.syririo.linahu.alidriver.module.order.worktime.WorkTimeInfoWithMonthActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
@@ -37,17 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderDetailPagesTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend("车主").inline();
 
     private JsonObject order(int hireType, int operateState) {
         JsonObject order = new JsonObject();

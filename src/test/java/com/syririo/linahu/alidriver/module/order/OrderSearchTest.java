@@ -15,7 +15,6 @@ import com.syririo.linahu.alidriver.module.main.MainActivity;
 import com.syririo.linahu.alidriver.module.order.search.carowner.OrderSearchActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static org.junit.Assert.assertEquals;
@@ -42,19 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderSearchTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
 
     @After
     public void reset() {
         screens.forEach(screen -> screen.pause().stop().destroy());
-        RxJavaPlugins.reset();
     }
 
     /** Builds a screen that the test closes at its end (unregistering it from EventBus). */

@@ -29,9 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SwitchDriverTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
@@ -51,7 +48,6 @@ public class SwitchDriverTest {
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
         order = new JsonObject();
         order.addProperty("ownerId", owner);
@@ -73,7 +69,6 @@ public class SwitchDriverTest {
     @After
     public void reset() {
         screens.forEach(screen -> screen.pause().stop().destroy());
-        RxJavaPlugins.reset();
     }
 
     private void driver(long owner, long id, String name, int status) {

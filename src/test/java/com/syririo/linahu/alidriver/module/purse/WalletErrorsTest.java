@@ -13,7 +13,6 @@ import com.syririo.linahu.alidriver.module.purse.withdraw.WithdrawWithPublicActi
 import com.syririo.linahu.alidriver.util.LocationHelper;
 import com.syririo.linahu.alidriver.util.Md5Util;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,9 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static com.syririo.linahu.alidriver.module.purse.withdraw.WithdrawAccountsTest.submit;
@@ -42,11 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletErrorsTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456").toLowerCase();
         backend.server.user(TestBackend.MOBILE).setMoney(100);
@@ -55,11 +50,6 @@ public class WalletErrorsTest {
         card.addProperty("bank_number", "6222000011112222");
         card.addProperty("bank_name", "工商银行");
         backend.server.records.add("bankCard", backend.server.accounts.get(TestBackend.MOBILE).id, card);
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     /** An amount above the balance shown is refused before the account form opens. */

@@ -15,8 +15,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.remotecontrol.voice.control.VoiceControlActivity;
 import com.syririo.linahu.alidriver.socket.JWebSocketClientService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +27,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubs.backend.Call;
 import stubs.backend.RemoteEndpoints;
 
@@ -47,17 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VoiceControlActivityTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend().inline();
 
     @Test
     public void spokenCommandReachesTheDeviceAndItsReplyTheScreen() {

@@ -45,9 +45,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,13 +60,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class PublishSaleCarTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     private final java.util.List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
@@ -78,7 +74,6 @@ public class PublishSaleCarTest {
         for (ActivityController<?> screen : screens) {
             screen.pause();
         }
-        RxJavaPlugins.reset();
     }
 
     @Test

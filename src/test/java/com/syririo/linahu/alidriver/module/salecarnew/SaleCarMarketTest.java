@@ -14,8 +14,6 @@ import com.syririo.linahu.alidriver.module.salecarnew.add.AddSaleCarNewActivity;
 import com.syririo.linahu.alidriver.module.salecarnew.detail.SaleCarDetailNewActivity;
 import com.syririo.linahu.alidriver.module.salecarnew.home.list.SaleCarNewActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,17 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SaleCarMarketTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Test
     public void browsesAndFiltersUsedCars() {

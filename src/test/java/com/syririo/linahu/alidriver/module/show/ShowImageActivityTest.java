@@ -11,17 +11,12 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.certificate.ProfileJobsTest;
 import com.syririo.linahu.alidriver.module.certificate.driver.modify.ModifyUserInfoActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.await;
 import static org.junit.Assert.assertEquals;
@@ -32,17 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShowImageActivityTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("驾驶员");
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend("驾驶员").inline();
 
     @Test
     public void deletedImageLeavesTheGrid() throws Exception {

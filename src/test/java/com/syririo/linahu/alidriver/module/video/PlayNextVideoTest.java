@@ -16,7 +16,6 @@ import com.syririo.linahu.alidriver.module.video.home.HomeVideoActivity;
 import com.syririo.linahu.alidriver.module.video.play.playall.PlayAllVideoActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import cn.jzvd.Jzvd;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.video.PlayAllVideoTest.idle;
 import static com.syririo.linahu.alidriver.module.video.PlayAllVideoTest.row;
@@ -44,17 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlayNextVideoTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @After
     public void tearDown() {
         Jzvd.releaseAllVideos();
-        RxJavaPlugins.reset();
     }
 
     @Test

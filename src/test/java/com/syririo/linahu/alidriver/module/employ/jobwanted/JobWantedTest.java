@@ -13,8 +13,6 @@ import com.syririo.linahu.alidriver.module.employ.home.JobCentreActivity;
 import com.syririo.linahu.alidriver.module.employ.home.fragment.jobwanted.JobWantedFragment;
 import com.syririo.linahu.alidriver.module.employ.jobwanted.add.AddJobWantedActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,17 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class JobWantedTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend().inline();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -32,9 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
@@ -53,14 +50,13 @@ public class MakeUpOrderTest {
     private static final String CUSTOMER = "13800000092";
 
     @Rule
-    public TestBackend backend = new TestBackend();
+    public TestBackend backend = new TestBackend().inline();
 
     private MakeUpOrderActivity screen;
     private long ownerId;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         backend.server.addUser(OWNER, null, "车主").setUserName("张老板");
         ownerId = backend.server.accounts.get(OWNER).id;
         JsonObject vehicle = new JsonObject();
@@ -85,7 +81,6 @@ public class MakeUpOrderTest {
     @After
     public void reset() {
         closeAll();
-        RxJavaPlugins.reset();
     }
 
     private static void idle() {

@@ -12,7 +12,6 @@ import com.syririo.linahu.alidriver.module.order.redpacket.fragment.received.Rec
 import com.syririo.linahu.alidriver.module.order.redpacket.fragment.unreceive.RedPacketUnReceiveFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
@@ -36,19 +32,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class RedPacketTest {
 
     @Rule
-    public TestBackend backend = new TestBackend();
+    public TestBackend backend = new TestBackend().inline();
 
     private RedPacketActivity screen;
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
 
     @After
     public void reset() {
         closeAll();
-        RxJavaPlugins.reset();
     }
 
     private JsonObject packet(String number, double amount, int state) {

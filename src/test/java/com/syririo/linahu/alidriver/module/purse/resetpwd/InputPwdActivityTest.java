@@ -10,16 +10,12 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.purse.resetpwd.inputpwd.InputPwdActivity;
 import com.syririo.linahu.alidriver.util.Md5Util;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,17 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class InputPwdActivityTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456");
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     /** Taps the digits on the pay-password keyboard, as a person would. */

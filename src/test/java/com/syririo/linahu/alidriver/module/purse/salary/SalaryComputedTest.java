@@ -16,7 +16,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.purse.salary.detail.SalaryDetailActivity;
 import com.syririo.linahu.alidriver.module.purse.salary.list.carowner.SalaryListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,9 +31,6 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SalaryComputedTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     private final YearMonth month = YearMonth.now();
     private long owner;
@@ -53,7 +49,6 @@ public class SalaryComputedTest {
 
     @Before
     public void hireADriver() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         owner = backend.server.accounts.get(TestBackend.MOBILE).id;
         driver = backend.server.accounts.add("13800000041", "x", "驾驶员").id;
         JsonObject hired = new JsonObject();
@@ -61,11 +56,6 @@ public class SalaryComputedTest {
         hired.addProperty("status", 2);
         hired.addProperty("salary", 9000.0);
         backend.server.records.add("myDriver", owner, hired);
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     private RecyclerView list(int fragment) {

@@ -12,7 +12,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.purse.salary.detail.SalaryDetailActivity;
 import com.syririo.linahu.alidriver.module.purse.salary.list.carowner.SalaryListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,14 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class SalaryRecordsTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     private final String month = new SimpleDateFormat("yyyy-MM").format(new Date());
     private SalaryDetailActivity detail;
 
     @Before
     public void openDetail() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
         long driver = backend.server.accounts.add("13800000031", "x", "驾驶员").id;
         JsonObject hired = new JsonObject();
@@ -72,11 +67,6 @@ public class SalaryRecordsTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         detail = Robolectric.buildActivity(SalaryDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     @SuppressWarnings("unchecked")

@@ -10,16 +10,12 @@ import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.Md5Util;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static org.junit.Assert.assertEquals;
@@ -29,16 +25,10 @@ import static org.junit.Assert.assertEquals;
 public class TradeDeleteTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Test
     public void deletesATradeRecordFromTheList() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456").toLowerCase();
         backend.server.user(TestBackend.MOBILE).setMoney(1000);
         backend.server.addUser("13800000002", "x", "驾驶员");

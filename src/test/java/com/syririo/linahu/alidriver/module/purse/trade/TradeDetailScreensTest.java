@@ -30,8 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stubs.backend.WalletEndpoints;
 
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
@@ -44,14 +42,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class TradeDetailScreensTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     private long me;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         me = backend.server.accounts.get(TestBackend.MOBILE).id;
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456").toLowerCase();
         backend.server.user(TestBackend.MOBILE).setMoney(1000);
@@ -62,7 +59,6 @@ public class TradeDetailScreensTest {
         for (ActivityController<?> screen : opened) {
             screen.destroy();    // the plain detail leaves the event bus
         }
-        RxJavaPlugins.reset();
     }
 
     /** Taps the row described so in the trade list; builds the detail screen it opens. */

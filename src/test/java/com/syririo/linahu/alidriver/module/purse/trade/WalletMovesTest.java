@@ -16,7 +16,6 @@ import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.Md5Util;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,9 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,18 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletMovesTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456");
         backend.server.user(TestBackend.MOBILE).setMoney(1000);
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     private String pay(String password) {

@@ -22,7 +22,6 @@ import com.syririo.linahu.alidriver.util.Md5Util;
 import com.syririo.linahu.alidriver.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static org.junit.Assert.assertEquals;
@@ -47,21 +43,15 @@ public class TransferJobsTest {
     private static final String PAYEE = "13800000002";
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456").toLowerCase();
         AppSession.getUser().setIsSetPayPassword(1);
         backend.server.user(TestBackend.MOBILE).setMoney(1000);
         backend.server.addUser(PAYEE, "x", "驾驶员");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     private static void type(View keyboardOwner, String digits) {

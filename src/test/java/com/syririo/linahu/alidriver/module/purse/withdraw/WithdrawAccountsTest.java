@@ -14,7 +14,6 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.util.LocationHelper;
 import com.syririo.linahu.alidriver.util.Md5Util;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,9 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class WithdrawAccountsTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
+    public TestBackend backend = new TestBackend("车主").inline();
 
     private long me;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         me = backend.server.accounts.get(TestBackend.MOBILE).id;
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456").toLowerCase();
@@ -57,11 +52,6 @@ public class WithdrawAccountsTest {
         card.addProperty("bank_number", "6222000011112222");
         card.addProperty("bank_name", "工商银行");
         backend.server.records.add("bankCard", me, card);
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     /** The wallet's withdraw screen: amount, Next; returns the company-account form it opens. */

@@ -9,8 +9,6 @@ import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.employ.home.JobCentreActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,17 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddEmployActivityTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Test
     public void publishedPostShowsInTheMarket() throws Exception {

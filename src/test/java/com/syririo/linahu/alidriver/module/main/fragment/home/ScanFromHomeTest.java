@@ -14,7 +14,6 @@ import com.syririo.linahu.alidriver.module.purse.transfer.TransferToOtherAccount
 import com.syririo.linahu.alidriver.module.splashad.WelcomeActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
@@ -24,9 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static org.junit.Assert.assertEquals;
@@ -38,16 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScanFromHomeTest {
 
     @Rule
-    public TestBackend backend = new TestBackend(null);
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend(null).inline();
 
     @Test
     public void paymentCodeOpensTheTransferScreen() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         backend.server.addUser(TestBackend.MOBILE, "123456", "车主").setAuthState(2);
         backend.logIn(TestBackend.MOBILE, "车主");
         AppSession.setFirstFlag("1");

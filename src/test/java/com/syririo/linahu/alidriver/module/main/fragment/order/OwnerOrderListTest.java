@@ -8,16 +8,11 @@ import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,17 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OwnerOrderListTest {
 
     @Rule
-    public TestBackend backend = new TestBackend("车主");
-
-    @Before
-    public void runRequestsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    public TestBackend backend = new TestBackend("车主").inline();
 
     @Test
     public void orderTabListsTheOwnersOrders() {
