@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +31,8 @@ import java.util.List;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,20 +43,11 @@ public class OrderRefundPostponeTest {
     @Rule
     public TestBackend backend = new TestBackend("车主").inline();
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     private RecyclerView list;
 
     @After
     public void reset() {
-        screens.forEach(screen -> screen.pause().stop().destroy());
-    }
-
-    /** Builds a screen that the test closes at its end (unregistering it from EventBus). */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
+        closeAll();
     }
 
     /** An open day-hire order of the owner with the customer's request in operateState. */
@@ -81,7 +73,7 @@ public class OrderRefundPostponeTest {
 
     /** Opens the order tab and taps the button of its first row; returns the dialog it shows. */
     private Dialog tapRow(int button) {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, null));
         main.findViewById(R.id.tvOrder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         list = main.getSupportFragmentManager().findFragmentByTag("orderFragment").getView().findViewById(R.id.rcv_order);

@@ -20,15 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,18 +38,9 @@ public class OrderSearchTest {
     @Rule
     public TestBackend backend = new TestBackend("车主").inline();
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @After
     public void reset() {
-        screens.forEach(screen -> screen.pause().stop().destroy());
-    }
-
-    /** Builds a screen that the test closes at its end (unregistering it from EventBus). */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
+        closeAll();
     }
 
     private JsonObject order(long ownerId, String number) {
@@ -69,11 +58,11 @@ public class OrderSearchTest {
 
     /** The search screen as the order tab's search icon opens it. */
     private OrderSearchActivity openSearch() {
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, null));
         main.findViewById(R.id.tvOrder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.getSupportFragmentManager().findFragmentByTag("orderFragment").getView().findViewById(R.id.ivSearch).performClick();
-        return open(OrderSearchActivity.class, shadowOf(main).getNextStartedActivity());
+        return open(Robolectric.buildActivity(OrderSearchActivity.class, shadowOf(main).getNextStartedActivity()));
     }
 
     private RecyclerView search(OrderSearchActivity screen, String number) {
@@ -98,7 +87,7 @@ public class OrderSearchTest {
 
     @Test
     public void anEmptyNumberIsNotSearched() {
-        search(open(OrderSearchActivity.class, null), " ");
+        search(open(Robolectric.buildActivity(OrderSearchActivity.class, null)), " ");
         assertEquals("请输入订单编号", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastCall("order/orderList"));
     }

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest;
 import com.syririo.linahu.alidriver.module.main.MainActivity;
 import com.syririo.linahu.alidriver.module.order.driver.add.AddDriverWithOrderActivity;
 import com.syririo.linahu.alidriver.module.order.driver.change.ChangeDriverWithOrderActivity;
@@ -23,11 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
@@ -41,8 +38,6 @@ public class SwitchDriverTest {
 
     @Rule
     public TestBackend backend = new TestBackend("车主").inline();
-
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     private JsonObject order;
 
@@ -68,7 +63,7 @@ public class SwitchDriverTest {
 
     @After
     public void reset() {
-        screens.forEach(screen -> screen.pause().stop().destroy());
+        DriverTaskTabsTest.closeAll();
     }
 
     private void driver(long owner, long id, String name, int status) {
@@ -80,10 +75,9 @@ public class SwitchDriverTest {
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
+        T screen = DriverTaskTabsTest.open(Robolectric.buildActivity(type, intent));
         shadowOf(Looper.getMainLooper()).idle();
-        return screen.get();
+        return screen;
     }
 
     /** The add screen as the order row's "more" menu opens it. */
