@@ -34,6 +34,7 @@ import java.util.List;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.OPENED;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.order;
@@ -74,7 +75,14 @@ public class MakeUpOrderTest {
         customer.addProperty("user_name", "李四");
         customer.addProperty("mobile", CUSTOMER);
         backend.server.records.add("customer", backend.server.accounts.get(TestBackend.MOBILE).id, customer);
-        screen = open(Robolectric.buildActivity(MakeUpOrderActivity.class));
+        // From the driver's task tab: the first item of its "more" menu opens the form.
+        page(R.id.tvOrder, R.id.rcv_order);
+        MainActivity main = (MainActivity) OPENED.get(OPENED.size() - 1).get();
+        main.getSupportFragmentManager().findFragmentByTag("orderFragmentDriver").getView().findViewById(R.id.ivMore).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MakeUpOrderActivity.class.getName(), form.getComponent().getClassName());
+        screen = open(Robolectric.buildActivity(MakeUpOrderActivity.class, form));
         idle();
     }
 
