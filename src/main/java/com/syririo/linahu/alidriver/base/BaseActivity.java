@@ -226,10 +226,14 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         delegate.onResume();
     }
 
+    /** Delegates tear down in onPause what onViewBound made once, so it is forwarded only when
+     *  the screen is left for good, not while another screen is in front of it. */
     @Override
     protected void onPause() {
         super.onPause();
-        delegate.onPause();
+        if (isFinishing()) {
+            delegate.onPause();
+        }
     }
 
     @Override

@@ -154,10 +154,13 @@ public abstract class BaseFragment<A, B> extends Fragment {
         delegate.onResume();
     }
 
+    /** Forwarded only when the fragment is left for good, as BaseActivity does. */
     @Override
     public void onPause() {
         super.onPause();
-        delegate.onPause();
+        if (isRemoving() || getActivity().isFinishing()) {
+            delegate.onPause();
+        }
     }
 
     @Override

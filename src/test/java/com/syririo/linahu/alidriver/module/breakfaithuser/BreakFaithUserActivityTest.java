@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The break-faith list shows 20 users a page and loads the next page at the end of the list; and
  * BaseActivity through this, its smallest screen: on start it binds the delegate's views and
  * attaches the presenter, whose page-1 request reaches the backend; an empty answer shows the
- * empty state with its retry; on pause the delegate disposes a request still pending.
+ * empty state with its retry; when the screen is left the delegate disposes a request still pending.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreakFaithUserActivityTest {
@@ -64,7 +64,7 @@ public class BreakFaithUserActivityTest {
     }
 
     @Test
-    public void startsBoundAndAttachedShowsEmptyAndDropsItsRequestOnPause() {
+    public void startsBoundAndAttachedShowsEmptyAndDropsItsRequestWhenLeft() {
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         ActivityController<BreakFaithUserActivity> screen = Robolectric.buildActivity(BreakFaithUserActivity.class).setup();
@@ -82,6 +82,7 @@ public class BreakFaithUserActivityTest {
 
         retry.performClick();
         assertFalse(retry.isShown());
+        screen.get().finish();
         screen.pause();
         io.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
