@@ -98,7 +98,8 @@ final class DriverEndpoints {
         return hex.toString();
     }
 
-    /** The device took the command: the machine is open and the order is at work (workStatus 1). */
+    /** The device took the command: the machine is open and the order and its vehicle are at work
+     *  (workStatus 1, the vehicle's workState 1). */
     private static Object opened(Call call) {
         JsonObject order = driverOrder(call);
         if (!order.has("openCommand")) {
@@ -106,6 +107,7 @@ final class DriverEndpoints {
         }
         order.addProperty("bluetoothState", 1);
         order.addProperty("workStatus", 1);
+        VehicleEndpoints.work(call, order, 1);
         return "";
     }
 

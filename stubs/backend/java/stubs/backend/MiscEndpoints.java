@@ -156,19 +156,20 @@ final class MiscEndpoints {
         }
     }
 
-    /** The salesman's commissions of one type (1 user, 2 owner) whose state (1 can be withdrawn,
-     *  2 cannot yet, 3 withdrawn) is the status sent (0: all), with the ids and sum of those that
-     *  can be withdrawn. */
+    /** The salesman's commissions of one type (1 user, 2 owner) of the tab sent as status (0 all,
+     *  1 can be withdrawn, 2 cannot yet, 3 withdrawn), kept as state 1, 0 and 2, with the ids and
+     *  sum of those that can be withdrawn. */
     static Object commissions(Call call) {
         List<JsonObject> recs = new ArrayList<>();
         List<Long> ids = new ArrayList<>();
         double sum = 0;
         int status = call.num("status", 0);
+        int state = new int[]{-1, 1, 0, 2}[status];
         for (JsonObject c : call.server.records.list("commission", call.userId())) {
             if (c.get("type").getAsInt() != call.num("type", 1)) {
                 continue;
             }
-            if (status == 0 || c.get("state").getAsInt() == status) {
+            if (status == 0 || c.get("state").getAsInt() == state) {
                 recs.add(c);
             }
             if (c.get("state").getAsInt() == 1) {
@@ -189,7 +190,7 @@ final class MiscEndpoints {
         for (JsonObject c : call.server.records.list("commission", call.userId())) {
             if (c.get("type").getAsInt() == type && c.get("state").getAsInt() == 1
                     && wanted.contains("," + c.get("id").getAsLong() + ",")) {
-                c.addProperty("state", 3);
+                c.addProperty("state", 2);
                 c.addProperty("withdraw_time", TalentEndpoints.now());
             }
         }

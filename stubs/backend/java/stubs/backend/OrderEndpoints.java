@@ -39,7 +39,11 @@ final class OrderEndpoints {
             pending(call, 7, "该订单没有待审核的取消申请");
             return call.num("state", 0) == 1 ? state(call, "id", 3) : operate(call, 9);
         });
-        s.route("order/finishOrder", call -> state(call, "orderId", 4));
+        s.route("order/finishOrder", call -> {
+            state(call, "orderId", 4);
+            VehicleEndpoints.work(call, call.server.records.get("order", (long) Double.parseDouble(call.need("orderId"))), 3);
+            return "";
+        });
         s.route("order/refundDetail", OrderEndpoints::refundDetail);
         s.route("order/consultHistory", call -> ofOrder(call, "consult", "order_id", call.need("id")));
         s.route("order/listSchedule", call -> ofOrder(call, "schedule", "orderNumber", call.need("orderNumber")));

@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * Vehicles are "vehicle" records of their owner holding the fields the entry form sent, plus
  * vehicleTypeId (1 truck crane, 2 crawler crane, 3 excavator, 8 tower crane) and the states the
- * back office keeps (auditingState, shelfState, openState, vehicleState). vehicle/vehicleDetail
+ * back office keeps (auditingState, shelfState, openState, vehicleState, workState: 3 idle, 1 at
+ * work from its opening for an order until the order finishes). vehicle/vehicleDetail
  * answers one object that carries each kind's bean fields, mapped from the form's names.
  */
 final class VehicleEndpoints {
@@ -62,6 +63,7 @@ final class VehicleEndpoints {
         s.route("vehicle/device/openDigging", call -> {
             JsonObject vehicle = mine(call, call.need("id"));
             vehicle.addProperty("openState", 1);
+            vehicle.addProperty("workState", 1);
             vehicle.addProperty("openCount", num(vehicle, "openCount") + 1);
             return "";
         });
@@ -113,6 +115,7 @@ final class VehicleEndpoints {
         vehicle.addProperty("shelfState", 0);
         vehicle.addProperty("openState", 0);
         vehicle.addProperty("vehicleState", 0);
+        vehicle.addProperty("workState", 3);
         vehicle.addProperty("openCount", 0);
         vehicle = call.server.records.add(VEHICLE, call.userId(), vehicle);
         vehicle.addProperty("deviceID", "DEV" + vehicle.get("id").getAsLong());
@@ -221,7 +224,8 @@ final class VehicleEndpoints {
 
     // ---- car management ----
 
-    /** vehicle/vehicleSearch {page, pageSize, vehicleTypeId, vehicleState, workState, driver}. */
+    /** vehicle/vehicleSearch {page, pageSize, vehicleTypeId, vehicleState, workState, driver (2 has
+     *  one, 1 has none)}. */
     private static Object search(Call call) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject v : call.server.records.list(VEHICLE, call.userId())) {
@@ -229,7 +233,7 @@ final class VehicleEndpoints {
             if (call.str("vehicleTypeId") != null && num(v, "vehicleTypeId") != call.num("vehicleTypeId", 0)
                     || call.str("vehicleState") != null && num(v, "vehicleState") != call.num("vehicleState", 0)
                     || call.str("workState") != null && num(v, "workState") != call.num("workState", 0)
-                    || call.str("driver") != null && hasDriver != (call.num("driver", 0) == 1)) {
+                    || call.str("driver") != null && hasDriver != (call.num("driver", 0) == 2)) {
                 continue;
             }
             int kind = num(v, "vehicleTypeId");
@@ -249,6 +253,14 @@ final class VehicleEndpoints {
             rows.add(row);
         }
         return Records.paged(call, rows);
+    }
+
+    /** The work state of the order's vehicle (an order without one changes nothing). */
+    static void work(Call call, JsonObject order, int state) {
+        JsonObject vehicle = call.server.records.get(VEHICLE, num(order, "vehicleId"));
+        if (vehicle != null) {
+            vehicle.addProperty("workState", state);
+        }
     }
 
     /** vehicle/vehicleStatusChange {id, status}: 0 normal, 1 under repair, 2 rescue (with its place). */

@@ -496,7 +496,7 @@ public final class WalletEndpoints {
         MiscEndpoints.withdraw(call, type);
         double sum = 0;
         for (JsonObject c : open) {
-            sum += c.get("state").getAsInt() == 3 ? c.get("commission").getAsDouble() : 0;
+            sum += c.get("state").getAsInt() == 2 ? c.get("commission").getAsDouble() : 0;
         }
         if (sum > 0) {
             User user = call.user();

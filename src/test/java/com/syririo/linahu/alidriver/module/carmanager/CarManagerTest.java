@@ -245,6 +245,24 @@ public class CarManagerTest {
         open.findViewById(R.id.btnOpen).performClick();
         JsonObject stored = backend.server.records.get("vehicle", truck);
         waitFor(() -> stored.has("openState") && stored.get("openState").getAsInt() == 1);
+        assertEquals(1, stored.get("workState").getAsInt());                     // 作业中
+    }
+
+    /** Picks an option of a filter of the car list (its header, its options) and waits for that many cars. */
+    public static RecyclerView filter(Activity list, int header, int options, String option, int count) throws InterruptedException {
+        list.findViewById(header).performClick();
+        RecyclerView choices = list.findViewById(options);
+        layOut(choices);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (text(choices.getChildAt(i), R.id.tvTitle).equals(option)) {
+                choices.getChildAt(i).findViewById(R.id.cl_select).performClick();
+                break;
+            }
+        }
+        RecyclerView cars = list.findViewById(R.id.rcv_car);
+        waitFor(() -> cars.getAdapter().getItemCount() == count);
+        layOut(cars);
+        return cars;
     }
 
     /** The showing dialog that holds the view. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.carmanager.list.CarListActivity;
 import com.syririo.linahu.alidriver.module.enter.lvdadiao.LvDaiDiaoEnterActivity;
 import com.syririo.linahu.alidriver.module.enter.qichediao.QiCheDiaoEnterActivity;
 import com.syririo.linahu.alidriver.module.enter.tadiao.TaDiaoEnterActivity;
@@ -39,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.backend.Call;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +102,14 @@ public class VehicleEntryTest {
         Activity kinds = Robolectric.buildActivity(EnterActivity.class).setup().get();
         waitFor(() -> text(kinds, R.id.tvQCDCount).equals("1"));
         assertEquals("0", text(kinds, R.id.tvWjCount));
+
+        Activity cars = Robolectric.buildActivity(CarListActivity.class).setup().get();   // my cars, idle and without a driver
+        waitFor(() -> ((RecyclerView) cars.findViewById(R.id.rcv_car)).getAdapter().getItemCount() == 1);
+        filter(cars, R.id.llWorkStatus, R.id.rcv_work_status, "作业中", 0);
+        RecyclerView idle = filter(cars, R.id.llWorkStatus, R.id.rcv_work_status, "空闲中", 1);
+        assertEquals("空闲中", text(idle.getChildAt(0), R.id.tvWorkStatus));
+        filter(cars, R.id.llDriverStatus, R.id.rcv_driver_status, "已分配", 0);
+        filter(cars, R.id.llDriverStatus, R.id.rcv_driver_status, "未分配", 1);
     }
 
     @Test

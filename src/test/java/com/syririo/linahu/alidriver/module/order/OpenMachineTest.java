@@ -1,6 +1,7 @@
 package com.syririo.linahu.alidriver.module.order;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.clj.fastble.BleManager;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.carmanager.list.CarListActivity;
 import com.syririo.linahu.alidriver.module.order.search.driver.OrderSearchWithDriverActivity;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.filter;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
@@ -40,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The driver's actions on an order of the task list: open its machine over Bluetooth, apply, finish, close, search. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenMachineTest {
+
+    private static final String OWNER = "13800000091";
 
     @Rule
     public TestBackend backend = new TestBackend().inline();
@@ -72,9 +77,14 @@ public class OpenMachineTest {
     }
 
     @Test
-    public void openingWritesTheServersCommandToTheMachineThenReportsIt() {
+    public void openingWritesTheServersCommandToTheMachineThenReportsIt() throws Exception {
         JsonObject order = myOrder("NO-1");
         order.addProperty("equipmentId", "EQ-7");
+        backend.server.addUser(OWNER, null, "车主");
+        JsonObject truck = new JsonObject();                                      // the owner's, given to me
+        truck.addProperty("vehicleTypeId", 1);
+        truck.addProperty("driver", "王师傅");
+        order.add("vehicleId", backend.server.records.add("vehicle", backend.server.accounts.get(OWNER).id, truck).get("id"));
         tap(R.id.tvOpen);
         assertEquals("OPEN:EQ-7:" + order.get("id").getAsLong(),
                 new String(BleManager.getWrittenBytes(), StandardCharsets.US_ASCII));
@@ -85,6 +95,14 @@ public class OpenMachineTest {
         assertEquals("设备开启成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.get("workStatus").getAsInt());
         assertEquals(1, order.get("bluetoothState").getAsInt());
+
+        backend.logIn(OWNER, "车主");
+        Activity cars = open(Robolectric.buildActivity(CarListActivity.class));
+        filter(cars, R.id.llWorkStatus, R.id.rcv_work_status, "空闲中", 0);
+        RecyclerView working = filter(cars, R.id.llWorkStatus, R.id.rcv_work_status, "作业中", 1);
+        assertEquals("作业中", text(working.getChildAt(0), R.id.tvWorkStatus));
+        filter(cars, R.id.llDriverStatus, R.id.rcv_driver_status, "未分配", 0);
+        filter(cars, R.id.llDriverStatus, R.id.rcv_driver_status, "已分配", 1);
     }
 
     @Test
@@ -107,10 +125,14 @@ public class OpenMachineTest {
     public void finishingADayRentAtWorkEndsIt() {
         JsonObject order = myOrder("NO-4");
         order.addProperty("workStatus", 1);
+        JsonObject truck = backend.server.records.add("vehicle", 999, new JsonObject());
+        truck.addProperty("workState", 1);                                        // opened for the order
+        order.add("vehicleId", truck.get("id"));
         tap(R.id.tvFinishOrder);
         confirm();
         assertEquals("结束成功", ShadowToast.getTextOfLatestToast());
         assertEquals(4, order.get("orderState").getAsInt());
+        assertEquals(3, truck.get("workState").getAsInt());                       // idle again
     }
 
     @Test
