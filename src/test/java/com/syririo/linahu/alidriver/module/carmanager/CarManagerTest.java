@@ -22,6 +22,7 @@ import com.syririo.linahu.alidriver.module.carmanager.opencar.OpenCarActivity;
 import com.syririo.linahu.alidriver.module.carmanager.selectweight.SelectWeightActivity;
 import com.syririo.linahu.alidriver.module.carmanager.shipaddress.add.AddShipAddressActivity;
 import com.syririo.linahu.alidriver.module.carmanager.shipaddress.list.ManagerShipAddressActivity;
+import com.syririo.linahu.alidriver.module.enter.qichediao.QiCheDiaoEnterActivity;
 import com.syririo.linahu.alidriver.util.Md5Util;
 import com.huawei.hms.hmsscankit.RemoteView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Accounts;
@@ -40,6 +42,7 @@ import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +76,8 @@ public class CarManagerTest {
         v.addProperty("city", "南京市");
         v.addProperty("area", "玄武区");
         v.addProperty("address", "新街口广场");
+        v.addProperty("latitude", 32.04);
+        v.addProperty("longitude", 118.78);
         v.addProperty("auditingState", 1);
         v.addProperty("deviceID", "DEV" + kind);
         return backend.server.records.add("vehicle", owner.id, v).get("id").getAsLong();
@@ -92,9 +97,22 @@ public class CarManagerTest {
     }
 
     @Test
-    public void truckCraneIsReportedForRepairThenDeleted() throws Exception {
-        Activity detail = Robolectric.buildActivity(CarDetailQCDActivity.class, withId(CarDetailQCDActivity.class, truck)).setup().get();
+    public void truckCraneIsSentToRescueThenReportedForRepairThenDeleted() throws Exception {
+        ActivityController<CarDetailQCDActivity> screen = Robolectric.buildActivity(CarDetailQCDActivity.class, withId(CarDetailQCDActivity.class, truck)).setup();
+        Activity detail = screen.get();
         waitFor(() -> text(detail, R.id.tvPlateNumber).equals("苏A12345"));
+        detail.findViewById(R.id.llUpdateCarStatus).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cl_rushdeal).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llMap).performClick();
+        screen.pause();                                                            // the map screen is in front
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), 99, new Intent().putExtra("addressInfo",
+                "{\"prov\":\"江苏省\",\"city\":\"南京市\",\"dist\":\"鼓楼区\",\"latitude\":32.1,\"longitude\":118.7,\"getTitle\":\"湖南路2号\"}"));
+        screen.resume();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etAddressDetail)).setText("3号门");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();   // sends the rescue with its place
+        waitFor(() -> text(detail, R.id.tvAddress).equals("湖南路2号"));           // and reloads the detail
+
         detail.findViewById(R.id.llUpdateCarStatus).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cl_repair).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
@@ -105,6 +123,26 @@ public class CarManagerTest {
         detail.findViewById(R.id.btnDelete).performClick();
         waitFor(detail::isFinishing);
         assertNull(backend.server.records.get("vehicle", truck));
+    }
+
+    @Test
+    public void refusedTruckCraneIsEnteredAgainFromItsDetail() throws Exception {
+        JsonObject stored = backend.server.records.get("vehicle", truck);
+        stored.addProperty("auditingState", 2);                                    // the back office refuses it
+        stored.addProperty("remark", "车牌不清");
+        ActivityController<CarDetailQCDActivity> screen = Robolectric.buildActivity(CarDetailQCDActivity.class, withId(CarDetailQCDActivity.class, truck)).setup();
+        Activity detail = screen.get();
+        waitFor(() -> text(detail, R.id.tvReason).equals("车牌不清"));
+        detail.findViewById(R.id.btnReCheck).performClick();
+        screen.pause();                                                            // the entry form is in front
+        Activity form = Robolectric.buildActivity(QiCheDiaoEnterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(form, R.id.etPlateNo).equals("苏A12345"));
+        ((EditText) form.findViewById(R.id.etPlateNo)).setText("苏A54321");
+        form.findViewById(R.id.btnSubmit).performClick();
+        waitFor(form::isFinishing);
+        screen.resume();
+        waitFor(() -> text(detail, R.id.tvPlateNumber).equals("苏A54321"));         // the detail reloads on the re-entry
+        assertFalse(detail.findViewById(R.id.btnReCheck).isShown());
     }
 
     @Test
@@ -148,8 +186,13 @@ public class CarManagerTest {
     }
 
     @Test
-    public void workTonnagesAreChanged() throws Exception {
-        Activity weights = Robolectric.buildActivity(SelectWeightActivity.class, withId(SelectWeightActivity.class, truck)).setup().get();
+    public void workTonnagesAreChangedFromTheDetailScreen() throws Exception {
+        ActivityController<CarDetailQCDActivity> screen = Robolectric.buildActivity(CarDetailQCDActivity.class, withId(CarDetailQCDActivity.class, truck)).setup();
+        RecyclerView shown = screen.get().findViewById(R.id.rcv_weight);
+        waitFor(() -> shown.getAdapter().getItemCount() == 1);                   // 12吨
+        screen.get().findViewById(R.id.llSelectWeight).performClick();
+        screen.pause();                                                            // the tonnage screen is in front
+        Activity weights = Robolectric.buildActivity(SelectWeightActivity.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
         RecyclerView rows = weights.findViewById(R.id.rcv_weight);
         waitFor(() -> rows.getAdapter().getItemCount() == 4);                    // up to its 25吨
         layOut(rows);
@@ -157,7 +200,9 @@ public class CarManagerTest {
         rows.getChildAt(2).findViewById(R.id.cb_check).performClick();           // 16吨 too
         weights.findViewById(R.id.tvSure).performClick();
         waitFor(weights::isFinishing);
+        screen.resume();
         assertEquals("2,3", backend.server.records.get("vehicle", truck).get("workTonnage").getAsString());
+        waitFor(() -> shown.getAdapter().getItemCount() == 2);                   // the detail reloads on the change: 12吨, 16吨
     }
 
     @Test
@@ -172,8 +217,10 @@ public class CarManagerTest {
 
         Intent apply = new Intent(RuntimeEnvironment.getApplication(), ApplyQRCodeActivity.class)
                 .putExtra("TYPE", 2).putExtra("plateNo", "苏A12345").putExtra("id", (int) truck);
-        Activity screen = Robolectric.buildActivity(ApplyQRCodeActivity.class, apply).setup().get();
+        ActivityController<ApplyQRCodeActivity> applying = Robolectric.buildActivity(ApplyQRCodeActivity.class, apply).setup();
+        Activity screen = applying.get();
         screen.findViewById(R.id.clAddress).performClick();
+        applying.pause();                                                          // the address list is in front
         Intent toAddresses = shadowOf(screen).getNextStartedActivity();
         Activity addresses = Robolectric.buildActivity(ManagerShipAddressActivity.class, toAddresses).setup().get();
         RecyclerView rows = addresses.findViewById(R.id.rcvAddress);
@@ -183,6 +230,7 @@ public class CarManagerTest {
         addresses.findViewById(R.id.tvText).performClick();                       // 确定
         assertEquals(99, shadowOf(addresses).getResultCode());
         shadowOf(screen).receiveResult(toAddresses, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        applying.resume();
         assertEquals("张三", text(screen, R.id.tvRealName));
 
         waitFor(() -> text(screen, R.id.tvPrice).equals("100.00"));
@@ -199,8 +247,12 @@ public class CarManagerTest {
     }
 
     @Test
-    public void shippingAddressIsAdded() throws Exception {
-        Activity add = Robolectric.buildActivity(AddShipAddressActivity.class).setup().get();
+    public void shippingAddressIsAddedFromTheList() throws Exception {
+        ActivityController<ManagerShipAddressActivity> list = Robolectric.buildActivity(ManagerShipAddressActivity.class).setup();
+        RecyclerView rows = list.get().findViewById(R.id.rcvAddress);
+        list.get().findViewById(R.id.btnAddAddress).performClick();
+        list.pause();                                                              // the add screen is in front
+        Activity add = Robolectric.buildActivity(AddShipAddressActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup().get();
         ((EditText) add.findViewById(R.id.etRealName)).setText("王五");
         ((EditText) add.findViewById(R.id.etPhone)).setText("13900000003");
         ((EditText) add.findViewById(R.id.etAddressDetail)).setText("中山路1号");
@@ -210,7 +262,9 @@ public class CarManagerTest {
         assertEquals("江苏省南京市玄武区", text(add, R.id.etAddress));
         add.findViewById(R.id.tvText).performClick();                              // 保存
         waitFor(add::isFinishing);
+        list.resume();
         assertEquals("江苏省南京市玄武区中山路1号", backend.server.records.list("shipAddress", owner.id).get(0).get("formatAddress").getAsString());
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);                     // the list reloads on the new address
     }
 
     @Test

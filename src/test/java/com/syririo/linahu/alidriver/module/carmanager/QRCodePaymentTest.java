@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,10 +41,13 @@ public class QRCodePaymentTest {
         JsonObject address = new JsonObject();
         address.addProperty("name", "张三");
         address = backend.server.records.add("shipAddress", owner, address);
-        Activity screen = Robolectric.buildActivity(ApplyQRCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ApplyQRCodeActivity.class).putExtra("TYPE", 2).putExtra("id", (int) truck)).setup().get();
+        ActivityController<ApplyQRCodeActivity> applying = Robolectric.buildActivity(ApplyQRCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ApplyQRCodeActivity.class).putExtra("TYPE", 2).putExtra("id", (int) truck)).setup();
+        Activity screen = applying.get();
         screen.findViewById(R.id.clAddress).performClick();
+        applying.pause();                                                      // the address list is in front
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 99, new Intent().putExtra("addressInfo", address.toString()));
+        applying.resume();
         waitFor(() -> text(screen, R.id.tvPrice).equals("100.00"));
         screen.findViewById(R.id.tvApply).performClick();
         android.app.Dialog pay = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rcv_payway) != null).findFirst().get();
