@@ -82,6 +82,11 @@ public class SwitchDriverTest {
 
     /** The add screen as the order row's "more" menu opens it. */
     private AddDriverWithOrderActivity openAdd() {
+        return open(AddDriverWithOrderActivity.class, fromMenu(0));
+    }
+
+    /** Taps the order row's "more" menu entry at the position; gives the screen it starts. */
+    private Intent fromMenu(int entry) {
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.tvOrder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,8 +95,8 @@ public class SwitchDriverTest {
         layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
         ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
-                .getChildAt(0).performClick();
-        return open(AddDriverWithOrderActivity.class, shadowOf(main).getNextStartedActivity());
+                .getChildAt(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
@@ -129,13 +134,8 @@ public class SwitchDriverTest {
             hired.addProperty("vehicleType", type);
             backend.server.records.add("ownerDriver", order.get("ownerId").getAsLong(), hired);
         }
-        // the extras the row's "切换驾驶员" menu branch builds
-        JsonObject params = new JsonObject();
-        params.addProperty("orderId", order.get("id").getAsLong());
-        params.addProperty("vehicleType", "汽车吊");
-        params.add("driver", order.get("driver"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeDriverWithOrderActivity.class)
-                .putExtra("IntentHelpKey", "{\"" + JsonObject.class.getName() + "\":" + new com.google.gson.JsonPrimitive(params.toString()) + "}");
+        Intent intent = fromMenu(1);
+        assertEquals(ChangeDriverWithOrderActivity.class.getName(), intent.getComponent().getClassName());
         RecyclerView drivers = open(ChangeDriverWithOrderActivity.class, intent).findViewById(R.id.rcv_driver);
         layOut(drivers);
         assertEquals(1, drivers.getAdapter().getItemCount());

@@ -254,11 +254,10 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
             }
 
 
-            // The menu holds one item, "新增驾驶员", so the "切换驾驶员" branch below runs only if another
-            // item with that title is added.
             PopupMenuView optionMenu = new PopupMenuView(getContext());
             List<me.kareluo.ui.OptionMenu> menus = new ArrayList<>();
             menus.add(new me.kareluo.ui.OptionMenu("新增驾驶员"));
+            menus.add(new me.kareluo.ui.OptionMenu("切换驾驶员"));
             optionMenu.setMenuItems(menus);
             optionMenu.setOrientation(1);
             optionMenu.setOnMenuClickListener(new OptionMenuView.OnOptionMenuClickListener() {
