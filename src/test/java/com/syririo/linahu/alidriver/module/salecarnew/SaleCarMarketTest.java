@@ -3,6 +3,7 @@ package com.syririo.linahu.alidriver.module.salecarnew;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.salecarnew.add.AddSaleCarNewActivity;
+import com.syririo.linahu.alidriver.module.salecarnew.MySaleCarsNewActivity;
 import com.syririo.linahu.alidriver.module.salecarnew.detail.SaleCarDetailNewActivity;
 import com.syririo.linahu.alidriver.module.salecarnew.home.list.SaleCarNewActivity;
 
@@ -73,12 +75,23 @@ public class SaleCarMarketTest {
     @Test
     public void takesACarOffShelfFromItsDetail() {
         long id = car(0, "2020-01");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SaleCarDetailNewActivity.class)
-                .putExtra("IntentHelpKey", "{\"com.google.gson.JsonObject\":\"{\\\"id\\\":" + id + ",\\\"FROM\\\":2}\"}");
-        SaleCarDetailNewActivity detail = Robolectric.buildActivity(SaleCarDetailNewActivity.class, open).setup().get();
+        MySaleCarsNewActivity mine = Robolectric.buildActivity(MySaleCarsNewActivity.class).setup().get();
+        idle();
+        RecyclerView rows = mine.findViewById(R.id.rcv_sale_car);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_car).performClick();
+        SaleCarDetailNewActivity detail = Robolectric.buildActivity(SaleCarDetailNewActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
         idle();
         Button operate = detail.findViewById(R.id.btnOperateCar);
+        assertEquals(View.VISIBLE, operate.getVisibility());
         assertEquals("下架此车", operate.getText().toString());
+        operate.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        idle();
+        assertEquals(1, backend.server.records.get("saleCarNew", id).get("state").getAsInt());
         operate.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         idle();
@@ -95,6 +108,7 @@ public class SaleCarMarketTest {
         car.addProperty("out_factory_time", made);
         car.addProperty("price", 80);
         car.addProperty("state", 1);
+        car.addProperty("audit_state", 1);
         car.addProperty("user_name", "王师傅");
         car.add("photo", new com.google.gson.JsonArray());
         car.addProperty("tonnage_model", "25吨");

@@ -223,6 +223,7 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     }
 
     private void onTakeOffShelfClick(View view) {
+        if (view.getId() != R.id.tvSure) return;
         JsonObject params = new JsonObject();
         params.addProperty("id", carId);
         // Taking the car off shelf sends only the car id to requestDeleteSaleCar.
@@ -230,6 +231,7 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     }
     
     private void onPutOnShelfClick (View view) {
+        if (view.getId() != R.id.tvSure) return;
         JsonObject params = new JsonObject();
         params.addProperty("id", carId);
         presenter.removeCar(params);
