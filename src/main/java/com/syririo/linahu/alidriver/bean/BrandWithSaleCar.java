@@ -19,4 +19,9 @@ public class BrandWithSaleCar {
     public String getBrand_name() {
         return brand_name;
     }
+
+    @Override
+    public String toString() {
+        return brand_name;
+    }
 }

@@ -19,4 +19,9 @@ public class DriverWithSalary {
     public String getUser_name() {
         return user_name;
     }
+
+    @Override
+    public String toString() {
+        return user_name;
+    }
 }

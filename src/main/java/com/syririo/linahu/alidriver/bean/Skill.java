@@ -23,4 +23,9 @@ public class Skill {
     public String getState() {
         return state;
     }
+
+    @Override
+    public String toString() {
+        return skillName;
+    }
 }

@@ -19,4 +19,9 @@ public class VehicleType {
     public String getType_name() {
         return type_name;
     }
+
+    @Override
+    public String toString() {
+        return type_name;
+    }
 }

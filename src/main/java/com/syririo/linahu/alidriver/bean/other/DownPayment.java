@@ -16,4 +16,9 @@ public class DownPayment {
     public String getDesc() {
         return desc;
     }
+
+    @Override
+    public String toString() {
+        return desc;
+    }
 }

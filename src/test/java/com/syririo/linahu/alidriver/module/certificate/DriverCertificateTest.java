@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,8 @@ import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.certificate.driver.certificate.CertificateDriverActivity;
 import com.syririo.linahu.alidriver.module.certificate.driver.skill.SwitchSkillActivity;
+import com.syririo.linahu.alidriver.module.main.MainActivity;
+import com.syririo.linahu.alidriver.module.purse.salary.OwnerSalaryTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,8 +41,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Driver certification of a preset skill (as SwitchSkillActivity opens it), and the skill switch
- * refusing the skill that is already the driver's certified current one.
+ * Driver certification of a preset skill (as SwitchSkillActivity opens it), its skill picker (as
+ * Mine offers it), and the skill switch refusing the skill that is already the driver's certified
+ * current one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverCertificateTest {
@@ -86,6 +90,20 @@ public class DriverCertificateTest {
         assertEquals(3, backend.server.lastCall("driverauth").num("roleId", 0));
         assertEquals(2, backend.server.lastCall("driverauth").need("idcardPhoto").split(",").length);
         assertEquals(1, backend.server.user(TestBackend.MOBILE).getAuthState());
+    }
+
+    @Test
+    public void skillIsPickedByItsName() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.cl_leave).performClick(); // not certified yet: certification is offered
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        Activity screen = Robolectric.buildActivity(CertificateDriverActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.etSkill).performClick();
+        NumberPicker wheel = OwnerSalaryTest.findWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("挖机驾驶员", wheel.getDisplayedValues()[2]);
     }
 
     @Test

@@ -87,9 +87,9 @@ public class PublishSaleCarTest {
 
         form.findViewById(R.id.rb_old).performClick();
         ((EditText) form.findViewById(R.id.etPrice)).setText("68");
-        pick(form, R.id.etDownPayment, 2);
-        pick(form, R.id.etVehicleType, 0);
-        pick(form, R.id.etCarBrand, 0);
+        assertEquals("30%", pick(form, R.id.etDownPayment, 2));
+        assertEquals("汽车吊", pick(form, R.id.etVehicleType, 0));
+        assertEquals("徐工", pick(form, R.id.etCarBrand, 0));
         pick(form, R.id.etVehicleTonnage, 1);
         ((EditText) form.findViewById(R.id.etEquipmentModel)).setText("QY50K");
         pick(form, R.id.etFactoryTime, -1);
@@ -141,8 +141,8 @@ public class PublishSaleCarTest {
         return controller.get();
     }
 
-    /** Taps the field and confirms its picker once it shows, on the row'th entry of its first wheel (-1: as it opens). */
-    private static void pick(Activity form, int field, int row) throws InterruptedException {
+    /** Taps the field and confirms its picker once it shows, on the row'th entry of its first wheel (-1: as it opens); gives the entry's shown text. */
+    private static String pick(Activity form, int field, int row) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         form.findViewById(field).performClick();
         ArrayList<View> found = new ArrayList<>();
@@ -154,11 +154,14 @@ public class PublishSaleCarTest {
             return !found.isEmpty();
         });
         ArrayList<View> wheels = new ArrayList<>();
+        String shown = null;
         if (row >= 0) {
             wheels((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
             ((NumberPicker) wheels.get(0)).setValue(row);
+            shown = ((NumberPicker) wheels.get(0)).getDisplayedValues()[row];
         }
         found.get(0).performClick();
+        return shown;
     }
 
     private static void wheels(ViewGroup group, ArrayList<View> out) {

@@ -13,11 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The driver sees this month's salary that an owner is paying. */
+/** The driver sees this month's salary that an owner is paying, and that owner in the owner filter. */
 @RunWith(RobolectricTestRunner.class)
 public class MySalaryActivityTest {
 
@@ -37,5 +38,8 @@ public class MySalaryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = screen.findViewById(R.id.rcv_salary);
         assertEquals(1, list.getAdapter().getItemCount());
+        screen.findViewById(R.id.llCarOwner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("13800000009", OwnerSalaryTest.findWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getDisplayedValues()[1]);
     }
 }

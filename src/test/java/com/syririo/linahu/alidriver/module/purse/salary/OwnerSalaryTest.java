@@ -114,6 +114,7 @@ public class OwnerSalaryTest {
         int all = history.getAdapter().getItemCount();
         screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.llDriver).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("司机13800000025", findWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getDisplayedValues()[2]);
         pick(2);
         assertEquals(all - 1, history.getAdapter().getItemCount());
         assertEquals(second, backend.server.lastCall("salary/owner/salaryHistory").num("driverId", 0));
@@ -128,7 +129,8 @@ public class OwnerSalaryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static NumberPicker findWheel(View view) {
+    /** The first wheel of a picker. */
+    public static NumberPicker findWheel(View view) {
         if (view instanceof NumberPicker) {
             return (NumberPicker) view;
         }

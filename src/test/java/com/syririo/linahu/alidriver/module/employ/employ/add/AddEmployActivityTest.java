@@ -3,11 +3,13 @@ package com.syririo.linahu.alidriver.module.employ.employ.add;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.employ.home.JobCentreActivity;
+import com.syririo.linahu.alidriver.module.purse.salary.OwnerSalaryTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An owner publishes a job post; it shows in the talent market's job list. */
+/** An owner publishes a job post for a picked skill; it shows in the talent market's job list and its skill filter. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEmployActivityTest {
 
@@ -39,7 +41,8 @@ public class AddEmployActivityTest {
         sure.get(0).performClick();
         assertEquals("江苏省南京市玄武区", ((TextView) add.findViewById(R.id.etAddressArea)).getText().toString());
         ((TextView) add.findViewById(R.id.etRealName)).setText("张三");
-        ((TextView) add.findViewById(R.id.etPosition)).setText("吊车司机");
+        add.findViewById(R.id.etPosition).performClick();
+        assertEquals("汽车吊驾驶员", choose(0));
         ((TextView) add.findViewById(R.id.etEmployCount)).setText("2");
         ((TextView) add.findViewById(R.id.etWorkYear)).setText("3年");
         ((TextView) add.findViewById(R.id.etMobile)).setText("13900001111");
@@ -52,7 +55,22 @@ public class AddEmployActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = market.findViewById(R.id.rcv_employ);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("吊车司机", backend.server.records.list("recruit", 0).get(0).get("job").getAsString());
+        assertEquals("汽车吊驾驶员", backend.server.records.list("recruit", 0).get(0).get("job").getAsString());
+        market.findViewById(R.id.tvExpectJob).performClick();  // the market's skill filter
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("履带吊驾驶员", choose(2));
+        assertEquals(0, list.getAdapter().getItemCount());
         assertEquals("江苏省", backend.server.records.list("recruit", 0).get(0).get("province").getAsString());
+    }
+
+    /** Picks the row of the skill picker that shows; gives the row's shown text. */
+    private static String choose(int row) {
+        NumberPicker wheel = OwnerSalaryTest.findWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        wheel.setValue(row);
+        ArrayList<View> sure = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return wheel.getDisplayedValues()[row];
     }
 }
