@@ -1,7 +1,8 @@
 /* Stand-in for the Easemob customer-service SDK (Kefu: com.hyphenate.*), a closed SDK that talks to
  * Easemob's chat servers: a plain stand-in written from its callers in this project (HomeView,
- * SetActivity, OrderDriverView, ChatClientHelper). Not logged in unless a test sets it (setLoggedIn),
- * as with no server to log in to: login answers onError, logout always succeeds. */
+ * SetActivity, OrderDriverView, ChatClientHelper). As a plain chat host: a login of an initialised
+ * client succeeds and leaves it logged in (before init it answers onError); logout always succeeds;
+ * a test may also set the state (setLoggedIn). */
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -36,10 +37,17 @@ public class ChatClient {
         return true;
     }
 
-    /** With no chat server to reach, a login fails with a network error (code 2). */
+    /** Succeeds and logs in once init has run; before that it fails (code 2). */
     public void login(String username, String password, Callback callback) {
+        if (options == null) {
+            if (callback != null) {
+                callback.onError(2, "ChatClient not initialised");
+            }
+            return;
+        }
+        loggedIn = true;
         if (callback != null) {
-            callback.onError(2, options == null ? "ChatClient not initialised" : "no chat server");
+            callback.onSuccess();
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hyphenate.chat.ChatClient;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.breakfaithuser.BreakFaithUserActivity;
@@ -50,12 +51,15 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** From the main screen into each area: every tile of the home menu and every entry of the mine tab. */
+/** From the main screen into each area: every tile of the home menu and every entry of the mine tab, customer service on both. */
 @RunWith(RobolectricTestRunner.class)
 public class MainEntriesTest {
 
     @Rule
     public TestBackend backend = new TestBackend(null).inline();
+
+    /** The Easemob SDK's chat screen, where the app's customer service ends. */
+    private static final String CHAT = "com.hyphenate.helpdesk.easeui.ui.ChatActivity";
 
     /** Clicks the view and returns the class name of the activity it started. */
     private static String started(Activity main, View view) {
@@ -91,6 +95,8 @@ public class MainEntriesTest {
             String text = ((TextView) name).getText().toString();
             assertEquals(text, targets.get(text).getName(), started(main, (View) name.getParent()));
         }
+        ChatClient.getInstance().setLoggedIn(false); // customer service logs in to the chat, then opens it
+        assertEquals(CHAT, started(main, main.findViewById(R.id.ivServicer)));
     }
 
     @Test
@@ -115,5 +121,7 @@ public class MainEntriesTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(targets[i].getName(), started(main, main.findViewById(ids[i])));
         }
+        Activity service = Robolectric.buildActivity(MyCustomerServiceActivity.class).setup().get();
+        assertEquals(CHAT, started(service, service.findViewById(R.id.tvOnlineService)));
     }
 }
