@@ -29,6 +29,7 @@ for aar in "$target"/aar/*.aar; do
 done
 app_res=(-S "$base/src/main/res")
 [ -d "$base/stubs/lib/res" ] && app_res+=(-S "$base/stubs/lib/res")
+[ -d "$base/src/main/assets" ] && app_res+=(-A "$base/src/main/assets")
 # Packages of the libraries that stubs/ replaces and whose R their code reads, one a line.
 [ -f "$base/stubs/lib/r-packages" ] && packages+=($(cat "$base/stubs/lib/r-packages"))
 extra=$(IFS=:; echo "${packages[*]}")

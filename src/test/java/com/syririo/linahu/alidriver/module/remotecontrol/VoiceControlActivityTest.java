@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,13 +32,15 @@ import stubs.backend.Call;
 import stubs.backend.RemoteEndpoints;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Free-mode voice control of the assigned crane: the screen shows the vehicle and opens the
  * device socket; a spoken command is parsed, sent with the equipment id, and the device's reply
- * comes back over the socket and onto the screen.
+ * comes back over the socket and onto the screen; a failed command sounds the prompt, then
+ * listening resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceControlActivityTest {
@@ -88,6 +91,16 @@ public class VoiceControlActivityTest {
         waitFor(() -> ShadowLog.getLogsForTag("JWebSocketClientService").stream()
                 .anyMatch(log -> log.msg.equals("收到的消息：已执行：起臂")));
         socket.destroy();
+
+        // The device is gone: the command fails, the prompt sound (assets/command.mp3) plays, and
+        // listening resumes once it ends. Robolectric has no codec: the player takes it as 340 ms.
+        waitFor(() -> !device.sockets.containsKey("EQ7"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(340, 0));
+        assertTrue(SpeechRecognizer.speak("落臂"));
+        idle();
+        assertFalse(SpeechRecognizer.speak("落臂"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(SpeechRecognizer.speak("落臂"));
     }
 
     private static void idle() {
