@@ -2,26 +2,34 @@
    drivers (module/driver). */
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * The owner's drivers ("myDriver", owned by the owner) carry status: 0 left, 1 invited, 2 working;
- * driver/driverList pages those of the status asked for. Below them, the driver's own tasks.
+ * The owner's drivers ("myDriver", owned by the owner, the driver's account in driverId) carry
+ * status: 2 invited (inviteId, the driver's "invite"), 1 working, 0 left; driver/driverList pages
+ * those of the status asked for. Below them, the driver's own tasks.
  */
 final class DriverEndpoints {
 
     static void install(BackendServer s) {
-        s.route("driver/driverList", Records.page("myDriver", "status"));
-        s.route("driver/ownerEntryTonnageList", Records.list("tonnage"));
+        s.route("driver/driverList", call -> Records.paged(call, drivers(call)));
+        s.route("driver/ownerEntryTonnageList", DriverEndpoints::entryTonnages);
         s.route("driver/inviteDriver", DriverEndpoints::invite);
         s.route("driver/driverDetails", Records.detail("myDriver", "driverId"));
         s.route("driver/continueContract", call -> {
-            ((JsonObject) Records.detail("myDriver", "driverId").handle(call))
-                    .add("contractEnd", call.json().get("contractEndTime"));
+            JsonObject driver = (JsonObject) Records.detail("myDriver", "driverId").handle(call);
+            driver.add("contractEnd", call.json().get("contractEndTime"));
+            JsonObject owner = call.server.records.mine("myOwner", num(driver, "driverId"));
+            if (owner != null && owner.get("id").getAsLong() == call.userId()) {
+                owner.add("contractEndTime", call.json().get("contractEndTime"));
+            }
             return "";
         });
         s.route("driver/dismissDriver", call -> {
@@ -29,6 +37,11 @@ final class DriverEndpoints {
             driver.addProperty("isDismissal", 1);
             driver.addProperty("status", 0);
             driver.add("dismissalTime", call.json().get("dismissalTime"));
+            driver.add("terminationTime", call.json().get("dismissalTime"));
+            driver.add("time", call.json().get("dismissalTime"));
+            driver.addProperty("dimissionReason", "0");
+            driver.addProperty("isInvited", 0);
+            MiscEndpoints.endEmployment(call, driver);
             return "";
         });
         s.route("driver/workRecord", DriverEndpoints::workRecords);
@@ -133,7 +146,7 @@ final class DriverEndpoints {
     /**
      * driver/workRecord {driveId (the "myDriver" id), page, pageSize}: the caller's orders that
      * driver worked (on the order by driverId or in its driver list; workStatus 1, the machine
-     * opened, or orderState 4, finished), newest first, as WorkRecord rows; code 404 for a driver
+     * opened, or orderState 1, finished), newest first, as WorkRecord rows; code 404 for a driver
      * that is not the caller's.
      */
     private static Object workRecords(Call call) {
@@ -152,7 +165,7 @@ final class DriverEndpoints {
                 }
             }
             if (onOrder && VehicleEndpoints.num(order, "ownerId") == call.userId()
-                    && (num(order, "workStatus") == 1 || num(order, "orderState") == 4)) {
+                    && (num(order, "workStatus") == 1 || num(order, "orderState") == 1)) {
                 rows.add(0, workRecord(call, order));
             }
         }
@@ -176,21 +189,110 @@ final class DriverEndpoints {
         return row;
     }
 
-    /** Invites the driver of that phone: an "invite" for the driver and an invited "myDriver". */
+    /** The caller's drivers of the status asked for, with their contract period: an invitation
+     *  with its answer (0 waiting, 1 accepted, 2 refused) as status, a working driver with his job
+     *  status (作业中 at an open order's work, 待作业 with an open order, else 空闲中) and whether
+     *  wages are overdue (an unsettled salary past its pay day). */
+    private static List<JsonObject> drivers(Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject mine : call.server.records.list("myDriver", call.userId())) {
+            if (num(mine, "status") != call.num("status", 0)) {
+                continue;
+            }
+            JsonObject row = mine.deepCopy();
+            row.addProperty("contract", VehicleEndpoints.str(mine, "contractBegin") + "至"
+                    + VehicleEndpoints.str(mine, "contractEnd"));
+            if (num(mine, "status") == 2) {
+                JsonObject invite = call.server.records.get("invite", num(mine, "inviteId"));
+                row.addProperty("status", invite == null ? "2" : invite.get("invititation").getAsString());
+            }
+            String job = "空闲中";
+            for (JsonObject order : call.server.records.list("order", 0)) {
+                if (num(order, "ownerId") == call.userId() && num(order, "driverId") == num(mine, "driverId")
+                        && open(order)) {
+                    job = num(order, "workStatus") == 1 || job.equals("作业中") ? "作业中" : "待作业";
+                }
+            }
+            row.addProperty("jobStatus", job);
+            row.addProperty("unpaidWages", "0");
+            for (JsonObject salary : call.server.records.list("salary", call.userId())) {
+                if (num(salary, "driverId") == num(mine, "driverId") && !salary.get("settled").getAsBoolean()
+                        && salary.get("grantDate").getAsString().compareTo(LocalDate.now().toString()) < 0) {
+                    row.addProperty("unpaidWages", "1");
+                }
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** driver/ownerEntryTonnageList: the tonnages of the caller's entered vehicles (Weight: the
+     *  tonnage model's id and text), each once. */
+    private static Object entryTonnages(Call call) {
+        JsonArray out = new JsonArray();
+        List<Integer> seen = new ArrayList<>();
+        for (JsonObject vehicle : call.server.records.list(VehicleEndpoints.VEHICLE, call.userId())) {
+            if (!seen.contains(num(vehicle, "tonnageModel"))) {
+                seen.add(num(vehicle, "tonnageModel"));
+                JsonObject weight = new JsonObject();
+                weight.addProperty("id", num(vehicle, "tonnageModel"));
+                weight.addProperty("vehicleTonnage", VehicleEndpoints.tonnageText(vehicle));
+                out.add(weight);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Invites the driver of that phone to drive a tonnage of the caller's vehicles (its model id in
+     * tonnageModel) for the contract period sent (else a year from today, as the invite dialog
+     * proposes): an "invite" for the driver naming the owner and the tonnage, and an invited
+     * "myDriver" of the owner naming the driver.
+     */
     private static Object invite(Call call) {
         Accounts.Account driver = call.server.accounts.get(call.need("phone"));
         if (driver == null) {
             throw new Call.Fail(404, "该司机未注册");
         }
+        JsonObject tonnage = new JsonObject();
+        tonnage.addProperty("tonnageModel", call.need("tonnageModel"));
+        int kind = num(tonnage, "tonnageModel") / 100;
+        String tons = VehicleEndpoints.tonnageText(tonnage);
+        String begin = call.str("contractBegintime") != null ? call.str("contractBegintime")
+                : LocalDate.now().toString();
+        String end = call.str("contractEndTime") != null ? call.str("contractEndTime")
+                : LocalDate.now().plusYears(1).toString();
+        JsonObject mine = new JsonObject();
+        mine.addProperty("status", 2);
+        mine.addProperty("driverId", driver.id);
+        mine.addProperty("name", TaskEndpoints.nameOf(driver));
+        mine.addProperty("mobile", call.need("phone"));
+        mine.addProperty("phone", call.need("phone"));
+        mine.addProperty("header", driver.user.getHeadImage());
+        mine.addProperty("type", CertificateEndpoints.SKILL_NAMES[
+                Arrays.binarySearch(CertificateEndpoints.SKILL_IDS, kind)]);
+        mine.addProperty("time", TalentEndpoints.now());
+        mine.addProperty("inviteTonnage", tons.replaceAll("[^0-9]", ""));
+        mine.addProperty("vehicleTypeId", kind);
+        mine.addProperty("contractBegin", begin);
+        mine.addProperty("contractEnd", end);
+        mine.addProperty("terminationTime", "");
+        mine.addProperty("isInvited", 1);
+        mine = call.server.records.add("myDriver", call.userId(), mine);
         JsonObject invite = new JsonObject();
         invite.addProperty("driverId", driver.id);
         invite.addProperty("invititation", 0);
-        invite.add("tonnageModel", call.json().get("tonnageModel"));
-        call.server.records.add("invite", call.userId(), invite);
-        JsonObject mine = new JsonObject();
-        mine.addProperty("status", 1);
-        mine.addProperty("mobile", call.need("phone"));
-        call.server.records.add("myDriver", call.userId(), mine);
+        invite.addProperty("myDriverId", mine.get("id").getAsLong());
+        invite.addProperty("name", TaskEndpoints.nameOf(call.account));
+        invite.addProperty("mobile", call.user().getMobile());
+        invite.addProperty("header", call.user().getHeadImage());
+        invite.addProperty("createTime", TalentEndpoints.now());
+        invite.add("vehicleTonage", mine.get("inviteTonnage"));
+        invite.addProperty("vehicleTypeId", kind);
+        invite.addProperty("tonnageModel", tons);
+        invite.addProperty("contractBeginTime", begin);
+        invite.addProperty("contractEndTime", end);
+        mine.add("inviteId", call.server.records.add("invite", call.userId(), invite).get("id"));
         return "";
     }
 }

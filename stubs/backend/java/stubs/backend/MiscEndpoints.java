@@ -10,8 +10,10 @@ import java.util.List;
 
 /**
  * Links between accounts: an invitation ("invite") is written by an owner for a driverId; a
- * driver's current owner is the driver's one "myOwner" record, whose id is the owner's account id;
- * a leave carries the ownerId of the driver's owner when applied; a complaint names its target in complaintId.
+ * driver's current owner is the driver's one "myOwner" record, whose id is the owner's account id,
+ * and a dismissal makes it a past owner ("historyOwner"); a leave carries the ownerId of the
+ * driver's owner when applied; a complaint names its target in complaintId and marks its order
+ * (orderId) as complained about (complaint 1).
  * Break-faith users ("breakFaithUser") are public records the tests seed.
  */
 final class MiscEndpoints {
@@ -52,6 +54,9 @@ final class MiscEndpoints {
             call.need("reason");
             c.addProperty("complainter", call.user().getUserName() != null ? call.user().getUserName() : call.user().getMobile());
             c.addProperty("complaintDate", TalentEndpoints.now());
+            if (c.has("orderId")) {
+                call.server.records.get("order", c.get("orderId").getAsLong()).addProperty("complaint", 1);
+            }
             return String.valueOf(call.server.records.add("complaint", call.userId(), c).get("id").getAsLong());
         });
         s.route("perfor/listEmitComplaint", Records.page("complaint"));
@@ -106,7 +111,10 @@ final class MiscEndpoints {
         return rec;
     }
 
-    /** Accepting (state 2) makes the inviting owner the driver's current owner; state 1 rejects. */
+    /** Accepting (state 2) links both sides for the invitation's contract period: the owner's
+     *  invited driver works (status 1) and can be made a vehicle's default driver ("ownerDriver"
+     *  of the owner), the inviting owner becomes the driver's current owner ("myOwner", the user's
+     *  ownerName); state 1 rejects. */
     static Object dealInvite(Call call) {
         JsonObject invite = mustGet(call, "invite");
         if (invite.get("driverId").getAsLong() != call.userId() || invite.get("invititation").getAsInt() != 0) {
@@ -117,6 +125,14 @@ final class MiscEndpoints {
         if (accept) {
             long ownerId = call.server.records.owner("invite", invite.get("id").getAsLong());
             Accounts.Account owner = call.server.accounts.byId(ownerId);
+            JsonObject hired = call.server.records.get("myDriver", invite.get("myDriverId").getAsLong());
+            hired.addProperty("status", 1);
+            JsonObject driver = new JsonObject();
+            driver.addProperty("driverId", call.userId());
+            driver.add("name", hired.get("name"));
+            driver.add("vehicleType", invite.get("vehicleTypeId"));
+            driver.add("tonnageModel", invite.get("tonnageModel"));
+            call.server.records.add("ownerDriver", ownerId, driver);
             for (JsonObject old : call.server.records.list("myOwner", call.userId())) {
                 call.server.records.delete("myOwner", old.get("id").getAsLong());
             }
@@ -126,9 +142,36 @@ final class MiscEndpoints {
             mine.addProperty("mobile", owner == null ? null : owner.user.getMobile());
             mine.add("contractBeginTime", invite.get("contractBeginTime"));
             mine.add("contractEndTime", invite.get("contractEndTime"));
+            mine.add("header", invite.get("header"));
+            mine.add("tonnageModel", invite.get("tonnageModel"));
             call.server.records.add("myOwner", call.userId(), mine);
+            call.user().setOwnerName(mine.get("userName").getAsString());
         }
         return "";
+    }
+
+    /** The owner (the caller) has dismissed the driver of the "myDriver" record: the driver's
+     *  current owner becomes a past one ("historyOwner", relieveType 1, ended on the dismissal
+     *  date) and he is no longer among the owner's drivers to choose from ("ownerDriver"). */
+    static void endEmployment(Call call, JsonObject hired) {
+        long driverId = hired.get("driverId").getAsLong();
+        JsonObject mine = call.server.records.mine("myOwner", driverId);
+        if (mine != null && mine.get("id").getAsLong() == call.userId()) {
+            call.server.records.delete("myOwner", mine.get("id").getAsLong());
+            call.server.accounts.byId(driverId).user.setOwnerName(null);
+        }
+        JsonObject past = new JsonObject();
+        past.addProperty("userName", TaskEndpoints.nameOf(call.account));
+        past.addProperty("header", call.user().getHeadImage());
+        past.add("contractBeginTime", hired.get("contractBegin"));
+        past.add("contractEndTime", hired.get("dismissalTime"));
+        past.addProperty("relieveType", 1);
+        call.server.records.add("historyOwner", driverId, past);
+        for (JsonObject choice : call.server.records.list("ownerDriver", call.userId())) {
+            if (choice.get("driverId").getAsLong() == driverId) {
+                call.server.records.delete("ownerDriver", choice.get("id").getAsLong());
+            }
+        }
     }
 
     static Object applyLeave(Call call) {

@@ -9,13 +9,18 @@ import java.util.List;
 
 /**
  * Orders ("order", public) name their sides in ownerId and driverId and carry orderState; the
- * owner's list holds the orders with its ownerId, the driver's those with its driverId; tab
- * orderType 0 is every order, another value the orders of that orderState. An open order
- * (orderState 0) carries the customer's request in operateState (1 postponement, 4 refund, 7 cancel
- * awaiting the owner; 2/3, 5/6, 8/9 agreed/refused); the owner's answers are logged as "consult"
- * records (order_id, type 1 agreed postponement, 2 refused, 4 agreed refund, 5 refused).
+ * owner's list holds the orders with its ownerId, the driver's those with its driverId, each
+ * side's tab (orderType) those of its states (onTab). orderState is 0 open, 1 done, 2 refunded,
+ * 3 cancelled; a finished order's money waits for the platform's settlement (a "settlement"
+ * record of its owner, settled by WalletEndpoints.settle). An open order (orderState 0) carries
+ * the customer's request in operateState (1 postponement, 4 refund, 7 cancel awaiting the owner;
+ * 2/3, 5/6, 8/9 agreed/refused); the owner's answers are logged as "consult" records (order_id,
+ * type 1 agreed postponement, 2 refused, 4 agreed refund, 5 refused).
  */
 final class OrderEndpoints {
+
+    /** The days a finished order's money waits before the platform settles it. */
+    static final int SETTLE_DAYS = 7;
 
     static void install(BackendServer s) {
         s.route("order/orderList", call -> Records.paged(call, sideOf(call, "ownerId")));
@@ -39,7 +44,17 @@ final class OrderEndpoints {
             pending(call, 7, "该订单没有待审核的取消申请");
             return call.num("state", 0) == 1 ? state(call, "id", 3) : operate(call, 9);
         });
-        s.route("order/finishOrder", call -> state(call, "orderId", 4));
+        s.route("order/finishOrder", call -> {
+            state(call, "orderId", 1);
+            JsonObject order = call.server.records.get("order", (long) Double.parseDouble(call.need("orderId")));
+            JsonObject settlement = new JsonObject();
+            settlement.add("order_number", order.get("orderNumber"));
+            settlement.addProperty("settlement_money", money(order, "moneyTotal"));
+            settlement.addProperty("settlement_time", java.time.LocalDateTime.now().plusDays(SETTLE_DAYS)
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            call.server.records.add("settlement", (long) money(order, "ownerId"), settlement);
+            return "";
+        });
         s.route("order/refundDetail", OrderEndpoints::refundDetail);
         s.route("order/consultHistory", call -> ofOrder(call, "consult", "order_id", call.need("id")));
         s.route("order/listSchedule", call -> ofOrder(call, "schedule", "orderNumber", call.need("orderNumber")));
@@ -53,7 +68,7 @@ final class OrderEndpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject order : call.server.records.list("order", 0)) {
             if (order.has(side) && order.get(side).getAsLong() == call.userId()
-                    && (type == 0 || order.get("orderState").getAsInt() == type)
+                    && onTab(order, side, type)
                     && (number == null || text(order, "orderNumber").contains(number))) {
                 out.add(order);
             }
@@ -61,12 +76,36 @@ final class OrderEndpoints {
         return out;
     }
 
+    /**
+     * Whether the order is on the side's tab (0: every order). The owner's tabs: 3 未完成 (open), 2
+     * 退款 (refunded), 1 已完成 (done). The driver's: 1 待确认 (open, not confirmed by its customer:
+     * originalOrderState -1 or 0), 2 待作业 and 3 作业中 (open and confirmed, by workStatus), 4 已完成
+     * (done), 5 已取消 (cancelled, refunded or closed: originalOrderState 2).
+     */
+    private static boolean onTab(JsonObject order, String side, int tab) {
+        int state = order.get("orderState").getAsInt();
+        int original = (int) money(order, "originalOrderState");
+        boolean confirmed = state == 0 && original != -1 && original != 0 && original != 2;
+        if (tab == 0) {
+            return true;
+        }
+        if (side.equals("ownerId")) {
+            return state == (tab == 3 ? 0 : tab);
+        }
+        switch (tab) {
+            case 1: return state == 0 && (original == -1 || original == 0);
+            case 2: return confirmed && money(order, "workStatus") == 0;
+            case 3: return confirmed && money(order, "workStatus") != 0;
+            case 4: return state == 1;
+            default: return state == 2 || state == 3 || original == 2;
+        }
+    }
+
     private static Object count(Call call) {
         int[] counts = new int[6];
         for (JsonObject order : sideOf(call, "driverId")) {
-            int state = order.get("orderState").getAsInt();
-            if (state >= 1 && state <= 5) {
-                counts[state]++;
+            for (int tab = 1; tab <= 5; tab++) {
+                counts[tab] += onTab(order, "driverId", tab) ? 1 : 0;
             }
         }
         JsonObject answer = new JsonObject();
@@ -195,7 +234,7 @@ final class OrderEndpoints {
         return out;
     }
 
-    /** The owner's working drivers ("myDriver" status 2) not yet on the order. */
+    /** The owner's working drivers ("myDriver" status 1) not yet on the order. */
     private static List<JsonObject> free(Call call, JsonObject order) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject mine : call.server.records.list("myDriver", call.userId())) {
@@ -203,7 +242,7 @@ final class OrderEndpoints {
             for (com.google.gson.JsonElement d : order.getAsJsonArray("driver")) {
                 onOrder |= text(d.getAsJsonObject(), "id").equals(String.valueOf(driverId(mine)));
             }
-            if (text(mine, "status").equals("2") && !onOrder) {
+            if (text(mine, "status").equals("1") && !onOrder) {
                 out.add(mine);
             }
         }

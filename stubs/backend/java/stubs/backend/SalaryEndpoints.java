@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A working driver of an owner (the owner's "myDriver" record with status 2, naming the driver's
+ * A working driver of an owner (the owner's "myDriver" record with status 1, naming the driver's
  * account by driverId or mobile and holding the monthly "salary") earns a salary for every month
  * from its contractBegin (else the current month) up to the current month and its contractEnd.
  * Each is one "salary" record of the owner {ownerId, driverId, myDriverId, name, month yyyy-MM,
@@ -78,7 +78,7 @@ public final class SalaryEndpoints {
             Accounts.Account account = driver.has("driverId") ? server.accounts.byId(driver.get("driverId").getAsLong())
                     : driver.has("mobile") ? server.accounts.get(driver.get("mobile").getAsString()) : null;
             if (account == null || !driver.has("salary") || !driver.has("status")
-                    || driver.get("status").getAsInt() != 2) {
+                    || driver.get("status").getAsInt() != 1) {
                 continue;
             }
             long owner = server.records.owner("myDriver", driver.get("id").getAsLong());

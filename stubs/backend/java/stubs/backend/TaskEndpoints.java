@@ -14,11 +14,13 @@ import java.util.Locale;
 
 /**
  * A make-up order (补单) is an "order" record like the owner's: ownerId is the owner of the vehicle
- * found by its plate ("vehicle" records of any owner), driverId the driver who enters it, so it
- * shows in both sides' order lists; its work address is kept as the driver's history address
- * ("workAddress"). The owner's tools are "ownerTool" records of the owner. Red packets are
- * "redPacket" records of the driver (listed with their id as "Id", RedPacket's name), state 0
- * unclaimed, 1 claimed; claiming adds the amount to the driver's balance.
+ * found by its plate ("vehicle" records of any owner), driverId the driver who enters it (also
+ * its driver), so it shows in both sides' order lists; the customer is its contact (contactsUser),
+ * a month hire's period its schedule ("schedule" by orderNumber); its work address is kept as the
+ * driver's history address ("workAddress"). The owner's tools are "ownerTool" records of the
+ * owner. Red packets are "redPacket" records of the driver (listed with their id as "Id",
+ * RedPacket's name), state 0 unclaimed, 1 claimed; claiming adds the amount to the driver's
+ * balance.
  */
 final class TaskEndpoints {
 
@@ -214,15 +216,29 @@ final class TaskEndpoints {
         workTime.add("data", day);
         order.add("workTime", workTime);
         order.add("driver", new JsonArray());
+        order.getAsJsonArray("driver").add(contact(call.account));
         order.add("contactsUser", new JsonArray());
         order.add("orderTools", tools(cart));
         if (user != null) {
             order.addProperty("userId", user.id);
             order.addProperty("userName", nameOf(user));
+            order.getAsJsonArray("contactsUser").add(contact(user));
         }
         order = call.server.records.add("order", 0, order);
         order.addProperty("orderNumber", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date())
                 + String.format(Locale.ROOT, "%06d", order.get("id").getAsLong()));
+        if (hireType != 0) {
+            JsonObject schedule = new JsonObject();
+            schedule.add("orderNumber", order.get("orderNumber"));
+            schedule.add("beginDate", day.get("monthBeginDate"));
+            schedule.add("endDate", day.get("monthEndDate"));
+            schedule.add("morningBeginTime", day.get("amBegin"));
+            schedule.add("morningEndTime", day.get("amEnd"));
+            schedule.add("afternoonBeginTime", day.get("pmBegin"));
+            schedule.add("afternoonEndTime", day.get("pmEnd"));
+            schedule.addProperty("state", 1);
+            call.server.records.add("schedule", call.userId(), schedule);
+        }
 
         JsonObject workAddress = new JsonObject();
         for (String key : new String[]{"province", "city", "area", "address", "location", "longitude", "latitude"}) {
@@ -263,6 +279,7 @@ final class TaskEndpoints {
         }
         order.addProperty("userId", user.id);
         order.addProperty("userName", nameOf(user));
+        order.getAsJsonArray("contactsUser").add(contact(user));
         order.addProperty("originalOrderState", 0);
         return "";
     }
@@ -326,8 +343,18 @@ final class TaskEndpoints {
 
     // ---- helpers ----
 
-    private static String nameOf(Accounts.Account account) {
+    static String nameOf(Accounts.Account account) {
         return account.user.getUserName() == null ? account.user.getMobile() : account.user.getUserName();
+    }
+
+    /** A user as an order's contact or driver lists him (id, userName, mobile, header). */
+    private static JsonObject contact(Accounts.Account account) {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("id", account.id);
+        contact.addProperty("userName", nameOf(account));
+        contact.addProperty("mobile", account.user.getMobile());
+        contact.addProperty("header", account.user.getHeadImage());
+        return contact;
     }
 
     private static String str(JsonObject o, String key) {

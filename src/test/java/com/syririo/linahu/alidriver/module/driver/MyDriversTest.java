@@ -1,19 +1,28 @@
 package com.syririo.linahu.alidriver.module.driver;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.carmanager.driver.DistributeDriverActivity;
+import com.syririo.linahu.alidriver.module.carmanager.list.CarListActivity;
+import com.syririo.linahu.alidriver.module.carowner.MyCarOwnerActivity;
+import com.syririo.linahu.alidriver.module.carowner.history.HistoryCarOwnerActivity;
 import com.syririo.linahu.alidriver.module.driver.add.AddDriverActivity;
 import com.syririo.linahu.alidriver.module.driver.info.DriverInfoActivity;
 import com.syririo.linahu.alidriver.module.driver.list.DriverListActivity;
+import com.syririo.linahu.alidriver.module.invite.MyInviteActivity;
+import com.syririo.linahu.alidriver.module.leave.driver.LeaveManagerDriverActivity;
+import com.syririo.linahu.alidriver.module.leave.driver.apply.LeaveApplyActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,79 +31,132 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The owner's drivers. */
+/** The owner's drivers: invited, accepted, working, a vehicle's default driver, renewed and dismissed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDriversTest {
+
+    private static final String DRIVER = "13900000009";
 
     @Rule
     public TestBackend backend = new TestBackend("车主").inline();
 
-    @Test
-    public void listShowsTheWorkingDrivers() {
-        long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
-        for (int status = 1; status <= 2; status++) {
-            JsonObject driver = new JsonObject();
-            driver.addProperty("status", status);
-            driver.addProperty("realName", "李" + status);
-            backend.server.records.add("myDriver", owner, driver);
-        }
-        DriverListActivity list = Robolectric.buildActivity(DriverListActivity.class).setup().get();
+    @After
+    public void reset() {
+        closeAll();
+    }
+
+    private static <T extends Activity> T show(Class<T> screen, android.content.Intent intent) {
+        T activity = open(Robolectric.buildActivity(screen, intent));
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first row of the list, laid out. */
+    private static View row(Activity screen, int list) {
+        RecyclerView rows = screen.findViewById(list);
+        layOut(rows);
+        return rows.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The owner's driver list on one tab; its only row. */
+    private static View driverRow(int tab) {
+        DriverListActivity list = show(DriverListActivity.class, null);
+        list.findViewById(tab).performClick();
+        idle();
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.rcv_driver)).getAdapter().getItemCount());
+        return row(list, R.id.rcv_driver);
     }
 
-    @Test
-    public void inviteSendsTheDriverAnInvitation() {
-        long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
-        long driver = backend.server.accounts.add("13900000009", "123456", "驾驶员").id;
-        JsonObject weight = new JsonObject();
-        weight.addProperty("vehicleTonnage", "25吨");
-        backend.server.records.add("tonnage", owner, weight);
-        AddDriverActivity add = Robolectric.buildActivity(AddDriverActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) add.findViewById(R.id.etPhone)).setText("13900000009");
-        add.findViewById(R.id.tvSure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(driver, backend.server.records.list("invite", owner).get(0).get("driverId").getAsLong());
-        assertTrue(add.isFinishing());
-    }
-
-    /** Opens a driver's detail, clicks button, writes the date into the dialog and confirms. */
-    private JsonObject actOnDriver(int button, int dateView, String date) {
-        JsonObject driver = new JsonObject();
-        driver.addProperty("name", "李");
-        driver.addProperty("status", 2);
-        driver.addProperty("contractBegin", "2026-01-01");
-        driver.addProperty("contractEnd", "2026-12-31");
-        driver = backend.server.records.add("myDriver", backend.server.accounts.get(TestBackend.MOBILE).id, driver);
-        JsonObject extras = new JsonObject();
-        extras.addProperty(Integer.class.getName(), driver.get("id").getAsString());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DriverInfoActivity.class)
-                .putExtra("IntentHelpKey", extras.toString());
-        DriverInfoActivity info = Robolectric.buildActivity(DriverInfoActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** From the working driver's row, the detail's button; writes the date into its dialog and confirms. */
+    private DriverInfoActivity actOnDriver(int button, int dateView, String date) {
+        View working = driverRow(R.id.tvWorking);
+        working.findViewById(R.id.cl_driver).performClick();
+        DriverInfoActivity info = show(DriverInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         info.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(dateView)).setText(date);
         dialog.findViewById(R.id.tvSure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return driver;
+        idle();
+        return info;
     }
 
     @Test
-    public void renewMovesTheContractEnd() {
-        JsonObject driver = actOnDriver(R.id.tvContinue, R.id.tvEndDate, "2027-12-31");
-        assertEquals("2027-12-31", driver.get("contractEnd").getAsString());
-    }
+    public void anInvitedDriverWorksIsRenewedAndDismissed() {
+        long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
+        backend.server.user(TestBackend.MOBILE).setUserName("王老板");
+        long driver = backend.server.accounts.add(DRIVER, "123456", "驾驶员").id;
+        backend.server.user(DRIVER).setUserName("李师傅");
+        JsonObject truck = new JsonObject();                                       // as entry and the audit leave it
+        truck.addProperty("licensePlate", "苏A12345");
+        truck.addProperty("tonnageModel", 101);
+        truck.addProperty("vehicleTypeId", 1);
+        truck.addProperty("auditingState", 1);
+        truck = backend.server.records.add("vehicle", owner, truck);
+        String begin = LocalDate.now().toString();
+        String end = LocalDate.now().plusYears(1).toString();
 
-    @Test
-    public void dismissEndsTheEmployment() {
-        JsonObject driver = actOnDriver(R.id.tvFire, R.id.tvDate, "2027-01-05");
-        assertEquals(1, driver.get("isDismissal").getAsInt());
-        assertEquals("2027-01-05", driver.get("dismissalTime").getAsString());
+        AddDriverActivity add = show(AddDriverActivity.class, null);
+        assertEquals("25吨", text(row(add, R.id.rcv_weight), R.id.tvWeight));
+        ((EditText) add.findViewById(R.id.etPhone)).setText(DRIVER);
+        add.findViewById(R.id.tvSure).performClick();
+        idle();
+        assertTrue(add.isFinishing());
+        View invited = driverRow(R.id.tvInvite);
+        assertEquals("等待答复", text(invited, R.id.tvStatus));
+
+        backend.logIn(DRIVER, "驾驶员");
+        MyInviteActivity invites = show(MyInviteActivity.class, null);
+        assertEquals("邀请你驾驶25汽车吊", text(row(invites, R.id.rcv_invite), R.id.tvInviteInfo));
+        row(invites, R.id.rcv_invite).findViewById(R.id.tvAccept).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+        assertEquals(begin + "至" + end, text(show(MyCarOwnerActivity.class, null), R.id.tvContractTerm));
+
+        backend.logIn(TestBackend.MOBILE, "车主");
+        View working = driverRow(R.id.tvWorking);
+        assertEquals("李师傅", text(working, R.id.tvRealName));
+        assertEquals("空闲中", text(working, R.id.tvWorkStatus));
+        CarListActivity cars = show(CarListActivity.class, null);
+        row(cars, R.id.rcv_car).findViewById(R.id.btnSelectDriver).performClick();
+        DistributeDriverActivity distribute = show(DistributeDriverActivity.class, shadowOf(cars).getNextStartedActivity());
+        row(distribute, R.id.rcv_driver).findViewById(R.id.llCheck).performClick();
+        distribute.findViewById(R.id.tvSure).performClick();
+        idle();
+        assertEquals(driver, truck.get("driverId").getAsLong());
+        DriverInfoActivity info = actOnDriver(R.id.tvContinue, R.id.tvEndDate, "2030-12-31");
+        assertEquals(begin + " 至 2030-12-31", text(info, R.id.tvContract));
+
+        backend.logIn(DRIVER, "驾驶员");
+        LeaveManagerDriverActivity leaves = show(LeaveManagerDriverActivity.class, null);
+        leaves.findViewById(R.id.tvText).performClick();                          // 申请请假
+        LeaveApplyActivity apply = show(LeaveApplyActivity.class, shadowOf(leaves).getNextStartedActivity());
+        ((TextView) apply.findViewById(R.id.tvStartDate)).setText(begin);         // as the date pickers write them
+        ((TextView) apply.findViewById(R.id.tvEndDate)).setText(begin);
+        ((TextView) apply.findViewById(R.id.etReason)).setText("回家");
+        apply.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        assertEquals(owner, backend.server.records.list("leave", driver).get(0).get("ownerId").getAsLong());
+
+        backend.logIn(TestBackend.MOBILE, "车主");
+        actOnDriver(R.id.tvFire, R.id.tvDate, "2030-06-30");
+        assertEquals("解除聘用关系", text(driverRow(R.id.tvLeave), R.id.tvStatus));
+        backend.logIn(DRIVER, "驾驶员");
+        View past = row(show(HistoryCarOwnerActivity.class, null), R.id.rcv_car_owner);
+        assertEquals("王老板", text(past, R.id.tvRealName));
+        assertEquals(begin + "至2030-06-30", text(past, R.id.tvContractTerm));
     }
 }

@@ -110,7 +110,7 @@ public class OpenMachineTest {
         tap(R.id.tvFinishOrder);
         confirm();
         assertEquals("结束成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, order.get("orderState").getAsInt());
+        assertEquals(1, order.get("orderState").getAsInt());
     }
 
     @Test

@@ -56,8 +56,8 @@ public class SwitchDriverTest {
         order.add("workTime", new JsonObject());
         order.getAsJsonObject("workTime").add("data", new JsonObject());
         order = backend.server.records.add("order", 0, order);
-        driver(owner, 90, "张", 2);
-        driver(owner, 91, "李", 2);
+        driver(owner, 90, "张", 1);
+        driver(owner, 91, "李", 1);
         driver(owner, 92, "王", 0);
     }
 

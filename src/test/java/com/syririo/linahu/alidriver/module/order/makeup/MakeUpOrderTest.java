@@ -1,8 +1,10 @@
 package com.syririo.linahu.alidriver.module.order.makeup;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,12 +13,19 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.clj.fastble.BleManager;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.complain.add.ComplainActivity;
 import com.syririo.linahu.alidriver.module.main.MainActivity;
+import com.syririo.linahu.alidriver.module.order.detail.OrderDetailActivity;
+import com.syririo.linahu.alidriver.module.order.driver.add.AddDriverWithOrderActivity;
 import com.syririo.linahu.alidriver.module.order.makeup.historyaddress.HistoryAddressActivity;
 import com.syririo.linahu.alidriver.module.order.makeup.selectuser.SelectUserActivity;
+import com.syririo.linahu.alidriver.module.order.worktime.WorkTimeInfoWithMonthActivity;
+import com.syririo.linahu.alidriver.module.purse.tobesettledorder.ToBeSettledOrderActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import stubs.backend.WalletEndpoints;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
@@ -204,6 +218,14 @@ public class MakeUpOrderTest {
         RecyclerView mine = page(R.id.tvOrder, R.id.rcv_order);
         assertEquals(number, text(mine.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNo));
         assertEquals("苏A12345", text(mine.findViewHolderForAdapterPosition(0).itemView, R.id.tvPlateNumber));
+        mine.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvToSetWorkTime).performClick();
+        RecyclerView periods = open(Robolectric.buildActivity(WorkTimeInfoWithMonthActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).findViewById(R.id.rcv_work_time);
+        idle();
+        layOut(periods);
+        JsonObject month = order.getAsJsonObject("workTime").getAsJsonObject("data");
+        assertEquals(month.get("monthBeginDate").getAsString() + "---" + month.get("monthEndDate").getAsString(),
+                text(periods.findViewHolderForAdapterPosition(0).itemView, R.id.tvDateDuration));
         backend.logIn(OWNER, "车主");
         MainActivity owner = open(Robolectric.buildActivity(MainActivity.class));
         owner.findViewById(R.id.tvOrder).performClick();
@@ -215,7 +237,8 @@ public class MakeUpOrderTest {
     }
 
     @Test
-    public void aDayHireSendsTheDaysSlots() {
+    public void aDayHireForACustomerIsWorkedFinishedAndSettled() throws Exception {
+        backend.server.user(TestBackend.MOBILE).setUserName("赵师傅");
         chooseVehicle();
         RecyclerView days = list(R.id.rcv_day_date);
         days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etDate).performClick();
@@ -230,10 +253,91 @@ public class MakeUpOrderTest {
         pickFrom(R.id.etUser);
         submit();
 
-        JsonObject day = backend.server.records.list("order", 0).get(0).getAsJsonObject("workTime").getAsJsonObject("data");
+        JsonObject order = backend.server.records.list("order", 0).get(0);
+        JsonObject day = order.getAsJsonObject("workTime").getAsJsonObject("data");
         assertEquals(text(days.findViewHolderForAdapterPosition(0).itemView, R.id.etDate), day.get("date").getAsString());
         assertEquals(text(days.findViewHolderForAdapterPosition(0).itemView, R.id.etPmTime).substring(0, 5),
                 day.get("pmBegin").getAsString());
+
+        assertEquals(1, driverTab(1).getAdapter().getItemCount());                // 待确认
+        backend.logIn(OWNER, "车主");
+        MainActivity owner = open(Robolectric.buildActivity(MainActivity.class));
+        owner.findViewById(R.id.tvOrder).performClick();
+        idle();
+        View orders = owner.getSupportFragmentManager().findFragmentByTag("orderFragment").getView();
+        orders.findViewById(R.id.tvUnComplete).performClick();
+        idle();
+        RecyclerView owners = orders.findViewById(R.id.rcv_order);
+        layOut(owners);
+        View row = owners.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.clOrder).performClick();
+        Activity detail = open(Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(owner).getNextStartedActivity()));
+        idle();
+        assertEquals(CUSTOMER, text(detail, R.id.tvMobile));
+        row.findViewById(R.id.ivMore).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        Activity addDriver = open(Robolectric.buildActivity(AddDriverWithOrderActivity.class, shadowOf(owner).getNextStartedActivity()));
+        idle();
+        assertEquals("该笔订单当前驾驶员为：赵师傅", text(addDriver, R.id.tvDrivers));
+
+        order.addProperty("originalOrderState", 1);                                // the customer pays it in his own app
+        order.addProperty("moneyTotal", 800);
+        backend.logIn(TestBackend.MOBILE, "驾驶员");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        driverTab(2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOpen).performClick();   // 待作业
+        idle();
+        BleManager.deviceIndicates(new byte[]{0x01});
+        idle();
+        driverTab(3).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFinishOrder).performClick(); // 作业中
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+        View done = driverTab(4).findViewHolderForAdapterPosition(0).itemView;     // 已完成
+        done.findViewById(R.id.tvComplain).performClick();
+        ComplainActivity complain = open(Robolectric.buildActivity(ComplainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        complain.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo()))));
+        ((TextView) complain.findViewById(R.id.etMsg)).setText("未按时到场");
+        complain.findViewById(R.id.btnSubmit).performClick();
+        for (int i = 0; i < 100 && !order.has("complaint"); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("已投诉", text(driverTab(4).findViewHolderForAdapterPosition(0).itemView, R.id.tvComplain));
+        backend.logIn(OWNER, "车主");
+        Activity settling = open(Robolectric.buildActivity(ToBeSettledOrderActivity.class));
+        idle();
+        assertEquals("1", text(settling, R.id.tvTotalCount));
+        assertEquals("￥800.00", text(settling, R.id.tvTotalAmount));
+        WalletEndpoints.settle(backend.server, backend.server.records.list("settlement", ownerId).get(0).get("id").getAsLong());
+        assertEquals(800, backend.server.user(OWNER).getMoney(), 0.001);
+    }
+
+    /** A picture file, as the picker hands it over. */
+    private static String photo() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "evidence.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo.getPath();
+    }
+
+    /** The driver's task list on one of its tabs (1 待确认, 2 待作业, 3 作业中, 4 已完成), laid out;
+     *  the tab's count is its rows'. */
+    private static RecyclerView driverTab(int tab) {
+        RecyclerView rows = page(R.id.tvOrder, R.id.rcv_order);
+        RecyclerView tabs = ((MainActivity) OPENED.get(OPENED.size() - 1).get()).getSupportFragmentManager()
+                .findFragmentByTag("orderFragmentDriver").getView().findViewById(R.id.rcvTab);
+        tabs.scrollToPosition(tab);
+        layOut(tabs);
+        tabs.findViewHolderForAdapterPosition(tab).itemView.performClick();
+        idle();
+        layOut(rows);
+        tabs.scrollToPosition(tab);
+        layOut(tabs);
+        assertEquals(String.valueOf(rows.getAdapter().getItemCount()),                // its count
+                text(tabs.findViewHolderForAdapterPosition(tab).itemView, R.id.tvNum));
+        return rows;
     }
 
     /** An order for a user who has not entered needs no customer, and holds one day at most. */

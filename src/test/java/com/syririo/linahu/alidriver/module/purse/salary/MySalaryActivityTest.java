@@ -29,7 +29,7 @@ public class MySalaryActivityTest {
         long owner = backend.server.accounts.add("13800000009", "x", "车主").id;
         JsonObject hired = new JsonObject();
         hired.addProperty("driverId", backend.server.accounts.get(TestBackend.MOBILE).id);
-        hired.addProperty("status", 2);
+        hired.addProperty("status", 1);
         hired.addProperty("salary", 8000.0);
         backend.server.records.add("myDriver", owner, hired);
 

@@ -42,7 +42,7 @@ public class OwnerSalaryTest {
         JsonObject driver = new JsonObject();
         driver.addProperty("driverId", backend.server.accounts.add(mobile, "x", "驾驶员").id);
         driver.addProperty("name", "司机" + mobile);
-        driver.addProperty("status", 2);
+        driver.addProperty("status", 1);
         driver.addProperty("salary", 8000.0);
         backend.server.records.add("myDriver", backend.server.accounts.get(TestBackend.MOBILE).id, driver);
         return driver.get("driverId").getAsLong();

@@ -53,7 +53,7 @@ public class SalaryComputedTest {
         driver = backend.server.accounts.add("13800000041", "x", "驾驶员").id;
         JsonObject hired = new JsonObject();
         hired.addProperty("driverId", driver);
-        hired.addProperty("status", 2);
+        hired.addProperty("status", 1);
         hired.addProperty("salary", 9000.0);
         backend.server.records.add("myDriver", owner, hired);
     }

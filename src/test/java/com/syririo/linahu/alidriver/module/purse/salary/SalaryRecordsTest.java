@@ -41,7 +41,7 @@ public class SalaryRecordsTest {
         long driver = backend.server.accounts.add("13800000031", "x", "驾驶员").id;
         JsonObject hired = new JsonObject();
         hired.addProperty("driverId", driver);
-        hired.addProperty("status", 2);
+        hired.addProperty("status", 1);
         hired.addProperty("salary", 8000.0);
         backend.server.records.add("myDriver", owner, hired);
         for (double pay : new double[]{100, 200}) {
