@@ -58,7 +58,10 @@ public class Accounts {
             user.setMobile(mobile);
             user.setUserName(mobile);
             user.setRoleName(roleName == null ? "驾驶员" : roleName);
-            user.setUnfreezeApplyState(3);
+            user.setWalletState(1);
+            user.setUnfreezeApplyState(-1);
+            user.setShowJobCentre(1);
+            user.setSalesmanStatus(-1);
             account = new Account(nextId++, user);
             byMobile.put(mobile, account);
         }
@@ -104,7 +107,8 @@ public class Accounts {
         smsCodes.remove(mobile);
     }
 
-    /** Opens a session: a new token on the user, the device remembered. */
+    /** Opens a session: a new token on the user, the device remembered (the role sent counts only
+     *  when the log-in creates the account, in {@link #add}). */
     synchronized User logIn(Account account, Call call) {
         String token = UUID.randomUUID().toString().replace("-", "");
         byToken.put(token, account);
@@ -112,10 +116,6 @@ public class Accounts {
         String device = call.str("mach");
         if (device != null) {
             account.devices.add(device);
-        }
-        String role = call.str("role");
-        if (role != null && !role.isEmpty()) {
-            account.user.setRoleName(role);
         }
         return account.user;
     }

@@ -4,13 +4,14 @@ package stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.syririo.linahu.alidriver.bean.User;
 
 /**
  * The skills a driver can certify (the vehicle types: 1 汽车吊, 2 履带吊, 3 挖机, 8 塔吊), one
  * "skillAuth" record per certified skill of a user (its state 未认证 → 待审核 → 已认证 / 未通过,
  * set by a test through {@link #setSkillState}), and the tonnages of each vehicle type.
  */
-final class CertificateEndpoints {
+public final class CertificateEndpoints {
 
     static final int[] SKILL_IDS = {1, 2, 3, 8};
     static final String[] SKILL_NAMES = {"汽车吊驾驶员", "履带吊驾驶员", "挖机驾驶员", "塔吊驾驶员"};
@@ -23,10 +24,12 @@ final class CertificateEndpoints {
         s.route("switchSkills", CertificateEndpoints::switchSkill);
         s.route("vehicle/listTonnage", CertificateEndpoints::tonnages);
         s.route("psInfoUpdate", CertificateEndpoints::updateProfile);
+        s.route("get_auth_data", CertificateEndpoints::authData);
     }
 
-    /** The state of one skill of a user, as the back office's review leaves it. */
-    static void setSkillState(BackendServer s, long userId, int skill, String state) {
+    /** The state of one skill of a user, as the back office's review leaves it; approving one
+     *  (已认证) certifies the user (authState 2), and the skill is the current one if none is. */
+    public static void setSkillState(BackendServer s, long userId, int skill, String state) {
         JsonObject auth = skillAuth(s, userId, skill);
         if (auth == null) {
             auth = new JsonObject();
@@ -34,6 +37,13 @@ final class CertificateEndpoints {
             auth = s.records.add("skillAuth", userId, auth);
         }
         auth.addProperty("state", state);
+        User user = s.accounts.byId(userId).user;
+        if (state.equals("已认证")) {
+            user.setAuthState(2);
+            if (user.getCurrentSkill() == null || user.getCurrentSkill().isEmpty()) {
+                user.setCurrentSkill(name(skill));
+            }
+        }
     }
 
     private static JsonObject skillAuth(BackendServer s, long userId, int skill) {
@@ -127,11 +137,44 @@ final class CertificateEndpoints {
         return "";
     }
 
+    /** get_auth_data: the data the driver sent to change (add_auth_data) or else the certification
+     *  of his current skill, in bean.AuthData's field names, with the user's authDataState. */
+    private static Object authData(Call call) {
+        JsonObject sent = call.server.records.mine("authData", call.userId());
+        JsonObject out = sent != null ? sent.deepCopy() : new JsonObject();
+        for (JsonObject auth : call.server.records.list("skillAuth", call.userId())) {
+            int skill = auth.get("roleId").getAsInt();
+            if (sent == null && name(skill).equals(call.user().getCurrentSkill())) {
+                // driverauth's names (idcardPhoto) in AuthData's (idcard_photo); "" where none was sent
+                for (String key : new String[]{"idcardPhoto", "idcardName", "idcardNumber", "phoneNumber", "address",
+                        "location", "province", "city", "area", "operationCert", "driverLicense"}) {
+                    out.addProperty(key.replaceAll("([A-Z])", "_$1").toLowerCase(), auth.has(key) ? auth.get(key).getAsString() : "");
+                }
+                for (String key : new String[]{"latitude", "longitude"}) {
+                    if (auth.has(key) && !auth.get(key).getAsString().isEmpty()) {
+                        out.add(key, auth.get(key));
+                    }
+                }
+                int tonnage = auth.has("tonnageModel") ? auth.get("tonnageModel").getAsInt() : 0;
+                int[] tons = tonsOf(skill);
+                out.addProperty("role_id", skill);
+                out.addProperty("tonnage_model", tonnage);
+                out.addProperty("vehicle_tonnage", tonnage % 100 > 0 && tonnage % 100 <= tons.length ? tons[tonnage % 100 - 1] + "吨" : "");
+            }
+        }
+        out.addProperty("auth_data_state", call.user().getAuthDataState());
+        return out;
+    }
+
+    private static int[] tonsOf(int type) {
+        return type == 3 ? new int[]{20, 36} : new int[]{25, 50, 80};
+    }
+
     /** vehicle/listTonnage {type}: the tonnages of that vehicle type. */
     private static JsonArray tonnages(Call call) {
         int type = call.num("type", 1);
         JsonArray out = new JsonArray();
-        int[] tons = type == 3 ? new int[]{20, 36} : new int[]{25, 50, 80};
+        int[] tons = tonsOf(type);
         for (int i = 0; i < tons.length; i++) {
             JsonObject tonnage = new JsonObject();
             tonnage.addProperty("id", type * 100 + i + 1);

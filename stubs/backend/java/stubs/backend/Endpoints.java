@@ -38,7 +38,6 @@ final class Endpoints {
         s.route("ownerauth", a::certify);
         s.route("authenticationDetails", a::authDetails);
         s.route("add_auth_data", call -> { call.user().setAuthDataState(1); return Records.putMine("authData").handle(call); });
-        s.route("get_auth_data", Records.mine("authData"));
 
         // Uploads (kept and served at files/<name>) and ID-card recognition
         s.route("file/uploadImage", Endpoints::uploadImages);

@@ -69,18 +69,36 @@ final class MarketEndpoints {
         s.route("vehicleSales/car/mySellVehicleList", call -> pageOf(call, cars(call, s.records.list("saleCarNew", call.userId()))));
         s.route("vehicleSales/car/sellerInfo", MarketEndpoints::seller);
         s.route("index/vehicleIndex", MarketEndpoints::olderList);
+        s.route("vehicleSales/vehicleList", call -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject car : s.records.list("saleCarNew", call.userId())) {
+                out.add(older(car));
+            }
+            return pageOf(call, out);
+        });
+        s.route("vehicleSales/saleVehicleDetail", call -> {
+            JsonObject car = s.records.get("saleCarNew", (long) Double.parseDouble(call.need("id")));
+            if (car == null) {
+                throw new Call.Fail(404, "记录不存在");
+            }
+            JsonObject detail = older(car);
+            detail.add("phoneNum", car.get("phone_num"));
+            detail.add("details", car.get("details"));
+            return detail;
+        });
         s.route("vehicleSales/add/car", MarketEndpoints::publishCar);
         s.route("vehicleSales/vehicleAdd", MarketEndpoints::publishCar);
         s.route("vehicleSales/car/info", Records.detail("saleCarNew"));
         s.route("vehicleSales/car/delete", Records.delete("saleCarNew"));
         s.route("vehicleSales/vehicleUpdate", call -> {
-            // The shelf state: as sent, or (the detail screen sends only the id) flipped.
+            // The shelf state: as the older detail screen sends it (0 on sale, 1 off), or (the
+            // current detail screen sends only the id) flipped.
             JsonObject car = s.records.get("saleCarNew", (long) Double.parseDouble(call.need("id")));
             if (car == null) {
                 throw new Call.Fail(404, "记录不存在");
             }
             int state = car.has("state") ? car.get("state").getAsInt() : 1;
-            car.addProperty("state", call.num("state", state == 1 ? 0 : 1));
+            car.addProperty("state", 1 - call.num("state", state));
             return "";
         });
     }
@@ -150,26 +168,35 @@ final class MarketEndpoints {
         return "评论成功";
     }
 
-    /** The older market list: the cars on shelf of the type asked (-1 all), titled by brand and model, shown by their first photo. */
+    /** The older market list: the cars on shelf of the type asked (-1 all). */
     private static Object olderList(Call call) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject car : call.server.records.list("saleCarNew", 0)) {
             int type = call.num("type", -1);
             if ((!car.has("state") || car.get("state").getAsInt() == 1)
                     && (type == -1 || car.has("type") && car.get("type").getAsInt() == type)) {
-                JsonObject row = new JsonObject();
-                row.add("id", car.get("id"));
-                row.add("type", car.get("type"));
-                row.add("price", car.get("price"));
-                row.addProperty("state", 1);
-                row.addProperty("title", (car.has("brand_name") ? car.get("brand_name").getAsString() : "")
-                        + (car.has("model") ? car.get("model").getAsString() : ""));
-                JsonArray photos = car.has("photo") && car.get("photo").isJsonArray() ? car.getAsJsonArray("photo") : new JsonArray();
-                row.addProperty("photo", photos.size() == 0 ? "" : photos.get(0).getAsString());
-                out.add(row);
+                out.add(older(car));
             }
         }
         return pageOf(call, out);
+    }
+
+    /** A car for sale as the older screens read it (bean SaleCar): titled by brand and model, its
+     *  photos comma-joined, state 0 on sale and 1 off. */
+    private static JsonObject older(JsonObject car) {
+        JsonObject row = new JsonObject();
+        row.add("id", car.get("id"));
+        row.add("type", car.get("type"));
+        row.add("price", car.get("price"));
+        row.addProperty("state", !car.has("state") || car.get("state").getAsInt() == 1 ? 0 : 1);
+        row.addProperty("title", (car.has("brand_name") ? car.get("brand_name").getAsString() : "")
+                + (car.has("model") ? car.get("model").getAsString() : ""));
+        List<String> photos = new ArrayList<>();
+        for (JsonElement photo : car.has("photo") && car.get("photo").isJsonArray() ? car.getAsJsonArray("photo") : new JsonArray()) {
+            photos.add(photo.getAsString());
+        }
+        row.addProperty("photo", String.join(",", photos));
+        return row;
     }
 
     /** The seller of the car (id): name, phone, and the cars on shelf, filtered as the market filters. */
@@ -214,6 +241,10 @@ final class MarketEndpoints {
         }
         car.addProperty("state", 1);
         car.addProperty("audit_state", 1);
+        if (car.has("price") && car.has("down_payment")) {
+            // the down payment in 万, as the lists show it: the price (万) times the percentage
+            car.addProperty("first_payment", Math.round(car.get("price").getAsDouble() * car.get("down_payment").getAsDouble()) / 100.0);
+        }
         car.addProperty("user_name", call.user() == null || call.user().getUserName() == null ? call.account.id + "" : call.user().getUserName());
         if (car.has("photos")) {
             car.add("photo", car.get("photos"));

@@ -20,7 +20,8 @@ import java.util.Locale;
  * withdrawal lowers it by amount and fee; a transfer moves the amount from payer to payee. Every
  * movement is kept as a "trade" record of the user it touches (tr_type 1 income, 2 expense).
  * The fee is 0.1 % of the amount, at least 1.00. The platform's own work (a withdrawal's review,
- * an order's settlement) is done by a test through {@link #reviewWithdrawal} and {@link #settle}.
+ * a company-transfer recharge's approval, an order's settlement) is done by a test through
+ * {@link #reviewWithdrawal}, {@link #approveRecharge} and {@link #settle}.
  */
 public final class WalletEndpoints {
 
@@ -286,7 +287,11 @@ public final class WalletEndpoints {
     /** Takes the amount and its fee from the caller's balance, refused when it can't cover both;
      *  answers the fee. */
     private static double takeWithFee(Call call, double money) {
-        double fee = feeOf(money);
+        return take(call, money, feeOf(money));
+    }
+
+    /** Takes the amount and the fee given from the caller's balance; answers the fee. */
+    private static double take(Call call, double money, double fee) {
         User user = call.user();
         if (money <= 0 || money + fee > user.getMoney()) {
             throw new Call.Fail(400, "余额不足");
@@ -352,11 +357,10 @@ public final class WalletEndpoints {
             throw new Call.Fail(400, "不能转账给自己");
         }
         double money = Double.parseDouble(call.need("money"));
-        double fee = takeWithFee(call, money);
+        take(call, money, 0);
         User user = call.user();
         payee.user.setMoney(Math.round((payee.user.getMoney() + money) * 100) / 100.0);
-        JsonObject out = trade(call, call.userId(), TRANSFER, 2, money + fee, "转账给" + payee.user.getMobile());
-        out.addProperty("procedures_money", String.valueOf(fee));
+        JsonObject out = trade(call, call.userId(), TRANSFER, 2, money, "转账给" + payee.user.getMobile());
         out.addProperty("toaccount_money", String.valueOf(money));
         moved(out, payee.user);
         moved(trade(call, payee.id, TRANSFER, 1, money, "来自" + user.getMobile() + "的转账"), user);
@@ -457,9 +461,10 @@ public final class WalletEndpoints {
     }
 
     /** salary/unfreezeApply {Id?, reason, evidence_picture}: the caller's one application, now
-     *  waiting for review (audit_state 0). */
+     *  waiting for review (audit_state 0, the user's unfreezeApplyState 0). */
     private static Object applyUnfreeze(Call call) {
         untie(call, "unfreeze");
+        call.user().setUnfreezeApplyState(0);
         JsonObject apply = new JsonObject();
         apply.addProperty("reason", call.need("reason"));
         apply.addProperty("evidence_picture", call.need("evidence_picture"));
@@ -525,6 +530,22 @@ public final class WalletEndpoints {
         back.addProperty("original_number", withdrawal.get("transaction_number").getAsString());
         back.addProperty("state", 2);
         back.addProperty("remark", refusal);
+    }
+
+    /** The platform approves a company-transfer recharge (its trade's id) once the receipt is in:
+     *  the amount is paid into the balance and the trade and its request are done (state 1). */
+    public static void approveRecharge(BackendServer server, long tradeId) {
+        JsonObject recharge = server.records.get("trade", tradeId);
+        long owner = server.records.owner("trade", tradeId);
+        User user = server.accounts.byId(owner).user;
+        user.setMoney(Math.round((user.getMoney() + recharge.get("money").getAsDouble()) * 100) / 100.0);
+        recharge.addProperty("state", 1);
+        recharge.addProperty("balance", String.valueOf(user.getMoney()));
+        for (JsonObject rec : server.records.list("recharge", owner)) {
+            if (rec.get("recharge_number").getAsString().equals(recharge.get("transaction_number").getAsString())) {
+                rec.addProperty("state", 1);
+            }
+        }
     }
 
     /** The platform settles an order waiting for settlement ("settlement" record {order_number,

@@ -1,15 +1,18 @@
 package com.syririo.linahu.alidriver.module.certificate;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.certificate.driver.modify.ModifyUserInfoActivity;
 import com.syririo.linahu.alidriver.module.certificate.driver.skill.SwitchSkillActivity;
+import com.syririo.linahu.alidriver.module.certificate.driver.userinfo.UserInfoDriverActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendServer;
+import stubs.backend.CertificateEndpoints;
 
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.ID_NO;
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.await;
@@ -31,33 +35,43 @@ public class ProfileJobsTest {
     @Rule
     public TestBackend backend = new TestBackend("驾驶员").inline();
 
-    /** Saved certification data of role 3 (挖机) with two ID photos, under no review. */
+    /** A driver certified for role 3 (挖机) with two ID photos: the data as driverauth keeps it,
+     *  approved by the platform. */
     public static void seedAuthData(BackendServer server) {
+        long id = server.accounts.get(TestBackend.MOBILE).id;
         JsonObject data = new JsonObject();
-        data.addProperty("auth_data_state", 0);
-        data.addProperty("idcard_photo", "http://img/front.jpg,http://img/back.jpg");
-        data.addProperty("idcard_name", "李四");
-        data.addProperty("idcard_number", ID_NO);
-        data.addProperty("role_id", 3);
-        data.addProperty("vehicle_tonnage", "20吨");
-        data.addProperty("tonnage_model", 301);
-        data.addProperty("phone_number", TestBackend.MOBILE);
+        data.addProperty("roleId", 3);
+        data.addProperty("state", "待审核");
+        data.addProperty("idcardPhoto", "http://img/front.jpg,http://img/back.jpg");
+        data.addProperty("idcardName", "李四");
+        data.addProperty("idcardNumber", ID_NO);
+        data.addProperty("tonnageModel", 301);
+        data.addProperty("phoneNumber", TestBackend.MOBILE);
         data.addProperty("address", "望京SOHO");
         data.addProperty("location", "T1");
         data.addProperty("province", "北京市");
         data.addProperty("city", "北京市");
         data.addProperty("area", "朝阳区");
-        data.addProperty("operation_cert", "http://img/op.jpg");
-        data.addProperty("driver_license", "");
-        server.records.add("authData", server.accounts.get(TestBackend.MOBILE).id, data);
+        data.addProperty("operationCert", "http://img/op.jpg");
+        server.records.add("skillAuth", id, data);
+        CertificateEndpoints.setSkillState(server, id, 3, "已认证");
+    }
+
+    /** The driver's profile (个人信息); taps the entry and returns the screen it opens. */
+    private Intent fromProfile(int entry) {
+        Activity profile = Robolectric.buildActivity(UserInfoDriverActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(entry).performClick();
+        return shadowOf(profile).getNextStartedActivity();
     }
 
     @Test
     public void certificationDataIsModified() throws Exception {
         seedAuthData(backend.server);
-        Activity screen = Robolectric.buildActivity(ModifyUserInfoActivity.class).setup().get();
+        Activity screen = Robolectric.buildActivity(ModifyUserInfoActivity.class, fromProfile(R.id.btnModify)).setup().get();
         EditText name = screen.findViewById(R.id.etRealName);
         await(() -> name.getText().toString().equals("李四"));
+        assertEquals("20吨", ((TextView) screen.findViewById(R.id.etTonnageModel)).getText().toString());
         name.setText("王五");
         screen.findViewById(R.id.btnSubmit).performClick();
         await(() -> backend.server.lastCall("add_auth_data") != null);
@@ -71,15 +85,10 @@ public class ProfileJobsTest {
         BackendServer server = backend.server;
         long id = server.accounts.get(TestBackend.MOBILE).id;
         for (int role : new int[]{1, 2}) {
-            JsonObject skill = new JsonObject();
-            skill.addProperty("roleId", role);
-            skill.addProperty("state", "已认证");
-            server.records.add("skillAuth", id, skill);
+            CertificateEndpoints.setSkillState(server, id, role, "已认证");
         }
-        server.user(TestBackend.MOBILE).setCurrentSkill("汽车吊驾驶员");
-        backend.logIn(TestBackend.MOBILE, "驾驶员");
 
-        Activity screen = Robolectric.buildActivity(SwitchSkillActivity.class).setup().get();
+        Activity screen = Robolectric.buildActivity(SwitchSkillActivity.class, fromProfile(R.id.tvSwitchSkill)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rcv_skill);
         await(() -> list.getAdapter().getItemCount() == 4);
         shadowOf(Looper.getMainLooper()).idle();

@@ -25,7 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Log-in from the login gate with no session: account, slider, SMS code, wrong code, no number. */
+/** Log-in from the login gate with no session: account, slider, SMS code, wrong code, no number;
+ *  an owner stays an owner, though the screen sends the driver's role. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
@@ -36,6 +37,7 @@ public class LoginFlowTest {
 
     @Test
     public void logsInWithTheSmsCode() {
+        backend.server.addUser(MOBILE, null, "车主");
         Activity account = Robolectric.buildActivity(InputLoginAccountActivity.class).setup().get();
         ((EditText) account.findViewById(R.id.etMobile)).setText(MOBILE);
         account.findViewById(R.id.btnNext).performClick();
@@ -51,6 +53,7 @@ public class LoginFlowTest {
         idle();
         assertEquals(backend.server.user(MOBILE).getToken(), AppSession.getToken());
         assertEquals(MOBILE, AppSession.getUser().getMobile());
+        assertEquals("车主", AppSession.getUser().getRoleName());
         assertEquals(true, account.isFinishing() && way.isFinishing()); // both told "refresh"
     }
 

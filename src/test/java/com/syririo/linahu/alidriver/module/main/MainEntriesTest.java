@@ -98,6 +98,7 @@ public class MainEntriesTest {
         Activity main = MainTabsTest.launch(backend, "车主");
         main.findViewById(R.id.tvMine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cl_employ).getVisibility());
         // Not certified yet: an entry offers certification instead.
         main.findViewById(R.id.cl_car).performClick();
         assertEquals(CertificateCarOwnerActivity.class.getName(), started(main, ShadowDialog.getLatestDialog().findViewById(R.id.tvSure)));

@@ -45,6 +45,7 @@ public class WalletErrorsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456").toLowerCase();
         backend.server.user(TestBackend.MOBILE).setMoney(100);
+        backend.server.user(TestBackend.MOBILE).setIsSetPayPassword(1);
         JsonObject card = new JsonObject();
         card.addProperty("user_name", "某公司");
         card.addProperty("bank_number", "6222000011112222");

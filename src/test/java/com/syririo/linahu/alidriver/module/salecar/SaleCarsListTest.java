@@ -3,11 +3,13 @@ package com.syririo.linahu.alidriver.module.salecar;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.salecar.detail.SaleCarDetailActivity;
 import com.syririo.linahu.alidriver.module.salecar.home.list.SaleCarsActivity;
 
 import org.junit.Rule;
@@ -15,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older list of cars for sale: all of them, then the new ones once that tab is tapped.
+ * The older list of cars for sale: all of them, then the new ones once that tab is tapped; the
+ * older list of my cars for sale, a car's detail and taking it off shelf.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaleCarsListTest {
@@ -30,8 +34,8 @@ public class SaleCarsListTest {
 
     @Test
     public void listsCarsAndFiltersNewOnes() {
-        car(0, "STC250");
-        car(1, "STC800");
+        car(99, 0, "STC250");
+        car(99, 1, "STC800");
         SaleCarsActivity screen = Robolectric.buildActivity(SaleCarsActivity.class).setup().get();
         idle();
         RecyclerView list = screen.findViewById(R.id.rcv_sale_car);
@@ -45,15 +49,44 @@ public class SaleCarsListTest {
         assertEquals("新车", ((TextView) row.findViewById(R.id.tvCarType)).getText().toString());
     }
 
-    private void car(int type, String model) {
+    @Test
+    public void myCarShowsItsDetailAndGoesOffShelf() {
+        long me = backend.server.accounts.get(TestBackend.MOBILE).id;
+        JsonObject car = car(me, 0, "STC250");
+        car(99, 0, "STC800");
+        MySaleCarsActivity mine = Robolectric.buildActivity(MySaleCarsActivity.class).setup().get();
+        idle();
+        RecyclerView list = mine.findViewById(R.id.rcv_sale_car);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = row(list, 0);
+        assertEquals("上架", ((TextView) row.findViewById(R.id.tvCarStatus)).getText().toString());
+        row.findViewById(R.id.cl_car).performClick();
+
+        SaleCarDetailActivity detail = Robolectric.buildActivity(SaleCarDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("三一STC250", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("80.00万", ((TextView) detail.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("13800000009", ((TextView) detail.findViewById(R.id.tvMobile)).getText().toString());
+        Button shelf = detail.findViewById(R.id.btnPullOffShelves);
+        assertEquals("下架此车", shelf.getText().toString());
+        shelf.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+        assertEquals(0, car.get("state").getAsInt());
+        assertEquals("上架此车", shelf.getText().toString());
+    }
+
+    private JsonObject car(long owner, int type, String model) {
         JsonObject car = new JsonObject();
         car.addProperty("type", type);
         car.addProperty("brand_name", "三一");
         car.addProperty("model", model);
         car.addProperty("price", 80);
         car.addProperty("state", 1);
+        car.addProperty("phone_num", "13800000009");
         car.add("photo", new com.google.gson.JsonArray());
-        backend.server.records.add("saleCarNew", 99, car);
+        return backend.server.records.add("saleCarNew", owner, car);
     }
 
     private static View row(RecyclerView rows, int position) {

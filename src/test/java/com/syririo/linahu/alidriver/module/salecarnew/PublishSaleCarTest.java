@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
@@ -123,7 +124,11 @@ public class PublishSaleCarTest {
         assertTrue(car.get("video").getAsString().contains("files/"));
         waitFor(() -> ((RecyclerView) mine.findViewById(R.id.rcv_sale_car)).getAdapter().getItemCount() == 1);
         Activity market = open(SaleCarNewActivity.class, null);
-        assertEquals(1, ((RecyclerView) market.findViewById(R.id.rcv_sale_car)).getAdapter().getItemCount());
+        RecyclerView listed = market.findViewById(R.id.rcv_sale_car);
+        assertEquals(1, listed.getAdapter().getItemCount());
+        listed.measure(0, 0);
+        listed.layout(0, 0, 1000, 2000);
+        assertEquals("首付20.4万", ((TextView) listed.getChildAt(0).findViewById(R.id.tvDownPayment)).getText().toString());
     }
 
     @Test

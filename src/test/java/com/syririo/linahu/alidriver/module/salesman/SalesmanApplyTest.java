@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A certified driver applies to become a salesman from the mine tab. */
@@ -32,7 +33,6 @@ public class SalesmanApplyTest {
     public void driverAppliesForSalesman() {
         User user = backend.server.addUser(TestBackend.MOBILE, "123456", "驾驶员");
         user.setAuthState(2);
-        user.setSalesmanStatus(-1);
         backend.logIn(TestBackend.MOBILE, "驾驶员");
         AppSession.setFirstFlag("1");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -42,6 +42,7 @@ public class SalesmanApplyTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.cl_increase_business).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(backend.server.lastCall("salesman/apply"));
         assertEquals(0, backend.server.accounts.get(TestBackend.MOBILE).user.getSalesmanStatus());
         assertEquals(0, AppSession.getUser().getSalesmanStatus());
     }

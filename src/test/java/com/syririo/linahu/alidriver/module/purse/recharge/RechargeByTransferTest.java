@@ -14,7 +14,9 @@ import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.purse.MyPurseActivity;
 import com.syririo.linahu.alidriver.module.purse.recharge.rerecharge.ReRechargeWithPublicActivity;
+import com.syririo.linahu.alidriver.module.purse.trade.TradeDetailActivity;
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.LocationHelper;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -33,11 +35,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import stubs.backend.WalletEndpoints;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Recharge by company bank transfer: the platform account shown, the receipt uploaded, resubmitted. */
+/** Recharge by company bank transfer: the platform account shown, the receipt uploaded and approved
+ *  by the platform into the wallet, resubmitted. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeByTransferTest {
 
@@ -94,6 +99,19 @@ public class RechargeByTransferTest {
         assertEquals(200, recharge().get("amount").getAsDouble(), 0.001);
         assertTrue(recharge().has("screenshot"));
         assertTrue(steps.isFinishing());
+
+        long me = backend.server.accounts.get(TestBackend.MOBILE).id;
+        WalletEndpoints.approveRecharge(backend.server, backend.server.records.mine("trade", me).get("id").getAsLong());
+        MyPurseActivity purse = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("200.00", ((TextView) purse.findViewById(R.id.tvBalance)).getText().toString());
+        TradeDetailActivity trades = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = trades.findViewById(R.id.rcv_trade);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tvRechargeStatus).getVisibility());
+        assertEquals("200.00", ((TextView) list.getChildAt(0).findViewById(R.id.tvBalance)).getText().toString());
     }
 
     @Test

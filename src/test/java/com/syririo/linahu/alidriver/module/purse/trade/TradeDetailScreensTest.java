@@ -94,16 +94,19 @@ public class TradeDetailScreensTest {
         return call.compose(ResponseTransformer.<String>handleResult()).blockingFirst();
     }
 
-    /** A transfer out (plain detail): the amount sent and the fee on their own rows. */
+    /** A transfer out to the bound Alipay account (plain detail): the amount sent and the fee on their own rows. */
     @Test
     public void transferShowsAmountSentAndFee() {
-        backend.server.addUser("13800000002", "x", "驾驶员");
+        JsonObject aliPay = new JsonObject();
+        aliPay.addProperty("user_name", "张三");
+        aliPay.addProperty("alipay_account", "zhang@example.com");
+        backend.server.records.add("aliPay", me, aliPay);
         JsonObject params = new JsonObject();
         params.addProperty("money", "200");
-        params.addProperty("payee_account", "13800000002");
+        params.addProperty("payee_account", "zhang@example.com");
         params.addProperty("pay_password", Md5Util.md5("123456"));
         send(ApiClient.getApi().transferToAccount(AppSession.getToken(), params));
-        Activity detail = open("转账给13800000002", TradeDetailWithDetailActivity.class);
+        Activity detail = open("转账到支付宝", TradeDetailWithDetailActivity.class);
         assertEquals("-￥201.00", text(detail, R.id.tv_amount));
         assertEquals("转账时间", text(detail, R.id.tv_time_type));
         assertEquals("￥200.00", text(detail, R.id.tv_to_account_money));

@@ -75,7 +75,7 @@ public class WalletMovesTest {
         params.addProperty("pay_password", pay("123456"));
         ApiClient.getApi().transferToAccount(AppSession.getToken(), params)
                 .compose(ResponseTransformer.<String>handleResult()).blockingFirst();
-        assertEquals(799, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
+        assertEquals(800, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
         assertEquals(200, backend.server.user("13800000002").getMoney(), 0.001);
     }
 

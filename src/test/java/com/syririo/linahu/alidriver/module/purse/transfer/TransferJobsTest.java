@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.common.ContactActivity;
+import com.syririo.linahu.alidriver.module.purse.MyPurseActivity;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -49,6 +50,7 @@ public class TransferJobsTest {
     public void setUp() {
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456").toLowerCase();
         AppSession.getUser().setIsSetPayPassword(1);
+        backend.server.user(TestBackend.MOBILE).setIsSetPayPassword(1);
         backend.server.user(TestBackend.MOBILE).setMoney(1000);
         backend.server.addUser(PAYEE, "x", "驾驶员");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -70,10 +72,16 @@ public class TransferJobsTest {
         return backend.server.lastSmsCode(TestBackend.MOBILE);
     }
 
-    /** Payee picked from the contacts, found by phone; amount, SMS code, pay password: money moves. */
+    /** From a new user's wallet, to the balance of a payee picked from the contacts, found by phone;
+     *  amount, SMS code, pay password: the amount moves, no fee. */
     @Test
     public void transfersToAContactPickedPayee() {
-        InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class).setup().get();
+        MyPurseActivity purse = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        idle();
+        purse.findViewById(R.id.tvTransfer).performClick();
+        Activity select = Robolectric.buildActivity(SelectAccountTypeActivity.class, shadowOf(purse).getNextStartedActivity()).setup().get();
+        select.findViewById(R.id.btnNext).performClick();
+        InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class, shadowOf(select).getNextStartedActivity()).setup().get();
         input.findViewById(R.id.ivPhoneList).performClick();
         Intent pick = shadowOf(input).getNextStartedActivityForResult().intent;
         assertEquals(ContactActivity.class.getName(), pick.getComponent().getClassName());
@@ -83,7 +91,7 @@ public class TransferJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(TransferToOtherAccountActivity.class, next).setup().get();
         send(form, "200");
-        assertEquals(799, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
+        assertEquals(800, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
         assertEquals(200, backend.server.user(PAYEE).getMoney(), 0.001);
     }
 

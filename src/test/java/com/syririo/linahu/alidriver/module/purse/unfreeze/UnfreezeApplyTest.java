@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.purse.MyPurseActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Rule;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -27,7 +31,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Applying to unfreeze the wallet: a reason and a photo, uploaded, then waiting for review. */
+/** Applying to unfreeze a frozen wallet from the wallet: a reason and a photo, uploaded, then the
+ *  wallet shows the application waiting for review. */
 @RunWith(RobolectricTestRunner.class)
 public class UnfreezeApplyTest {
 
@@ -36,7 +41,15 @@ public class UnfreezeApplyTest {
 
     @Test
     public void appliesWithAPhoto() throws Exception {
-        Activity screen = Robolectric.buildActivity(UnfreezeActivity.class).setup().get();
+        backend.server.user(TestBackend.MOBILE).setWalletState(0);    // frozen by the platform
+        ActivityController<MyPurseActivity> purse = Robolectric.buildActivity(MyPurseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView status = purse.get().findViewById(R.id.tvStatus);
+        assertEquals(View.GONE, status.getVisibility());    // nothing applied for yet
+        purse.get().findViewById(R.id.clUnFreeze).performClick();
+        purse.pause();
+        Activity screen = Robolectric.buildActivity(UnfreezeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.etMsg)).setText("误冻结");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "proof.jpg");
@@ -58,5 +71,9 @@ public class UnfreezeApplyTest {
         assertEquals("误冻结", apply.get("reason").getAsString());
         assertTrue(apply.get("evidence_picture").getAsString().startsWith("http"));
         assertTrue(screen.isFinishing());
+        purse.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("待审核", status.getText().toString());
+        assertEquals(View.VISIBLE, status.getVisibility());
     }
 }

@@ -11,6 +11,7 @@ import com.amap.api.location.AMapLocation;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.purse.MyPurseActivity;
 import com.syririo.linahu.alidriver.util.LocationHelper;
 import com.syririo.linahu.alidriver.util.Md5Util;
 
@@ -47,6 +48,7 @@ public class WithdrawAccountsTest {
         me = backend.server.accounts.get(TestBackend.MOBILE).id;
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456").toLowerCase();
         backend.server.user(TestBackend.MOBILE).setMoney(1000);
+        backend.server.user(TestBackend.MOBILE).setIsSetPayPassword(1);
         JsonObject card = new JsonObject();
         card.addProperty("user_name", "某公司");
         card.addProperty("bank_number", "6222000011112222");
@@ -54,9 +56,17 @@ public class WithdrawAccountsTest {
         backend.server.records.add("bankCard", me, card);
     }
 
-    /** The wallet's withdraw screen: amount, Next; returns the company-account form it opens. */
+    /** The wallet's Withdraw, then its withdraw screen: amount, Next; returns the company-account form it opens. */
     public static WithdrawWithPublicActivity withdrawForm(String amount) {
-        ActivityController<WithdrawActivity> screen = Robolectric.buildActivity(WithdrawActivity.class).setup();
+        ActivityController<MyPurseActivity> purse = Robolectric.buildActivity(MyPurseActivity.class).setup();
+        idle();
+        purse.get().findViewById(R.id.tvWithdraw).performClick();
+        idle();
+        Intent opened = shadowOf(purse.get()).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), opened.getComponent().getClassName());
+        purse.get().finish();
+        purse.pause().stop().destroy();    // leaves the event bus
+        ActivityController<WithdrawActivity> screen = Robolectric.buildActivity(WithdrawActivity.class, opened).setup();
         idle();
         WithdrawActivity withdraw = screen.get();
         ((EditText) withdraw.findViewById(R.id.etAmount)).setText(amount);
