@@ -2,7 +2,11 @@ package com.syririo.linahu.alidriver.module.carmanager;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -89,6 +93,27 @@ public class CarManagerTest {
         RecyclerView cars = list.findViewById(R.id.rcv_car);
         waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 2);
         assertEquals(1, backend.server.lastCall("vehicle/vehicleSearch").num("page", 0));
+
+        list.findViewById(R.id.llCarType).performClick();                     // the type filter: tap 汽车吊's title
+        RecyclerView types = list.findViewById(R.id.rcv_type);
+        types.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View truckRow = types.getLayoutManager().findViewByPosition(1);
+        tap(truckRow, truckRow.findViewById(R.id.tvTitle));
+        waitFor(() -> cars.getAdapter().getItemCount() == 1);
+        assertEquals(1, backend.server.lastCall("vehicle/vehicleSearch").num("vehicleTypeId", 0));
+    }
+
+    /** A finger's tap on the view: down and up over its middle, dispatched from the row as the screen does. */
+    private static void tap(View row, View target) {
+        float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
+        for (View v = target; v != row; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test

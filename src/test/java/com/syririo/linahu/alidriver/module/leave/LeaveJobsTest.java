@@ -1,7 +1,10 @@
 package com.syririo.linahu.alidriver.module.leave;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -10,6 +13,7 @@ import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.leave.carowner.LeaveManagerActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.LeaveManagerDriverActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.apply.LeaveApplyActivity;
+import com.syririo.linahu.alidriver.module.purse.salary.SalaryComputedTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,18 +44,33 @@ public class LeaveJobsTest {
         backend.server.records.add("myOwner", backend.server.accounts.get(TestBackend.MOBILE).id, owner);
 
         LeaveApplyActivity apply = Robolectric.buildActivity(LeaveApplyActivity.class).setup().get();
-        ((TextView) apply.findViewById(R.id.tvStartDate)).setText("2026-12-20"); // as the date pickers write them
-        ((TextView) apply.findViewById(R.id.tvEndDate)).setText("2026-12-22");
+        apply.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());   // an empty form asks for the dates first
+        pickDay(apply, R.id.tvStartDate, 0);                                 // today
+        pickDay(apply, R.id.tvEndDate, Integer.MAX_VALUE);                   // the month's last day
         ((TextView) apply.findViewById(R.id.etReason)).setText("回家");
         apply.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return backend.server.records.list("leave", 0).get(0);
     }
 
+    /** Taps the date field and confirms its picker with the day wheel turned to the given row (or its last). */
+    private static void pickDay(Activity screen, int field, int row) {
+        screen.findViewById(field).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker days = SalaryComputedTest.wheels(picker, new ArrayList<>()).get(2);
+        days.setValue(Math.min(row, days.getMaxValue()));
+        ArrayList<View> sure = new ArrayList<>();
+        picker.findViewsWithText(sure, "确定", View.FIND_VIEWS_WITH_TEXT);
+        sure.get(0).performClick();
+    }
+
     @Test
     public void driverAppliesAndOwnerAgrees() {
         JsonObject leave = applyForLeave();
-        assertEquals(3, leave.get("duration").getAsInt());
+        LocalDate today = LocalDate.now();
+        assertEquals(today.toString(), leave.get("leaveBeginDate").getAsString());
+        assertEquals(today.lengthOfMonth() - today.getDayOfMonth() + 1, leave.get("duration").getAsInt());
 
         backend.logIn("13800000002", "车主");
         LeaveManagerActivity manager = Robolectric.buildActivity(LeaveManagerActivity.class).setup().get();

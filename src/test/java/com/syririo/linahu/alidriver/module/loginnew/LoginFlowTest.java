@@ -19,9 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +54,22 @@ public class LoginFlowTest {
         assertEquals(backend.server.user(MOBILE).getToken(), AppSession.getToken());
         assertEquals(MOBILE, AppSession.getUser().getMobile());
         assertEquals(true, account.isFinishing() && way.isFinishing()); // both told "refresh"
+    }
+
+    @Test
+    public void logsInWithThePassword() {
+        backend.server.addUser(MOBILE, "123456", "驾驶员");
+        Activity account = Robolectric.buildActivity(InputLoginAccountActivity.class).setup().get();
+        ((EditText) account.findViewById(R.id.etMobile)).setText(MOBILE);
+        account.findViewById(R.id.btnNext).performClick();
+        Activity way = Robolectric.buildActivity(SelectLoginWayActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        way.findViewById(R.id.tvSwitchLoginWay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPassword).performClick();
+        assertFalse(way.findViewById(R.id.etVerificationCode).isShown());
+        ((EditText) way.findViewById(R.id.etPassword)).setText("123456");
+        way.findViewById(R.id.btnLogin).performClick();
+        idle();
+        assertEquals(backend.server.user(MOBILE).getToken(), AppSession.getToken());
     }
 
     @Test

@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** From the main screen into each area: every tile of the home menu and every entry of the mine tab. */
@@ -113,7 +114,9 @@ public class MainEntriesTest {
                 MyJobWantedActivity.class, MyProjectActivity.class, MyCustomerServiceActivity.class, SetActivity.class,
                 MyComplainActivity.class, MyVideoActivity.class, BreakFaithUserActivity.class, RedPacketActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(targets[i].getName(), started(main, main.findViewById(ids[i])));
+            View entry = main.findViewById(ids[i]);
+            assertTrue(targets[i].getName(), !entry.isShown() || entry.getHeight() > 0); // an entry on show has its label's height
+            assertEquals(targets[i].getName(), started(main, entry));
         }
     }
 }

@@ -145,7 +145,7 @@ public class SalaryComputedTest {
         assertEquals(picked.atEndOfMonth().toString(), text(history.getLayoutManager().findViewByPosition(0), R.id.tvSendDate));
     }
 
-    private static List<NumberPicker> wheels(View view, List<NumberPicker> found) {
+    public static List<NumberPicker> wheels(View view, List<NumberPicker> found) {
         if (view instanceof NumberPicker) {
             found.add((NumberPicker) view);
         } else if (view instanceof ViewGroup) {
