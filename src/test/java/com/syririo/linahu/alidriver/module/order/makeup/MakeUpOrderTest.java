@@ -181,7 +181,8 @@ public class MakeUpOrderTest {
         pick();
         click(R.id.etMonthEndDate);
         pick();
-        click(R.id.etAmTime);
+        screen.findViewById(R.id.llMonthDate).findViewById(R.id.etAmTime).performClick();   // the month's slot, not a day row's
+        idle();
         pick(16, 20);
         click(R.id.clTools);
         list(R.id.rcv_tools).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clPlus).performClick();
