@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Accounts;
@@ -84,10 +85,12 @@ public class CarManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void myCarsListsBothVehicles() throws Exception {
         Activity list = Robolectric.buildActivity(CarListActivity.class).setup().get();
         RecyclerView cars = list.findViewById(R.id.rcv_car);
         waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 2);
+        assertEquals(2, cars.getChildCount());                                    // both rows on the screen
         assertEquals(1, backend.server.lastCall("vehicle/vehicleSearch").num("page", 0));
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The owner acts on an order from the order tab's list. */
@@ -89,5 +90,17 @@ public class OrderActionsTest {
         JsonObject order = order(0, 7);
         clickAndConfirm(R.id.btnAgreeCancel);
         assertEquals(3, order.get("orderState").getAsInt());
+    }
+
+    /** An action the backend never gets leaves the list on screen, not 加载中…. */
+    @Test
+    public void aFailedActionLeavesTheList() {
+        order(0, 7);
+        MainActivity main = clickRow(R.id.btnAgreeCancel);
+        backend.server.stop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("orderFragment").getView()
+                .findViewById(R.id.rcv_order).isShown());
     }
 }

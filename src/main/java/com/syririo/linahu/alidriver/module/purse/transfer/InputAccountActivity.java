@@ -332,7 +332,7 @@ public class InputAccountActivity extends BaseActivitySimple {
 
     /**
      * Resets paging to page 1 and re-enables load-more; when progress is true it also turns off
-     * pull-to-refresh and shows the full-screen loading view.
+     * pull-to-refresh and shows the record list's loading view.
      */
     public void refreshData(boolean progress) {
         page = 1;

@@ -29,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
+import static com.syririo.linahu.alidriver.module.splashad.WelcomeActivityTest.assertReadable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Transfers to another app user through the screens: payee lookup, past payees, the transfer. */
@@ -85,6 +88,22 @@ public class TransferJobsTest {
         send(form, "200");
         assertEquals(799, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
         assertEquals(200, backend.server.user(PAYEE).getMoney(), 0.001);
+    }
+
+    /** With no past transfers the payee's number is typed in; once found, Next opens the transfer to them. */
+    @Test
+    public void typedPayeeIsFoundWithNoPastTransfers() {
+        InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class).setup().get();
+        idle();
+        EditText account = input.findViewById(R.id.etAccount);
+        assertTrue(account.isShown());
+        account.setText(PAYEE);
+        idle();
+        assertTrue(input.findViewById(R.id.btnNext).isShown());
+        input.findViewById(R.id.btnNext).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TransferToOtherAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PAYEE, next.getStringExtra("account"));
     }
 
     /** Fills amount and SMS code, presses Next, lets the location fix arrive, types the pay password. */
@@ -142,6 +161,7 @@ public class TransferJobsTest {
 
     /** The payee of a past transfer is listed and can be deleted from the list. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pastPayeesListAndDelete() {
         JsonObject params = new JsonObject();
         params.addProperty("money", "10");
@@ -156,6 +176,7 @@ public class TransferJobsTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        assertReadable(ShadowDialog.getLatestDialog(), R.id.tvInfo, R.id.tvSure, R.id.tvCancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         idle();
         assertEquals(0, list.getAdapter().getItemCount());

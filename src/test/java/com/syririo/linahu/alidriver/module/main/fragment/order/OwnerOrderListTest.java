@@ -2,7 +2,11 @@ package com.syririo.linahu.alidriver.module.main.fragment.order;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
@@ -15,28 +19,48 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The owner's order tab lists the owner's orders. */
+/** The owner's order tab lists the owner's orders, or says the load failed and offers a retry. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerOrderListTest {
 
     @Rule
     public TestBackend backend = new TestBackend("车主").inline();
 
-    @Test
-    public void orderTabListsTheOwnersOrders() {
+    /** The owner's order as the order calls leave it, and the main screen on the order tab. */
+    private View openOrderTab() {
         JsonObject order = new JsonObject();
         order.addProperty("ownerId", backend.server.accounts.get(TestBackend.MOBILE).id);
         order.addProperty("orderState", 1);
+        order.add("driver", new JsonArray());
+        order.add("workTime", new JsonObject());
+        order.getAsJsonObject("workTime").add("data", new JsonObject());
         backend.server.records.add("order", 0, order);
         backend.server.records.add("order", 0, new JsonObject());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tvOrder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("orderFragment").getView()
-                .findViewById(R.id.rcv_order);
+        return main.getSupportFragmentManager().findFragmentByTag("orderFragment").getView();
+    }
+
+    @Test
+    public void orderTabListsTheOwnersOrders() {
+        RecyclerView list = openOrderTab().findViewById(R.id.rcv_order);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorWithItsRetry() {
+        View tab = openOrderTab();
+        backend.server.stop();                                                  // the backend can't be reached
+        tab.findViewById(R.id.tvUnComplete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View retry = tab.findViewById(R.id.multiplestatusview_retry);
+        assertTrue(retry.isShown());
+        TextView said = (TextView) ((ViewGroup) retry.getParent()).getChildAt(0);
+        assertEquals(tab.getContext().getString(R.string.multiplestatusview_error), said.getText().toString());
     }
 }

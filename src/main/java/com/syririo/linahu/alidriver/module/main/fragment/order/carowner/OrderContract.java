@@ -67,9 +67,7 @@ public class OrderContract {
       showError();
     }
 
-    default void showProgressDialog() {
-      showLoading();
-    }
+    void showProgressDialog();
 
     default void dismissProgressDialog() {
       dismissDialog();

@@ -317,6 +317,11 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
   }
 
   @Override
+  public void showProgressDialog() {
+    activity.showProgressDialog();
+  }
+
+  @Override
   public void hideLoading() {
     activity.hideLoading();
   }
@@ -343,17 +348,17 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
 
   @Override
   public void showLoading() {
-    multiple_status_view.showNoNetwork();
+    multiple_status_view.showLoading();
   }
 
   @Override
   public void showEmpty() {
-    multiple_status_view.showError();
+    multiple_status_view.showEmpty();
   }
 
   @Override
   public void showError() {
-    multiple_status_view.showLoading();
+    multiple_status_view.showError();
   }
 
   @Override
