@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Accounts;
@@ -93,10 +94,12 @@ public class CarManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void myCarsListsBothVehicles() throws Exception {
         Activity list = Robolectric.buildActivity(CarListActivity.class).setup().get();
         RecyclerView cars = list.findViewById(R.id.rcv_car);
         waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 2);
+        assertEquals(2, cars.getChildCount());                                    // both rows on the screen
         assertEquals(1, backend.server.lastCall("vehicle/vehicleSearch").num("page", 0));
 
         list.findViewById(R.id.llCarType).performClick();                     // the type filter: tap 汽车吊's title
