@@ -2,7 +2,6 @@ package com.syririo.linahu.alidriver.module.driver;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +36,7 @@ import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
+import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +59,6 @@ public class MyDriversTest {
         T activity = open(Robolectric.buildActivity(screen, intent));
         idle();
         return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first row of the list, laid out. */

@@ -131,17 +131,6 @@ public class OwnerSalaryTest {
 
     /** The first wheel of a picker. */
     public static NumberPicker findWheel(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = findWheel(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return SalaryComputedTest.wheels(view, new ArrayList<>()).get(0);
     }
 }
