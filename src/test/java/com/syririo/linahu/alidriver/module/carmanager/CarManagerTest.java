@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Accounts;
 
@@ -199,7 +200,7 @@ public class CarManagerTest {
     }
 
     @Test
-    public void eachKindsDetailScreenShowsItsVehicle() throws Exception {
+    public void eachKindsDetailScreenShowsItsVehicleAndDeletesIt() throws Exception {
         long crawler = vehicle(2, "{engineNumber:'LD-9',tonnageModel:201}");
         long tower = vehicle(8, "{certificateNumber:'TD-7',tonnageModel:801}");
         long[] ids = {crawler, tower, truck + 1};                                 // the excavator follows the truck
@@ -210,6 +211,10 @@ public class CarManagerTest {
             Activity detail = Robolectric.buildActivity(screen, withId(screen, ids[i])).setup().get();
             String number = numbers[i];
             waitFor(() -> text(detail, R.id.tvPlateNumber).equals(number));
+            detail.findViewById(R.id.btnDelete).performClick();
+            waitFor(detail::isFinishing);
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+            assertNull(backend.server.records.get("vehicle", ids[i]));
         }
     }
 

@@ -399,6 +399,11 @@ public class CarDetailTDView extends ActivityDelegate implements TowerDetailCont
         presenter.loadVehicle(false, params);
     }
 
+    @Override
+    public void closePage() {
+        getActivity().finish();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent message) {
         String msg = message.getMessage();

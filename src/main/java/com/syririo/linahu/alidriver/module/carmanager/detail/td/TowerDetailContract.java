@@ -45,5 +45,7 @@ public class TowerDetailContract {
         void hideProgress();
 
         void reload();
+
+        void closePage();
     }
 }

@@ -15,7 +15,8 @@ import com.syririo.linahu.alidriver.util.ToastUtil;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for the tower-crane detail screen. It loads the crane and sends status updates.
+ * Presenter for the tower-crane detail screen. It loads the crane, sends status updates and
+ * deletes it.
  */
 public class TowerDetailPresenterImpl implements TowerDetailContract.TowerDetailPresenter {
     TowerDetailContract.TowerDetailView view;
@@ -92,6 +93,26 @@ public class TowerDetailPresenterImpl implements TowerDetailContract.TowerDetail
 
     @Override
     public void deleteVehicle(JsonObject data) {
+        view.showProgress();
+        Disposable disposable = ApiClient
+                .getApi()
+                .deleteVehicle(AppSession.getToken(), data)
+                .compose(ResponseTransformer.<String>handleResult())
+                .compose(RxSchedulers.getInstance().<String>schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
+                    @Override
+                    public void onNext(String success) {
+                        view.hideProgress();
+                        ToastUtil.show("删除成功");
+                        view.closePage();
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideProgress();
+                    }
+                });
+        view.addDisposable(disposable);
     }
 }
