@@ -61,6 +61,7 @@ final class OrderEndpoints {
         s.route("order/listSchedule", call -> ofOrder(call, "schedule", "orderNumber", call.need("orderNumber")));
         s.route("order/driverList", call -> available(call, order(call, "orderId")));
         s.route("order/newDriver", OrderEndpoints::addDriver);
+        s.route("order/changeDriver", OrderEndpoints::changeDriver);
     }
 
     private static List<JsonObject> sideOf(Call call, String side) {
@@ -278,6 +279,28 @@ final class OrderEndpoints {
             }
         }
         throw new Call.Fail(400, "该驾驶员不能加入此订单");
+    }
+
+    /** order/changeDriver {id, driver}: one of the owner's drivers to choose from ("ownerDriver")
+     *  becomes the order's only driver, named as order/listOwnerDriver names him. */
+    private static Object changeDriver(Call call) {
+        JsonObject order = order(call, "id");
+        long id = (long) Double.parseDouble(call.need("driver"));
+        for (JsonObject mine : call.server.records.list("ownerDriver", call.userId())) {
+            if (driverId(mine) == id) {
+                Accounts.Account account = call.server.accounts.byId(id);
+                JsonObject driver = new JsonObject();
+                driver.addProperty("id", id);
+                driver.add("userName", mine.get("name"));
+                driver.addProperty("mobile", account == null ? null : account.user.getMobile());
+                driver.addProperty("header", account == null ? null : account.user.getHeadImage());
+                order.add("driver", new com.google.gson.JsonArray());
+                order.getAsJsonArray("driver").add(driver);
+                order.addProperty("driverId", id);
+                return "";
+            }
+        }
+        throw new Call.Fail(400, "该驾驶员不能驾驶此订单");
     }
 
     private static long driverId(JsonObject mine) {

@@ -404,6 +404,9 @@ public interface ApiService {
     @POST("order/newDriver")
     Observable<Response<String>> addDriverToOrder(@Header("token") String token, @Body JsonObject map);
 
+    @POST("order/changeDriver")
+    Observable<Response<String>> changeOrderDriver(@Header("token") String token, @Body JsonObject map);
+
     @POST("order/orderDetail")
     Observable<Response<OrderDetail>> getOrderDetail(@Header("token") String token, @Body JsonObject map);
 

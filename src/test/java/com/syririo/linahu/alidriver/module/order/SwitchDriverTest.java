@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +43,7 @@ public class SwitchDriverTest {
     public TestBackend backend = new TestBackend("车主").inline();
 
     private JsonObject order;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
@@ -85,18 +89,20 @@ public class SwitchDriverTest {
         return open(AddDriverWithOrderActivity.class, fromMenu(0));
     }
 
-    /** Taps the order row's "more" menu entry at the position; gives the screen it starts. */
+    /** Taps the order row's "more" menu entry at the position (on the order tab, opened once); gives the screen it starts. */
     private Intent fromMenu(int entry) {
-        MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.tvOrder).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("orderFragment").getView()
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class);
+            DriverTaskTabsTest.open(main).findViewById(R.id.tvOrder).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView list = main.get().getSupportFragmentManager().findFragmentByTag("orderFragment").getView()
                 .findViewById(R.id.rcv_order);
         layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
         ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
                 .getChildAt(entry).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        return shadowOf(main.get()).getNextStartedActivity();
     }
 
     @Test
@@ -125,20 +131,40 @@ public class SwitchDriverTest {
     }
 
     @Test
-    public void switchScreenListsTheOwnersDriversOfTheType() {
+    public void aPickedDriverBecomesTheOrdersDriver() {
         int crane = AppHelper2.vehicleTypeCode("汽车吊");
-        for (int type : new int[]{crane, crane + 1}) {
+        String[] names = {"李", "赵", "周"};
+        for (int i = 0; i < names.length; i++) {
             JsonObject hired = new JsonObject();
-            hired.addProperty("driverId", 91 + type);
-            hired.addProperty("name", type == crane ? "李" : "周");
-            hired.addProperty("vehicleType", type);
+            hired.addProperty("driverId", 91 + i);
+            hired.addProperty("name", names[i]);
+            hired.addProperty("vehicleType", i < 2 ? crane : crane + 1);
             backend.server.records.add("ownerDriver", order.get("ownerId").getAsLong(), hired);
         }
         Intent intent = fromMenu(1);
         assertEquals(ChangeDriverWithOrderActivity.class.getName(), intent.getComponent().getClassName());
-        RecyclerView drivers = open(ChangeDriverWithOrderActivity.class, intent).findViewById(R.id.rcv_driver);
+        main.pause();                                                              // the switch screen is in front
+        ChangeDriverWithOrderActivity change = open(ChangeDriverWithOrderActivity.class, intent);
+        RecyclerView drivers = change.findViewById(R.id.rcv_driver);
         layOut(drivers);
-        assertEquals(1, drivers.getAdapter().getItemCount());
-        assertEquals("李", text(drivers.findViewHolderForAdapterPosition(0).itemView, R.id.tvRealName));
+        assertEquals(2, drivers.getAdapter().getItemCount());                    // the crane's drivers only
+        assertEquals("赵", text(drivers.findViewHolderForAdapterPosition(1).itemView, R.id.tvRealName));
+        assertEquals("汽车吊驾驶员", text(drivers.findViewHolderForAdapterPosition(1).itemView, R.id.tvSkill));
+
+        change.findViewById(R.id.ivAdd).performClick();                          // none picked yet
+        assertEquals("请选择驾驶员", ShadowToast.getTextOfLatestToast());
+        drivers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llCheck).performClick();
+        layOut(drivers);
+        assertTrue(((CheckBox) drivers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_check)).isChecked());
+        assertFalse(((CheckBox) drivers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_check)).isChecked());
+        change.findViewById(R.id.ivAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isFinishing());
+        assertEquals(92, order.get("driverId").getAsLong());
+
+        main.resume();                                                             // the order list shows the new driver
+        AddDriverWithOrderActivity add = open(AddDriverWithOrderActivity.class, fromMenu(0));
+        assertEquals("该笔订单当前驾驶员为：赵", text(add, R.id.tvDrivers));
     }
 }

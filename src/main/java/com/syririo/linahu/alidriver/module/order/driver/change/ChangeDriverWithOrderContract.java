@@ -1,5 +1,6 @@
 package com.syririo.linahu.alidriver.module.order.driver.change;
 
+import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.base.BasePresenter;
 import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
@@ -9,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Ties the switch-driver screen's view callbacks to its presenter's single load request.
+ * Ties the switch-driver screen's view callbacks to its presenter's load and switch requests.
  */
 public class ChangeDriverWithOrderContract {
 
@@ -24,6 +25,12 @@ public class ChangeDriverWithOrderContract {
         public void showEmptyView();
 
         void showErrorView();
+
+        void showProgress();
+
+        void hideProgress();
+
+        void closePage();
     }
 
     interface Presenter extends BasePresenter<View2>{
@@ -32,6 +39,11 @@ public class ChangeDriverWithOrderContract {
          * current content visible.
          */
         void loadDrivers(boolean showLoading, int vehicleType);
+
+        /**
+         * params holds the order's "id" and the chosen "driver"; he becomes the order's driver.
+         */
+        void switchDriver(JsonObject params);
 
     }
 }

@@ -11,13 +11,19 @@ import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
+import com.syririo.linahu.alidriver.util.ToastUtil;
+
+import com.syririo.linahu.alidriver.event.MessageEvent;
 
 import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
 /**
- * Fetches drivers for a vehicle type and routes the result or failure to the attached view.
+ * Fetches drivers for a vehicle type and routes the result or failure to the attached view; puts
+ * the chosen one on the order.
  */
 public class ChangeDriverWithOrderPresenterImpl implements ChangeDriverWithOrderContract.Presenter {
 
@@ -67,6 +73,31 @@ public class ChangeDriverWithOrderPresenterImpl implements ChangeDriverWithOrder
                     }
                 });
         // Handed to the view so onPause can cancel it.
+        view.setDisposable(disposable);
+    }
+
+    @Override
+    public void switchDriver(JsonObject params) {
+        view.showProgress();
+        Disposable disposable = ApiClient.getApi().changeOrderDriver(AppSession.getToken(), params)
+                .compose(ResponseTransformer.handleResult())
+                .compose(RxSchedulers.getInstance().schedulerTransformer())
+                .subscribeWith(new BaseResourceObserver<String>() {
+                    @Override
+                    public void onNext(String response) {
+                        view.hideProgress();
+                        ToastUtil.show("切换成功");
+                        // The owner's order list reloads to show the order's new driver.
+                        EventBus.getDefault().post(new MessageEvent("refreshOrderList"));
+                        view.closePage();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.hideProgress();
+                    }
+                });
         view.setDisposable(disposable);
     }
 }

@@ -16,6 +16,7 @@ import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
 import com.syririo.linahu.alidriver.module.order.driver.change.adapter.ChangeDriverWithOrderAdapter;
 import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.IntentHelper;
+import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -40,7 +41,7 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
     ChangeDriverWithOrderAdapter adapter;
     JsonObject params;
     /**
-     * Starts at -1 for no selection; nothing here changes it yet.
+     * Starts at -1 for no selection; a tap on a row sets it, and the toolbar button sends that row.
      */
     int selectedIndex = -1;
     String vehicleType;
@@ -72,6 +73,7 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
         rcv_driver.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ChangeDriverWithOrderAdapter();
         rcv_driver.setAdapter(adapter);
+        adapter.setOnDriverSelectedListener(position -> selectedIndex = position);
         // First load shows the loading view; the retry button repeats the same request.
         presenter.loadDrivers(true, AppHelper2.vehicleTypeCode(vehicleType));
         multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
@@ -91,10 +93,17 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
     }
 
     /**
-     * The right toolbar button ends here and currently does nothing.
+     * The right toolbar button ends here: it makes the picked driver the order's driver.
      */
     public void onDriverAddClick() {
-
+        if (selectedIndex == -1) {
+            ToastUtil.show("请选择驾驶员");
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("id", params.get("orderId").getAsLong());
+        body.addProperty("driver", drivers.get(selectedIndex).getId());
+        presenter.switchDriver(body);
     }
 
     @Override
@@ -133,6 +142,21 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
     @Override
     public void showErrorView() {
         multiple_status_view.showError();
+    }
+
+    @Override
+    public void showProgress() {
+        getActivity().showLoadingDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        getActivity().hideLoadingDialog();
+    }
+
+    @Override
+    public void closePage() {
+        getActivity().finish();
     }
 
     @Override

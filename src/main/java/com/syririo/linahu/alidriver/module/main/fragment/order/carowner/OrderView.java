@@ -368,8 +368,9 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MessageEvent event) {
-    // Only the exact message "refresh" reloads the list. Any other message is ignored.
-    if (event.getMessage().equals("refresh")) {
+    // Only the exact messages "refresh" and "refreshOrderList" (an order's driver was switched)
+    // reload the list. Any other message is ignored.
+    if (event.getMessage().equals("refresh") || event.getMessage().equals("refreshOrderList")) {
       loadOrders(true);
     }
   }
