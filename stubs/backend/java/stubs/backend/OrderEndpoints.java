@@ -45,8 +45,12 @@ final class OrderEndpoints {
             return call.num("state", 0) == 1 ? state(call, "id", 3) : operate(call, 9);
         });
         s.route("order/finishOrder", call -> {
-            state(call, "orderId", 1);
             JsonObject order = call.server.records.get("order", (long) Double.parseDouble(call.need("orderId")));
+            if (order != null && order.get("orderState").getAsInt() == 1) {
+                throw new Call.Fail(400, "该订单已完成");
+            }
+            state(call, "orderId", 1);
+            order.addProperty("workStatus", 2);
             JsonObject settlement = new JsonObject();
             settlement.add("order_number", order.get("orderNumber"));
             settlement.addProperty("settlement_money", money(order, "moneyTotal"));
@@ -78,7 +82,7 @@ final class OrderEndpoints {
     }
 
     /**
-     * Whether the order is on the side's tab (0: every order). The owner's tabs: 3 未完成 (open), 2
+     * Whether the order is on the side's tab (0: every order). The owner's tabs: 3 未完成 (confirmed), 2
      * 退款 (refunded), 1 已完成 (done). The driver's: 1 待确认 (open, not confirmed by its customer:
      * originalOrderState -1 or 0), 2 待作业 and 3 作业中 (open and confirmed, by workStatus), 4 已完成
      * (done), 5 已取消 (cancelled, refunded or closed: originalOrderState 2).
@@ -91,7 +95,7 @@ final class OrderEndpoints {
             return true;
         }
         if (side.equals("ownerId")) {
-            return state == (tab == 3 ? 0 : tab);
+            return tab == 3 ? confirmed : state == tab;
         }
         switch (tab) {
             case 1: return state == 0 && (original == -1 || original == 0);

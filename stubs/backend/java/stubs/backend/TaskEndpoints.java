@@ -15,9 +15,10 @@ import java.util.Locale;
 /**
  * A make-up order (补单) is an "order" record like the owner's: ownerId is the owner of the vehicle
  * found by its plate ("vehicle" records of any owner), driverId the driver who enters it (also
- * its driver), so it shows in both sides' order lists; the customer is its contact (contactsUser),
- * a month hire's period its schedule ("schedule" by orderNumber); its work address is kept as the
- * driver's history address ("workAddress"). The owner's tools are "ownerTool" records of the
+ * its driver), so it shows in both sides' order lists; the customer is its contact (contactsUser)
+ * and createUser (whom a complaint about it names), a month hire's period its schedule
+ * ("schedule" by orderNumber); its work address is kept as the driver's history address
+ * ("workAddress"). The owner's tools are "ownerTool" records of the
  * owner. Red packets are "redPacket" records of the driver (listed with their id as "Id",
  * RedPacket's name), state 0 unclaimed, 1 claimed; claiming adds the amount to the driver's
  * balance.
@@ -189,7 +190,6 @@ final class TaskEndpoints {
         JsonObject order = new JsonObject();
         order.addProperty("ownerId", ownerId);
         order.addProperty("driverId", call.userId());
-        order.addProperty("createUser", call.userId());
         order.addProperty("orderCreateType", call.num("orderCreateType", 1));
         order.addProperty("orderState", 0);
         order.addProperty("operateState", 0);
@@ -220,6 +220,7 @@ final class TaskEndpoints {
         order.add("contactsUser", new JsonArray());
         order.add("orderTools", tools(cart));
         if (user != null) {
+            order.addProperty("createUser", user.id);
             order.addProperty("userId", user.id);
             order.addProperty("userName", nameOf(user));
             order.getAsJsonArray("contactsUser").add(contact(user));
@@ -277,6 +278,7 @@ final class TaskEndpoints {
         if (user == null) {
             throw new Call.Fail(404, "用户不存在");
         }
+        order.addProperty("createUser", user.id);
         order.addProperty("userId", user.id);
         order.addProperty("userName", nameOf(user));
         order.getAsJsonArray("contactsUser").add(contact(user));

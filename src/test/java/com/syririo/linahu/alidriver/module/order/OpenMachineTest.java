@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.carmanager.list.CarListActivity;
+import com.syririo.linahu.alidriver.module.main.MainActivity;
 import com.syririo.linahu.alidriver.module.order.search.driver.OrderSearchWithDriverActivity;
 
 import org.junit.After;
@@ -139,6 +141,9 @@ public class OpenMachineTest {
     public void closingAnUnconfirmedMakeUpOrderFromItsMenu() {
         JsonObject order = myOrder("NO-5");
         order.addProperty("originalOrderState", -1);
+        backend.server.addUser(OWNER, null, "车主");
+        order.addProperty("ownerId", backend.server.accounts.get(OWNER).id);
+        order.add("driver", new JsonArray());
         RecyclerView rows = tap(R.id.ivMore);
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("选择用户", ((TextView) menu.getChildAt(0)).getText().toString());
@@ -147,6 +152,14 @@ public class OpenMachineTest {
         assertEquals(2, order.get("originalOrderState").getAsInt());
         layOut(rows);
         assertEquals("已关闭", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvMulitStatus));
+
+        backend.logIn(OWNER, "车主");                                               // not under the owner's 未完成
+        MainActivity owner = open(Robolectric.buildActivity(MainActivity.class));
+        owner.findViewById(R.id.tvOrder).performClick();
+        View orders = owner.getSupportFragmentManager().findFragmentByTag("orderFragment").getView();
+        orders.findViewById(R.id.tvUnComplete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((RecyclerView) orders.findViewById(R.id.rcv_order)).getAdapter().getItemCount());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.complain.add.ComplainActivity;
+import com.syririo.linahu.alidriver.module.complain.list.MyComplainActivity;
 import com.syririo.linahu.alidriver.module.main.MainActivity;
 import com.syririo.linahu.alidriver.module.order.detail.OrderDetailActivity;
 import com.syririo.linahu.alidriver.module.order.driver.add.AddDriverWithOrderActivity;
@@ -269,6 +270,11 @@ public class MakeUpOrderTest {
         orders.findViewById(R.id.tvUnComplete).performClick();
         idle();
         RecyclerView owners = orders.findViewById(R.id.rcv_order);
+        assertEquals(0, owners.getAdapter().getItemCount());                       // not paid yet: not 未完成
+        order.addProperty("originalOrderState", 1);                                // the customer pays it in his own app
+        order.addProperty("moneyTotal", 800);
+        orders.findViewById(R.id.tvUnComplete).performClick();
+        idle();
         layOut(owners);
         View row = owners.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.clOrder).performClick();
@@ -281,18 +287,23 @@ public class MakeUpOrderTest {
         idle();
         assertEquals("该笔订单当前驾驶员为：赵师傅", text(addDriver, R.id.tvDrivers));
 
-        order.addProperty("originalOrderState", 1);                                // the customer pays it in his own app
-        order.addProperty("moneyTotal", 800);
         backend.logIn(TestBackend.MOBILE, "驾驶员");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         driverTab(2).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOpen).performClick();   // 待作业
         idle();
         BleManager.deviceIndicates(new byte[]{0x01});
         idle();
-        driverTab(3).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFinishOrder).performClick(); // 作业中
+        View working = driverTab(3).findViewHolderForAdapterPosition(0).itemView;  // 作业中
+        working.findViewById(R.id.tvFinishOrder).performClick();                  // a double tap: two confirmations
+        Dialog first = ShadowDialog.getLatestDialog();
+        working.findViewById(R.id.tvFinishOrder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         idle();
+        first.findViewById(R.id.tvSure).performClick();
+        idle();
+        assertEquals("该订单已完成", ShadowToast.getTextOfLatestToast());
         View done = driverTab(4).findViewHolderForAdapterPosition(0).itemView;     // 已完成
+        assertEquals(View.GONE, done.findViewById(R.id.tvFinishOrder).getVisibility());
         done.findViewById(R.id.tvComplain).performClick();
         ComplainActivity complain = open(Robolectric.buildActivity(ComplainActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
@@ -305,6 +316,11 @@ public class MakeUpOrderTest {
             idle();
         }
         assertEquals("已投诉", text(driverTab(4).findViewHolderForAdapterPosition(0).itemView, R.id.tvComplain));
+        backend.logIn(CUSTOMER, "车主");                                            // the complaint is against the customer
+        MyComplainActivity received = open(Robolectric.buildActivity(MyComplainActivity.class));
+        idle();
+        assertEquals(1, ((RecyclerView) received.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.rcv_complain)).getAdapter().getItemCount());
         backend.logIn(OWNER, "车主");
         Activity settling = open(Robolectric.buildActivity(ToBeSettledOrderActivity.class));
         idle();
@@ -394,6 +410,7 @@ public class MakeUpOrderTest {
         idle();
         assertEquals(0, order.get("originalOrderState").getAsInt());
         assertEquals(backend.server.accounts.get(CUSTOMER).id, order.get("userId").getAsLong());
+        assertEquals(backend.server.accounts.get(CUSTOMER).id, order.get("createUser").getAsLong());  // whom 投诉 names
     }
 
     @Test
