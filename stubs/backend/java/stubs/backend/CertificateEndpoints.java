@@ -137,8 +137,9 @@ public final class CertificateEndpoints {
         return "";
     }
 
-    /** get_auth_data: the data the driver sent to change (add_auth_data) or else the certification
-     *  of his current skill, in bean.AuthData's field names, with the user's authDataState. */
+    /** get_auth_data: the data the driver sent to change (add_auth_data, with its tonnage's name) or
+     *  else the certification of his current skill, in bean.AuthData's field names, with the user's
+     *  authDataState. */
     private static Object authData(Call call) {
         JsonObject sent = call.server.records.mine("authData", call.userId());
         JsonObject out = sent != null ? sent.deepCopy() : new JsonObject();
@@ -161,6 +162,12 @@ public final class CertificateEndpoints {
                 out.addProperty("tonnage_model", tonnage);
                 out.addProperty("vehicle_tonnage", tonnage % 100 > 0 && tonnage % 100 <= tons.length ? tons[tonnage % 100 - 1] + "吨" : "");
             }
+        }
+        if (sent != null && sent.has("tonnage_model")) {
+            // the sent tonnage's name, as vehicle/listTonnage names it (id: type * 100 + position)
+            int tonnage = sent.get("tonnage_model").getAsInt();
+            int[] tons = tonsOf(tonnage / 100);
+            out.addProperty("vehicle_tonnage", tonnage % 100 > 0 && tonnage % 100 <= tons.length ? tons[tonnage % 100 - 1] + "吨" : "");
         }
         out.addProperty("auth_data_state", call.user().getAuthDataState());
         return out;

@@ -65,7 +65,7 @@ final class MarketEndpoints {
             return types;
         });
         s.route("vehicleSales/allTonnageModel", MarketEndpoints::tonnageModels);
-        s.route("vehicleSales/car/allSellVehicleList", call -> pageOf(call, cars(call, s.records.list("saleCarNew", 0))));
+        s.route("vehicleSales/car/allSellVehicleList", call -> pageOf(call, cars(call, onShelf(s.records.list("saleCarNew", 0)))));
         s.route("vehicleSales/car/mySellVehicleList", call -> pageOf(call, cars(call, s.records.list("saleCarNew", call.userId()))));
         s.route("vehicleSales/car/sellerInfo", MarketEndpoints::seller);
         s.route("index/vehicleIndex", MarketEndpoints::olderList);
@@ -227,6 +227,17 @@ final class MarketEndpoints {
         out.addProperty("count", onShelf.size());
         out.add("list", pageOf(call, shown));
         return out;
+    }
+
+    /** The cars on the shelf (state 1, or none set), as the seller info counts them. */
+    private static List<JsonObject> onShelf(List<JsonObject> cars) {
+        List<JsonObject> onShelf = new ArrayList<>();
+        for (JsonObject car : cars) {
+            if (!car.has("state") || car.get("state").getAsInt() == 1) {
+                onShelf.add(car);
+            }
+        }
+        return onShelf;
     }
 
     /** Lists a car for sale (Id given: replaces that listing), as the seller's. */

@@ -47,7 +47,8 @@ public class Outside {
         purchases.put(orderNo, settle);
     }
 
-    /** The payment service reports the order paid: the amount goes to the payer's money (or settles a purchase). */
+    /** The payment service reports the order paid: the amount goes to the payer's money, a recharge trade of
+     *  his (or settles a purchase). */
     public synchronized void pay(String orderNo) {
         for (JsonObject order : server.records.list("payment", 0)) {
             if (order.get("orderNo").getAsString().equals(orderNo) && !order.get("paid").getAsBoolean()) {
@@ -58,6 +59,7 @@ public class Outside {
                 }
                 Accounts.Account payer = server.accounts.byId(server.records.owner("payment", order.get("id").getAsLong()));
                 payer.user.setMoney(payer.user.getMoney() + order.get("amount").getAsDouble());
+                WalletEndpoints.recharged(server, payer.id, order);
             }
         }
     }

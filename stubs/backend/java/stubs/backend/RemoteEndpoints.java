@@ -26,9 +26,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Records: "distributedVehicle" (the caller's assigned vehicle, a VehicleDetailWithDistributed),
- * "voiceCommand" (the commands per vehicle type: commandId, command, vehicleTypeId, vehicleType),
- * "commandVague" (the learned phrasings: commandId, commandVague).
+ * vehicle/distributed answers the vehicle the caller drives (its driverId, set by vehicle/driverSwitch)
+ * as a VehicleDetailWithDistributed. Records: "voiceCommand" (the commands per vehicle type:
+ * commandId, command, vehicleTypeId, vehicleType), "commandVague" (the learned phrasings: commandId, commandVague).
  */
 public final class RemoteEndpoints {
 
@@ -38,11 +38,18 @@ public final class RemoteEndpoints {
     static void install(BackendServer s) {
         device = Device.running();
         s.route("vehicle/distributed", call -> {
-            JsonObject vehicle = s.records.mine("distributedVehicle", call.userId());
-            if (vehicle == null) {
-                throw new Call.Fail(404, "暂无分配的车辆");
+            for (JsonObject v : s.records.list(VehicleEndpoints.VEHICLE, 0)) {
+                if (VehicleEndpoints.num(v, "driverId") == call.userId()) {
+                    JsonObject vehicle = new JsonObject();
+                    vehicle.add("id", v.get("id"));
+                    vehicle.addProperty("licensePlate", VehicleEndpoints.str(v, "licensePlate"));
+                    vehicle.addProperty("vehicleTonnage", VehicleEndpoints.tonnageText(v));
+                    vehicle.addProperty("vehicleTypeId", VehicleEndpoints.num(v, "vehicleTypeId"));
+                    vehicle.addProperty("equipmentId", VehicleEndpoints.str(v, "deviceID"));
+                    return vehicle;
+                }
             }
-            return vehicle;
+            throw new Call.Fail(404, "暂无分配的车辆");
         });
         s.route("vehicle/device/voice", call -> {
             if (device == null) {

@@ -218,8 +218,8 @@ public final class SalaryEndpoints {
         if (hired != null && hired.has("vehicleTypeId")) {
             salary.add("vehicleType", hired.get("vehicleTypeId"));
         }
-        if (hired != null && hired.has("tonnageModel")) {
-            salary.add("tonnageModel", hired.get("tonnageModel"));
+        if (hired != null && hired.has("inviteTonnage")) {
+            salary.add("tonnageModel", hired.get("inviteTonnage"));
         }
         salary.add("actualWages", salary.get("grantSalary"));
         salary.add("extendTime", salary.get("grantDate"));

@@ -74,7 +74,7 @@ public final class WalletEndpoints {
 
         // Trade records
         s.route("salary/transRrecordList", WalletEndpoints::tradeList);
-        s.route("salary/transRrecordInfo", call -> { syncRecharges(call); return Records.detail("trade").handle(call); });
+        s.route("salary/transRrecordInfo", Records.detail("trade"));
         s.route("salary/transRrecordDelete", Records.delete("trade"));
     }
 
@@ -189,17 +189,13 @@ public final class WalletEndpoints {
         return server.records.add("trade", userId, trade);
     }
 
-    /** Paid payment orders (Outside.pay) of the caller become recharge trade records once. */
-    private static void syncRecharges(Call call) {
-        for (JsonObject order : call.server.records.list("payment", call.userId())) {
-            if (order.get("paid").getAsBoolean() && !order.has("traded")) {
-                order.addProperty("traded", true);
-                JsonObject trade = trade(call, call.userId(), RECHARGE, 1, order.get("amount").getAsDouble(),
-                        "wxpay".equals(order.get("channel").getAsString()) ? "微信充值" : "支付宝充值");
-                trade.addProperty("way", "wxpay".equals(order.get("channel").getAsString()) ? "微信支付" : "支付宝");
-                trade.addProperty("original_number", order.get("orderNo").getAsString());
-            }
-        }
+    /** A recharge order the payment service paid (Outside.pay) becomes the payer's recharge trade
+     *  record then, with the balance and time of the payment. */
+    static void recharged(BackendServer server, long userId, JsonObject order) {
+        JsonObject trade = trade(server, userId, RECHARGE, 1, order.get("amount").getAsDouble(),
+                "wxpay".equals(order.get("channel").getAsString()) ? "微信充值" : "支付宝充值");
+        trade.addProperty("way", "wxpay".equals(order.get("channel").getAsString()) ? "微信支付" : "支付宝");
+        trade.addProperty("original_number", order.get("orderNo").getAsString());
     }
 
     private static Object rechargePublic(Call call) {
@@ -383,7 +379,6 @@ public final class WalletEndpoints {
 
     /** salary/transRrecordList {page, pageSize, type 0/1/2, date yyyy-MM}: newest first, with totals. */
     private static Object tradeList(Call call) {
-        syncRecharges(call);
         int type = call.num("type", 0);
         String date = call.str("date");
         List<JsonObject> trades = new ArrayList<>();

@@ -78,6 +78,11 @@ public class ProfileJobsTest {
         JsonObject saved = backend.server.records.mine("authData", backend.server.accounts.get(TestBackend.MOBILE).id);
         assertEquals("王五", saved.get("idcard_name").getAsString());
         assertEquals("http://img/front.jpg,http://img/back.jpg", saved.get("idcard_photo").getAsString());
+
+        // reopened from the profile (查看资料): what was sent, its tonnage by name
+        Activity sent = Robolectric.buildActivity(ModifyUserInfoActivity.class, fromProfile(R.id.btnModify)).setup().get();
+        await(() -> ((TextView) sent.findViewById(R.id.etRealName)).getText().toString().equals("王五"));
+        assertEquals("20吨", ((TextView) sent.findViewById(R.id.etTonnageModel)).getText().toString());
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechUtility;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.carmanager.driver.DistributeDriverActivity;
+import com.syririo.linahu.alidriver.module.carmanager.list.CarListActivity;
 import com.syririo.linahu.alidriver.module.remotecontrol.voice.control.VoiceControlActivity;
 import com.syririo.linahu.alidriver.socket.JWebSocketClientService;
 
@@ -31,13 +33,14 @@ import java.util.function.BooleanSupplier;
 import stubs.backend.Call;
 import stubs.backend.RemoteEndpoints;
 
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Free-mode voice control of the assigned crane: the screen shows the vehicle and opens the
+ * Free-mode voice control of the crane the owner assigned: the screen shows the vehicle and opens the
  * device socket; a spoken command is parsed, sent with the equipment id, and the device's reply
  * comes back over the socket and onto the screen; a failed command sounds the prompt, then
  * listening resumes.
@@ -50,11 +53,32 @@ public class VoiceControlActivityTest {
 
     @Test
     public void spokenCommandReachesTheDeviceAndItsReplyTheScreen() {
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("licensePlate", "苏A12345");
-        vehicle.addProperty("vehicleTonnage", "25吨");
-        vehicle.addProperty("equipmentId", "EQ7");
-        backend.server.records.add("distributedVehicle", backend.server.accounts.get(TestBackend.MOBILE).id, vehicle);
+        long owner = backend.server.accounts.add("13800000009", "123456", "车主").id;
+        JsonObject truck = new JsonObject();                                       // as entry, the audit and the device's install leave it
+        truck.addProperty("licensePlate", "苏A12345");
+        truck.addProperty("tonnageModel", 101);
+        truck.addProperty("vehicleTypeId", 1);
+        truck.addProperty("auditingState", 1);
+        truck.addProperty("deviceID", "EQ7");
+        backend.server.records.add("vehicle", owner, truck);
+        JsonObject hired = new JsonObject();                                       // as accepting the invitation leaves it
+        hired.addProperty("driverId", backend.server.accounts.get(TestBackend.MOBILE).id);
+        hired.addProperty("vehicleType", 1);
+        backend.server.records.add("ownerDriver", owner, hired);
+        // the owner assigns the truck to the driver: car list row 分配, the driver checked, 确定
+        backend.logIn("13800000009", "车主");
+        CarListActivity cars = Robolectric.buildActivity(CarListActivity.class).setup().get();
+        idle();
+        layOut(cars.findViewById(R.id.rcv_car));
+        cars.findViewById(R.id.btnSelectDriver).performClick();
+        DistributeDriverActivity distribute = Robolectric.buildActivity(DistributeDriverActivity.class,
+                shadowOf(cars).getNextStartedActivity()).setup().get();
+        idle();
+        layOut(distribute.findViewById(R.id.rcv_driver));
+        distribute.findViewById(R.id.llCheck).performClick();
+        distribute.findViewById(R.id.tvSure).performClick();
+        idle();
+        backend.logIn(TestBackend.MOBILE, "驾驶员");
         Application app = RuntimeEnvironment.getApplication();
         SpeechUtility.createUtility(app, "appid=test");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -70,6 +94,7 @@ public class VoiceControlActivityTest {
         VoiceControlActivity screen = Robolectric.buildActivity(VoiceControlActivity.class, next).setup().get();
         idle();
         assertEquals("苏A12345", ((TextView) screen.findViewById(R.id.tvPlateNumber)).getText().toString());
+        assertEquals("25吨", ((TextView) screen.findViewById(R.id.tvTonnageModel)).getText().toString());
 
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals("EQ7", service.getStringExtra("equipment_id"));

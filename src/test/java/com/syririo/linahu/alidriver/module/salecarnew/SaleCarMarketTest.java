@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The used-machine market: every car for sale, then only the used ones once that filter is
- * tapped.
+ * tapped; a car taken off the shelf is no longer listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaleCarMarketTest {
@@ -96,6 +96,10 @@ public class SaleCarMarketTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         idle();
         assertEquals(0, backend.server.records.get("saleCarNew", id).get("state").getAsInt());
+
+        RecyclerView market = Robolectric.buildActivity(SaleCarNewActivity.class).setup().get().findViewById(R.id.rcv_sale_car);
+        idle();
+        assertEquals(0, market.getAdapter().getItemCount());                  // 买车 lists only the cars on the shelf
     }
 
     private long car(int type, String made) {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Recharge by company bank transfer: the platform account shown, the receipt uploaded and approved
- *  by the platform into the wallet, resubmitted. */
+ *  by the platform into the wallet, resubmitted; by Alipay: each payment's trade keeps its balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeByTransferTest {
 
@@ -112,6 +113,31 @@ public class RechargeByTransferTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tvRechargeStatus).getVisibility());
         assertEquals("200.00", ((TextView) list.getChildAt(0).findViewById(R.id.tvBalance)).getText().toString());
+    }
+
+    /** Recharges this amount by Alipay (the pay way until another is picked); the payment service pays it. */
+    private void rechargeByAlipay(String amount) throws Exception {
+        RechargeActivity form = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.etAmount)).setText(amount);
+        form.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationHelper location = ReflectionHelpers.getField(ReflectionHelpers.getField(form, "delegate"), "locationHelper");
+        location.onLocationChanged(new AMapLocation("gps"));
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.server.outside.pay(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void eachRechargeKeepsTheBalanceOfItsPayment() throws Exception {
+        rechargeByAlipay("100");
+        rechargeByAlipay("30");
+        TradeDetailActivity trades = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = trades.findViewById(R.id.rcv_trade);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("130.00", ((TextView) list.getChildAt(0).findViewById(R.id.tvBalance)).getText().toString());
+        assertEquals("100.00", ((TextView) list.getChildAt(1).findViewById(R.id.tvBalance)).getText().toString());
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.syririo.linahu.alidriver.module.purse.salary;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.purse.salary.detail.SalaryDetailActivity;
 import com.syririo.linahu.alidriver.module.purse.salary.list.driver.MySalaryActivity;
 
 import org.junit.Rule;
@@ -18,7 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The driver sees this month's salary that an owner is paying, and that owner in the owner filter. */
+/** The driver sees this month's salary that an owner is paying, that owner in the owner filter, and
+ *  the salary's detail naming the vehicle he was hired for. */
 @RunWith(RobolectricTestRunner.class)
 public class MySalaryActivityTest {
 
@@ -32,6 +35,8 @@ public class MySalaryActivityTest {
         hired.addProperty("driverId", backend.server.accounts.get(TestBackend.MOBILE).id);
         hired.addProperty("status", 1);
         hired.addProperty("salary", 8000.0);
+        hired.addProperty("vehicleTypeId", 1);                                     // as the invitation leaves them
+        hired.addProperty("inviteTonnage", "25");
         backend.server.records.add("myDriver", owner, hired);
 
         MySalaryActivity screen = Robolectric.buildActivity(MySalaryActivity.class).setup().get();
@@ -41,5 +46,12 @@ public class MySalaryActivityTest {
         screen.findViewById(R.id.llCarOwner).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("13800000009", OwnerSalaryTest.findWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).getDisplayedValues()[1]);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetail).performClick();
+        SalaryDetailActivity detail = Robolectric.buildActivity(SalaryDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("汽车吊-25", ((TextView) detail.findViewById(R.id.tvCar)).getText().toString());
     }
 }
