@@ -28,7 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * vehicle/distributed answers the vehicle the caller drives (its driverId, set by vehicle/driverSwitch)
  * as a VehicleDetailWithDistributed. Records: "voiceCommand" (the commands per vehicle type:
- * commandId, command, vehicleTypeId, vehicleType), "commandVague" (the learned phrasings: commandId, commandVague).
+ * commandId, command, vehicleTypeId, vehicleType), "commandVague" (the learned phrasings:
+ * commandId, commandVague).
  */
 public final class RemoteEndpoints {
 
