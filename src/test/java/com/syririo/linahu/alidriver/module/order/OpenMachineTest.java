@@ -3,7 +3,9 @@ package com.syririo.linahu.alidriver.module.order;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.carmanager.list.CarListActivity;
+import com.syririo.linahu.alidriver.module.main.MainActivity;
 import com.syririo.linahu.alidriver.module.order.search.driver.OrderSearchWithDriverActivity;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.filter;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.OPENED;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.order;
@@ -38,6 +43,7 @@ import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTask
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The driver's actions on an order of the task list: open its machine over Bluetooth, apply, finish, close, search. */
@@ -69,6 +75,31 @@ public class OpenMachineTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return rows;
+    }
+
+    private static int x(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
+    private static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Each view stands level with the first: its middle within the first's height. */
+    private static void inOneRow(View... views) {
+        for (View view : views) {
+            int middle = y(view) + view.getHeight() / 2;
+            assertTrue(middle > y(views[0]) && middle < y(views[0]) + views[0].getHeight());
+        }
+    }
+
+    /** The view shows whole within the list's bounds. */
+    private static boolean inSight(View list, View view) {
+        return view.isShown() && y(view) >= y(list) && y(view) + view.getHeight() <= y(list) + list.getHeight();
     }
 
     private static void confirm() {
@@ -113,10 +144,41 @@ public class OpenMachineTest {
         assertFalse(order.has("openCommand"));
     }
 
+    /** On a 360x640 screen: the tabs stand in their rows, the list fills what the state strip leaves, and a
+     *  row's 申请开启 is swiped into sight and tapped. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void applyingToOperateIsSent() {
         JsonObject order = myOrder("NO-3");
-        tap(R.id.tvApplyOpen);
+        RecyclerView rows = page(R.id.tvOrder, R.id.rcv_order);
+        View screen = rows.getRootView();
+        screen.requestLayout();                                                    // laid out by the window
+        shadowOf(Looper.getMainLooper()).idle();
+        View tasks = ((MainActivity) OPENED.get(0).get()).getSupportFragmentManager().findFragmentByTag("orderFragmentDriver").getView();
+        inOneRow(tasks.findViewById(R.id.tvOrder), tasks.findViewById(R.id.tvEmergency), tasks.findViewById(R.id.tvRepair),
+                tasks.findViewById(R.id.ivSearch), tasks.findViewById(R.id.ivMore));
+        View tabRow = (View) tasks.findViewById(R.id.tvAll).getParent();
+        inOneRow(tasks.findViewById(R.id.tvAll), tasks.findViewById(R.id.tvUnComplete), tasks.findViewById(R.id.tvCompleted), tasks.findViewById(R.id.tvCancel));
+        RecyclerView states = tasks.findViewById(R.id.rcvTab);
+        View pager = tasks.findViewById(R.id.viewPager);
+        assertEquals(states.getChildAt(0).getHeight(), states.getHeight());           // the state strip takes its own height
+        assertEquals(y(tabRow) + tabRow.getHeight(), y(rows));                       // and the list the rest
+        assertEquals(y(states), y(rows) + rows.getHeight());
+        assertEquals(y(pager) + pager.getHeight(), y(states) + states.getHeight());
+
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(inSight(rows, row.findViewById(R.id.tvPlateNumber)));
+        View openButton = row.findViewById(R.id.tvOpen);
+        rows.scrollBy(0, y(openButton) + openButton.getHeight() - y(states));      // the driver swipes up to the row's buttons
+        for (int id : new int[]{R.id.tvAddress, R.id.tvNavigation, R.id.tvApplyOpen, R.id.tvOpen}) {
+            assertTrue(inSight(rows, row.findViewById(id)));
+        }
+        View apply = row.findViewById(R.id.tvApplyOpen);
+        float x = x(apply) + apply.getWidth() / 2f, y = y(apply) + apply.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));    // a finger on 申请开启
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("申请发送成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.get("applyState").getAsInt());
     }

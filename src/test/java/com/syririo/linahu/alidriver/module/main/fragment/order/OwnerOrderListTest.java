@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +53,9 @@ public class OwnerOrderListTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** On a 360x640 screen the error stands under the tabs, which stay to be tapped. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void failedLoadShowsTheErrorWithItsRetry() {
         View tab = openOrderTab();
         backend.server.stop();                                                  // the backend can't be reached
@@ -62,5 +65,20 @@ public class OwnerOrderListTest {
         assertTrue(retry.isShown());
         TextView said = (TextView) ((ViewGroup) retry.getParent()).getChildAt(0);
         assertEquals(tab.getContext().getString(R.string.multiplestatusview_error), said.getText().toString());
+        tab.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        View errorView = tab.findViewById(R.id.multiple_status_view);
+        for (int id : new int[]{R.id.tvAll, R.id.tvUnComplete, R.id.tvRefund, R.id.tvCompleted}) {
+            View label = tab.findViewById(id);
+            assertTrue(label.isShown() && label.getHeight() > 0);
+            assertTrue(top(label) + label.getHeight() <= top(errorView));
+        }
+        assertTrue(top(errorView) + errorView.getHeight() <= tab.getRootView().getHeight());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
