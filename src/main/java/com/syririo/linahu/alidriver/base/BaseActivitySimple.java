@@ -22,6 +22,18 @@ public class BaseActivitySimple extends AppCompatActivity {
     }
 
     public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    /**
+     * The dialog names drive the dialog itself, so a screen that overrides showLoading/hideLoading
+     * for its status view still gets the dialog from them.
+     */
+    public void showLoadingDialog() {
         if (isFinishing()) {
             return;
         }
@@ -33,50 +45,42 @@ public class BaseActivitySimple extends AppCompatActivity {
         }
     }
 
-    public void hideLoading() {
+    public void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
-    public void showLoadingDialog() {
-        showLoading();
-    }
-
-    public void hideLoadingDialog() {
-        hideLoading();
-    }
-
     public void dismissLoadingDialog() {
-        hideLoading();
+        hideLoadingDialog();
     }
 
     public void showProgress() {
-        showLoading();
+        showLoadingDialog();
     }
 
     public void hideProgress() {
-        hideLoading();
+        hideLoadingDialog();
     }
 
     public void dismissProgress() {
-        hideLoading();
+        hideLoadingDialog();
     }
 
     public void showProgressDialog() {
-        showLoading();
+        showLoadingDialog();
     }
 
     public void hideProgressDialog() {
-        hideLoading();
+        hideLoadingDialog();
     }
 
     public void dismissProgressDialog() {
-        hideLoading();
+        hideLoadingDialog();
     }
 
     public void dismissDialog() {
-        hideLoading();
+        hideLoadingDialog();
     }
 
     public void dismissLoading() {
@@ -86,7 +90,7 @@ public class BaseActivitySimple extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // A dialog still showing when the window goes would leak it.
-        hideLoading();
+        hideLoadingDialog();
         super.onDestroy();
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -84,6 +85,9 @@ public class MyDriversTest {
         DriverInfoActivity info = show(DriverInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         info.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvSure).performClick();                           // no date picked yet
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请选择"));
         ((TextView) dialog.findViewById(dateView)).setText(date);
         dialog.findViewById(R.id.tvSure).performClick();
         idle();

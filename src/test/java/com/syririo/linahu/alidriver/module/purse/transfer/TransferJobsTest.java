@@ -20,6 +20,7 @@ import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.util.AppSession;
 import com.syririo.linahu.alidriver.util.LocationHelper;
 import com.syririo.linahu.alidriver.util.Md5Util;
+import com.syririo.linahu.alidriver.widget.LoadingDialog;
 import com.syririo.linahu.alidriver.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -37,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static com.syririo.linahu.alidriver.module.splashad.WelcomeActivityTest.assertReadable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,10 +110,27 @@ public class TransferJobsTest {
         account.setText(PAYEE);
         idle();
         assertTrue(input.findViewById(R.id.btnNext).isShown());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);       // the lookup's dialog, gone again
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup records = input.findViewById(R.id.multiple_status_view);
+        assertFalse(shows(records, input.getString(R.string.multiplestatusview_loading)));
+        assertTrue(shows(records, input.getString(R.string.multiplestatusview_empty)));
         input.findViewById(R.id.btnNext).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TransferToOtherAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PAYEE, next.getStringExtra("account"));
+    }
+
+    /** Some view of the group shows the text. */
+    private static boolean shows(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && child.isShown() && text.contentEquals(((TextView) child).getText())
+                    || child instanceof ViewGroup && shows((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Fills amount and SMS code, presses Next, lets the location fix arrive, types the pay password. */
