@@ -3,9 +3,10 @@ package com.syririo.linahu.alidriver.module.splashad;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syririo.linahu.alidriver.R;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,13 +38,23 @@ public class WelcomeActivityTest {
     @Rule
     public TestBackend backend = new TestBackend(null);
 
-    /** Draws the text's colour over the dialog's card, as a person sees it, and asserts it shows. */
+    /**
+     * Looks at the dialog as a person sees it: a light card smaller than the screen on a see-through
+     * window, and each text's colour shows on the card.
+     */
     public static void assertReadable(Dialog dialog, int... textIds) {
-        Drawable card = dialog.getWindow().getDecorView().getBackground();
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = dialog.getWindow().getDecorView();
+        View card = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(card.getWidth() < window.getWidth() && card.getHeight() < window.getHeight() / 2);
         Bitmap pixels = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        card.setBounds(0, 0, 100, 100);
-        card.draw(new Canvas(pixels));
+        window.getBackground().setBounds(0, 0, 100, 100);
+        window.getBackground().draw(new Canvas(pixels));
+        assertEquals(0, Color.alpha(pixels.getPixel(50, 50)));
+        card.getBackground().setBounds(0, 0, 100, 100);
+        card.getBackground().draw(new Canvas(pixels));
         int cardColour = pixels.getPixel(50, 50);
+        assertEquals(255, Color.alpha(cardColour));
         for (int id : textIds) {
             pixels.eraseColor(cardColour);
             new Canvas(pixels).drawColor(((TextView) dialog.findViewById(id)).getCurrentTextColor());
@@ -52,6 +64,7 @@ public class WelcomeActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public void declineClosesTheApp() {
         AppSession.setFirstFlag(null);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
