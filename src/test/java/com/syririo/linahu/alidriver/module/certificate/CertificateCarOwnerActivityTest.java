@@ -3,6 +3,8 @@ package com.syririo.linahu.alidriver.module.certificate;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +32,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +109,30 @@ public class CertificateCarOwnerActivityTest {
         TextView name = screen.findViewById(R.id.etRealName);
         await(() -> name.getText().toString().equals("张三"));
         assertEquals(ID_NO, ((TextView) screen.findViewById(R.id.etIdCardNo)).getText().toString());
+    }
+
+    /** On a 360x640 screen the person scrolls down to the ID photos: the empty grid draws its add tile, and a tap on it opens the gallery. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void emptyIdCardGridShowsItsAddTile() {
+        Activity screen = openCertification()[1];
+        GridView grid = screen.findViewById(R.id.gv_idCardImage);
+        ((View) grid.getParent().getParent()).scrollTo(0, grid.getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = screen.getWindow().getDecorView();
+        Bitmap pixels = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(pixels));
+        View tile = grid.getChildAt(0).findViewById(R.id.ivImg);
+        int[] at = new int[2];
+        tile.getLocationInWindow(at);
+        assertTrue(at[1] + tile.getHeight() <= window.getHeight());
+        assertNotEquals(pixels.getPixel(at[0] + tile.getWidth() + 8, at[1]),
+                pixels.getPixel(at[0] + tile.getWidth() / 2, at[1] + tile.getHeight() / 2));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MatisseActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

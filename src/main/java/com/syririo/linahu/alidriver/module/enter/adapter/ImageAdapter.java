@@ -99,7 +99,11 @@ public class ImageAdapter extends BaseAdapter {
             GlideUtil.loadUrl(activity, file, holder.imageView);
         } else {
             System.out.println("最后一个，position=" + position);
-            GlideUtil.loadCenterCropResource(activity, R.drawable.addimg, holder.imageView);
+            // The add tile is set at once: a cross-fade starts transparent on the first draw, so a
+            // grid first drawn when scrolled into view showed a blank gap. A photo load still
+            // running for this recycled view is cleared so it cannot cover the tile.
+            com.bumptech.glide.Glide.with(activity).clear(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.addimg);
         }
         return convertView;
     }
