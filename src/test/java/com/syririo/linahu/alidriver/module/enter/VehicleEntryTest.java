@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,8 +60,10 @@ public class VehicleEntryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void truckCraneIsEnteredAndReadBack() throws Exception {
         Activity form = Robolectric.buildActivity(QiCheDiaoEnterActivity.class).setup().get();
+        assertMapUnderAddress(form);
         ((EditText) form.findViewById(R.id.etPlateNo)).setText("苏A12345");
         form.findViewById(R.id.etWeight).performClick();
         pick();                                                       // the first tonnage, 25吨
@@ -135,6 +138,7 @@ public class VehicleEntryTest {
     @Test
     public void towerCraneIsEnteredAndReadBack() throws Exception {
         Activity form = Robolectric.buildActivity(TaDiaoEnterActivity.class).setup().get();
+        assertMapUnderAddress(form);
         ((EditText) form.findViewById(R.id.etCertificateNo)).setText("TD-2020-7");
         form.findViewById(R.id.etCarTypeNo).performClick();
         pick();
@@ -154,6 +158,7 @@ public class VehicleEntryTest {
     @Test
     public void excavatorIsEnteredAndReadBack() throws Exception {
         Activity form = Robolectric.buildActivity(WaJiEnterActivity.class).setup().get();
+        assertMapUnderAddress(form);
         ((EditText) form.findViewById(R.id.etEngineNo)).setText("WJ-36");
         form.findViewById(R.id.etCarTypeNo).performClick();
         pick();
@@ -209,6 +214,15 @@ public class VehicleEntryTest {
         java.util.List<JsonObject> mine = backend.server.records.list("vehicle", backend.server.accounts.get(TestBackend.MOBILE).id);
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("IntentHelpKey",
                 "{\"java.lang.Integer\":\"" + mine.get(mine.size() - 1).get("id").getAsString() + "\"}");
+    }
+
+    /** The 地图 row stands right under the address it fills in. */
+    static void assertMapUnderAddress(Activity form) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View address = form.findViewById(R.id.tvAddress);
+        View map = form.findViewById(R.id.llMap);
+        assertEquals(address.getParent(), map.getParent());
+        assertEquals(address.getBottom(), map.getTop());
     }
 
     /** Taps the map row and answers as the map screen does for the picked place. */
