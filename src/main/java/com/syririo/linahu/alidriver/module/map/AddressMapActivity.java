@@ -603,8 +603,8 @@ public class AddressMapActivity extends BaseActivitySimple implements
                 tabIndex = 1;
                 resetTabSelection();
                 eat.setSelected(true);
-                // The tab labels and the category strings they search differ; tabIndex keeps them
-                // in step with the list-click handler.
+                // Each tab is labelled with the category it searches; tabIndex keeps it in step
+                // with the list-click handler.
                 searchPois("","商务写字楼");
             } else if (v.getId() == R.id.leisure) {
                 tabIndex = 2;

@@ -1,10 +1,12 @@
 package com.syririo.linahu.alidriver.module.purse;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.purse.tobesettledorder.ToBeSettledOrderActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wallet overview shows the balance the backend keeps. */
+/** The wallet overview shows the balance the backend keeps; its entries say where they lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPurseActivityTest {
 
@@ -28,5 +30,11 @@ public class MyPurseActivityTest {
         MyPurseActivity screen = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("123.40", ((TextView) screen.findViewById(R.id.tvBalance)).getText().toString());
+
+        ViewGroup countDown = screen.findViewById(R.id.clCountDown);
+        assertEquals("结算倒计时", ((TextView) countDown.getChildAt(0)).getText().toString());
+        countDown.performClick();
+        assertEquals(ToBeSettledOrderActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

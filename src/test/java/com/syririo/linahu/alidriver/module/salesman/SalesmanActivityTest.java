@@ -41,6 +41,7 @@ public class SalesmanActivityTest {
         screen.findViewById(R.id.tvCommission).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rcv_commission)).getAdapter().getItemCount());
+        assertEquals("可提现", text(screen, R.id.tvCanWithDraw));                 // the tab's own word
         assertEquals("不可提现", onlyRow(screen, R.id.tvCannotWithdraw));
         assertEquals("可提现", onlyRow(screen, R.id.tvCanWithDraw));
         screen.findViewById(R.id.tvWithdraw).performClick();
