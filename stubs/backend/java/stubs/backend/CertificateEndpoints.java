@@ -157,20 +157,24 @@ public final class CertificateEndpoints {
                     }
                 }
                 int tonnage = auth.has("tonnageModel") ? auth.get("tonnageModel").getAsInt() : 0;
-                int[] tons = tonsOf(skill);
                 out.addProperty("role_id", skill);
                 out.addProperty("tonnage_model", tonnage);
-                out.addProperty("vehicle_tonnage", tonnage % 100 > 0 && tonnage % 100 <= tons.length ? tons[tonnage % 100 - 1] + "吨" : "");
+                out.addProperty("vehicle_tonnage", tonnageName(skill, tonnage));
             }
         }
         if (sent != null && sent.has("tonnage_model")) {
             // the sent tonnage's name, as vehicle/listTonnage names it (id: type * 100 + position)
             int tonnage = sent.get("tonnage_model").getAsInt();
-            int[] tons = tonsOf(tonnage / 100);
-            out.addProperty("vehicle_tonnage", tonnage % 100 > 0 && tonnage % 100 <= tons.length ? tons[tonnage % 100 - 1] + "吨" : "");
+            out.addProperty("vehicle_tonnage", tonnageName(tonnage / 100, tonnage));
         }
         out.addProperty("auth_data_state", call.user().getAuthDataState());
         return out;
+    }
+
+    /** The name of a tonnage of that vehicle type (its id's last two digits: the position), "" for none. */
+    private static String tonnageName(int type, int tonnage) {
+        int[] tons = tonsOf(type);
+        return tonnage % 100 > 0 && tonnage % 100 <= tons.length ? tons[tonnage % 100 - 1] + "吨" : "";
     }
 
     private static int[] tonsOf(int type) {

@@ -171,10 +171,9 @@ final class MarketEndpoints {
     /** The older market list: the cars on shelf of the type asked (-1 all). */
     private static Object olderList(Call call) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject car : call.server.records.list("saleCarNew", 0)) {
+        for (JsonObject car : onShelf(call.server.records.list("saleCarNew", 0))) {
             int type = call.num("type", -1);
-            if ((!car.has("state") || car.get("state").getAsInt() == 1)
-                    && (type == -1 || car.has("type") && car.get("type").getAsInt() == type)) {
+            if (type == -1 || car.has("type") && car.get("type").getAsInt() == type) {
                 out.add(older(car));
             }
         }
@@ -207,12 +206,7 @@ final class MarketEndpoints {
         if (account == null) {
             throw new Call.Fail(404, "卖家不存在");
         }
-        List<JsonObject> onShelf = new ArrayList<>();
-        for (JsonObject car : r.list("saleCarNew", owner)) {
-            if (!car.has("state") || car.get("state").getAsInt() == 1) {
-                onShelf.add(car);
-            }
-        }
+        List<JsonObject> onShelf = onShelf(r.list("saleCarNew", owner));
         List<JsonObject> shown = new ArrayList<>();
         String tonnage = call.str("tonnage_model");
         for (JsonObject car : cars(call, onShelf)) {

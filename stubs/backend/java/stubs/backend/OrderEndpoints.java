@@ -45,8 +45,8 @@ final class OrderEndpoints {
             return call.num("state", 0) == 1 ? state(call, "id", 3) : operate(call, 9);
         });
         s.route("order/finishOrder", call -> {
-            JsonObject order = call.server.records.get("order", (long) Double.parseDouble(call.need("orderId")));
-            if (order != null && order.get("orderState").getAsInt() == 1) {
+            JsonObject order = order(call, "orderId");
+            if (order.get("orderState").getAsInt() == 1) {
                 throw new Call.Fail(400, "该订单已完成");
             }
             state(call, "orderId", 1);

@@ -114,7 +114,7 @@ public class CarManagerTest {
     }
 
     /** A finger's tap on the view: down and up over its middle, dispatched from the row as the screen does. */
-    private static void tap(View row, View target) {
+    public static void tap(View row, View target) {
         float x = target.getWidth() / 2f, y = target.getHeight() / 2f;
         for (View v = target; v != row; v = (View) v.getParent()) {
             x += v.getLeft();

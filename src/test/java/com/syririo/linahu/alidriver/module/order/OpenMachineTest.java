@@ -3,9 +3,7 @@ package com.syririo.linahu.alidriver.module.order;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.carmanager.CarManagerTest;
 import com.syririo.linahu.alidriver.module.carmanager.list.CarListActivity;
 import com.syririo.linahu.alidriver.module.main.MainActivity;
 import com.syririo.linahu.alidriver.module.order.search.driver.OrderSearchWithDriverActivity;
@@ -40,6 +39,7 @@ import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTask
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.order;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.OwnerOrderListTest.top;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,29 +78,17 @@ public class OpenMachineTest {
         return rows;
     }
 
-    private static int x(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[0];
-    }
-
-    private static int y(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     /** Each view stands level with the first: its middle within the first's height. */
     private static void inOneRow(View... views) {
         for (View view : views) {
-            int middle = y(view) + view.getHeight() / 2;
-            assertTrue(middle > y(views[0]) && middle < y(views[0]) + views[0].getHeight());
+            int middle = top(view) + view.getHeight() / 2;
+            assertTrue(middle > top(views[0]) && middle < top(views[0]) + views[0].getHeight());
         }
     }
 
     /** The view shows whole within the list's bounds. */
     private static boolean inSight(View list, View view) {
-        return view.isShown() && y(view) >= y(list) && y(view) + view.getHeight() <= y(list) + list.getHeight();
+        return view.isShown() && top(view) >= top(list) && top(view) + view.getHeight() <= top(list) + list.getHeight();
     }
 
     private static void confirm() {
@@ -163,22 +151,18 @@ public class OpenMachineTest {
         RecyclerView states = tasks.findViewById(R.id.rcvTab);
         View pager = tasks.findViewById(R.id.viewPager);
         assertEquals(states.getChildAt(0).getHeight(), states.getHeight());           // the state strip takes its own height
-        assertEquals(y(tabRow) + tabRow.getHeight(), y(rows));                       // and the list the rest
-        assertEquals(y(states), y(rows) + rows.getHeight());
-        assertEquals(y(pager) + pager.getHeight(), y(states) + states.getHeight());
+        assertEquals(top(tabRow) + tabRow.getHeight(), top(rows));                       // and the list the rest
+        assertEquals(top(states), top(rows) + rows.getHeight());
+        assertEquals(top(pager) + pager.getHeight(), top(states) + states.getHeight());
 
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(inSight(rows, row.findViewById(R.id.tvPlateNumber)));
         View openButton = row.findViewById(R.id.tvOpen);
-        rows.scrollBy(0, y(openButton) + openButton.getHeight() - y(states));      // the driver swipes up to the row's buttons
+        rows.scrollBy(0, top(openButton) + openButton.getHeight() - top(states));      // the driver swipes up to the row's buttons
         for (int id : new int[]{R.id.tvAddress, R.id.tvNavigation, R.id.tvApplyOpen, R.id.tvOpen}) {
             assertTrue(inSight(rows, row.findViewById(id)));
         }
-        View apply = row.findViewById(R.id.tvApplyOpen);
-        float x = x(apply) + apply.getWidth() / 2f, y = y(apply) + apply.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));    // a finger on 申请开启
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        CarManagerTest.tap(screen, row.findViewById(R.id.tvApplyOpen));           // a finger on 申请开启
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("申请发送成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.get("applyState").getAsInt());

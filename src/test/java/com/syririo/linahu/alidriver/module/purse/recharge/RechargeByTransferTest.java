@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -115,9 +116,14 @@ public class RechargeByTransferTest {
         assertEquals("200.00", ((TextView) list.getChildAt(0).findViewById(R.id.tvBalance)).getText().toString());
     }
 
-    /** Recharges this amount by Alipay (the pay way until another is picked); the payment service pays it. */
+    /** From the wallet's 充值, recharges this amount by Alipay (the pay way until another is picked); the
+     *  payment service pays it, and the wallet is shown again. */
     private void rechargeByAlipay(String amount) throws Exception {
-        RechargeActivity form = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ActivityController<MyPurseActivity> purse = Robolectric.buildActivity(MyPurseActivity.class).setup();
+        purse.get().findViewById(R.id.tvRecharge).performClick();
+        purse.pause();
+        RechargeActivity form = Robolectric.buildActivity(RechargeActivity.class,
+                shadowOf(purse.get()).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.etAmount)).setText(amount);
         form.findViewById(R.id.btnNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,6 +131,8 @@ public class RechargeByTransferTest {
         location.onLocationChanged(new AMapLocation("gps"));
         shadowOf(Looper.getMainLooper()).idle();
         backend.server.outside.pay(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        form.finish();
+        purse.resume();
     }
 
     @Test

@@ -76,7 +76,7 @@ public class OwnerOrderListTest {
         assertTrue(top(errorView) + errorView.getHeight() <= tab.getRootView().getHeight());
     }
 
-    private static int top(View view) {
+    public static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1];
