@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Accounts;
 
+import java.util.ArrayList;
+
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.waitFor;
@@ -123,6 +125,14 @@ public class CarManagerTest {
         long t = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's tap on the row's view that shows the text. */
+    public static void tap(View row, String text) {
+        ArrayList<View> shown = new ArrayList<>();
+        row.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, shown.size());
+        tap(row, shown.get(0));
     }
 
     @Test

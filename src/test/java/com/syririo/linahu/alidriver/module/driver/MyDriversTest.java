@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
@@ -81,7 +82,8 @@ public class MyDriversTest {
     /** From the working driver's row, the detail's button; writes the date into its dialog and confirms. */
     private DriverInfoActivity actOnDriver(int button, int dateView, String date) {
         View working = driverRow(R.id.tvWorking);
-        working.findViewById(R.id.cl_driver).performClick();
+        tap(working, "查看详情");
+        idle();
         DriverInfoActivity info = show(DriverInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         info.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.carmanager.detail.qcd.CarDetailQCDActivity;
 import com.syririo.linahu.alidriver.module.carmanager.list.CarListActivity;
 import com.syririo.linahu.alidriver.module.enter.lvdadiao.LvDaiDiaoEnterActivity;
 import com.syririo.linahu.alidriver.module.enter.qichediao.QiCheDiaoEnterActivity;
@@ -42,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import stubs.backend.Call;
 
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.filter;
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -111,6 +113,9 @@ public class VehicleEntryTest {
         filter(cars, R.id.llWorkStatus, R.id.rcv_work_status, "作业中", 0);
         RecyclerView idle = filter(cars, R.id.llWorkStatus, R.id.rcv_work_status, "空闲中", 1);
         assertEquals("空闲中", text(idle.getChildAt(0), R.id.tvWorkStatus));
+        tap(idle.getChildAt(0), "查看详情");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CarDetailQCDActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
         filter(cars, R.id.llDriverStatus, R.id.rcv_driver_status, "已分配", 0);
         filter(cars, R.id.llDriverStatus, R.id.rcv_driver_status, "未分配", 1);
     }

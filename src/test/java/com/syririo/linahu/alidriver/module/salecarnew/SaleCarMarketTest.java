@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.carmanager.CarManagerTest;
 import com.syririo.linahu.alidriver.module.salecarnew.add.AddSaleCarNewActivity;
 import com.syririo.linahu.alidriver.module.salecarnew.MySaleCarsNewActivity;
 import com.syririo.linahu.alidriver.module.salecarnew.detail.SaleCarDetailNewActivity;
@@ -22,14 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The used-machine market: every car for sale, then only the used ones once that filter is
- * tapped; a car taken off the shelf is no longer listed.
+ * tapped, with no 删除 on a buyer's row; a car taken off the shelf is no longer listed, and the
+ * seller deletes it from his own list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaleCarMarketTest {
@@ -44,6 +50,8 @@ public class SaleCarMarketTest {
         RecyclerView list = Robolectric.buildActivity(SaleCarNewActivity.class).setup().get().findViewById(R.id.rcv_sale_car);
         idle();
         assertEquals(2, list.getAdapter().getItemCount());
+        layOut(list);
+        assertFalse(list.getChildAt(0).findViewById(R.id.btnDelete).isShown());   // a buyer has nothing to delete
 
         ViewGroup newOrOld = (ViewGroup) list.getRootView().findViewById(R.id.TFNewOrOld);
         newOrOld.getChildAt(2).performClick(); // 二手车
@@ -73,15 +81,16 @@ public class SaleCarMarketTest {
     }
 
     @Test
-    public void takesACarOffShelfFromItsDetail() {
+    public void takesACarOffShelfFromItsDetailThenDeletesIt() {
         long id = car(0, "2020-01");
-        MySaleCarsNewActivity mine = Robolectric.buildActivity(MySaleCarsNewActivity.class).setup().get();
+        ActivityController<MySaleCarsNewActivity> screen = Robolectric.buildActivity(MySaleCarsNewActivity.class).setup();
+        MySaleCarsNewActivity mine = screen.get();
         idle();
         RecyclerView rows = mine.findViewById(R.id.rcv_sale_car);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_car).performClick();
+        layOut(rows);
+        CarManagerTest.tap(rows.getChildAt(0), "查看详情");
+        idle();
+        screen.pause();
         SaleCarDetailNewActivity detail = Robolectric.buildActivity(SaleCarDetailNewActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         idle();
@@ -96,6 +105,15 @@ public class SaleCarMarketTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         idle();
         assertEquals(0, backend.server.records.get("saleCarNew", id).get("state").getAsInt());
+        detail.finish();
+        screen.resume();
+        idle();
+        layOut(rows);
+        CarManagerTest.tap(rows.getChildAt(0), "删除");                        // my own list deletes
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+        assertNull(backend.server.records.get("saleCarNew", id));
 
         RecyclerView market = Robolectric.buildActivity(SaleCarNewActivity.class).setup().get().findViewById(R.id.rcv_sale_car);
         idle();

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class SellerCarsTest {
         assertTrue(((TextView) seller.findViewById(R.id.tvContactPhone)).getText().toString().startsWith(TestBackend.MOBILE));
         assertEquals("2", ((TextView) seller.findViewById(R.id.tvSaleVehicleCount)).getText().toString());
         assertEquals(2, ((RecyclerView) seller.findViewById(R.id.rcv_sale_car)).getAdapter().getItemCount());
+        assertFalse(row(seller.findViewById(R.id.rcv_sale_car), 0).findViewById(R.id.btnDelete).isShown());  // nothing to delete here
     }
 
     private void car(long owner, int state) {

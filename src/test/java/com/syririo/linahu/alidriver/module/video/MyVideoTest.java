@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.video.play.playall.PlayAllVideoActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My videos: the published and collected counts, and deleting a published video.
@@ -40,8 +43,11 @@ public class MyVideoTest {
         assertEquals("我的发布 2", published.getText().toString());
         assertEquals("我的收藏 1", ((TextView) screen.findViewById(R.id.tvCollection)).getText().toString());
 
-        screen.findViewById(R.id.tvText).performClick();
         RecyclerView list = screen.findViewById(R.id.rcv_video);
+        tap(PlayAllVideoTest.row(list, 0), "播放视频");
+        PlayAllVideoTest.idle();
+        assertEquals(PlayAllVideoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.tvText).performClick();
         PlayAllVideoTest.row(list, 0).findViewById(R.id.llCheck).performClick();
         screen.findViewById(R.id.tvDelete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +87,8 @@ public class PlayAllVideoTest {
         video("夜间作业");
         Activity home = Robolectric.buildActivity(HomeVideoActivity.class).setup().get();
         idle();
-        row(home.findViewById(R.id.rcv_video), 0).findViewById(R.id.clVideo).performClick();
+        tap(row(home.findViewById(R.id.rcv_video), 0), "播放视频");
+        idle();
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayAllVideoActivity.class.getName(), play.getComponent().getClassName());
         Activity player = Robolectric.buildActivity(PlayAllVideoActivity.class, play).setup().get();

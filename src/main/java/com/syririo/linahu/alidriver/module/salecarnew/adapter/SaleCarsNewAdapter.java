@@ -187,8 +187,8 @@ public class SaleCarsNewAdapter extends BaseRecyclerAdapter {
         }
 
         private void deleteCar(SaleCarNew saleCarNew, View v) {
-            // A listener must be set before any row is tapped; without one this throws a
-            // NullPointerException.
+            // The button sits in llAuditState, shown only on the seller's own list, which sets the
+            // listener.
             adapter.listener.delete(saleCarNew.getId());
         }
     }

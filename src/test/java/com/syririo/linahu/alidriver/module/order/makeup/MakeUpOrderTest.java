@@ -47,6 +47,7 @@ import java.util.List;
 
 import stubs.backend.WalletEndpoints;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.OPENED;
@@ -277,7 +278,8 @@ public class MakeUpOrderTest {
         idle();
         layOut(owners);
         View row = owners.findViewHolderForAdapterPosition(0).itemView;
-        row.findViewById(R.id.clOrder).performClick();
+        tap(row, "查看详情");
+        idle();
         Activity detail = open(Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(owner).getNextStartedActivity()));
         idle();
         assertEquals(CUSTOMER, text(detail, R.id.tvMobile));

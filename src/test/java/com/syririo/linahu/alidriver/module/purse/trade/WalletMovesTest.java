@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,7 +98,8 @@ public class WalletMovesTest {
         RecyclerView list = screen.findViewById(R.id.rcv_trade);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).findViewById(R.id.clTrade).performClick();
+        tap(list.getChildAt(0), "查看详情");
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(screen).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(TradeDetailWithWithdrawInPublicActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

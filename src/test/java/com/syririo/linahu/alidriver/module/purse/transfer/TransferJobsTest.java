@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static com.syririo.linahu.alidriver.module.splashad.WelcomeActivityTest.assertReadable;
 import static org.junit.Assert.assertEquals;
@@ -202,6 +203,9 @@ public class TransferJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
+        tap(list.getChildAt(0), "转账");                                  // the past payee's record starts a transfer to him
+        idle();
+        assertEquals(PAYEE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("account"));
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         assertReadable(ShadowDialog.getLatestDialog(), R.id.tvInfo, R.id.tvSure, R.id.tvCancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
