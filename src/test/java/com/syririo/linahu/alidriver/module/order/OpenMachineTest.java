@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,10 +134,11 @@ public class OpenMachineTest {
         assertFalse(order.has("openCommand"));
     }
 
-    /** On a 360x640 screen: the tabs stand in their rows, the list fills what the state strip leaves, and a
-     *  row's 申请开启 is swiped into sight and tapped. */
+    /** On a 360x640 screen: the tabs stand in their rows, all six states side by side within the width, the list
+     *  fills what the state strip leaves, and a whole row with its buttons shows in it: 申请开启 is tapped where it stands. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applyingToOperateIsSent() {
         JsonObject order = myOrder("NO-3");
         RecyclerView rows = page(R.id.tvOrder, R.id.rcv_order);
@@ -154,11 +156,14 @@ public class OpenMachineTest {
         assertEquals(top(tabRow) + tabRow.getHeight(), top(rows));                       // and the list the rest
         assertEquals(top(states), top(rows) + rows.getHeight());
         assertEquals(top(pager) + pager.getHeight(), top(states) + states.getHeight());
+        assertEquals(6, states.getChildCount());                                        // 全部 … 已取消, each its own width
+        for (int i = 0; i < 6; i++) {
+            inOneRow(states.getChildAt(0), states.getChildAt(i));
+        }
+        assertTrue(states.getChildAt(5).getRight() <= states.getWidth());
 
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(inSight(rows, row.findViewById(R.id.tvPlateNumber)));
-        View openButton = row.findViewById(R.id.tvOpen);
-        rows.scrollBy(0, top(openButton) + openButton.getHeight() - top(states));      // the driver swipes up to the row's buttons
+        assertTrue(inSight(rows, row));                                                 // the whole row, no swipe
         for (int id : new int[]{R.id.tvAddress, R.id.tvNavigation, R.id.tvApplyOpen, R.id.tvOpen}) {
             assertTrue(inSight(rows, row.findViewById(id)));
         }
