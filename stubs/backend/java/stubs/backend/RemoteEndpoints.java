@@ -72,9 +72,9 @@ public final class RemoteEndpoints {
         });
         s.route("voice/learning/count", call -> {
             JsonObject count = new JsonObject();
-            int all = 0, learned = 0;
+            int all = 0, learned = 0, type = call.num("vehicleTypeId", 0);
             for (JsonObject command : s.records.list("voiceCommand", 0)) {
-                if (String.valueOf(call.num("vehicleTypeId", 0)).equals(command.get("vehicleTypeId").getAsString())) {
+                if (type == -1 || String.valueOf(type).equals(command.get("vehicleTypeId").getAsString())) {   // -1: every type
                     all++;
                     learned += learned(s, command.get("commandId").getAsInt()).isEmpty() ? 0 : 1;
                 }

@@ -153,6 +153,8 @@ public class MyDriversTest {
 
         backend.logIn(TestBackend.MOBILE, "车主");
         actOnDriver(R.id.tvFire, R.id.tvDate, "2030-06-30");
+        Dialog fire = ShadowDialog.getLatestDialog();                              // its date field above 取消/确定
+        assertTrue(fire.findViewById(R.id.tvDate).getBottom() <= fire.findViewById(R.id.tvCancel).getTop());
         assertEquals("解除聘用关系", text(driverRow(R.id.tvLeave), R.id.tvStatus));
         backend.logIn(DRIVER, "驾驶员");
         View past = row(show(HistoryCarOwnerActivity.class, null), R.id.rcv_car_owner);

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import stubs.backend.Call;
 
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.filter;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.OwnerOrderListTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -136,9 +138,19 @@ public class VehicleEntryTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void towerCraneIsEnteredAndReadBack() throws Exception {
-        Activity form = Robolectric.buildActivity(TaDiaoEnterActivity.class).setup().get();
+        ActivityController<EnterActivity> kinds = Robolectric.buildActivity(EnterActivity.class).setup();
+        kinds.get().findViewById(R.id.cl_td).performClick();                 // 入驻 → 塔吊
+        kinds.pause();
+        Activity form = Robolectric.buildActivity(TaDiaoEnterActivity.class, shadowOf(kinds.get()).getNextStartedActivity()).setup().get();
         assertMapUnderAddress(form);
+        View certificate = form.findViewById(R.id.etCertificateNo);          // a field in view, the photos in the scroll area
+        View scroll = (View) certificate.getParent().getParent();
+        assertTrue(certificate.getHeight() > 0 && top(certificate) + certificate.getHeight() <= top(scroll) + scroll.getHeight());
+        for (int grid : new int[]{R.id.gv_coverImage, R.id.gv_certificate_img, R.id.gv_sw}) {
+            assertEquals(certificate.getParent(), form.findViewById(grid).getParent());
+        }
         ((EditText) form.findViewById(R.id.etCertificateNo)).setText("TD-2020-7");
         form.findViewById(R.id.etCarTypeNo).performClick();
         pick();
@@ -153,6 +165,8 @@ public class VehicleEntryTest {
         Activity again = Robolectric.buildActivity(TaDiaoEnterActivity.class, edit(TaDiaoEnterActivity.class)).setup().get();
         waitFor(() -> text(again, R.id.etCertificateNo).equals("TD-2020-7"));
         assertEquals("25吨", text(again, R.id.etCarTypeNo));
+        kinds.resume();
+        waitFor(() -> text(kinds.get(), R.id.tvTDCount).equals("1"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -49,7 +50,8 @@ public class VoiceLearningTest {
         SpeechUtility.createUtility(app, "appid=test");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
 
-        VoiceLearningListActivity list = Robolectric.buildActivity(VoiceLearningListActivity.class).setup().get();
+        ActivityController<VoiceLearningListActivity> screen = Robolectric.buildActivity(VoiceLearningListActivity.class).setup();
+        VoiceLearningListActivity list = screen.get();
         idle();
         RecyclerView rows = list.findViewById(R.id.rcv_voice);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -58,6 +60,7 @@ public class VoiceLearningTest {
         first.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(VoiceLearningDetailActivity.class.getName(), next.getComponent().getClassName());
+        screen.pause();
 
         VoiceLearningDetailActivity detail = Robolectric.buildActivity(VoiceLearningDetailActivity.class, next).setup().get();
         idle();
@@ -77,6 +80,13 @@ public class VoiceLearningTest {
         idle();
         assertEquals("已学习指令1条", learned.getText().toString());
         assertEquals(1, backend.server.records.list("commandVague", 0).size());
+
+        screen.resume();                                                   // back on the list, its 学习状态 filter
+        list.findViewById(R.id.llLearningStatus).performClick();
+        idle();
+        RecyclerView statuses = list.findViewById(R.id.rcv_learning_status);
+        assertEquals("全部(2)", ((TextView) row(statuses, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("已录(1)", ((TextView) row(statuses, 1).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     private void command(int id, String text) {

@@ -69,7 +69,9 @@ public class WelcomeActivityTest {
         AppSession.setFirstFlag(null);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertReadable(ShadowDialog.getLatestDialog(), R.id.tvDesc, R.id.tvNo, R.id.tvYes);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvNo).performClick();
+        TextView no = ShadowDialog.getLatestDialog().findViewById(R.id.tvNo);
+        assertEquals("不同意", no.getText().toString());
+        no.performClick();
         assertTrue(welcome.isFinishing());
         assertNull(AppSession.getFirstFlag());
     }
@@ -78,7 +80,8 @@ public class WelcomeActivityTest {
     public void acceptOpensMainAfterSplashAndLaterRunsSkipTheAgreement() {
         AppSession.setFirstFlag(null);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        View yes = ShadowDialog.getLatestDialog().findViewById(R.id.tvYes);
+        TextView yes = ShadowDialog.getLatestDialog().findViewById(R.id.tvYes);
+        assertEquals("同意", yes.getText().toString());                  // as the agreement's text asks
         yes.performClick();
         assertNull(shadowOf(welcome).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
