@@ -86,7 +86,9 @@ public class MyDriversTest {
         idle();
         DriverInfoActivity info = show(DriverInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         info.findViewById(button).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();                            // its date field above 取消/确定
+        assertTrue(dialog.findViewById(dateView).getBottom() <= dialog.findViewById(R.id.tvCancel).getTop());
         dialog.findViewById(R.id.tvSure).performClick();                           // no date picked yet
         idle();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("请选择"));
@@ -155,8 +157,6 @@ public class MyDriversTest {
 
         backend.logIn(TestBackend.MOBILE, "车主");
         actOnDriver(R.id.tvFire, R.id.tvDate, "2030-06-30");
-        Dialog fire = ShadowDialog.getLatestDialog();                              // its date field above 取消/确定
-        assertTrue(fire.findViewById(R.id.tvDate).getBottom() <= fire.findViewById(R.id.tvCancel).getTop());
         assertEquals("解除聘用关系", text(driverRow(R.id.tvLeave), R.id.tvStatus));
         backend.logIn(DRIVER, "驾驶员");
         View past = row(show(HistoryCarOwnerActivity.class, null), R.id.rcv_car_owner);
