@@ -29,6 +29,7 @@ import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTask
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The owner searches the orders by number from the order tab's toolbar. */
@@ -80,7 +81,10 @@ public class OrderSearchTest {
         order(owner, "NO-100");
         order(owner, "NO-200");
         order(owner + 1000, "NO-101");
-        RecyclerView results = search(openSearch(), "NO-1");
+        OrderSearchActivity screen = openSearch();
+        assertEquals(0, search(screen, "NO-9").getAdapter().getItemCount());     // none: the search bar stays
+        assertTrue(screen.findViewById(R.id.etOrderNumber).isShown() && screen.findViewById(R.id.tvSearch).isShown());
+        RecyclerView results = search(screen, "NO-1");
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("NO-100", text(results.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNo));
     }

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.carmanager.CarManagerTest;
+import com.syririo.linahu.alidriver.module.purse.MyPurseActivity;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.util.AppHelper;
@@ -23,8 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.OwnerOrderListTest.inOneRowAbove;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,14 +88,39 @@ public class WalletMovesTest {
         assertEquals(200, backend.server.user("13800000002").getMoney(), 0.001);
     }
 
+    /** From the wallet's 详情, on a 360x640 screen: the withdrawal under 支出; 收入 has none, and its tabs, 日期
+     *  and totals stay in their rows above 暂无数据, so 支出 can be tapped again. */
     @Test
-    public void tradeListShowsTheRecordsAndDeletes() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void tradeListShowsTheRecordsByTab() {
         withdraw("123456");
-        TradeDetailActivity screen = Robolectric.buildActivity(TradeDetailActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<MyPurseActivity> purse = Robolectric.buildActivity(MyPurseActivity.class).setup();
+        purse.get().findViewById(R.id.tvDetail).performClick();
+        purse.pause();
+        TradeDetailActivity screen = Robolectric.buildActivity(TradeDetailActivity.class,
+                shadowOf(purse.get()).getNextStartedActivity()).setup().get();
+        idle();
         RecyclerView list = screen.findViewById(R.id.rcv_trade);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("￥101.00", ((TextView) screen.findViewById(R.id.tvPay)).getText().toString());
+        TextView pay = screen.findViewById(R.id.tvPay), income = screen.findViewById(R.id.tvIncome);
+        assertEquals("￥101.00", pay.getText().toString());
+
+        View root = screen.getWindow().getDecorView(), status = screen.findViewById(R.id.multiple_status_view);
+        CarManagerTest.tap(root, screen.findViewById(R.id.tvIn));
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(list.isShown());
+        inOneRowAbove(status, screen.findViewById(R.id.tvAll), screen.findViewById(R.id.tvIn), screen.findViewById(R.id.tvOut));
+        inOneRowAbove(status, screen.findViewById(R.id.llDate));
+        ViewGroup totals = (ViewGroup) pay.getParent();
+        View payWord = totals.getChildAt(totals.indexOfChild(pay) - 1), incomeWord = totals.getChildAt(totals.indexOfChild(income) - 1);
+        assertEquals("支出", ((TextView) payWord).getText().toString());
+        assertEquals("收入", ((TextView) incomeWord).getText().toString());
+        inOneRowAbove(status, payWord, pay, incomeWord, income);
+        CarManagerTest.tap(root, screen.findViewById(R.id.tvOut));
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(list.isShown());
     }
 
     @Test

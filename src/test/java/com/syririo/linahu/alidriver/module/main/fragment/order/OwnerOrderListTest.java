@@ -53,7 +53,7 @@ public class OwnerOrderListTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    /** On a 360x640 screen the error stands under the tabs, which stay to be tapped. */
+    /** On a 360x640 screen the error stands under the tabs, side by side in one row, which stay to be tapped. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void failedLoadShowsTheErrorWithItsRetry() {
@@ -68,11 +68,8 @@ public class OwnerOrderListTest {
         tab.requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         View errorView = tab.findViewById(R.id.multiple_status_view);
-        for (int id : new int[]{R.id.tvAll, R.id.tvUnComplete, R.id.tvRefund, R.id.tvCompleted}) {
-            View label = tab.findViewById(id);
-            assertTrue(label.isShown() && label.getHeight() > 0);
-            assertTrue(top(label) + label.getHeight() <= top(errorView));
-        }
+        inOneRowAbove(errorView, tab.findViewById(R.id.tvAll), tab.findViewById(R.id.tvUnComplete),
+                tab.findViewById(R.id.tvRefund), tab.findViewById(R.id.tvCompleted));
         assertTrue(top(errorView) + errorView.getHeight() <= tab.getRootView().getHeight());
     }
 
@@ -80,5 +77,18 @@ public class OwnerOrderListTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1];
+    }
+
+    /** The views are shown side by side, left to right, in one row that stands above the view below. */
+    public static void inOneRowAbove(View below, View... row) {
+        int[] at = new int[2], before = new int[2];
+        for (int i = 0; i < row.length; i++) {
+            row[i].getLocationInWindow(at);
+            assertTrue(row[i].isShown() && row[i].getHeight() > 0 && row[i].getWidth() > 0);
+            assertEquals(top(row[0]), at[1]);
+            assertTrue(i == 0 || at[0] >= before[0] + row[i - 1].getWidth());
+            assertTrue(at[1] + row[i].getHeight() <= top(below));
+            row[i].getLocationInWindow(before);
+        }
     }
 }
