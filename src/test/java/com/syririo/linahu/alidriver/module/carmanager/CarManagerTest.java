@@ -47,6 +47,7 @@ import stubs.backend.Accounts;
 import java.util.ArrayList;
 
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
+import static com.syririo.linahu.alidriver.module.main.fragment.order.OwnerOrderListTest.inOneRowAbove;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -290,10 +291,14 @@ public class CarManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void shippingAddressIsAddedFromTheList() throws Exception {
         ActivityController<ManagerShipAddressActivity> list = Robolectric.buildActivity(ManagerShipAddressActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.rcvAddress);
-        list.get().findViewById(R.id.btnAddAddress).performClick();
+        View addButton = list.get().findViewById(R.id.btnAddAddress);
+        waitFor(() -> list.get().findViewById(R.id.multiplestatusview_retry) != null); // no address yet: 暂无数据
+        inOneRowAbove(list.get().findViewById(R.id.multiple_status_view), addButton); // the add button stays above it
+        addButton.performClick();
         list.pause();                                                              // the add screen is in front
         Activity add = Robolectric.buildActivity(AddShipAddressActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup().get();
         ((EditText) add.findViewById(R.id.etRealName)).setText("王五");

@@ -3,6 +3,7 @@ package com.syririo.linahu.alidriver.module.project;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,14 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.syririo.linahu.alidriver.module.main.fragment.order.OwnerOrderListTest.inOneRowAbove;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The owner edits, then deletes, a published project from MyProjectActivity. */
+/** The owner adds a project from MyProjectActivity's empty list, then edits and deletes it there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectEditTest {
 
@@ -41,8 +45,16 @@ public class ProjectEditTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void editAndDeleteProject() {
-        AddSendProjectActivity add = Robolectric.buildActivity(AddSendProjectActivity.class).setup().get();
+        ActivityController<MyProjectActivity> mineScreen = Robolectric.buildActivity(MyProjectActivity.class).setup();
+        MyProjectActivity mine = mineScreen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View addButton = mine.findViewById(R.id.tvToSend);
+        inOneRowAbove(mine.findViewById(R.id.multiple_status_view), addButton); // above 暂无数据, no project yet
+        addButton.performClick();
+        mineScreen.pause();                                                      // the add screen is in front
+        AddSendProjectActivity add = Robolectric.buildActivity(AddSendProjectActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         ((TextView) add.findViewById(R.id.etSender)).setText("城建公司");
         ((TextView) add.findViewById(R.id.etContent)).setText("桥梁吊装");
         ((TextView) add.findViewById(R.id.etMobile)).setText("13900002222");
@@ -52,9 +64,7 @@ public class ProjectEditTest {
                 "{\"prov\":\"浙江省\",\"city\":\"杭州市\",\"dist\":\"西湖区\",\"longitude\":120.1,\"latitude\":30.2,\"getTitle\":\"文三路\"}"));
         add.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        MyProjectActivity mine = Robolectric.buildActivity(MyProjectActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        mineScreen.resume();
         menu(mine, 1);
         AddSendProjectActivity editor = Robolectric.buildActivity(AddSendProjectActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();

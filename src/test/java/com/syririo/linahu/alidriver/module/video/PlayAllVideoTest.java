@@ -20,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,13 +52,16 @@ public class PlayAllVideoTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void commentsOnTheVideo() {
         RecyclerView pager = openPlayer().findViewById(R.id.rcv_video);
         row(pager, 0).findViewById(R.id.ivComment).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        View send = dialog.findViewById(R.id.llSend);
+        assertTrue(send.isShown());                                    // no comment yet: 暂无数据, and 发送 stays
         ((EditText) dialog.findViewById(R.id.etComment)).setText("操作很稳");
-        dialog.findViewById(R.id.llSend).performClick();
+        send.performClick();
         idle();
 
         assertEquals("操作很稳", backend.server.records.list("videoComment", 0).get(0).get("content").getAsString());

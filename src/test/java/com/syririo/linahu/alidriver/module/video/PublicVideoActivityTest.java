@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Publishing a video: the clip picked, uploaded (small enough to skip compression) and released
- * with its description.
+ * Publishing a video from 我的视频's empty list: the clip picked, uploaded (small enough to skip
+ * compression) and released with its description.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicVideoActivityTest {
@@ -43,11 +46,18 @@ public class PublicVideoActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void picksUploadsAndReleasesAVideo() throws Exception {
         File clip = folder.newFile("clip.mp4");
         Files.write(clip.toPath(), new byte[2048]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        PublicVideoActivity screen = Robolectric.buildActivity(PublicVideoActivity.class).setup().get();
+        ActivityController<MyVideoActivity> mine = Robolectric.buildActivity(MyVideoActivity.class).setup();
+        idle();
+        View addButton = mine.get().findViewById(R.id.tvAdd);
+        assertTrue(addButton.isShown());                                          // under 暂无数据, no video yet
+        addButton.performClick();
+        mine.pause();                                                             // the publish screen is in front
+        PublicVideoActivity screen = Robolectric.buildActivity(PublicVideoActivity.class, shadowOf(mine.get()).getNextStartedActivity()).setup().get();
 
         screen.findViewById(R.id.ivVideo).performClick();
         idle();
@@ -64,6 +74,7 @@ public class PublicVideoActivityTest {
         assertEquals("今天的吊装", video.get("depict").getAsString());
         assertTrue(video.get("url").getAsString().contains("files/"));
         assertTrue(screen.isFinishing());
+        mine.resume();
     }
 
     private static void idle() {

@@ -3,6 +3,7 @@ package com.syririo.linahu.alidriver.module.employ.jobwanted;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,10 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
+import static com.syririo.linahu.alidriver.module.main.fragment.order.OwnerOrderListTest.inOneRowAbove;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,12 +69,21 @@ public class JobWantedTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void publishEditDeleteAndSeenInMarket() throws Exception {
-        AddJobWantedActivity add = Robolectric.buildActivity(AddJobWantedActivity.class).setup().get();
+        ActivityController<MyJobWantedActivity> mineScreen = Robolectric.buildActivity(MyJobWantedActivity.class).setup();
+        MyJobWantedActivity mine = mineScreen.get();
+        idle();
+        View addButton = mine.findViewById(R.id.tvAdd);
+        inOneRowAbove(mine.findViewById(R.id.multiple_status_view), addButton); // above 暂无数据, no post yet
+        addButton.performClick();
+        mineScreen.pause();                                                      // the add screen is in front
+        AddJobWantedActivity add = Robolectric.buildActivity(AddJobWantedActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         fill(add, "吊车司机");
         add.findViewById(R.id.btnSubmit).performClick();
         idle();
         assertTrue(add.isFinishing());
+        mineScreen.resume();
 
         // JobCentreActivity pages only its job-post fragment (initFragments); its job-wanted
         // fragment is added to the same screen here.
@@ -81,8 +94,6 @@ public class JobWantedTest {
         RecyclerView marketList = market.findViewById(R.id.rcv_jobwanted);
         assertEquals(1, marketList.getAdapter().getItemCount());
 
-        MyJobWantedActivity mine = Robolectric.buildActivity(MyJobWantedActivity.class).setup().get();
-        idle();
         assertEquals(1, ((RecyclerView) mine.findViewById(R.id.rcv_jobwanted)).getAdapter().getItemCount());
 
         menu(mine, 1);

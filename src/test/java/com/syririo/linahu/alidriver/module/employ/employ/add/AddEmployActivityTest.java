@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.employ.employ.MyEmploymentActivity;
 import com.syririo.linahu.alidriver.module.employ.home.JobCentreActivity;
 import com.syririo.linahu.alidriver.module.purse.salary.OwnerSalaryTest;
 
@@ -16,15 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import static com.syririo.linahu.alidriver.module.main.fragment.order.OwnerOrderListTest.inOneRowAbove;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An owner publishes a job post for a picked skill; it shows in the talent market's job list and its skill filter. */
+/** An owner publishes a job post for a picked skill from the empty 我的招聘 list; it shows in the talent market's job list and its skill filter. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEmployActivityTest {
 
@@ -32,8 +36,15 @@ public class AddEmployActivityTest {
     public TestBackend backend = new TestBackend("车主").inline();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void publishedPostShowsInTheMarket() throws Exception {
-        AddEmployActivity add = Robolectric.buildActivity(AddEmployActivity.class).setup().get();
+        ActivityController<MyEmploymentActivity> mine = Robolectric.buildActivity(MyEmploymentActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        View addButton = mine.get().findViewById(R.id.tvAddEmploy);
+        inOneRowAbove(mine.get().findViewById(R.id.multiple_status_view), addButton); // above 暂无数据, no post yet
+        addButton.performClick();
+        mine.pause();                                                            // the add screen is in front
+        AddEmployActivity add = Robolectric.buildActivity(AddEmployActivity.class, shadowOf(mine.get()).getNextStartedActivity()).setup().get();
         add.findViewById(R.id.etAddressArea).performClick();    // the area picker, first place as it opens
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<View> sure = new ArrayList<>();
@@ -50,6 +61,7 @@ public class AddEmployActivityTest {
         add.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(add.isFinishing());
+        mine.resume();
 
         JobCentreActivity market = Robolectric.buildActivity(JobCentreActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
