@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
-import com.syririo.linahu.alidriver.module.carmanager.CarManagerTest;
 import com.syririo.linahu.alidriver.module.purse.MyPurseActivity;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
@@ -107,7 +106,7 @@ public class WalletMovesTest {
         assertEquals("￥101.00", pay.getText().toString());
 
         View root = screen.getWindow().getDecorView(), status = screen.findViewById(R.id.multiple_status_view);
-        CarManagerTest.tap(root, screen.findViewById(R.id.tvIn));
+        tap(root, screen.findViewById(R.id.tvIn));
         idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(list.isShown());
@@ -118,7 +117,7 @@ public class WalletMovesTest {
         assertEquals("支出", ((TextView) payWord).getText().toString());
         assertEquals("收入", ((TextView) incomeWord).getText().toString());
         inOneRowAbove(status, payWord, pay, incomeWord, income);
-        CarManagerTest.tap(root, screen.findViewById(R.id.tvOut));
+        tap(root, screen.findViewById(R.id.tvOut));
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(list.isShown());
