@@ -40,6 +40,7 @@ import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTask
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.open;
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,11 +71,13 @@ public class MyDriversTest {
         return rows.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** The owner's driver list on one tab; its only row. */
+    /** The owner's driver list on one tab, which then reads apart from the other tabs; its only row. */
     private static View driverRow(int tab) {
         DriverListActivity list = show(DriverListActivity.class, null);
-        list.findViewById(tab).performClick();
+        TextView chosen = list.findViewById(tab), other = list.findViewById(tab == R.id.tvInvite ? R.id.tvWorking : R.id.tvInvite);
+        chosen.performClick();
         idle();
+        assertNotEquals(other.getCurrentTextColor(), chosen.getCurrentTextColor());
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.rcv_driver)).getAdapter().getItemCount());
         return row(list, R.id.rcv_driver);
     }
@@ -157,7 +160,9 @@ public class MyDriversTest {
 
         backend.logIn(TestBackend.MOBILE, "车主");
         actOnDriver(R.id.tvFire, R.id.tvDate, "2030-06-30");
-        assertEquals("解除聘用关系", text(driverRow(R.id.tvLeave), R.id.tvStatus));
+        View dismissed = driverRow(R.id.tvLeave);
+        assertEquals("离职", text(dismissed.getRootView(), R.id.tvLeave));
+        assertEquals("解除聘用关系", text(dismissed, R.id.tvStatus));
         backend.logIn(DRIVER, "驾驶员");
         View past = row(show(HistoryCarOwnerActivity.class, null), R.id.rcv_car_owner);
         assertEquals("王老板", text(past, R.id.tvRealName));

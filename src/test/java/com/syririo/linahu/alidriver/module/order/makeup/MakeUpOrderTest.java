@@ -56,6 +56,7 @@ import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTask
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.order;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -342,7 +343,7 @@ public class MakeUpOrderTest {
     }
 
     /** The driver's task list on one of its tabs (1 待确认, 2 待作业, 3 作业中, 4 已完成), laid out;
-     *  the tab's count is its rows'. */
+     *  the tab's count is its rows', and its word reads apart from 全部's. */
     private static RecyclerView driverTab(int tab) {
         RecyclerView rows = page(R.id.tvOrder, R.id.rcv_order);
         RecyclerView tabs = ((MainActivity) OPENED.get(OPENED.size() - 1).get()).getSupportFragmentManager()
@@ -356,7 +357,12 @@ public class MakeUpOrderTest {
         layOut(tabs);
         assertEquals(String.valueOf(rows.getAdapter().getItemCount()),                // its count
                 text(tabs.findViewHolderForAdapterPosition(tab).itemView, R.id.tvNum));
+        assertNotEquals(color(tabs, 0), color(tabs, tab));                            // reads apart from 全部
         return rows;
+    }
+
+    private static int color(RecyclerView tabs, int tab) {
+        return ((TextView) tabs.findViewHolderForAdapterPosition(tab).itemView.findViewById(R.id.tvTab)).getCurrentTextColor();
     }
 
     /** An order for a user who has not entered needs no customer, and holds one day at most. */
