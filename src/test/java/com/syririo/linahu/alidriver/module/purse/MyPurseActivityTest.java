@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.login.SetPayPasswordActivity;
 import com.syririo.linahu.alidriver.module.purse.tobesettledorder.ToBeSettledOrderActivity;
 
 import org.junit.Rule;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,11 @@ public class MyPurseActivityTest {
         assertEquals("结算倒计时", ((TextView) countDown.getChildAt(0)).getText().toString());
         countDown.performClick();
         assertEquals(ToBeSettledOrderActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        tap(screen.getWindow().getDecorView(), "设置支付密码");                       // no pay password yet: the entry's one word
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SetPayPasswordActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.purse.MyPurseActivity;
 import com.syririo.linahu.alidriver.module.purse.resetpwd.inputpwd.InputPwdWithCodeActivity;
 import com.syririo.linahu.alidriver.util.Md5Util;
 
@@ -17,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static com.syririo.linahu.alidriver.module.purse.resetpwd.InputPwdActivityTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Forgotten pay password: swipe captcha, the SMS code, then the new password twice. */
+/** Forgotten pay password, from the wallet's 重置支付密码: swipe captcha, the SMS code, then the new password twice. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPayPwdBySmsTest {
 
@@ -32,6 +35,7 @@ public class ResetPayPwdBySmsTest {
     @Before
     public void setUp() {
         backend.server.accounts.get(TestBackend.MOBILE).payPassword = Md5Util.md5("123456");
+        backend.server.user(TestBackend.MOBILE).setIsSetPayPassword(1);
     }
 
     private Intent next(Activity screen) {
@@ -41,7 +45,13 @@ public class ResetPayPwdBySmsTest {
 
     @Test
     public void resetsWithTheSmsCode() {
-        Activity choose = Robolectric.buildActivity(ResetPayPwdActivity.class).setup().get();
+        ActivityController<MyPurseActivity> purse = Robolectric.buildActivity(MyPurseActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(purse.get().getWindow().getDecorView(), "重置支付密码");                  // the wallet's entry, its one word
+        Intent reset = next(purse.get());
+        assertEquals(ResetPayPwdActivity.class.getName(), reset.getComponent().getClassName());
+        purse.pause();
+        Activity choose = Robolectric.buildActivity(ResetPayPwdActivity.class, reset).setup().get();
         choose.findViewById(R.id.tvNo).performClick();
         Intent captcha = next(choose);
         shadowOf(choose).receiveResult(captcha, Activity.RESULT_OK, new Intent().putExtra("isOk", true));
