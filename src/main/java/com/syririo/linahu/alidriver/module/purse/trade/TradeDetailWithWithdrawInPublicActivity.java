@@ -151,9 +151,9 @@ public class TradeDetailWithWithdrawInPublicActivity extends BaseActivitySimple 
         }
     }
 
-    /** State 1 is paid out; any other value is still under review. */
+    /** State 1 is paid out and 2 refused, as the trade list says; any other value is still under review. */
     protected String stateText(TradeDetail data) {
-        return data.getState() == 1 ? "已到账" : "审核中";
+        return data.getState() == 1 ? "已到账" : data.getState() == 2 ? "提现失败" : "审核中";
     }
 
     public void showNoNetwork() {

@@ -130,7 +130,7 @@ public class TradeDetailScreensTest {
         assertTrue(steps.getExtras().toString().contains(number));
     }
 
-    /** The platform refuses a withdrawal: the failed-withdrawal detail gives amount, state and reason. */
+    /** The platform refuses a withdrawal: the failed-withdrawal detail gives amount, state and reason; the withdrawal's own says it failed. */
     @Test
     public void refusedWithdrawalShowsItsFailure() {
         JsonObject params = new JsonObject();
@@ -148,6 +148,7 @@ public class TradeDetailScreensTest {
         assertEquals("提现失败", text(detail, R.id.tvState));
         assertEquals("账户信息有误", text(detail, R.id.tvRemark));
         assertEquals("某公司", text(detail, R.id.tvAccount));
+        assertEquals("提现失败", text(open("余额提现", TradeDetailWithWithdrawInPublicActivity.class), R.id.tvState));
     }
 
     /** A salesman's owner commissions withdrawn to the wallet: the commission detail and its kind. */
