@@ -83,9 +83,19 @@ final class DriverEndpoints {
         return order.has(key) && !order.get(key).isJsonNull() ? order.get(key).getAsInt() : 0;
     }
 
-    /** The driver asks the owner to operate the machine of an open order (applyState 1). */
-    private static Object applyOperate(Call call) {
+    /** The caller's order, refused while it is a make-up order its customer has not confirmed or
+     *  paid (originalOrderState -1 or 0). */
+    private static JsonObject paidOrder(Call call) {
         JsonObject order = driverOrder(call);
+        if (order.has("originalOrderState") && (num(order, "originalOrderState") == -1 || num(order, "originalOrderState") == 0)) {
+            throw new Call.Fail(400, "订单未支付");
+        }
+        return order;
+    }
+
+    /** The driver asks the owner to operate the machine of an open, paid order (applyState 1). */
+    private static Object applyOperate(Call call) {
+        JsonObject order = paidOrder(call);
         if (!open(order)) {
             throw new Call.Fail(400, "订单状态不能申请作业");
         }
@@ -93,9 +103,9 @@ final class DriverEndpoints {
         return "";
     }
 
-    /** The hex command that opens the order's machine: "OPEN:<equipmentId>:<order id>" in ASCII. */
+    /** The hex command that opens the machine of an open, paid order: "OPEN:<equipmentId>:<order id>" in ASCII. */
     private static Object openCommand(Call call) {
-        JsonObject order = driverOrder(call);
+        JsonObject order = paidOrder(call);
         if (!order.has("equipmentId") || order.get("equipmentId").getAsString().isEmpty()) {
             throw new Call.Fail(400, "该车辆未安装设备");
         }

@@ -83,7 +83,8 @@ final class OrderEndpoints {
     }
 
     /**
-     * Whether the order is on the side's tab (0: every order). The owner's tabs: 3 未完成 (confirmed), 2
+     * Whether the order is on the side's tab (0: every order; the owner's none of the make-up orders
+     * its customer has not paid: open, originalOrderState -1, 0 or 2). The owner's tabs: 3 未完成 (confirmed), 2
      * 退款 (refunded), 1 已完成 (done). The driver's: 1 待确认 (open, not confirmed by its customer:
      * originalOrderState -1 or 0), 2 待作业 and 3 作业中 (open and confirmed, by workStatus), 4 已完成
      * (done), 5 已取消 (cancelled, refunded or closed: originalOrderState 2).
@@ -92,6 +93,9 @@ final class OrderEndpoints {
         int state = order.get("orderState").getAsInt();
         int original = (int) money(order, "originalOrderState");
         boolean confirmed = state == 0 && original != -1 && original != 0 && original != 2;
+        if (side.equals("ownerId") && state == 0 && order.has("originalOrderState") && !confirmed) {
+            return false;
+        }
         if (tab == 0) {
             return true;
         }

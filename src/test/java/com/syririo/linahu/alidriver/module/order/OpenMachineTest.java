@@ -134,7 +134,7 @@ public class OpenMachineTest {
         assertFalse(order.has("openCommand"));
     }
 
-    /** On a 360x640 screen: the tabs stand in their rows, all six states side by side within the width, the list
+    /** On a 360x640 screen: the tabs stand in their row, the older text tabs out of sight, all six states side by side within the width, the list
      *  fills what the state strip leaves, and a whole row with its buttons shows in it: 申请开启 is tapped where it stands. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -149,11 +149,13 @@ public class OpenMachineTest {
         inOneRow(tasks.findViewById(R.id.tvOrder), tasks.findViewById(R.id.tvEmergency), tasks.findViewById(R.id.tvRepair),
                 tasks.findViewById(R.id.ivSearch), tasks.findViewById(R.id.ivMore));
         View tabRow = (View) tasks.findViewById(R.id.tvAll).getParent();
-        inOneRow(tasks.findViewById(R.id.tvAll), tasks.findViewById(R.id.tvUnComplete), tasks.findViewById(R.id.tvCompleted), tasks.findViewById(R.id.tvCancel));
+        View toolbar = ((ViewGroup) tabRow.getParent()).getChildAt(0);
         RecyclerView states = tasks.findViewById(R.id.rcvTab);
         View pager = tasks.findViewById(R.id.viewPager);
+        assertFalse(tabRow.isShown());                                                  // the older text tabs out of sight,
+        assertTrue(states.isShown());                                                   // the state strip shown
         assertEquals(states.getChildAt(0).getHeight(), states.getHeight());           // the state strip takes its own height
-        assertEquals(top(tabRow) + tabRow.getHeight(), top(rows));                       // and the list the rest
+        assertEquals(top(toolbar) + toolbar.getHeight(), top(rows));                     // and the list the rest
         assertEquals(top(states), top(rows) + rows.getHeight());
         assertEquals(top(pager) + pager.getHeight(), top(states) + states.getHeight());
         assertEquals(6, states.getChildCount());                                        // 全部 … 已取消, each its own width
@@ -201,12 +203,19 @@ public class OpenMachineTest {
         confirm();
         assertEquals(2, order.get("originalOrderState").getAsInt());
         layOut(rows);
-        assertEquals("已关闭", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvMulitStatus));
+        View closed = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已关闭", text(closed, R.id.tvMulitStatus));
+        CarManagerTest.tap(closed, "删除订单");                                       // its machine was never opened
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        assertEquals(0, rows.getAdapter().getItemCount());
 
-        backend.logIn(OWNER, "车主");                                               // not under the owner's 未完成
+        backend.logIn(OWNER, "车主");                                               // not under the owner's 全部 nor 未完成
         MainActivity owner = open(Robolectric.buildActivity(MainActivity.class));
         owner.findViewById(R.id.tvOrder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         View orders = owner.getSupportFragmentManager().findFragmentByTag("orderFragment").getView();
+        assertEquals(0, ((RecyclerView) orders.findViewById(R.id.rcv_order)).getAdapter().getItemCount());
         orders.findViewById(R.id.tvUnComplete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((RecyclerView) orders.findViewById(R.id.rcv_order)).getAdapter().getItemCount());

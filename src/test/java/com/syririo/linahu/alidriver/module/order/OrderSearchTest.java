@@ -80,6 +80,7 @@ public class OrderSearchTest {
         long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
         order(owner, "NO-100");
         order(owner, "NO-200");
+        order(owner, "NO-150").addProperty("originalOrderState", 0);            // a make-up order its customer has not paid
         order(owner + 1000, "NO-101");
         OrderSearchActivity screen = openSearch();
         assertEquals(0, search(screen, "NO-9").getAdapter().getItemCount());     // none: the search bar stays

@@ -217,6 +217,7 @@ public class MakeUpOrderTest {
         assertEquals("吊带", order.getAsJsonArray("orderTools").get(0).getAsJsonObject().get("tools_name").getAsString());
         assertEquals("08:00", order.getAsJsonObject("workTime").getAsJsonObject("data").get("amBegin").getAsString());
         String number = order.get("orderNumber").getAsString();
+        order.addProperty("originalOrderState", 1);                                // the customer pays it in his own app
 
         RecyclerView mine = page(R.id.tvOrder, R.id.rcv_order);
         assertEquals(number, text(mine.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNo));
@@ -262,18 +263,28 @@ public class MakeUpOrderTest {
         assertEquals(text(days.findViewHolderForAdapterPosition(0).itemView, R.id.etPmTime).substring(0, 5),
                 day.get("pmBegin").getAsString());
 
-        assertEquals(1, driverTab(1).getAdapter().getItemCount());                // 待确认
+        View unpaid = driverTab(1).findViewHolderForAdapterPosition(0).itemView;   // 待确认
+        for (int button : new int[]{R.id.tvApplyOpen, R.id.tvOpen}) {           // 申请开启, 开启: not before payment
+            ShadowToast.reset();
+            tap(unpaid, unpaid.findViewById(button));
+            idle();
+            assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+        }
         backend.logIn(OWNER, "车主");
         MainActivity owner = open(Robolectric.buildActivity(MainActivity.class));
         owner.findViewById(R.id.tvOrder).performClick();
         idle();
         View orders = owner.getSupportFragmentManager().findFragmentByTag("orderFragment").getView();
+        RecyclerView owners = orders.findViewById(R.id.rcv_order);
+        assertEquals(0, owners.getAdapter().getItemCount());                       // not paid yet: not 全部
         orders.findViewById(R.id.tvUnComplete).performClick();
         idle();
-        RecyclerView owners = orders.findViewById(R.id.rcv_order);
-        assertEquals(0, owners.getAdapter().getItemCount());                       // not paid yet: not 未完成
+        assertEquals(0, owners.getAdapter().getItemCount());                       // nor 未完成
         order.addProperty("originalOrderState", 1);                                // the customer pays it in his own app
         order.addProperty("moneyTotal", 800);
+        orders.findViewById(R.id.tvAll).performClick();
+        idle();
+        assertEquals(1, owners.getAdapter().getItemCount());
         orders.findViewById(R.id.tvUnComplete).performClick();
         idle();
         layOut(owners);

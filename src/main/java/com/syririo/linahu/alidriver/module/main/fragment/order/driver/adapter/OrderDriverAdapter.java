@@ -335,8 +335,8 @@ public class OrderDriverAdapter extends BaseRecyclerAdapter {
             }
             tvApplyOpen.setOnClickListener(v -> onApplyOpenClick(order, v));
             tvOpen.setOnClickListener(v -> onOpenClick(order, v));
-            // The operation bar is shown when any of the delete or finish conditions below could
-            // apply. The parenthesised terms are joined with plain ||.
+            // The operation bar holds 完成订单 and is shown when its condition below could apply;
+            // 删除订单 stands beside it, on its own condition. The parenthesised terms are joined with plain ||.
             clOperation.setVisibility(order.getWorkStatus() == 2 || (order.getHireType() == 0 && order.getWorkStatus() == 1) || (order.getOriginalOrderState() == 0 || order.getOriginalOrderState() == -1) ? View.VISIBLE : View.GONE);
             // The `|` between the second and third terms is a non-short-circuit OR on booleans. It
             // gives the same result as ||, because both sides are side-effect-free getters.
