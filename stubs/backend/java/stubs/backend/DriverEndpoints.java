@@ -246,13 +246,21 @@ final class DriverEndpoints {
     }
 
     /**
-     * Invites the driver of that phone to drive a tonnage of the caller's vehicles (its model id in
-     * tonnageModel) for the contract period sent (else a year from today, as the invite dialog
+     * Invites the driver of that phone (or, from the driver's detail, of the caller's "myDriver"
+     * record in driverId, a driver who left) to drive a tonnage of the caller's vehicles (its model
+     * id in tonnageModel) for the contract period sent (else a year from today, as the invite dialog
      * proposes): an "invite" for the driver naming the owner and the tonnage, and an invited
-     * "myDriver" of the owner naming the driver.
+     * "myDriver" of the owner naming the driver (that record again when re-invited).
      */
     private static Object invite(Call call) {
-        Accounts.Account driver = call.server.accounts.get(call.need("phone"));
+        JsonObject again = call.str("driverId") == null ? null : call.server.records.get("myDriver",
+                (long) Double.parseDouble(call.str("driverId")));
+        if (call.str("driverId") != null && (again == null || num(again, "status") == 1
+                || call.server.records.owner("myDriver", again.get("id").getAsLong()) != call.userId())) {
+            throw new Call.Fail(400, "该司机不能邀请");
+        }
+        Accounts.Account driver = again != null ? call.server.accounts.byId(again.get("driverId").getAsLong())
+                : call.server.accounts.get(call.need("phone"));
         if (driver == null) {
             throw new Call.Fail(404, "该司机未注册");
         }
@@ -268,8 +276,8 @@ final class DriverEndpoints {
         mine.addProperty("status", 2);
         mine.addProperty("driverId", driver.id);
         mine.addProperty("name", TaskEndpoints.nameOf(driver));
-        mine.addProperty("mobile", call.need("phone"));
-        mine.addProperty("phone", call.need("phone"));
+        mine.addProperty("mobile", driver.user.getMobile());
+        mine.addProperty("phone", driver.user.getMobile());
         mine.addProperty("header", driver.user.getHeadImage());
         mine.addProperty("type", CertificateEndpoints.SKILL_NAMES[
                 Arrays.binarySearch(CertificateEndpoints.SKILL_IDS, kind)]);
@@ -280,7 +288,13 @@ final class DriverEndpoints {
         mine.addProperty("contractEnd", end);
         mine.addProperty("terminationTime", "");
         mine.addProperty("isInvited", 1);
-        mine = call.server.records.add("myDriver", call.userId(), mine);
+        if (again == null) {
+            mine = call.server.records.add("myDriver", call.userId(), mine);
+        } else {
+            mine.addProperty("isDismissal", 0);
+            mine.entrySet().forEach(field -> again.add(field.getKey(), field.getValue()));
+            mine = again;
+        }
         JsonObject invite = new JsonObject();
         invite.addProperty("driverId", driver.id);
         invite.addProperty("invititation", 0);

@@ -63,7 +63,7 @@ final class MiscEndpoints {
         s.route("perfor/listReceivedComplaint", call -> Records.paged(call, others(call, "complaint", "complaintId")));
 
         // The driver's car owner: current, past (list, delete), insurance photo
-        s.route("driver/myOwnerInfo", Records.mine("myOwner"));
+        s.route("driver/myOwnerInfo", MiscEndpoints::myOwner);
         s.route("driver/historyOwner", Records.page("historyOwner"));
         s.route("driver/historyOwnerDelete", Records.delete("historyOwner"));
         s.route("driver/driverInsurancePhoto", call -> {
@@ -172,6 +172,22 @@ final class MiscEndpoints {
                 call.server.records.delete("ownerDriver", choice.get("id").getAsLong());
             }
         }
+    }
+
+    /** The caller's (the driver's) current owner with the plate of the owner's vehicle he is the
+     *  default driver of (vehicle/driverSwitch), if any. */
+    static Object myOwner(Call call) {
+        JsonObject mine = call.server.records.mine("myOwner", call.userId());
+        if (mine == null) {
+            return new JsonObject();
+        }
+        JsonObject owner = mine.deepCopy();
+        for (JsonObject vehicle : call.server.records.list(VehicleEndpoints.VEHICLE, mine.get("id").getAsLong())) {
+            if (VehicleEndpoints.num(vehicle, "driverId") == call.userId() && vehicle.has("licensePlate")) {
+                owner.add("licensePlate", vehicle.get("licensePlate"));
+            }
+        }
+        return owner;
     }
 
     static Object applyLeave(Call call) {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,6 +146,7 @@ public class MyDriversTest {
         assertEquals(begin + " 至 2030-12-31", text(info, R.id.tvContract));
 
         backend.logIn(DRIVER, "驾驶员");
+        assertEquals("苏A12345", text(show(MyCarOwnerActivity.class, null), R.id.tvCarPlateNum));
         LeaveManagerDriverActivity leaves = show(LeaveManagerDriverActivity.class, null);
         leaves.findViewById(R.id.tvText).performClick();                          // 申请请假
         LeaveApplyActivity apply = show(LeaveApplyActivity.class, shadowOf(leaves).getNextStartedActivity());
@@ -162,5 +164,35 @@ public class MyDriversTest {
         View past = row(show(HistoryCarOwnerActivity.class, null), R.id.rcv_car_owner);
         assertEquals("王老板", text(past, R.id.tvRealName));
         assertEquals(begin + "至2030-06-30", text(past, R.id.tvContractTerm));
+
+        backend.logIn(TestBackend.MOBILE, "车主");                                 // 司机详情 → 邀请 him again
+        ActivityController<DriverListActivity> drivers = Robolectric.buildActivity(DriverListActivity.class);
+        open(drivers).findViewById(R.id.tvLeave).performClick();
+        idle();
+        tap(row(drivers.get(), R.id.rcv_driver), "查看详情");
+        idle();
+        drivers.pause();
+        show(DriverInfoActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).findViewById(R.id.tvInvite).performClick();
+        idle();
+        Dialog invite = ShadowDialog.getLatestDialog();
+        RecyclerView weights = invite.findViewById(R.id.rcv_weight);
+        layOut(weights);
+        tap(weights.findViewHolderForAdapterPosition(0).itemView, "25吨");
+        idle();
+        ((TextView) invite.findViewById(R.id.tvEndDate)).setText("2031-12-31");
+        invite.findViewById(R.id.tvSure).performClick();
+        idle();
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+        drivers.resume();
+        drivers.get().findViewById(R.id.tvInvite).performClick();
+        idle();
+        assertEquals("等待答复", text(row(drivers.get(), R.id.rcv_driver), R.id.tvStatus));
+        drivers.get().findViewById(R.id.tvLeave).performClick();
+        idle();
+        assertEquals(0, ((RecyclerView) drivers.get().findViewById(R.id.rcv_driver)).getAdapter().getItemCount());
+        backend.logIn(DRIVER, "驾驶员");
+        View renewed = row(show(MyInviteActivity.class, null), R.id.rcv_invite);
+        assertEquals("2031-12-31", text(renewed, R.id.tvContractTermEnd));
+        assertEquals(View.VISIBLE, renewed.findViewById(R.id.tvAccept).getVisibility());
     }
 }
