@@ -181,7 +181,14 @@ public final class CertificateEndpoints {
         return type == 3 ? new int[]{20, 36} : new int[]{25, 50, 80};
     }
 
-    /** vehicle/listTonnage {type}: the tonnages of that vehicle type. */
+    /** A driver's monthly salary for a tonnage (its id: type * 100 + position): 4000 plus 40 a ton. */
+    static double driverSalary(int tonnage) {
+        String name = tonnageName(tonnage / 100, tonnage);
+        return name.isEmpty() ? 0 : 4000 + 40 * Integer.parseInt(name.replace("吨", ""));
+    }
+
+    /** vehicle/listTonnage {type}: the tonnages of that vehicle type, with the shift fee
+     *  (classMoney, 60 a ton) and the driver's monthly salary. */
     private static JsonArray tonnages(Call call) {
         int type = call.num("type", 1);
         JsonArray out = new JsonArray();
@@ -190,6 +197,8 @@ public final class CertificateEndpoints {
             JsonObject tonnage = new JsonObject();
             tonnage.addProperty("id", type * 100 + i + 1);
             tonnage.addProperty("vehicleTonnage", tons[i] + "吨");
+            tonnage.addProperty("classMoney", 60.0 * tons[i]);
+            tonnage.addProperty("driverSalary", driverSalary(type * 100 + i + 1));
             out.add(tonnage);
         }
         return out;

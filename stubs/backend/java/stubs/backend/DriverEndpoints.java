@@ -249,7 +249,8 @@ final class DriverEndpoints {
      * Invites the driver of that phone to drive a tonnage of the caller's vehicles (its model id in
      * tonnageModel) for the contract period sent (else a year from today, as the invite dialog
      * proposes): an "invite" for the driver naming the owner and the tonnage, and an invited
-     * "myDriver" of the owner naming the driver.
+     * "myDriver" of the owner naming the driver, with the tonnage's monthly salary (its
+     * driverSalary in vehicle/listTonnage), which he earns once he accepts.
      */
     private static Object invite(Call call) {
         Accounts.Account driver = call.server.accounts.get(call.need("phone"));
@@ -276,6 +277,7 @@ final class DriverEndpoints {
         mine.addProperty("time", TalentEndpoints.now());
         mine.addProperty("inviteTonnage", tons.replaceAll("[^0-9]", ""));
         mine.addProperty("vehicleTypeId", kind);
+        mine.addProperty("salary", CertificateEndpoints.driverSalary(num(tonnage, "tonnageModel")));
         mine.addProperty("contractBegin", begin);
         mine.addProperty("contractEnd", end);
         mine.addProperty("terminationTime", "");

@@ -27,7 +27,7 @@ import java.util.List;
  * </pre>
  * The figures follow the records until the pay day's run (payDay) settles the salary: an agreed
  * one is paid from the owner's balance to the driver's (it waits while the balance falls short),
- * a disagreed one is closed unpaid. The owner's ready list (type 1) holds the unsettled salaries,
+ * a disagreed one is closed unpaid (grantSalary 0). The owner's ready list (type 1) holds the unsettled salaries,
  * the history (type 2) the settled ones; the driver's list holds both.
  */
 public final class SalaryEndpoints {
@@ -65,6 +65,8 @@ public final class SalaryEndpoints {
                 }
                 owner.user.setMoney(cents(owner.user.getMoney() - pay));
                 driver.user.setMoney(cents(driver.user.getMoney() + pay));
+            } else {
+                salary.addProperty("grantSalary", 0.0);
             }
             salary.addProperty("settled", true);
         }

@@ -20,6 +20,8 @@ import com.syririo.linahu.alidriver.module.driver.list.DriverListActivity;
 import com.syririo.linahu.alidriver.module.invite.MyInviteActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.LeaveManagerDriverActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.apply.LeaveApplyActivity;
+import com.syririo.linahu.alidriver.module.purse.salary.list.carowner.SalaryListActivity;
+import com.syririo.linahu.alidriver.module.purse.salary.list.driver.MySalaryActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -129,8 +131,14 @@ public class MyDriversTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         idle();
         assertEquals(begin + "至" + end, text(show(MyCarOwnerActivity.class, null), R.id.tvContractTerm));
+        View pay = row(show(MySalaryActivity.class, null), R.id.rcv_salary);      // 我的薪资: 25吨's driverSalary
+        assertEquals("王老板", text(pay, R.id.tvRealName));
+        assertEquals("5000.00", text(pay, R.id.tvRealSalary));
 
         backend.logIn(TestBackend.MOBILE, "车主");
+        View due = row(show(SalaryListActivity.class, null), R.id.rcv_salary);    // 工资待发
+        assertEquals("李师傅", text(due, R.id.tvRealName));
+        assertEquals("5000.00", text(due, R.id.tvSalary));
         View working = driverRow(R.id.tvWorking);
         assertEquals("李师傅", text(working, R.id.tvRealName));
         assertEquals("空闲中", text(working, R.id.tvWorkStatus));

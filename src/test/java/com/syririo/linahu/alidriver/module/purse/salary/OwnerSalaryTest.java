@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
@@ -99,6 +100,8 @@ public class OwnerSalaryTest {
         payDay();
         RecyclerView history = list(1);
         int all = history.getAdapter().getItemCount();
+        assertEquals("0.00", paid(history, 0));                                     // the refused one settles unpaid
+        assertEquals("8000.00", paid(history, all - 1));                             // 总计
         screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.llStatus).performClick();
         pick(2);
         assertEquals(all - 1, history.getAdapter().getItemCount());
@@ -118,6 +121,10 @@ public class OwnerSalaryTest {
         pick(2);
         assertEquals(all - 1, history.getAdapter().getItemCount());
         assertEquals(second, backend.server.lastCall("salary/owner/salaryHistory").num("driverId", 0));
+    }
+
+    private static String paid(RecyclerView history, int row) {
+        return ((TextView) history.getLayoutManager().findViewByPosition(row).findViewById(R.id.tvRealSalary)).getText().toString();
     }
 
     private void pick(int index) {
