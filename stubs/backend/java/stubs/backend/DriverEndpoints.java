@@ -260,7 +260,9 @@ final class DriverEndpoints {
      * record in driverId, a driver who left) to drive a tonnage of the caller's vehicles (its model
      * id in tonnageModel) for the contract period sent (else a year from today, as the invite dialog
      * proposes): an "invite" for the driver naming the owner and the tonnage, and an invited
-     * "myDriver" of the owner naming the driver (that record again when re-invited).
+     * "myDriver" of the owner naming the driver (that record again when re-invited), with the
+     * tonnage's monthly salary (its driverSalary in vehicle/listTonnage), which he earns once he
+     * accepts.
      */
     private static Object invite(Call call) {
         JsonObject again = call.str("driverId") == null ? null : call.server.records.get("myDriver",
@@ -294,6 +296,7 @@ final class DriverEndpoints {
         mine.addProperty("time", TalentEndpoints.now());
         mine.addProperty("inviteTonnage", tons.replaceAll("[^0-9]", ""));
         mine.addProperty("vehicleTypeId", kind);
+        mine.addProperty("salary", CertificateEndpoints.driverSalary(num(tonnage, "tonnageModel")));
         mine.addProperty("contractBegin", begin);
         mine.addProperty("contractEnd", end);
         mine.addProperty("terminationTime", "");
