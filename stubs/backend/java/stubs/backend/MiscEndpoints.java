@@ -11,8 +11,9 @@ import java.util.List;
 /**
  * Links between accounts: an invitation ("invite") is written by an owner for a driverId; a
  * driver's current owner is the driver's one "myOwner" record, whose id is the owner's account id,
- * and a dismissal makes it a past owner ("historyOwner"); a leave carries the ownerId of the
- * driver's owner when applied; a complaint names its target in complaintId and marks its order
+ * and a dismissal makes it a past owner ("historyOwner"); a leave carries the ownerId and name
+ * (owner) of the driver's owner when applied, and its state in the words the rows show (status:
+ * 待审核, 已准假, 已拒绝); a complaint names its target in complaintId and marks its order
  * (orderId) as complained about (complaint 1).
  * Break-faith users ("breakFaithUser") are public records the tests seed.
  */
@@ -42,6 +43,7 @@ final class MiscEndpoints {
                 throw new Call.Fail(403, "无权审核");
             }
             leave.addProperty("state", call.num("state", 0) == 2 ? 1 : 2);
+            leave.addProperty("status", call.num("state", 0) == 2 ? "已准假" : "已拒绝");
             return "";
         });
 
@@ -183,9 +185,11 @@ final class MiscEndpoints {
             throw new Call.Fail(400, "您还没有车主");
         }
         leave.addProperty("ownerId", mine.get("id").getAsLong());
+        leave.add("owner", mine.get("userName"));
         leave.addProperty("driverName", call.user().getUserName());
         leave.addProperty("createTime", TalentEndpoints.now());
         leave.addProperty("state", 0);
+        leave.addProperty("status", "待审核");
         leave.addProperty("duration", days(leave.get("leaveBeginDate").getAsString(), leave.get("leaveEndDate").getAsString()));
         return String.valueOf(call.server.records.add("leave", call.userId(), leave).get("id").getAsLong());
     }

@@ -41,6 +41,7 @@ public class LeaveJobsTest {
         backend.server.addUser("13800000002", "123456", "车主");
         JsonObject owner = new JsonObject();
         owner.addProperty("id", backend.server.accounts.get("13800000002").id);
+        owner.addProperty("userName", "王车主");
         backend.server.records.add("myOwner", backend.server.accounts.get(TestBackend.MOBILE).id, owner);
 
         LeaveApplyActivity apply = Robolectric.buildActivity(LeaveApplyActivity.class).setup().get();
@@ -65,12 +66,22 @@ public class LeaveJobsTest {
         sure.get(0).performClick();
     }
 
+    /** The text of a view of the first row of the driver's leave list (我的 → 请假), opened anew. */
+    private static String driverRow(int view) {
+        LeaveManagerDriverActivity mine = Robolectric.buildActivity(LeaveManagerDriverActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((RecyclerView) mine.findViewById(R.id.rcv_leave)).getChildAt(0);
+        return row.findViewById(view).isShown() ? ((TextView) row.findViewById(view)).getText().toString() : null;
+    }
+
     @Test
     public void driverAppliesAndOwnerAgrees() {
         JsonObject leave = applyForLeave();
         LocalDate today = LocalDate.now();
         assertEquals(today.toString(), leave.get("leaveBeginDate").getAsString());
         assertEquals(today.lengthOfMonth() - today.getDayOfMonth() + 1, leave.get("duration").getAsInt());
+        assertEquals("待审核", driverRow(R.id.tvStatus));
+        assertEquals("王车主", driverRow(R.id.tvCarOwnerName));
 
         backend.logIn("13800000002", "车主");
         LeaveManagerActivity manager = Robolectric.buildActivity(LeaveManagerActivity.class).setup().get();
@@ -81,6 +92,9 @@ public class LeaveJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, leave.get("state").getAsInt());
+
+        backend.logIn(TestBackend.MOBILE, "驾驶员");
+        assertEquals("已准假", driverRow(R.id.tvStatus));
     }
 
     @Test
