@@ -254,8 +254,8 @@ public final class WalletEndpoints {
 
     /** salary/manual/withdraw_money: checks pay password and balance, takes amount and fee. */
     private static Object withdrawPublic(Call call) {
-        checkCaptchaIfSent(call);
         checkPayPassword(call, "pay_password");
+        checkCaptchaIfSent(call);
         double money = Double.parseDouble(call.need("money"));
         double fee = takeWithFee(call, money);
         JsonObject account = new JsonObject();
@@ -325,8 +325,8 @@ public final class WalletEndpoints {
 
     /** Money leaving the wallet to an outside account (Alipay, WeChat): amount and fee are taken. */
     private static Object payOut(Call call, String account, String toWay, String describe) {
-        checkCaptchaIfSent(call);
         checkPayPassword(call, "pay_password");
+        checkCaptchaIfSent(call);
         double money = Double.parseDouble(call.need("money"));
         double fee = takeWithFee(call, money);
         JsonObject trade = trade(call, call.userId(), TRANSFER, 2, money + fee, describe);
@@ -346,8 +346,8 @@ public final class WalletEndpoints {
         if (aliPay != null && aliPay.get("alipay_account").getAsString().equals(call.str("payee_account"))) {
             return payOut(call, call.str("payee_account"), "支付宝", "转账到支付宝");
         }
-        checkCaptchaIfSent(call);
         checkPayPassword(call, "pay_password");
+        checkCaptchaIfSent(call);
         Accounts.Account payee = payee(call, "payee_account");
         if (payee == call.account) {
             throw new Call.Fail(400, "不能转账给自己");

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
@@ -79,7 +80,8 @@ public class TransferJobsTest {
     }
 
     /** From a new user's wallet, to the balance of a payee picked from the contacts, found by phone;
-     *  amount, SMS code, pay password: the amount moves, no fee. */
+     *  amount, SMS code, a wrong pay password (refused, the code kept), the right one with the same
+     *  code: the amount moves, no fee. */
     @Test
     public void transfersToAContactPickedPayee() {
         MyPurseActivity purse = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
@@ -96,7 +98,13 @@ public class TransferJobsTest {
         input.findViewById(R.id.btnNext).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(TransferToOtherAccountActivity.class, next).setup().get();
-        send(form, "200");
+        ((EditText) form.findViewById(R.id.etAmount)).setText("200");
+        ((EditText) form.findViewById(R.id.etYZCode)).setText(smsCode());
+        pay(form, "654321");
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
+        pay(form, "123456");
+        assertEquals("转账成功", ShadowToast.getTextOfLatestToast());
         assertEquals(800, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
         assertEquals(200, backend.server.user(PAYEE).getMoney(), 0.001);
     }
@@ -134,16 +142,21 @@ public class TransferJobsTest {
         return false;
     }
 
-    /** Fills amount and SMS code, presses Next, lets the location fix arrive, types the pay password. */
+    /** Fills amount and SMS code and pays with the pay password. */
     private void send(Activity form, String amount) {
         ((EditText) form.findViewById(R.id.etAmount)).setText(amount);
         ((EditText) form.findViewById(R.id.etYZCode)).setText(smsCode());
+        pay(form, "123456");
+    }
+
+    /** Presses Next, lets the location fix arrive, types the pay password. */
+    private static void pay(Activity form, String password) {
         form.findViewById(R.id.btnNext).performClick();
         idle();
         LocationHelper location = ReflectionHelpers.getField(form, "locationHelper");
         location.onLocationChanged(new AMapLocation("gps"));
         idle();
-        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "123456");
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), password);
         idle();
     }
 
