@@ -168,12 +168,15 @@ final class MarketEndpoints {
         return "评论成功";
     }
 
-    /** The older market list: the cars on shelf of the type asked (-1 all). */
+    /** The older market list: the cars on shelf of the type asked (-1 all) whose title holds the
+     *  title asked (any when none). */
     private static Object olderList(Call call) {
         List<JsonObject> out = new ArrayList<>();
+        String title = call.str("title") == null ? "" : call.str("title");
         for (JsonObject car : onShelf(call.server.records.list("saleCarNew", 0))) {
             int type = call.num("type", -1);
-            if (type == -1 || car.has("type") && car.get("type").getAsInt() == type) {
+            if ((type == -1 || car.has("type") && car.get("type").getAsInt() == type)
+                    && older(car).get("title").getAsString().contains(title)) {
                 out.add(older(car));
             }
         }

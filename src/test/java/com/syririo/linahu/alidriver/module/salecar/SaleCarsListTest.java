@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,20 +12,23 @@ import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.salecar.detail.SaleCarDetailActivity;
 import com.syririo.linahu.alidriver.module.salecar.home.list.SaleCarsActivity;
+import com.syririo.linahu.alidriver.module.salecar.home.search.SaleCarsSearchActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The older list of cars for sale: all of them, then the new ones once that tab is tapped; the
- * older list of my cars for sale, a car's detail and taking it off shelf.
+ * The older list of cars for sale: all of them, then the new ones once that tab is tapped, and its
+ * search by a word of the title; the older list of my cars for sale, a car's detail and taking it
+ * off shelf.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaleCarsListTest {
@@ -36,7 +40,8 @@ public class SaleCarsListTest {
     public void listsCarsAndFiltersNewOnes() {
         car(99, 0, "STC250");
         car(99, 1, "STC800");
-        SaleCarsActivity screen = Robolectric.buildActivity(SaleCarsActivity.class).setup().get();
+        ActivityController<SaleCarsActivity> controller = Robolectric.buildActivity(SaleCarsActivity.class).setup();
+        SaleCarsActivity screen = controller.get();
         idle();
         RecyclerView list = screen.findViewById(R.id.rcv_sale_car);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -47,6 +52,17 @@ public class SaleCarsListTest {
         View row = row(list, 0);
         assertEquals("三一STC800", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("新车", ((TextView) row.findViewById(R.id.tvCarType)).getText().toString());
+
+        screen.findViewById(R.id.ivSearch).performClick();
+        controller.pause();
+        SaleCarsSearchActivity search = Robolectric.buildActivity(SaleCarsSearchActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etTitle)).setText("250");
+        search.findViewById(R.id.tvSearch).performClick();
+        idle();
+        RecyclerView found = search.findViewById(R.id.rcv_sale_car);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("三一STC250", ((TextView) row(found, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
