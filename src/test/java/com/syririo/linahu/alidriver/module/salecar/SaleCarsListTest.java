@@ -63,6 +63,7 @@ public class SaleCarsListTest {
         RecyclerView found = search.findViewById(R.id.rcv_sale_car);
         assertEquals(1, found.getAdapter().getItemCount());
         assertEquals("三一STC250", ((TextView) row(found, 0).findViewById(R.id.tvTitle)).getText().toString());
+        controller.resume();                                                       // back to the list
     }
 
     @Test

@@ -62,5 +62,6 @@ public class ResetPayPwdBySmsTest {
         type(keyboard, "654321");
         type(keyboard, "654321");
         assertEquals(Md5Util.md5("654321"), backend.server.accounts.get(TestBackend.MOBILE).payPassword);
+        purse.resume();                                                            // back to the wallet
     }
 }
