@@ -265,8 +265,7 @@ final class DriverEndpoints {
      * accepts.
      */
     private static Object invite(Call call) {
-        JsonObject again = call.str("driverId") == null ? null : call.server.records.get("myDriver",
-                (long) Double.parseDouble(call.str("driverId")));
+        JsonObject again = call.str("driverId") == null ? null : call.server.records.get("myDriver", call.num("driverId", 0));
         if (call.str("driverId") != null && (again == null || num(again, "status") == 1
                 || call.server.records.owner("myDriver", again.get("id").getAsLong()) != call.userId())) {
             throw new Call.Fail(400, "该司机不能邀请");

@@ -184,10 +184,9 @@ final class MiscEndpoints {
             return new JsonObject();
         }
         JsonObject owner = mine.deepCopy();
-        for (JsonObject vehicle : call.server.records.list(VehicleEndpoints.VEHICLE, mine.get("id").getAsLong())) {
-            if (VehicleEndpoints.num(vehicle, "driverId") == call.userId() && vehicle.has("licensePlate")) {
-                owner.add("licensePlate", vehicle.get("licensePlate"));
-            }
+        JsonObject vehicle = VehicleEndpoints.drivenBy(call.server.records, mine.get("id").getAsLong(), call.userId());
+        if (vehicle != null && vehicle.has("licensePlate")) {
+            owner.add("licensePlate", vehicle.get("licensePlate"));
         }
         return owner;
     }

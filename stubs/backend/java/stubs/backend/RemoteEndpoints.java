@@ -39,18 +39,17 @@ public final class RemoteEndpoints {
     static void install(BackendServer s) {
         device = Device.running();
         s.route("vehicle/distributed", call -> {
-            for (JsonObject v : s.records.list(VehicleEndpoints.VEHICLE, 0)) {
-                if (VehicleEndpoints.num(v, "driverId") == call.userId()) {
-                    JsonObject vehicle = new JsonObject();
-                    vehicle.add("id", v.get("id"));
-                    vehicle.addProperty("licensePlate", VehicleEndpoints.str(v, "licensePlate"));
-                    vehicle.addProperty("vehicleTonnage", VehicleEndpoints.tonnageText(v));
-                    vehicle.addProperty("vehicleTypeId", VehicleEndpoints.num(v, "vehicleTypeId"));
-                    vehicle.addProperty("equipmentId", VehicleEndpoints.str(v, "deviceID"));
-                    return vehicle;
-                }
+            JsonObject v = VehicleEndpoints.drivenBy(s.records, 0, call.userId());
+            if (v == null) {
+                throw new Call.Fail(404, "暂无分配的车辆");
             }
-            throw new Call.Fail(404, "暂无分配的车辆");
+            JsonObject vehicle = new JsonObject();
+            vehicle.add("id", v.get("id"));
+            vehicle.addProperty("licensePlate", VehicleEndpoints.str(v, "licensePlate"));
+            vehicle.addProperty("vehicleTonnage", VehicleEndpoints.tonnageText(v));
+            vehicle.addProperty("vehicleTypeId", VehicleEndpoints.num(v, "vehicleTypeId"));
+            vehicle.addProperty("equipmentId", VehicleEndpoints.str(v, "deviceID"));
+            return vehicle;
         });
         s.route("vehicle/device/voice", call -> {
             if (device == null) {

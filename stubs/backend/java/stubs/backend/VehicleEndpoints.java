@@ -406,6 +406,17 @@ final class VehicleEndpoints {
         return vehicle;
     }
 
+    /** The vehicle of that owner (0: any owner) whose default driver (vehicle/driverSwitch) is that
+     *  driver; null if none. */
+    static JsonObject drivenBy(Records records, long owner, long driver) {
+        for (JsonObject vehicle : records.list(VEHICLE, owner)) {
+            if (num(vehicle, "driverId") == driver) {
+                return vehicle;
+            }
+        }
+        return null;
+    }
+
     private static long id(String text) {
         return (long) Double.parseDouble(text.trim());
     }
