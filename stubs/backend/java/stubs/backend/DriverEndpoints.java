@@ -27,7 +27,7 @@ final class DriverEndpoints {
             JsonObject driver = (JsonObject) Records.detail("myDriver", "driverId").handle(call);
             driver.add("contractEnd", call.json().get("contractEndTime"));
             JsonObject owner = call.server.records.mine("myOwner", num(driver, "driverId"));
-            if (owner != null && owner.get("id").getAsLong() == call.userId()) {
+            if (owner != null && owner.get("ownerId").getAsLong() == call.userId()) {
                 owner.add("contractEndTime", call.json().get("contractEndTime"));
             }
             return "";

@@ -10,11 +10,11 @@ import java.util.List;
 
 /**
  * Links between accounts: an invitation ("invite") is written by an owner for a driverId; a
- * driver's current owner is the driver's one "myOwner" record, whose id is the owner's account id,
- * and a dismissal makes it a past owner ("historyOwner"); a leave carries the ownerId and name
- * (owner) of the driver's owner when applied, and its state in the words the rows show (status:
- * 待审核, 已准假, 已拒绝); a complaint names its target in complaintId and marks its order
- * (orderId) as complained about (complaint 1).
+ * driver's current owner is the driver's one "myOwner" record, whose ownerId (answered as its id)
+ * is the owner's account id, and a dismissal makes it a past owner ("historyOwner"); a leave
+ * carries the ownerId and name (owner) of the driver's owner when applied, and its state in the
+ * words the rows show (status: 待审核, 已准假, 已拒绝); a complaint names its target in complaintId
+ * and marks its order (orderId) as complained about (complaint 1).
  * Break-faith users ("breakFaithUser") are public records the tests seed.
  */
 final class MiscEndpoints {
@@ -139,7 +139,7 @@ final class MiscEndpoints {
                 call.server.records.delete("myOwner", old.get("id").getAsLong());
             }
             JsonObject mine = new JsonObject();
-            mine.addProperty("id", ownerId);
+            mine.addProperty("ownerId", ownerId);
             mine.addProperty("userName", invite.has("name") ? invite.get("name").getAsString() : owner.user.getUserName());
             mine.addProperty("mobile", owner == null ? null : owner.user.getMobile());
             mine.add("contractBeginTime", invite.get("contractBeginTime"));
@@ -158,7 +158,7 @@ final class MiscEndpoints {
     static void endEmployment(Call call, JsonObject hired) {
         long driverId = hired.get("driverId").getAsLong();
         JsonObject mine = call.server.records.mine("myOwner", driverId);
-        if (mine != null && mine.get("id").getAsLong() == call.userId()) {
+        if (mine != null && mine.get("ownerId").getAsLong() == call.userId()) {
             call.server.records.delete("myOwner", mine.get("id").getAsLong());
             call.server.accounts.byId(driverId).user.setOwnerName(null);
         }
@@ -184,7 +184,8 @@ final class MiscEndpoints {
             return new JsonObject();
         }
         JsonObject owner = mine.deepCopy();
-        JsonObject vehicle = VehicleEndpoints.drivenBy(call.server.records, mine.get("id").getAsLong(), call.userId());
+        owner.add("id", mine.get("ownerId"));
+        JsonObject vehicle = VehicleEndpoints.drivenBy(call.server.records, mine.get("ownerId").getAsLong(), call.userId());
         if (vehicle != null && vehicle.has("licensePlate")) {
             owner.add("licensePlate", vehicle.get("licensePlate"));
         }
@@ -199,7 +200,7 @@ final class MiscEndpoints {
         if (mine == null) {
             throw new Call.Fail(400, "您还没有车主");
         }
-        leave.addProperty("ownerId", mine.get("id").getAsLong());
+        leave.addProperty("ownerId", mine.get("ownerId").getAsLong());
         leave.add("owner", mine.get("userName"));
         leave.addProperty("driverName", call.user().getUserName());
         leave.addProperty("createTime", TalentEndpoints.now());

@@ -34,7 +34,7 @@ public class MyCarOwnerActivityTest {
     @Test
     public void uploadsTheInsurancePhoto() throws Exception {
         JsonObject owner = new JsonObject();
-        owner.addProperty("id", 99);
+        owner.addProperty("ownerId", 99);
         owner.addProperty("insurancePhoto", "old.jpg");
         owner = backend.server.records.add("myOwner", backend.server.accounts.get(TestBackend.MOBILE).id, owner);
         MyCarOwnerActivity myOwner = Robolectric.buildActivity(MyCarOwnerActivity.class).setup().get();

@@ -42,7 +42,7 @@ public class ComplainJobsTest {
     public void filedComplaintIsListedSentAndReceived() throws Exception {
         backend.server.addUser("13800000002", "123456", "车主");
         JsonObject owner = new JsonObject();
-        owner.addProperty("id", backend.server.accounts.get("13800000002").id);
+        owner.addProperty("ownerId", backend.server.accounts.get("13800000002").id);
         owner.addProperty("userName", "李老板");
         backend.server.records.add("myOwner", backend.server.accounts.get(TestBackend.MOBILE).id, owner);
         MyCarOwnerActivity myOwner = Robolectric.buildActivity(MyCarOwnerActivity.class).setup().get();

@@ -18,6 +18,7 @@ import com.syririo.linahu.alidriver.module.driver.add.AddDriverActivity;
 import com.syririo.linahu.alidriver.module.driver.info.DriverInfoActivity;
 import com.syririo.linahu.alidriver.module.driver.list.DriverListActivity;
 import com.syririo.linahu.alidriver.module.invite.MyInviteActivity;
+import com.syririo.linahu.alidriver.module.leave.carowner.LeaveManagerActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.LeaveManagerDriverActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.apply.LeaveApplyActivity;
 import com.syririo.linahu.alidriver.module.purse.salary.list.carowner.SalaryListActivity;
@@ -51,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyDriversTest {
 
-    private static final String DRIVER = "13900000009";
+    private static final String DRIVER = "13900000009", SECOND = "13900000008";
 
     @Rule
     public TestBackend backend = new TestBackend("车主").inline();
@@ -104,18 +105,79 @@ public class MyDriversTest {
         return info;
     }
 
+    /** The owner's 25-ton truck crane, as entry and the audit leave it. */
+    private JsonObject truck(long owner) {
+        JsonObject truck = new JsonObject();
+        truck.addProperty("licensePlate", "苏A12345");
+        truck.addProperty("tonnageModel", 101);
+        truck.addProperty("vehicleTypeId", 1);
+        truck.addProperty("auditingState", 1);
+        return backend.server.records.add("vehicle", owner, truck);
+    }
+
+    /** The owner (logged in) invites the driver of this phone, who accepts; the owner is logged in again. */
+    private void hire(String phone) {
+        AddDriverActivity add = show(AddDriverActivity.class, null);
+        ((EditText) add.findViewById(R.id.etPhone)).setText(phone);
+        add.findViewById(R.id.tvSure).performClick();
+        idle();
+        backend.logIn(phone, "驾驶员");
+        row(show(MyInviteActivity.class, null), R.id.rcv_invite).findViewById(R.id.tvAccept).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+        backend.logIn(TestBackend.MOBILE, "车主");
+    }
+
+    /** The owner's second driver, hired while the first still works for him: the truck the owner
+     *  gives him shows in his 我的车主, and his leave reaches the owner, who grants it. */
+    @Test
+    public void aSecondDriverHasHisOwner() {
+        JsonObject truck = truck(backend.server.accounts.get(TestBackend.MOBILE).id);
+        backend.server.accounts.add(DRIVER, "123456", "驾驶员");
+        long second = backend.server.accounts.add(SECOND, "123456", "驾驶员").id;
+        hire(DRIVER);
+        hire(SECOND);
+        CarListActivity cars = show(CarListActivity.class, null);
+        row(cars, R.id.rcv_car).findViewById(R.id.btnSelectDriver).performClick();
+        DistributeDriverActivity distribute = show(DistributeDriverActivity.class, shadowOf(cars).getNextStartedActivity());
+        RecyclerView choices = distribute.findViewById(R.id.rcv_driver);
+        layOut(choices);
+        choices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llCheck).performClick();   // the second
+        distribute.findViewById(R.id.tvSure).performClick();
+        idle();
+        assertEquals(second, truck.get("driverId").getAsLong());
+
+        backend.logIn(SECOND, "驾驶员");
+        assertEquals("苏A12345", text(show(MyCarOwnerActivity.class, null), R.id.tvCarPlateNum));
+        ActivityController<LeaveManagerDriverActivity> leaves = Robolectric.buildActivity(LeaveManagerDriverActivity.class);
+        open(leaves).findViewById(R.id.tvText).performClick();                    // 申请请假
+        idle();
+        leaves.pause();
+        LeaveApplyActivity apply = show(LeaveApplyActivity.class, shadowOf(leaves.get()).getNextStartedActivity());
+        ((TextView) apply.findViewById(R.id.tvStartDate)).setText(LocalDate.now().toString());
+        ((TextView) apply.findViewById(R.id.tvEndDate)).setText(LocalDate.now().toString());
+        ((TextView) apply.findViewById(R.id.etReason)).setText("回家");
+        apply.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        leaves.resume();
+
+        backend.logIn(TestBackend.MOBILE, "车主");
+        LeaveManagerActivity manager = show(LeaveManagerActivity.class, null);
+        assertEquals(1, ((RecyclerView) manager.findViewById(R.id.rcv_leave)).getAdapter().getItemCount());
+        row(manager, R.id.rcv_leave).findViewById(R.id.tvAccept).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+        backend.logIn(SECOND, "驾驶员");
+        assertEquals("已准假", text(row(show(LeaveManagerDriverActivity.class, null), R.id.rcv_leave), R.id.tvStatus));
+    }
+
     @Test
     public void anInvitedDriverWorksIsRenewedAndDismissed() {
         long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
         backend.server.user(TestBackend.MOBILE).setUserName("王老板");
         long driver = backend.server.accounts.add(DRIVER, "123456", "驾驶员").id;
         backend.server.user(DRIVER).setUserName("李师傅");
-        JsonObject truck = new JsonObject();                                       // as entry and the audit leave it
-        truck.addProperty("licensePlate", "苏A12345");
-        truck.addProperty("tonnageModel", 101);
-        truck.addProperty("vehicleTypeId", 1);
-        truck.addProperty("auditingState", 1);
-        truck = backend.server.records.add("vehicle", owner, truck);
+        JsonObject truck = truck(owner);
         String begin = LocalDate.now().toString();
         String end = LocalDate.now().plusYears(1).toString();
 

@@ -40,7 +40,7 @@ public class LeaveJobsTest {
     private JsonObject applyForLeave() {
         backend.server.addUser("13800000002", "123456", "车主");
         JsonObject owner = new JsonObject();
-        owner.addProperty("id", backend.server.accounts.get("13800000002").id);
+        owner.addProperty("ownerId", backend.server.accounts.get("13800000002").id);
         owner.addProperty("userName", "王车主");
         backend.server.records.add("myOwner", backend.server.accounts.get(TestBackend.MOBILE).id, owner);
 
