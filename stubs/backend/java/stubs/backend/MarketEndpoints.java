@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Records: "video" (a published video; collection is the caller's mark, coll_num the count),
  * "videoCollect" (who collected which video), "videoComment", "videoReport", "saleCarNew" (a car
- * for sale as the market lists it: brand, vehicle_type, type (new/used), out_factory_time, ...),
- * "saleCarBrand".
+ * for sale as the market lists it: brand, vehicle_type, type (new/used), out_factory_time, ...;
+ * one from the older 我要卖车 has its own title), "saleCarBrand".
  */
 final class MarketEndpoints {
 
@@ -183,15 +183,17 @@ final class MarketEndpoints {
         return pageOf(call, out);
     }
 
-    /** A car for sale as the older screens read it (bean SaleCar): titled by brand and model, its
-     *  photos comma-joined, state 0 on sale and 1 off. */
+    /** A car for sale as the older screens read it (bean SaleCar): titled by its own title (the
+     *  older 我要卖车 sends one) or else by brand and model, its photos comma-joined, state 0 on sale
+     *  and 1 off. */
     private static JsonObject older(JsonObject car) {
         JsonObject row = new JsonObject();
         row.add("id", car.get("id"));
         row.add("type", car.get("type"));
         row.add("price", car.get("price"));
         row.addProperty("state", !car.has("state") || car.get("state").getAsInt() == 1 ? 0 : 1);
-        row.addProperty("title", (car.has("brand_name") ? car.get("brand_name").getAsString() : "")
+        row.addProperty("title", car.has("title") ? car.get("title").getAsString()
+                : (car.has("brand_name") ? car.get("brand_name").getAsString() : "")
                 + (car.has("model") ? car.get("model").getAsString() : ""));
         List<String> photos = new ArrayList<>();
         for (JsonElement photo : car.has("photo") && car.get("photo").isJsonArray() ? car.getAsJsonArray("photo") : new JsonArray()) {
@@ -237,7 +239,9 @@ final class MarketEndpoints {
         return onShelf;
     }
 
-    /** Lists a car for sale (Id given: replaces that listing), as the seller's. */
+    /** Lists a car for sale (Id given: replaces that listing), as the seller's; the photos and phone
+     *  the older 我要卖车 sends (comma-joined photo, phone) are kept as the market's photo array and
+     *  phone_num. */
     private static Object publishCar(Call call) {
         Records r = call.server.records;
         JsonObject car = call.json().deepCopy();
@@ -259,6 +263,16 @@ final class MarketEndpoints {
         }
         if (!car.has("photo")) {
             car.add("photo", new JsonArray());
+        }
+        if (car.get("photo").isJsonPrimitive()) {
+            JsonArray photos = new JsonArray();
+            for (String photo : car.get("photo").getAsString().split(",")) {
+                photos.add(photo);
+            }
+            car.add("photo", photos);
+        }
+        if (car.has("phone")) {
+            car.add("phone_num", car.remove("phone"));
         }
         if (car.has("Id")) {
             car.add("id", car.remove("Id"));

@@ -213,7 +213,7 @@ public class VehicleEntryTest {
     }
 
     /** Taps the grid's add tile and answers the gallery with one new JPEG. */
-    static void pickImage(Activity form, int gridId) throws Exception {
+    public static void pickImage(Activity form, int gridId) throws Exception {
         GridView grid = form.findViewById(gridId);
         layOut(grid);
         grid.performItemClick(grid.getChildAt(grid.getCount() - 1), grid.getCount() - 1, 0);

@@ -1,15 +1,19 @@
 package com.syririo.linahu.alidriver.module.salecar;
 
+import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
+import com.syririo.linahu.alidriver.module.salecar.add.AddSaleCarActivity;
 import com.syririo.linahu.alidriver.module.salecar.detail.SaleCarDetailActivity;
 import com.syririo.linahu.alidriver.module.salecar.home.list.SaleCarsActivity;
 import com.syririo.linahu.alidriver.module.salecar.home.search.SaleCarsSearchActivity;
@@ -19,16 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.pickImage;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older list of cars for sale: all of them, then the new ones once that tab is tapped, and its
- * search by a word of the title; the older list of my cars for sale, a car's detail and taking it
- * off shelf.
+ * search by a word of the title; a car added through its 我要卖车 found by a word of its title,
+ * with its phone and photos; the older list of my cars for sale, a car's detail and taking it off
+ * shelf.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SaleCarsListTest {
@@ -92,6 +100,48 @@ public class SaleCarsListTest {
         idle();
         assertEquals(0, car.get("state").getAsInt());
         assertEquals("上架此车", shelf.getText().toString());
+    }
+
+    @Test
+    public void carAddedThroughSellIsFoundByItsTitle() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ActivityController<SaleCarsActivity> controller = Robolectric.buildActivity(SaleCarsActivity.class).setup();
+        SaleCarsActivity screen = controller.get();
+        idle();
+        screen.findViewById(R.id.tvAddSaleCar).performClick();                    // 我要卖车
+        controller.pause();
+        Activity form = Robolectric.buildActivity(AddSaleCarActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.etTitle)).setText("徐工QY25K 九成新");
+        ((EditText) form.findViewById(R.id.etPrice)).setText("60");
+        ((EditText) form.findViewById(R.id.etMobile)).setText("13800000002");
+        ((EditText) form.findViewById(R.id.etMessage)).setText("车况良好");
+        pickImage(form, R.id.gv_sw);
+        pickImage(form, R.id.gv_sw);
+        form.findViewById(R.id.btnSubmit).performClick();
+        waitFor(form::isFinishing);
+        controller.resume();
+
+        screen.findViewById(R.id.ivSearch).performClick();
+        controller.pause();
+        ActivityController<SaleCarsSearchActivity> searching = Robolectric.buildActivity(SaleCarsSearchActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        SaleCarsSearchActivity search = searching.get();
+        ((EditText) search.findViewById(R.id.etTitle)).setText("QY25K");
+        search.findViewById(R.id.tvSearch).performClick();
+        idle();
+        RecyclerView found = search.findViewById(R.id.rcv_sale_car);
+        assertEquals(1, found.getAdapter().getItemCount());
+        View row = row(found, 0);
+        assertEquals("徐工QY25K 九成新", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        row.findViewById(R.id.cl_car).performClick();
+        searching.pause();
+        ActivityController<SaleCarDetailActivity> showing = Robolectric.buildActivity(SaleCarDetailActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup();
+        idle();
+        assertEquals("13800000002", ((TextView) showing.get().findViewById(R.id.tvMobile)).getText().toString());
+        assertEquals(2, ((GridView) showing.get().findViewById(R.id.gv_car_picture)).getAdapter().getCount());
+        showing.pause();
+        searching.resume();                                                        // back to the search
     }
 
     private JsonObject car(long owner, int type, String model) {
