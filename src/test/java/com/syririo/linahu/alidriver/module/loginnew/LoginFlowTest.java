@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.kelly.captcha.SwipeCaptchaView;
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.common.SwipeCaptchaActivity;
+import com.syririo.linahu.alidriver.module.login.LoginActivity;
 import com.syririo.linahu.alidriver.module.loginnew.selectLoginway.SelectLoginWayActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
 
@@ -24,11 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Log-in from the login gate with no session: account, slider, SMS code, wrong code, no number;
- *  an owner stays an owner, though the screen sends the driver's role. */
+ *  an owner stays an owner, though the screen sends the driver's role; the older login's chosen tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
@@ -91,6 +94,15 @@ public class LoginFlowTest {
         way.findViewById(R.id.tvGetVerifyCode).performClick();
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(way).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theOlderLoginsChosenTabReadsApart() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView pwd = login.findViewById(R.id.tvPwd), code = login.findViewById(R.id.tvYZCode);
+        code.performClick();
+        idle();
+        assertNotEquals(pwd.getCurrentTextColor(), code.getCurrentTextColor());
     }
 
     private static Activity loginWay(String mobile) {

@@ -49,6 +49,8 @@ public class SaleCarsListTest {
         screen.findViewById(R.id.tvNew).performClick();
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
+        org.junit.Assert.assertNotEquals(((TextView) screen.findViewById(R.id.tvAll)).getCurrentTextColor(),   // the tab reads apart
+                ((TextView) screen.findViewById(R.id.tvNew)).getCurrentTextColor());
         View row = row(list, 0);
         assertEquals("三一STC800", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("新车", ((TextView) row.findViewById(R.id.tvCarType)).getText().toString());

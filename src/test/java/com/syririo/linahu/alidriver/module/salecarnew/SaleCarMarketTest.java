@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.syririo.linahu.alidriver.R;
@@ -29,12 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The used-machine market: every car for sale, then only the used ones once that filter is
- * tapped, with no 删除 on a buyer's row; a car taken off the shelf is no longer listed, and the
+ * tapped (which then reads apart from 全部), with no 删除 on a buyer's row; a car taken off the shelf is no longer listed, and the
  * seller deletes it from his own list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,8 @@ public class SaleCarMarketTest {
         idle();
         assertEquals("0", backend.server.lastCall("vehicleSales/car/allSellVehicleList").str("type"));
         assertEquals(1, list.getAdapter().getItemCount());
+        assertNotEquals(((TextView) newOrOld.getChildAt(0).findViewById(R.id.tvTag)).getCurrentTextColor(),
+                ((TextView) newOrOld.getChildAt(2).findViewById(R.id.tvTag)).getCurrentTextColor());
     }
 
     @Test

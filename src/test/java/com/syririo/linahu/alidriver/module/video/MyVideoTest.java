@@ -18,10 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My videos: the published and collected counts, and deleting a published video.
+ * My videos: the published and collected counts, deleting a published video, and the chosen tab
+ * reading apart from the other.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideoTest {
@@ -57,6 +59,10 @@ public class MyVideoTest {
         assertEquals(1, backend.server.records.list("video", me).size());
         assertEquals("我的发布 1", published.getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
+        TextView collected = screen.findViewById(R.id.tvCollection);
+        collected.performClick();
+        PlayAllVideoTest.idle();
+        assertNotEquals(published.getCurrentTextColor(), collected.getCurrentTextColor());
     }
 
     private JsonObject video(long owner) {

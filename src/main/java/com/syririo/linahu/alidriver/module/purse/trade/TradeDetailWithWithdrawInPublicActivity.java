@@ -151,9 +151,9 @@ public class TradeDetailWithWithdrawInPublicActivity extends BaseActivitySimple 
         }
     }
 
-    /** State 1 is paid out and 2 refused, as the trade list says; any other value is still under review. */
+    /** The trade list row's word: state 1 is paid out, 2 refused, 3 being transferred; any other value is not yet paid out. */
     protected String stateText(TradeDetail data) {
-        return data.getState() == 1 ? "已到账" : data.getState() == 2 ? "提现失败" : "审核中";
+        return data.getState() == 1 ? "已到账" : data.getState() == 2 ? "提现失败" : data.getState() == 3 ? "转账中" : "未到账";
     }
 
     public void showNoNetwork() {

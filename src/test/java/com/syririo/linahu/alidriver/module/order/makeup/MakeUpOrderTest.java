@@ -146,6 +146,8 @@ public class MakeUpOrderTest {
         idle();
         click(R.id.tvUnder100);
         list(R.id.rcv_weight).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tvWeight).performClick();
+        RecyclerView weights = list(R.id.rcv_weight);                                 // the chosen tonnage reads apart
+        assertNotEquals(color(weights, 0, R.id.tvWeight), color(weights, 5, R.id.tvWeight));
     }
 
     /** Starts the screen the view opens, picks its first row, and hands its result back. */
@@ -368,12 +370,12 @@ public class MakeUpOrderTest {
         layOut(tabs);
         assertEquals(String.valueOf(rows.getAdapter().getItemCount()),                // its count
                 text(tabs.findViewHolderForAdapterPosition(tab).itemView, R.id.tvNum));
-        assertNotEquals(color(tabs, 0), color(tabs, tab));                            // reads apart from 全部
+        assertNotEquals(color(tabs, 0, R.id.tvTab), color(tabs, tab, R.id.tvTab));    // reads apart from 全部
         return rows;
     }
 
-    private static int color(RecyclerView tabs, int tab) {
-        return ((TextView) tabs.findViewHolderForAdapterPosition(tab).itemView.findViewById(R.id.tvTab)).getCurrentTextColor();
+    private static int color(RecyclerView rows, int row, int text) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(text)).getCurrentTextColor();
     }
 
     /** An order for a user who has not entered needs no customer, and holds one day at most. */

@@ -130,7 +130,8 @@ public class TradeDetailScreensTest {
         assertTrue(steps.getExtras().toString().contains(number));
     }
 
-    /** The platform refuses a withdrawal: the failed-withdrawal detail gives amount, state and reason; the withdrawal's own says it failed. */
+    /** A withdrawal not yet paid out reads 未到账 in its detail, as its row does; the platform refuses it: the failed-withdrawal
+     *  detail gives amount, state and reason; the withdrawal's own says it failed. */
     @Test
     public void refusedWithdrawalShowsItsFailure() {
         JsonObject params = new JsonObject();
@@ -140,6 +141,7 @@ public class TradeDetailScreensTest {
         params.addProperty("bank_name", "工商银行");
         params.addProperty("pay_password", Md5Util.md5("123456"));
         send(ApiClient.getApi().withdrawWithPublic(AppSession.getToken(), params));
+        assertEquals("未到账", text(open("余额提现", TradeDetailWithWithdrawInPublicActivity.class), R.id.tvState));
         long withdrawal = backend.server.records.mine("trade", me).get("id").getAsLong();
         WalletEndpoints.reviewWithdrawal(backend.server, withdrawal, "账户信息有误");
         assertEquals(1000, backend.server.user(TestBackend.MOBILE).getMoney(), 0.001);
