@@ -13,7 +13,8 @@ import java.util.List;
 /**
  * A working driver of an owner (the owner's "myDriver" record with status 1, naming the driver's
  * account by driverId or mobile and holding the monthly "salary") earns a salary for every month
- * from its contractBegin (else the current month) up to the current month and its contractEnd.
+ * from its contractBegin (else the current month) up to the current month and its contractEnd
+ * (either date as the app writes it, 2027-1-5 or 2027-01-05).
  * Each is one "salary" record of the owner {ownerId, driverId, myDriverId, name, month yyyy-MM,
  * grantDate (the month's last day, its pay day), state 1 agreed / 2 disagreed, isExtend 1 / 0,
  * settled, refuseReason, refuseTime} with these figures:
@@ -84,8 +85,8 @@ public final class SalaryEndpoints {
                 continue;
             }
             long owner = server.records.owner("myDriver", driver.get("id").getAsLong());
-            YearMonth month = driver.has("contractBegin") ? YearMonth.parse(driver.get("contractBegin").getAsString().substring(0, 7)) : now;
-            YearMonth last = driver.has("contractEnd") ? YearMonth.parse(driver.get("contractEnd").getAsString().substring(0, 7)) : now;
+            YearMonth month = driver.has("contractBegin") ? monthOf(driver.get("contractBegin").getAsString()) : now;
+            YearMonth last = driver.has("contractEnd") ? monthOf(driver.get("contractEnd").getAsString()) : now;
             for (; !month.isAfter(now) && !month.isAfter(last); month = month.plusMonths(1)) {
                 if (find(server, owner, account.id, month.toString()) == null) {
                     JsonObject salary = new JsonObject();
@@ -107,6 +108,12 @@ public final class SalaryEndpoints {
                 figures(server, salary);
             }
         }
+    }
+
+    /** The month of a date written yyyy-M-d (the invite dialog's default) or yyyy-MM-dd. */
+    private static YearMonth monthOf(String date) {
+        String[] parts = date.split("-");
+        return YearMonth.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
     }
 
     private static JsonObject find(BackendServer server, long owner, long driver, String month) {

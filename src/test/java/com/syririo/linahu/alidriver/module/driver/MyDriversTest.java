@@ -20,6 +20,7 @@ import com.syririo.linahu.alidriver.module.driver.list.DriverListActivity;
 import com.syririo.linahu.alidriver.module.invite.MyInviteActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.LeaveManagerDriverActivity;
 import com.syririo.linahu.alidriver.module.leave.driver.apply.LeaveApplyActivity;
+import com.syririo.linahu.alidriver.module.purse.salary.OwnerSalaryTest;
 import com.syririo.linahu.alidriver.module.purse.salary.list.carowner.SalaryListActivity;
 import com.syririo.linahu.alidriver.module.purse.salary.list.driver.MySalaryActivity;
 
@@ -192,6 +193,7 @@ public class MyDriversTest {
         layOut(weights);
         tap(weights.findViewHolderForAdapterPosition(0).itemView, "25吨");
         idle();
+        ((TextView) invite.findViewById(R.id.tvStartDate)).setText(LocalDate.now().getYear() + "-1-5");  // its default on 5 January
         ((TextView) invite.findViewById(R.id.tvEndDate)).setText("2031-12-31");
         invite.findViewById(R.id.tvSure).performClick();
         idle();
@@ -207,5 +209,16 @@ public class MyDriversTest {
         View renewed = row(show(MyInviteActivity.class, null), R.id.rcv_invite);
         assertEquals("2031-12-31", text(renewed, R.id.tvContractTermEnd));
         assertEquals(View.VISIBLE, renewed.findViewById(R.id.tvAccept).getVisibility());
+        renewed.findViewById(R.id.tvAccept).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        idle();
+        MySalaryActivity salaries = show(MySalaryActivity.class, null);           // 我的薪资 of January
+        salaries.findViewById(R.id.llDate).performClick();
+        idle();
+        View months = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        OwnerSalaryTest.findWheel(months).setValue(1);                             // this year; January is chosen
+        tap(months, "确定");
+        idle();
+        assertEquals("5000.00", text(row(salaries, R.id.rcv_salary), R.id.tvRealSalary));
     }
 }
