@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.pickImage;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,7 +58,7 @@ public class SaleCarsListTest {
         screen.findViewById(R.id.tvNew).performClick();
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
-        org.junit.Assert.assertNotEquals(((TextView) screen.findViewById(R.id.tvAll)).getCurrentTextColor(),   // the tab reads apart
+        assertNotEquals(((TextView) screen.findViewById(R.id.tvAll)).getCurrentTextColor(),   // the tab reads apart
                 ((TextView) screen.findViewById(R.id.tvNew)).getCurrentTextColor());
         View row = row(list, 0);
         assertEquals("三一STC800", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
@@ -122,6 +123,9 @@ public class SaleCarsListTest {
         form.findViewById(R.id.btnSubmit).performClick();
         waitFor(form::isFinishing);
         controller.resume();
+        screen.findViewById(R.id.tvAll).performClick();                          // the list reloaded
+        idle();
+        assertEquals("徐工QY25K 九成新", ((TextView) row(screen.findViewById(R.id.rcv_sale_car), 0).findViewById(R.id.tvTitle)).getText().toString());
 
         screen.findViewById(R.id.ivSearch).performClick();
         controller.pause();
