@@ -64,15 +64,7 @@ public class SaleCarsListTest {
         assertEquals("三一STC800", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("新车", ((TextView) row.findViewById(R.id.tvCarType)).getText().toString());
 
-        screen.findViewById(R.id.ivSearch).performClick();
-        controller.pause();
-        SaleCarsSearchActivity search = Robolectric.buildActivity(SaleCarsSearchActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.etTitle)).setText("250");
-        search.findViewById(R.id.tvSearch).performClick();
-        idle();
-        RecyclerView found = search.findViewById(R.id.rcv_sale_car);
-        assertEquals(1, found.getAdapter().getItemCount());
+        RecyclerView found = search(controller, "250").get().findViewById(R.id.rcv_sale_car);
         assertEquals("三一STC250", ((TextView) row(found, 0).findViewById(R.id.tvTitle)).getText().toString());
         controller.resume();                                                       // back to the list
     }
@@ -127,17 +119,9 @@ public class SaleCarsListTest {
         idle();
         assertEquals("徐工QY25K 九成新", ((TextView) row(screen.findViewById(R.id.rcv_sale_car), 0).findViewById(R.id.tvTitle)).getText().toString());
 
-        screen.findViewById(R.id.ivSearch).performClick();
-        controller.pause();
-        ActivityController<SaleCarsSearchActivity> searching = Robolectric.buildActivity(SaleCarsSearchActivity.class,
-                shadowOf(screen).getNextStartedActivity()).setup();
+        ActivityController<SaleCarsSearchActivity> searching = search(controller, "QY25K");
         SaleCarsSearchActivity search = searching.get();
-        ((EditText) search.findViewById(R.id.etTitle)).setText("QY25K");
-        search.findViewById(R.id.tvSearch).performClick();
-        idle();
-        RecyclerView found = search.findViewById(R.id.rcv_sale_car);
-        assertEquals(1, found.getAdapter().getItemCount());
-        View row = row(found, 0);
+        View row = row(search.findViewById(R.id.rcv_sale_car), 0);
         assertEquals("徐工QY25K 九成新", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         row.findViewById(R.id.cl_car).performClick();
         searching.pause();
@@ -148,6 +132,19 @@ public class SaleCarsListTest {
         assertEquals(2, ((GridView) showing.get().findViewById(R.id.gv_car_picture)).getAdapter().getCount());
         showing.pause();
         searching.resume();                                                        // back to the search
+    }
+
+    /** Searches the older list (paused behind the search) for a word that finds one car. */
+    private static ActivityController<SaleCarsSearchActivity> search(ActivityController<SaleCarsActivity> list, String word) {
+        list.get().findViewById(R.id.ivSearch).performClick();
+        list.pause();
+        ActivityController<SaleCarsSearchActivity> searching = Robolectric.buildActivity(SaleCarsSearchActivity.class,
+                shadowOf(list.get()).getNextStartedActivity()).setup();
+        ((EditText) searching.get().findViewById(R.id.etTitle)).setText(word);
+        searching.get().findViewById(R.id.tvSearch).performClick();
+        idle();
+        assertEquals(1, ((RecyclerView) searching.get().findViewById(R.id.rcv_sale_car)).getAdapter().getItemCount());
+        return searching;
     }
 
     private JsonObject car(long owner, int type, String model) {
