@@ -175,9 +175,10 @@ final class MarketEndpoints {
         String title = call.str("title") == null ? "" : call.str("title");
         for (JsonObject car : onShelf(call.server.records.list("saleCarNew", 0))) {
             int type = call.num("type", -1);
+            JsonObject row = older(car);
             if ((type == -1 || car.has("type") && car.get("type").getAsInt() == type)
-                    && older(car).get("title").getAsString().contains(title)) {
-                out.add(older(car));
+                    && row.get("title").getAsString().contains(title)) {
+                out.add(row);
             }
         }
         return pageOf(call, out);

@@ -129,6 +129,35 @@ public class MyDriversTest {
         backend.logIn(TestBackend.MOBILE, "车主");
     }
 
+    /** The owner (logged in) gives his truck, in the car list's 分配, to the driver of that row of the choices. */
+    private static void assignTruck(int choice) {
+        ActivityController<CarListActivity> cars = Robolectric.buildActivity(CarListActivity.class);
+        row(open(cars), R.id.rcv_car).findViewById(R.id.btnSelectDriver).performClick();
+        cars.pause();
+        DistributeDriverActivity distribute = show(DistributeDriverActivity.class, shadowOf(cars.get()).getNextStartedActivity());
+        RecyclerView choices = distribute.findViewById(R.id.rcv_driver);
+        layOut(choices);
+        choices.findViewHolderForAdapterPosition(choice).itemView.findViewById(R.id.llCheck).performClick();
+        distribute.findViewById(R.id.tvSure).performClick();
+        idle();
+        cars.resume();
+    }
+
+    /** The driver (logged in) applies for a day's leave from his leave list's 申请请假, the list paused behind the form. */
+    private static void applyForLeave(String day) {
+        ActivityController<LeaveManagerDriverActivity> leaves = Robolectric.buildActivity(LeaveManagerDriverActivity.class);
+        open(leaves).findViewById(R.id.tvText).performClick();
+        idle();
+        leaves.pause();
+        LeaveApplyActivity apply = show(LeaveApplyActivity.class, shadowOf(leaves.get()).getNextStartedActivity());
+        ((TextView) apply.findViewById(R.id.tvStartDate)).setText(day);           // as the date pickers write them
+        ((TextView) apply.findViewById(R.id.tvEndDate)).setText(day);
+        ((TextView) apply.findViewById(R.id.etReason)).setText("回家");
+        apply.findViewById(R.id.btnSubmit).performClick();
+        idle();
+        leaves.resume();
+    }
+
     /** The owner's second driver, hired while the first still works for him: the truck the owner
      *  gives him shows in his 我的车主, and his leave reaches the owner, who grants it. */
     @Test
@@ -138,29 +167,12 @@ public class MyDriversTest {
         long second = backend.server.accounts.add(SECOND, "123456", "驾驶员").id;
         hire(DRIVER);
         hire(SECOND);
-        CarListActivity cars = show(CarListActivity.class, null);
-        row(cars, R.id.rcv_car).findViewById(R.id.btnSelectDriver).performClick();
-        DistributeDriverActivity distribute = show(DistributeDriverActivity.class, shadowOf(cars).getNextStartedActivity());
-        RecyclerView choices = distribute.findViewById(R.id.rcv_driver);
-        layOut(choices);
-        choices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llCheck).performClick();   // the second
-        distribute.findViewById(R.id.tvSure).performClick();
-        idle();
+        assignTruck(1);                                                            // the second
         assertEquals(second, truck.get("driverId").getAsLong());
 
         backend.logIn(SECOND, "驾驶员");
         assertEquals("苏A12345", text(show(MyCarOwnerActivity.class, null), R.id.tvCarPlateNum));
-        ActivityController<LeaveManagerDriverActivity> leaves = Robolectric.buildActivity(LeaveManagerDriverActivity.class);
-        open(leaves).findViewById(R.id.tvText).performClick();                    // 申请请假
-        idle();
-        leaves.pause();
-        LeaveApplyActivity apply = show(LeaveApplyActivity.class, shadowOf(leaves.get()).getNextStartedActivity());
-        ((TextView) apply.findViewById(R.id.tvStartDate)).setText(LocalDate.now().toString());
-        ((TextView) apply.findViewById(R.id.tvEndDate)).setText(LocalDate.now().toString());
-        ((TextView) apply.findViewById(R.id.etReason)).setText("回家");
-        apply.findViewById(R.id.btnSubmit).performClick();
-        idle();
-        leaves.resume();
+        applyForLeave(LocalDate.now().toString());
 
         backend.logIn(TestBackend.MOBILE, "车主");
         LeaveManagerActivity manager = show(LeaveManagerActivity.class, null);
@@ -209,26 +221,14 @@ public class MyDriversTest {
         View working = driverRow(R.id.tvWorking);
         assertEquals("李师傅", text(working, R.id.tvRealName));
         assertEquals("空闲中", text(working, R.id.tvWorkStatus));
-        CarListActivity cars = show(CarListActivity.class, null);
-        row(cars, R.id.rcv_car).findViewById(R.id.btnSelectDriver).performClick();
-        DistributeDriverActivity distribute = show(DistributeDriverActivity.class, shadowOf(cars).getNextStartedActivity());
-        row(distribute, R.id.rcv_driver).findViewById(R.id.llCheck).performClick();
-        distribute.findViewById(R.id.tvSure).performClick();
-        idle();
+        assignTruck(0);
         assertEquals(driver, truck.get("driverId").getAsLong());
         DriverInfoActivity info = actOnDriver(R.id.tvContinue, R.id.tvEndDate, "2030-12-31");
         assertEquals(begin + " 至 2030-12-31", text(info, R.id.tvContract));
 
         backend.logIn(DRIVER, "驾驶员");
         assertEquals("苏A12345", text(show(MyCarOwnerActivity.class, null), R.id.tvCarPlateNum));
-        LeaveManagerDriverActivity leaves = show(LeaveManagerDriverActivity.class, null);
-        leaves.findViewById(R.id.tvText).performClick();                          // 申请请假
-        LeaveApplyActivity apply = show(LeaveApplyActivity.class, shadowOf(leaves).getNextStartedActivity());
-        ((TextView) apply.findViewById(R.id.tvStartDate)).setText(begin);         // as the date pickers write them
-        ((TextView) apply.findViewById(R.id.tvEndDate)).setText(begin);
-        ((TextView) apply.findViewById(R.id.etReason)).setText("回家");
-        apply.findViewById(R.id.btnSubmit).performClick();
-        idle();
+        applyForLeave(begin);
         assertEquals(owner, backend.server.records.list("leave", driver).get(0).get("ownerId").getAsLong());
 
         backend.logIn(TestBackend.MOBILE, "车主");
