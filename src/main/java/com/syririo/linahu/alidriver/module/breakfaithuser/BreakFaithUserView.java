@@ -117,6 +117,7 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         // Runs after the data change so the empty state reflects the merged list.
         updateEmptyState();
     }
@@ -166,9 +167,9 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
     @Override
     public void onPause() {
         super.onPause();
-        // Disposing a CompositeDisposable is permanent; later additions are disposed at once, so
-        // requests started after a pause are dropped.
-        disposables.dispose();
+        // Clearing disposes pending requests but keeps the container usable, so requests started
+        // after a pause still run.
+        disposables.clear();
     }
 
     @Override
