@@ -19,6 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.waitFor;
@@ -34,8 +37,8 @@ public class QRCodePaymentTest {
     @Rule
     public TestBackend backend = new TestBackend("车主");
 
-    /** Applies for the owner's truck with a chosen address, paying the given way (1 Alipay, 2 WeChat). */
-    static Activity apply(TestBackend backend, int way) throws Exception {
+    /** Opens the application for the owner's truck and chooses an address from the list. */
+    private static Activity withAddress(TestBackend backend) {
         long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
         long truck = backend.server.records.add("vehicle", owner, new JsonObject()).get("id").getAsLong();
         JsonObject address = new JsonObject();
@@ -48,6 +51,13 @@ public class QRCodePaymentTest {
         applying.pause();                                                      // the address list is in front
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), 99, new Intent().putExtra("addressInfo", address.toString()));
         applying.resume();
+        return screen;
+    }
+
+    /** Applies for the owner's truck with a chosen address, paying the given way (1 Alipay, 2 WeChat). */
+    static Activity apply(TestBackend backend, int way) throws Exception {
+        long owner = backend.server.accounts.get(TestBackend.MOBILE).id;
+        Activity screen = withAddress(backend);
         waitFor(() -> text(screen, R.id.tvPrice).equals("100.00"));
         screen.findViewById(R.id.tvApply).performClick();
         android.app.Dialog pay = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rcv_payway) != null).findFirst().get();
@@ -61,6 +71,22 @@ public class QRCodePaymentTest {
         waitFor(() -> !backend.server.records.list("qrCodeApply", owner).isEmpty()
                 && backend.server.records.list("qrCodeApply", owner).get(0).has("orderNo"));
         return screen;
+    }
+
+    @Test
+    public void applyTappedBeforeThePriceCameWaitsForIt() throws Exception {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);                 // requests wait until io runs them
+        try {
+            Activity screen = withAddress(backend);
+            screen.findViewById(R.id.tvApply).performClick();                  // the price has not come yet
+            io.triggerActions();
+            waitFor(() -> text(screen, R.id.tvPrice).equals("100.00"));
+            screen.findViewById(R.id.tvApply).performClick();
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.rcv_payway) != null));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private JsonObject application() {

@@ -177,7 +177,11 @@ public class ApplyQRCodeView extends ActivityDelegate implements ApplyQRCodeCont
             ToastUtil.show("请选择收货地址");
             return;
         }
-        // If tapped before the price has loaded, payDialog is still null at this point.
+        // If tapped before the price has loaded, payDialog is still null, so the price is requested again.
+        if(payDialog==null){
+            presenter.loadPrice();
+            return;
+        }
         payDialog.show();
 
     }
