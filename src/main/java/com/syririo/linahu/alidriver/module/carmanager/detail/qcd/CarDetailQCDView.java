@@ -130,7 +130,7 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
     }
 
     /**
-     * Holds every request subscription. It is disposed in onPause.
+     * Holds every request subscription. Its subscriptions are disposed in onPause.
      */
     io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
@@ -138,7 +138,7 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
     protected void onViewBound() {
         super.onViewBound();
         // The register here is paired with the unregister in onPause. If onViewBound ran a second
-        // time without a pause in between, EventBus would reject the duplicate registration.
+        // time before that unregister, EventBus would reject the duplicate registration.
         EventBus.getDefault().register(this);
         vehicleId = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
         compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
@@ -506,9 +506,9 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
     @Override
     public void onPause() {
         super.onPause();
-        // Requests are disposed and the event subscription is dropped on pause, so results that
-        // arrive after leaving the page never reach the view.
-        compositeDisposable.dispose();
+        // Requests are disposed on pause, so results that arrive after leaving the page never
+        // reach the view. The event subscription is dropped once the page is finishing.
+        compositeDisposable.clear();
         EventBus.getDefault().unregister(this);
     }
 
