@@ -115,8 +115,9 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        // This registration is undone in onPause, not in a later teardown. After one pause this
-        // view no longer gets "WJJReEnterSuccess" events.
+        // This registration is undone in onPause, which the base screen forwards only when the
+        // activity is finishing, so this view keeps getting "WJJReEnterSuccess" events while
+        // other pages are on top.
         EventBus.getDefault().register(this);
         // The vehicle id comes from the launching intent. It fills the load, delete and
         // status-update bodies.
@@ -412,7 +413,7 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
     @Override
     public void onPause() {
         super.onPause();
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         EventBus.getDefault().unregister(this);
     }
 
