@@ -181,7 +181,7 @@ public class DistributeDiverView extends ActivityDelegate implements DistributeC
         super.onPause();
         // Cancelling on pause drops any pending load or submit, so their callbacks do not reach a
         // paused screen.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
