@@ -105,6 +105,9 @@ public class CarManagerTest {
         waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getItemCount() == 2);
         assertEquals(2, cars.getChildCount());                                    // both rows on the screen
         assertEquals(1, backend.server.lastCall("vehicle/vehicleSearch").num("page", 0));
+        vehicle(8, "{certificateNumber:'TD-7',tonnageModel:801}");               // a third one, entered meanwhile
+        pull(list.findViewById(R.id.refresh_layout));
+        waitFor(() -> cars.getAdapter().getItemCount() == 3);                     // pulled down, the list reloads
 
         list.findViewById(R.id.llCarType).performClick();                     // the type filter: tap 汽车吊's title
         RecyclerView types = list.findViewById(R.id.rcv_type);
@@ -126,6 +129,15 @@ public class CarManagerTest {
         long t = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger's pull down from the top of the view, far enough to refresh it. */
+    private static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     /** A finger's tap on the row's view that shows the text. */

@@ -327,6 +327,7 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
         // Ends both the refresh and the load-more animation, whichever was running.
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
@@ -388,9 +389,9 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
     public void onPause() {
         super.onPause();
         // Drops pending requests so their callbacks do not reach this view after it is paused.
-        disposables.dispose();
-        // Unregisters on every pause, but registration happens only in onViewBound, so the list
-        // stops reacting to refresh events after the first pause.
+        disposables.clear();
+        // Registration happens only in onViewBound; the base screen forwards onPause only when the
+        // list is left for good, so refresh events posted while another screen is on top arrive.
         EventBus.getDefault().unregister(this);
     }
 }
