@@ -117,10 +117,12 @@ public class CarAdapter extends BaseRecyclerAdapter {
                 btnSelectDriver.setText("分配");
             }else {
                 ivHeadImg.setVisibility(View.VISIBLE);
-                // The head image is only loaded when non-empty, so a recycled row can still show
-                // the previous driver's picture; a null value throws here.
+                // The head image is only loaded when non-empty, otherwise it is cleared so a
+                // recycled row does not keep the previous driver's picture; a null value throws here.
                 if(!item.getUserHeadImage().isEmpty()){
                     GlideUtil.loadCircleUrl(getContext(),item.getUserHeadImage(),ivHeadImg);
+                }else {
+                    ivHeadImg.setImageDrawable(null);
                 }
                 tvDriverName.setVisibility(View.VISIBLE);
                 tvDriverName.setText(item.getDriver());
