@@ -171,7 +171,7 @@ public class OpenCarView extends ActivityDelegate implements OpenCarContract.Ope
         super.onPause();
         // Subscriptions are cleared on every pause, so a load or open request still running when
         // the screen leaves the foreground is dropped and its result is never shown.
-        disposables.dispose();
+        disposables.clear();
     }
 
 
