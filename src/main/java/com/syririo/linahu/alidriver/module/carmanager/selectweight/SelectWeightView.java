@@ -132,6 +132,9 @@ public class SelectWeightView extends ActivityDelegate implements SelectWeightCo
      * empty string.
      */
     public void submit() {
+        if (weights == null) {
+            return;
+        }
         JsonObject params = new JsonObject();
         params.addProperty("id", Integer.valueOf(id));
         // selected ids as a comma-separated list without brackets or spaces
@@ -186,7 +189,7 @@ public class SelectWeightView extends ActivityDelegate implements SelectWeightCo
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
