@@ -59,6 +59,7 @@ public class SelectWeightAdapter extends BaseRecyclerAdapter {
         @Override
         public void bindItem(WorkWeight item, int position) {
             tvWeight.setText(item.getWorkTonnage());
+            cb_check.setOnCheckedChangeListener(null);
             cb_check.setChecked(item.isChecked());
             // The callback captures the position from bind time, so it matches the list only while
             // the rows are not reordered.
