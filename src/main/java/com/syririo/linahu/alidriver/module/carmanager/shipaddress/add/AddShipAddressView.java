@@ -190,7 +190,7 @@ public class AddShipAddressView extends ActivityDelegate implements AddShipAddre
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
     }
 
     public AddShipAddressContract.View asView() {
