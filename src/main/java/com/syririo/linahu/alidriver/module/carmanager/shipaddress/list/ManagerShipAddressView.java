@@ -61,8 +61,8 @@ public class ManagerShipAddressView extends ActivityDelegate implements ShipAddr
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        // Registered here and unregistered in onPause, so edit events only arrive while this
-        // delegate is bound and not paused.
+        // Registered here and unregistered in onPause, which the base screen forwards only when
+        // it is finishing, so edit events still arrive while another screen is on top.
         EventBus.getDefault().register(this);
         // The launching intent is kept and reused as the result intent in onConfirmClick.
         intent=getActivity().getIntent();
@@ -206,7 +206,7 @@ public class ManagerShipAddressView extends ActivityDelegate implements ShipAddr
         EventBus.getDefault().unregister(this);
         // Pending requests are dropped on pause, so a reload started before pausing will not reach
         // the view.
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
