@@ -156,6 +156,7 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateEmptyState();
 
     }
@@ -231,7 +232,7 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
     public void onPause() {
         super.onPause();
         // Pending requests are dropped when the screen pauses, so late replies cannot reach it.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
