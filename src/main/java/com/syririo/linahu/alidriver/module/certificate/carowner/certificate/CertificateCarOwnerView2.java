@@ -183,6 +183,13 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
         getActivity().finish();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        baseBridge.dispose();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     //初始化监听事件
     public void initListeners() {
