@@ -25,7 +25,7 @@ import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwne
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The owner's profile: the avatar picked from the picker is uploaded and becomes the user's. */
+/** The owner's profile: the avatar picked from the picker is uploaded and becomes the user's; a later pick replaces it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
@@ -53,5 +53,16 @@ public class UserInfoTest {
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         await(() -> backend.server.user(TestBackend.MOBILE).getHeadImage() != null);
         assertTrue(backend.server.user(TestBackend.MOBILE).getHeadImage().endsWith("avatar.jpg"));
+
+        screen.findViewById(R.id.ivHeadImg).performClick();                      // a second pick replaces it
+        picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File second = new File(screen.getCacheDir(), "second.jpg");
+        try (FileOutputStream out = new FileOutputStream(second)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 7});
+        }
+        paths.set(0, second.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        await(() -> backend.server.user(TestBackend.MOBILE).getHeadImage().endsWith("second.jpg"));
     }
 }

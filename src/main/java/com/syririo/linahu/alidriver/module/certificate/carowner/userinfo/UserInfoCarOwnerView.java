@@ -67,8 +67,7 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
     UserInfoContract.Presenter presenter;
     CompositeDisposable disposables;
     /**
-     * Grows by one path per picked image and is never cleared, so every later upload resends all
-     * earlier picks too.
+     * Holds only the path of the latest picked image; it is cleared before each new pick is added.
      */
     List<String> imagePaths = new ArrayList<>();
 
@@ -193,6 +192,7 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             List<String> result = Matisse.obtainPathResult(data);
             // Only the first picked path is used, matching the single-image picker.
+            imagePaths.clear();
             imagePaths.add(result.get(0));
             GlideUtil.loadCircleUrl(getActivity(),result.get(0),ivHeadImg);
              uploadHeadImage();
@@ -240,7 +240,7 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
         super.onPause();
         // Pending requests are cancelled when the screen pauses, so a head-image upload still
         // running then never completes.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 }
