@@ -194,7 +194,7 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
         }
 
         // Skills load every time, so skillPicker exists once showSkills gets a non-empty list.
-        // Before that, or if the list is empty, onSkillClick would call show() on null.
+        // Before that, or if the list is empty, onSkillClick does nothing.
         presenter.loadSkills();
 
         // Four cases. Certified and switching loads info for the given skill. Certified and not
@@ -245,6 +245,9 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
     }
 
     private void onSkillClick(View v) {
+        if (skillPicker == null) {
+            return;
+        }
         skillPicker.show();
     }
 
