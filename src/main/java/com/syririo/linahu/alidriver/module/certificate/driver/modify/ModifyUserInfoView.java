@@ -187,6 +187,13 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         getActivity().finish();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        disposables.dispose();
+    }
+
     public void bindListeners() {
         gv_idCardImage.setOnItemClickListener((parent, view, position, id) ->
                 onIdCardItemClick(parent, view, position, id));
