@@ -74,7 +74,7 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
         adapter.setListener(index->setSelectedIndex(index));
         rcv_skill.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcv_skill.setAdapter(adapter);
-        // Until this request returns, skills is null, so pressing submit before then throws.
+        // Until this request returns, skills is null, so pressing submit before then does nothing.
         presenter.loadSkills();
         setupDialogs();
         btnSubmit.setOnClickListener(v->onSubmitClick(v));
@@ -89,8 +89,10 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
     }
 
     private void onSubmitClick(View view){
-        // selectedIndex defaults to 0, so pressing submit without choosing a row acts on the first
-        // skill.
+        // selectedIndex is the checked row: the current skill's until the user picks another.
+        if(skills==null){
+            return;
+        }
         String target=skills.get(selectedIndex).getState();
         // State strings are matched literally against server values: uncertified, pending review,
         // and rejected. Any other state is treated as certified.
@@ -164,7 +166,14 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
 
     @Override
     public void showSkills(List<Skill> skillList) {
+        // A reload keeps the row the user checked; the first load checks the current skill.
+        String checked=skills==null?AppSession.getUser().getCurrentSkill():skills.get(selectedIndex).getSkillName();
         this.skills=skillList;
+        for(int i=0;i<skillList.size();i++){
+            if(skillList.get(i).getSkillName().equals(checked)){
+                selectedIndex=i;
+            }
+        }
         adapter.setData(skillList);
     }
 
