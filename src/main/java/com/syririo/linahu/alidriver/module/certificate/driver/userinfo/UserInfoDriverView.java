@@ -96,8 +96,8 @@ public class UserInfoDriverView extends ActivityDelegate implements UserInfoCont
         // Registered here and unregistered in onPause; both must stay paired or EventBus throws on
         // a double register.
         EventBus.getDefault().register(this);
-        // A fresh container is made on each bind because onPause disposes the old one, which then
-        // refuses new work.
+        // A fresh container is made on each bind; onPause only clears it, so it keeps accepting
+        // new work.
         disposables = new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setOnBackClickListener(this::onBackClick)
@@ -296,7 +296,7 @@ public class UserInfoDriverView extends ActivityDelegate implements UserInfoCont
         super.onPause();
         // Pending requests are cancelled when the screen pauses, so results arriving later are
         // dropped.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
