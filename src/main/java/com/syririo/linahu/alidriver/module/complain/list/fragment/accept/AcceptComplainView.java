@@ -122,6 +122,7 @@ public class AcceptComplainView extends FragmentDelegate implements AcceptCompla
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
