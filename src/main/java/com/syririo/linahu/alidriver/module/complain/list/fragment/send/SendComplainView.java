@@ -122,6 +122,7 @@ public class SendComplainView extends FragmentDelegate implements SendComplainCo
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
