@@ -182,6 +182,7 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         // Empty state is chosen from the adapter's total count, so an empty later page keeps the
         // rows already shown.
         updateStatusView();
@@ -232,6 +233,7 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
     public void stopRefresh() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     @Override
@@ -253,6 +255,6 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
         super.onPause();
         // Subscriptions are disposed on pause, so responses that arrive after leaving the screen
         // are dropped.
-        disposables.dispose();
+        disposables.clear();
     }
 }
