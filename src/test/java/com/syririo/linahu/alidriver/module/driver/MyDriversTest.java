@@ -202,6 +202,7 @@ public class MyDriversTest {
         assertTrue(add.isFinishing());
         View invited = driverRow(R.id.tvInvite);
         assertEquals("等待答复", text(invited, R.id.tvStatus));
+        assertEquals(View.VISIBLE, invited.findViewById(R.id.tvTime).getVisibility());   // when he was invited
 
         backend.logIn(DRIVER, "驾驶员");
         MyInviteActivity invites = show(MyInviteActivity.class, null);

@@ -86,10 +86,12 @@ public class DriverAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bindData(DriverWithManager data, int position) {
-            // Without a header URL the image view keeps whatever it showed before, which may be a
-            // recycled row's image.
+            // Without a header URL the image view is cleared, so a recycled row's image is not
+            // shown.
             if (data.getHeader() != null) {
                 GlideUtil.loadCircleUrl(getContext(), data.getHeader(), ivHeadImg);
+            } else {
+                ivHeadImg.setImageDrawable(null);
             }
 
             tvRealName.setText(data.getName());
@@ -176,8 +178,6 @@ public class DriverAdapter extends BaseRecyclerAdapter {
 
                 // "0" gives one reason; every other value gives the other.
                 tvStatus.setText(data.getDimissionReason().equals("0") ? "解除聘用关系" : "合同期届满");
-            } else {
-                tvTime.setVisibility(View.GONE);
             }
         }
 
