@@ -2,7 +2,9 @@ package com.syririo.linahu.alidriver.module.driver;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -106,6 +108,21 @@ public class WorkRecordTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(21, list.getAdapter().getItemCount());
         assertEquals(2, backend.server.lastCall("driver/workRecord").num("page", 0));
+
+        order(driver, "NO22", 0, 1);                                   // back at the top, pulled down: page 1 again
+        list.scrollToPosition(0);
+        layOut(list);
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 600; y += 50) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, backend.server.lastCall("driver/workRecord").num("page", 0));
+        layOut(list);
+        assertEquals("NO22", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNo));
     }
 
     @Test

@@ -137,6 +137,7 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
         // triggered this result.
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
@@ -189,7 +190,7 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
