@@ -82,13 +82,17 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter {
                 clMonthDate.setVisibility(View.GONE);
 
                 tvDayDate.setText(data.getWorkTime().getData().getDate());
-                // A null start leaves the previous text in place; a null end with a set start
+                // A null start clears the text; a null end with a set start
                 // would print "null".
                 if (data.getWorkTime().getData().getAmBegin() != null) {
                     tvAMTime.setText(data.getWorkTime().getData().getAmBegin() + "-" + data.getWorkTime().getData().getAmEnd());
+                } else {
+                    tvAMTime.setText("");
                 }
                 if (data.getWorkTime().getData().getPmBegin() != null) {
                     tvPMTime.setText(data.getWorkTime().getData().getPmBegin() + "-" + data.getWorkTime().getData().getPmEnd());
+                } else {
+                    tvPMTime.setText("");
                 }
             } else {
                 llDayTime.setVisibility(View.GONE);
