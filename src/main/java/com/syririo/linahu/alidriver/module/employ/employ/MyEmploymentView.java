@@ -144,6 +144,7 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
@@ -229,7 +230,7 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
     public void onPause() {
         super.onPause();
         // Pending requests are dropped on pause so no callback reaches the view after it stops.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
