@@ -94,7 +94,7 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
     CompositeDisposable disposables;
     /**
      * Stays 0 until a radio button is checked or an Employment is loaded, so a brand-new form
-     * submits type 0 unless the user picks one.
+     * cannot be submitted until the user picks one.
      */
     int identityType = 0;
     /**
@@ -128,7 +128,7 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
         etMobile.setText(AppSession.getUser().getMobile());
         initWorkYearPicker();
         // The skill picker is built only when this request answers with a non-empty list; tapping
-        // the position field before then hits a null skillPicker.
+        // the position field before then does nothing.
         presenter.loadSkills();
         bindListeners();
         // Runs after bindListeners, so setting the radio buttons here also fires the change
@@ -228,7 +228,9 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
     }
 
     private void onPositionClick(View view) {
-        skillPicker.show();
+        if (skillPicker != null) {
+            skillPicker.show();
+        }
     }
 
     private void onWorkYearClick(View view) {
@@ -243,6 +245,10 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
      * Checks run in this order and stop at the first failure, so only one toast shows at a time.
      */
     public void submit() {
+        if (identityType != 1 && identityType != 2) {
+            ToastUtil.show("请选择身份类型");
+            return;
+        }
         String companyName = etCompanyName.getText().toString().trim();
         if (identityType == 2 && companyName.isEmpty()) {
             ToastUtil.show("请输入公司名称");
@@ -389,7 +395,7 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
         super.onPause();
         // Cancels pending requests whenever the screen pauses, not only when it is destroyed, so
         // their callbacks never reach the view.
-        disposables.dispose();
+        disposables.clear();
     }
 
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -58,6 +59,9 @@ public class AddEmployActivityTest {
         ((TextView) add.findViewById(R.id.etWorkYear)).setText("3年");
         ((TextView) add.findViewById(R.id.etMobile)).setText("13900001111");
         ((TextView) add.findViewById(R.id.etRemark)).setText("持证上岗");
+        add.findViewById(R.id.btnSubmit).performClick();                        // 个人 or 公司 not chosen yet
+        assertEquals("请选择身份类型", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.rb_personal).performClick();
         add.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(add.isFinishing());
