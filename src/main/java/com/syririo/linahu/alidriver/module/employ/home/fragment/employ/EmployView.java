@@ -159,6 +159,7 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
             adapter.addData(list);
         }
 
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatus();
@@ -208,6 +209,7 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
 
     @Override
     public void finishRefresh() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
