@@ -65,10 +65,12 @@ public class EmployAdapter extends BaseRecyclerAdapter {
             // leaves no stray dot before the empty company field.
             tvDot.setVisibility(item.getCo_name()==null?View.GONE:View.VISIBLE);
             tvCompanyName.setText(item.getCo_name()!=null?item.getCo_name():"");
-            // With no head image nothing is loaded, so a recycled row can keep the previous item's
-            // avatar.
+            // With no head image the avatar is cleared, so a recycled row does not keep the previous
+            // item's avatar.
             if(item.getUser_head_image()!=null)
             GlideUtil.loadCircleUrl(getContext(),item.getUser_head_image(),ivHeadImg );
+            else
+            ivHeadImg.setImageDrawable(null);
             // The listener captures this item and is replaced on every bind, so a recycled row
             // dials the current item's number.
             ivPhone.setOnClickListener(view -> onPhoneClick(item, view));
