@@ -155,6 +155,7 @@ public class JobWantedView extends FragmentDelegate<JobWantedContract.JobWantedC
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
 
     }
@@ -195,6 +196,7 @@ public class JobWantedView extends FragmentDelegate<JobWantedContract.JobWantedC
 
     @Override
     public void finishRefresh() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
