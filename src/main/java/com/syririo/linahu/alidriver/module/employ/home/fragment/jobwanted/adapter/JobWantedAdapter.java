@@ -68,10 +68,12 @@ public class JobWantedAdapter extends BaseRecyclerAdapter {
             tvSkillDesc.setText(ability);
             tvCreatedOn.setText(item.getCreate_time());
             tvRealName.setText(item.getUser_name());
-            // Without an image the previous image stays in ivHeadImg, so a recycled row can show
-            // another user's avatar.
+            // Without an image ivHeadImg is cleared, so a recycled row never shows another user's
+            // avatar.
             if (item.getUser_head_image() != null){
                 GlideUtil.loadCircleUrl(getContext(),item.getUser_head_image(),ivHeadImg);
+            } else {
+                ivHeadImg.setImageDrawable(null);
             }
             // The listener is set again on every bind, so a recycled row always dials the number
             // of the item it currently shows.
