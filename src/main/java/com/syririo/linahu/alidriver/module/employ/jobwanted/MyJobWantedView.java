@@ -66,8 +66,7 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
         // Registers for EventBus here and unregisters in onPause, so edits made while the screen
         // is paused raise no event.
         EventBus.getDefault().register(this);
-        // A new CompositeDisposable is made on each bind, because the previous one is disposed in
-        // onPause.
+        // A new CompositeDisposable is made on each bind; the current one is cleared in onPause.
         disposables = new CompositeDisposable();
 
         ToolBarHelper.create(getRootView()).setTitle("我的求职").setBackClickListener(this::onBackClick);
@@ -144,6 +143,7 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
         }else{
             adapter.appendList(list);
         }
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatusView();
@@ -234,7 +234,7 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
         super.onPause();
         // Pending requests are dropped on pause, so a request still in flight never calls back
         // into the view.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 }
