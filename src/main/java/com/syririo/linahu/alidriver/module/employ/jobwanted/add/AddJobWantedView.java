@@ -331,6 +331,6 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
         super.onPause();
         // Cancels pending requests when the screen pauses, so callbacks do not reach a view that
         // is going away.
-        disposables.dispose();
+        disposables.clear();
     }
 }
