@@ -199,7 +199,7 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
         super.onPause();
         // Clearing on pause drops any request still in flight, so a late result does not update a
         // paused screen.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
