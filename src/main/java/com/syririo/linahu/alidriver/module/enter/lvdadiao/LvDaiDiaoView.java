@@ -257,9 +257,9 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
             ToastUtil.show("请选择吨位");
             return;
         }
-        // Below 300 the two switches are forced to 0 rather than read from the pickers, so any
+        // Below 180 the two switches are forced to 0 rather than read from the pickers, so any
         // earlier picker choice is dropped for smaller tonnages.
-        if (tonnage >= 300) {
+        if (tonnage >= 180) {
             if (superLift == -1) {
                 ToastUtil.show("请选择是否具备超起功能");
                 return;
@@ -306,7 +306,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         // These keys and value types form the request body. Changing a key name changes what is
         // sent.
         JsonObject paramJson = new JsonObject();
-        paramJson.addProperty("vehicleTypeId ", 2);
+        paramJson.addProperty("vehicleTypeId", 2);
         paramJson.addProperty("engineNumber", engineNo);
         paramJson.addProperty("tonnageModel", tonnageId);
         paramJson.addProperty("isSuperlift",superLift);
@@ -639,16 +639,18 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         etEngineNo.setText(vehicleCrawlerCrane.getCrawlerCraneNumber());
         etWeight.setText(vehicleCrawlerCrane.getTonnage());
         String weight = vehicleCrawlerCrane.getTonnage();
+        tonnage = Integer.parseInt(weight.substring(0, weight.length() - 1));
        // This uses the same rule as the tonnage picker: cut the last character, parse the rest,
        // and show the two rows at 180 or more. It also prefills their text from the saved 1/0
        // flags.
        if(Integer.parseInt(weight.substring(0, vehicleCrawlerCrane.getTonnage().length() - 1))>=180){
            llSuperUp.setVisibility(View.VISIBLE);
            llTowerCondition.setVisibility(View.VISIBLE);
-          // This only sets the shown text. superLift and towerCondition stay at -1 until a picker
-          // is used again.
+          // This sets the shown text and takes superLift and towerCondition from the saved flags.
           etSuperUp.setText(vehicleCrawlerCrane.getIsSuperlift()==1?"具备":"不具备");
           etTowerCondition.setText(vehicleCrawlerCrane.getIsTower()==1?"具备":"不具备");
+          superLift = vehicleCrawlerCrane.getIsSuperlift()==1?1:0;
+          towerCondition = vehicleCrawlerCrane.getIsTower()==1?1:0;
        }else{
            llSuperUp.setVisibility(View.GONE);
            llTowerCondition.setVisibility(View.GONE);
@@ -733,7 +735,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     public void onPause() {
         super.onPause();
         // Subscriptions collected in showDriver are dropped when the screen pauses.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
