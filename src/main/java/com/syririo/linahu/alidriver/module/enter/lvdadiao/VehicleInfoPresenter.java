@@ -326,11 +326,13 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                         handleResponses(input);
                     }
 
-                    // These streams skip handleResult, so the raw Response is unwrapped here
-                    // through getData.
+                    // These streams skip handleResult in the chain, so each raw Response is checked
+                    // here with handleResult and unwrapped through getData.
                     private void handleResponses(Map<String, Object> input) throws Exception {
                         Response<List<String>> response1 = (Response<List<String>>) input.get(key1);
                         Response<List<String>> response2 = (Response<List<String>>) input.get(key2);
+                        Observable.just(response1).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response2).compose(ResponseTransformer.handleResult()).blockingFirst();
                         String url1;
                         // Same append rule as uploadGroup: an existing value for the key, then a
                         // comma, then the new URLs.
@@ -398,6 +400,9 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                         Response<List<String>> response1 = (Response<List<String>>) input.get(key1);
                         Response<List<String>> response2 = (Response<List<String>>) input.get(key2);
                         Response<List<String>> response3 = (Response<List<String>>) input.get(key3);
+                        Observable.just(response1).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response2).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response3).compose(ResponseTransformer.handleResult()).blockingFirst();
                         String url1;
                         if (params.has(key1)) {
                             url1 = params.get(key1).getAsString() + "," + AppHelper.listToString(response1.getData());
@@ -469,6 +474,10 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                         Response<List<String>> response2 = (Response<List<String>>) input.get(key2);
                         Response<List<String>> response3 = (Response<List<String>>) input.get(key3);
                         Response<List<String>> response4 = (Response<List<String>>) input.get(key4);
+                        Observable.just(response1).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response2).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response3).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response4).compose(ResponseTransformer.handleResult()).blockingFirst();
                         String url1;
                         if (params.has(key1)) {
                             url1 = params.get(key1).getAsString() + "," + AppHelper.listToString(response1.getData());
@@ -549,6 +558,11 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                         Response<List<String>> response3 = (Response<List<String>>) input.get(key3);
                         Response<List<String>> response4 = (Response<List<String>>) input.get(key4);
                         Response<List<String>> response5 = (Response<List<String>>) input.get(key5);
+                        Observable.just(response1).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response2).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response3).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response4).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response5).compose(ResponseTransformer.handleResult()).blockingFirst();
                         String url1;
                         if (params.has(key1)) {
                             url1 = params.get(key1).getAsString() + "," + AppHelper.listToString(response1.getData());
@@ -638,6 +652,12 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                         Response<List<String>> response4 = (Response<List<String>>) input.get(key4);
                         Response<List<String>> response5 = (Response<List<String>>) input.get(key5);
                         Response<List<String>> response6 = (Response<List<String>>) input.get(key6);
+                        Observable.just(response1).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response2).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response3).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response4).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response5).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(response6).compose(ResponseTransformer.handleResult()).blockingFirst();
                         String url1;
                         if (params.has(key1)) {
                             url1 = params.get(key1).getAsString() + "," + AppHelper.listToString(response1.getData());
