@@ -549,6 +549,7 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
                 llTowerCondition.setVisibility(View.GONE);
               }
             } else {
+              tonnage = 0;
               llSuperUp.setVisibility(View.GONE);
               llTowerCondition.setVisibility(View.GONE);
             }
@@ -680,8 +681,8 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
     etWorkWeight.setText(truck.getJobTonnage());
     workWeightIds = truck.getWorkTonnage();
 
-    // Uses the same suffix-stripping parse as the tonnage picker. superUpFlag and towerFlag are
-    // not restored here, so for 300 t and above the user has to pick them again before submitting.
+    // Uses the same suffix-stripping parse as the tonnage picker. For 300 t and above, superUpFlag
+    // and towerFlag are restored here from the saved answers.
     if (!truck.getTonnage().contains("节杆")) {
       tonnage = Integer.parseInt(truck.getTonnage().substring(0, truck.getTonnage().length() - 1));
 
@@ -690,6 +691,8 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
         llTowerCondition.setVisibility(View.VISIBLE);
         etSuperUp.setText(truck.getIsSuperlift() == 1 ? "具备" : "不具备");
         etTowerCondition.setText(truck.getIsTower() == 1 ? "具备" : "不具备");
+        superUpFlag = truck.getIsSuperlift() == 1 ? 1 : 0;
+        towerFlag = truck.getIsTower() == 1 ? 1 : 0;
       } else {
         llSuperUp.setVisibility(View.GONE);
         llTowerCondition.setVisibility(View.GONE);
@@ -758,8 +761,8 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
   @Override
   public void onPause() {
     super.onPause();
-    // Disposes pending requests whenever the screen pauses, including the time spent on the picker
-    // and map screens.
-    subscriptions.dispose();
+    // Clears pending requests and leaves the event bus when the screen is left.
+    subscriptions.clear();
+    EventBus.getDefault().unregister(this);
   }
 }
