@@ -489,6 +489,6 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
     public void onPause() {
         super.onPause();
         // Pending requests are released whenever the screen pauses, not only when it is destroyed.
-        disposables.dispose();
+        disposables.clear();
     }
 }
