@@ -245,17 +245,19 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
 
     /**
      * Both uploads run in parallel through zip. Submission happens only after both respond, and if
-     * either fails the whole operation goes to the error consumer. ResponseTransformer is not
-     * applied, so each Response is unwrapped by hand with getData().
+     * either fails the whole operation goes to the error consumer. ResponseTransformer is applied
+     * to each upload, so a response with an error status also goes there.
      */
     @SuppressLint("CheckResult")
     public void uploadTwoGroupsAndSubmit(final String key1, List<MultipartBody.Part> parts1, final String key2, List<MultipartBody.Part> parts2, final JsonObject jsonObject) {
 
-        Observable<Response<List<String>>> single1 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1);
-        Observable<Response<List<String>>> single2 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts2);
-        Observable.zip(single1, single2, new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+        Observable<List<String>> single1 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1)
+                .compose(ResponseTransformer.<List<String>>handleResult());
+        Observable<List<String>> single2 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts2)
+                .compose(ResponseTransformer.<List<String>>handleResult());
+        Observable.zip(single1, single2, new BiFunction<List<String>, List<String>, Map<String, Object>>() {
             @Override
-            public Map<String, Object> apply(Response<List<String>> response1, Response<List<String>> response2) throws Exception {
+            public Map<String, Object> apply(List<String> response1, List<String> response2) throws Exception {
                 // Results are keyed by group name. If key1 equalled key2, the second response
                 // would overwrite the first. uploadImages never passes equal names because it
                 // builds them from a set.
@@ -272,24 +274,24 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                     }
 
                     public void handleResults(Map<String, Object> map) throws Exception {
-                        Response<List<String>> response1 = (Response<List<String>>) map.get(key1);
-                        Response<List<String>> response2 = (Response<List<String>>) map.get(key2);
+                        List<String> response1 = (List<String>) map.get(key1);
+                        List<String> response2 = (List<String>) map.get(key2);
                         String imageUrlEncoded1;
                         // This follows the same rule as the single-group path: existing URLs are
                         // kept and the new ones are appended after a comma.
                         if (jsonObject.has(key1)) {
                             String previousString1 = jsonObject.get(key1).getAsString();
-                            imageUrlEncoded1 = previousString1 + "," + AppHelper.listToString(response1.getData());
+                            imageUrlEncoded1 = previousString1 + "," + AppHelper.listToString(response1);
                         } else {
-                            imageUrlEncoded1 = AppHelper.listToString(response1.getData());
+                            imageUrlEncoded1 = AppHelper.listToString(response1);
                         }
 
                         String imageUrlEncoded2;
                         if (jsonObject.has(key2)) {
                             String previousString2 = jsonObject.get(key2).getAsString();
-                            imageUrlEncoded2 = previousString2 + "," + AppHelper.listToString(response2.getData());
+                            imageUrlEncoded2 = previousString2 + "," + AppHelper.listToString(response2);
                         } else {
-                            imageUrlEncoded2 = AppHelper.listToString(response2.getData());
+                            imageUrlEncoded2 = AppHelper.listToString(response2);
                         }
 
                         jsonObject.addProperty(key1, imageUrlEncoded1);
@@ -324,14 +326,17 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
      */
     @SuppressLint("CheckResult")
     public void uploadThreeGroupsAndSubmit(final String key1, List<MultipartBody.Part> parts1, final String key2, List<MultipartBody.Part> parts2, final String key3, List<MultipartBody.Part> parts3, final JsonObject jsonObject) {
-        Observable<Response<List<String>>> single1 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1);
-        Observable<Response<List<String>>> single2 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts2);
-        Observable<Response<List<String>>> single3 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts3);
-        Observable.zip(single1, single2, single3, new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+        Observable<List<String>> single1 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1)
+                .compose(ResponseTransformer.<List<String>>handleResult());
+        Observable<List<String>> single2 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts2)
+                .compose(ResponseTransformer.<List<String>>handleResult());
+        Observable<List<String>> single3 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts3)
+                .compose(ResponseTransformer.<List<String>>handleResult());
+        Observable.zip(single1, single2, single3, new Function3<List<String>, List<String>, List<String>, Map<String, Object>>() {
 
 
             @Override
-            public Map<String, Object> apply(Response<List<String>> response1, Response<List<String>> response2, Response<List<String>> response3) throws Exception {
+            public Map<String, Object> apply(List<String> response1, List<String> response2, List<String> response3) throws Exception {
                 Map<String, Object> map = new HashMap<>();
                 map.put(key1, response1);
                 map.put(key2, response2);
@@ -346,31 +351,31 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
                     }
 
                     public void handleResults(Map<String, Object> map) throws Exception {
-                        Response<List<String>> response1 = (Response<List<String>>) map.get(key1);
-                        Response<List<String>> response2 = (Response<List<String>>) map.get(key2);
-                        Response<List<String>> response3 = (Response<List<String>>) map.get(key3);
+                        List<String> response1 = (List<String>) map.get(key1);
+                        List<String> response2 = (List<String>) map.get(key2);
+                        List<String> response3 = (List<String>) map.get(key3);
                         String imageUrlEncoded1;
                         if (jsonObject.has(key1)) {
                             String previousString1 = jsonObject.get(key1).getAsString();
-                            imageUrlEncoded1 = previousString1 + "," + AppHelper.listToString(response1.getData());
+                            imageUrlEncoded1 = previousString1 + "," + AppHelper.listToString(response1);
                         } else {
-                            imageUrlEncoded1 = AppHelper.listToString(response1.getData());
+                            imageUrlEncoded1 = AppHelper.listToString(response1);
                         }
 
                         String imageUrlEncoded2;
                         if (jsonObject.has(key2)) {
                             String previousString2 = jsonObject.get(key2).getAsString();
-                            imageUrlEncoded2 = previousString2 + "," + AppHelper.listToString(response2.getData());
+                            imageUrlEncoded2 = previousString2 + "," + AppHelper.listToString(response2);
                         } else {
-                            imageUrlEncoded2 = AppHelper.listToString(response2.getData());
+                            imageUrlEncoded2 = AppHelper.listToString(response2);
                         }
 
                         String imageUrlEncoded3;
                         if (jsonObject.has(key3)) {
                             String previousString3 = jsonObject.get(key3).getAsString();
-                            imageUrlEncoded3 = previousString3 + "," + AppHelper.listToString(response3.getData());
+                            imageUrlEncoded3 = previousString3 + "," + AppHelper.listToString(response3);
                         } else {
-                            imageUrlEncoded3 = AppHelper.listToString(response3.getData());
+                            imageUrlEncoded3 = AppHelper.listToString(response3);
                         }
 
                         jsonObject.addProperty(key1, imageUrlEncoded1);
