@@ -2,6 +2,7 @@ package com.syririo.linahu.alidriver.module.enter;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -190,9 +191,11 @@ public class VehicleEntryTest {
         form.findViewById(R.id.btnSubmit).performClick();
         waitFor(form::isFinishing);
 
+        Dialog last = ShadowDialog.getLatestDialog();
         Activity again = Robolectric.buildActivity(WaJiEnterActivity.class, edit(WaJiEnterActivity.class)).setup().get();
         waitFor(() -> text(again, R.id.etEngineNo).equals("WJ-36"));
         assertEquals("20吨", text(again, R.id.etCarTypeNo));
+        assertEquals(last, ShadowDialog.getLatestDialog());                 // no loading dialog over the filled form
     }
 
     @Test

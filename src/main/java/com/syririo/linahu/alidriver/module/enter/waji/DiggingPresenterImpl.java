@@ -258,11 +258,11 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
         // The disposable is not added to the view, so this upload is not tied to the view's
         // subscriptions.
         Observable.zip(
-                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1),
-                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2),
-                new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1).compose(ResponseTransformer.handleResult()),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2).compose(ResponseTransformer.handleResult()),
+                new BiFunction<List<String>, List<String>, Map<String, Object>>() {
                     @Override
-                    public Map<String, Object> apply(Response<List<String>> t1, Response<List<String>> t2) throws Exception {
+                    public Map<String, Object> apply(List<String> t1, List<String> t2) throws Exception {
                         Map<String, Object> map = new HashMap<>();
                         map.put(type1, t1);
                         map.put(type2, t2);
@@ -273,8 +273,8 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                     @Override
                     public void accept(Object o) throws Exception {
                         Map<String, Object> map = (Map<String, Object>) o;
-                        Response<List<String>> response1 = (Response<List<String>>) map.get(type1);
-                        Response<List<String>> response2 = (Response<List<String>>) map.get(type2);
+                        List<String> urls1 = (List<String>) map.get(type1);
+                        List<String> urls2 = (List<String>) map.get(type2);
                         String newValue1="";
                         String newValue2="";
 
@@ -282,16 +282,16 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                         // Otherwise the new list becomes the value.
                         if (params.has(type1)){
                             String value = params.get(type1).getAsString();
-                            newValue1 = value+","+AppHelper.listToString(response1.getData());
+                            newValue1 = value+","+AppHelper.listToString(urls1);
                         }else {
-                            newValue1 = AppHelper.listToString(response1.getData());
+                            newValue1 = AppHelper.listToString(urls1);
                         }
 
                         if (params.has(type2)){
                             String value = params.get(type2).getAsString();
-                            newValue2 = value+","+AppHelper.listToString(response2.getData());
+                            newValue2 = value+","+AppHelper.listToString(urls2);
                         }else {
-                            newValue2 = AppHelper.listToString(response2.getData());
+                            newValue2 = AppHelper.listToString(urls2);
                         }
                         params.addProperty(type1,newValue1);
                         params.addProperty(type2,newValue2);
@@ -321,12 +321,12 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
     @SuppressLint("CheckResult")
     public void uploadThreeTypes(String type1,List<MultipartBody.Part> fileParts1,String type2,List<MultipartBody.Part> fileParts2,String type3,List<MultipartBody.Part> fileParts3,JsonObject params){
         Observable.zip(
-                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1),
-                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2),
-                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts3),
-                new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1).compose(ResponseTransformer.handleResult()),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2).compose(ResponseTransformer.handleResult()),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts3).compose(ResponseTransformer.handleResult()),
+                new Function3<List<String>, List<String>, List<String>, Map<String, Object>>() {
                     @Override
-                    public Map<String, Object> apply(Response<List<String>> t1, Response<List<String>> t2,Response<List<String>> t3)  throws Exception {
+                    public Map<String, Object> apply(List<String> t1, List<String> t2,List<String> t3)  throws Exception {
                         Map<String, Object> map = new HashMap<>();
                         map.put(type1, t1);
                         map.put(type2, t2);
@@ -338,32 +338,32 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                     @Override
                     public void accept(Object o)  throws Exception{
                         Map<String, Object> map = (Map<String, Object>) o;
-                        Response<List<String>> response1 = (Response<List<String>>) map.get(type1);
-                        Response<List<String>> response2 = (Response<List<String>>) map.get(type2);
-                        Response<List<String>> response3 = (Response<List<String>>) map.get(type3);
+                        List<String> urls1 = (List<String>) map.get(type1);
+                        List<String> urls2 = (List<String>) map.get(type2);
+                        List<String> urls3 = (List<String>) map.get(type3);
                         String newValue1="";
                         String newValue2="";
                         String newValue3="";
 
                         if (params.has(type1)){
                             String value = params.get(type1).getAsString();
-                            newValue1 = value+","+AppHelper.listToString(response1.getData());
+                            newValue1 = value+","+AppHelper.listToString(urls1);
                         }else {
-                            newValue1 = AppHelper.listToString(response1.getData());
+                            newValue1 = AppHelper.listToString(urls1);
                         }
 
                         if (params.has(type2)){
                             String value = params.get(type2).getAsString();
-                            newValue2 = value+","+AppHelper.listToString(response2.getData());
+                            newValue2 = value+","+AppHelper.listToString(urls2);
                         }else {
-                            newValue2 = AppHelper.listToString(response2.getData());
+                            newValue2 = AppHelper.listToString(urls2);
                         }
 
                         if (params.has(type3)){
                             String value = params.get(type3).getAsString();
-                            newValue3 = value+","+AppHelper.listToString(response3.getData());
+                            newValue3 = value+","+AppHelper.listToString(urls3);
                         }else {
-                            newValue3 = AppHelper.listToString(response3.getData());
+                            newValue3 = AppHelper.listToString(urls3);
                         }
 
                         params.addProperty(type1,newValue1);
