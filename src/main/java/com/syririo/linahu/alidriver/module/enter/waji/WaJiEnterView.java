@@ -484,6 +484,6 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
         super.onPause();
         // Subscriptions are cleared on every pause, not only at destroy, so requests still running
         // are dropped when the screen leaves the foreground.
-        disposables.dispose();
+        disposables.clear();
     }
 }
