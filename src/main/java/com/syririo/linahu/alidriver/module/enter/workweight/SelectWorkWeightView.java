@@ -90,9 +90,12 @@ public class SelectWorkWeightView extends ActivityDelegate implements SelectWeig
      * string.
      */
     private void onConfirmClick(View view) {
+        // Nothing is returned until weights have been loaded.
+        if (weights == null) {
+            return;
+        }
         resultIntent = getActivity().getIntent();
         Bundle bundle = new Bundle();
-        // weights must already be loaded, otherwise getCheckedIds throws a NullPointerException.
         bundle.putString("ids", getCheckedIds().toString().substring(1, getCheckedIds().toString().length() - 1).replace(" ", ""));
         bundle.putString("weights", getCheckedTonnages().toString().substring(1, getCheckedTonnages().toString().length() - 1).replace(" ", ""));
         resultIntent.putExtras(bundle);
@@ -182,7 +185,7 @@ public class SelectWorkWeightView extends ActivityDelegate implements SelectWeig
         super.onPause();
         // Pending requests are cleared when the page pauses. The container itself can still accept
         // new ones after this.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
