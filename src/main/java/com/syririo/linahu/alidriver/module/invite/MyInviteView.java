@@ -130,8 +130,7 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
                 dialog.show();
             }
 
-            // The first argument is the adapter position passed in by onDelete, and it is sent as
-            // the record id.
+            // The first argument is the record id that the adapter passes to onDelete.
             private void confirmDelete(int id,int deleteType,View v){
                 if(v.getId()==R.id.tvSure){
                     JsonObject params = new JsonObject();
@@ -192,6 +191,7 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
         }else{
             adapter.addData(invites);
         }
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatusView();
@@ -260,7 +260,7 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
         super.onPause();
         // Dropping the subscriptions here means a response that arrives after pausing never
         // reaches the view.
-        disposables.dispose();
+        disposables.clear();
     }
     @Override
     public int getLayoutId() {
