@@ -2,7 +2,9 @@ package com.syririo.linahu.alidriver.module.leave;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -95,6 +97,32 @@ public class LeaveJobsTest {
 
         backend.logIn(TestBackend.MOBILE, "驾驶员");
         assertEquals("已准假", driverRow(R.id.tvStatus));
+    }
+
+    /** A finger pulls the view down from its top edge and lets go. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int y = 1; y <= view.getHeight(); y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, view.getHeight(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ownerPullsDownToSeeARequestSentMeanwhile() {
+        JsonObject leave = applyForLeave();
+        backend.logIn("13800000002", "车主");
+        LeaveManagerActivity manager = Robolectric.buildActivity(LeaveManagerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = manager.findViewById(R.id.rcv_leave);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        backend.server.records.add("leave", backend.server.accounts.get(TestBackend.MOBILE).id, leave);  // the driver applies again
+        pullDown(manager.findViewById(R.id.refresh_layout));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -121,7 +121,7 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
         page=1;
         if(reload){
             // A full reload resets the no-more-data footer before loading.
-            refresh_layout.setEnableRefresh(false);
+            refresh_layout.setNoMoreData(false);
         }
         refresh_layout.setEnableLoadMore(true);
         presenter.requestList(reload,page,20);
@@ -212,7 +212,7 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
         super.onPause();
         // Pending requests are cancelled when the screen pauses, so a response arriving afterwards
         // is dropped.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
