@@ -75,10 +75,12 @@ public class LeaveManagerAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bindItem(LeaveWithCarOwner item, int pos) {
-            // The avatar is loaded only for a non-empty logo URL, so a recycled row keeps whatever
-            // image it showed before.
+            // The avatar is loaded only for a non-empty logo URL; otherwise the image is cleared so
+            // a recycled row does not keep whatever image it showed before.
             if (item.getDriverLogo() != null && !item.getDriverLogo().isEmpty()) {
                 GlideUtil.loadCircleUrl(getContext(), item.getDriverLogo(), ivHeadImg);
+            } else {
+                ivHeadImg.setImageDrawable(null);
             }
             tvRealName.setText(item.getDriverName());
             tvCreatedOn.setText(AppHelper.getRelativeTime(getContext(), item.getCreateTime()));
