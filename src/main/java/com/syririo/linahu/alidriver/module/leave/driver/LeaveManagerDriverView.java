@@ -174,6 +174,7 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
         } else {
             adapter.addData(list);
         }
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatusView();
@@ -246,9 +247,8 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
     @Override
     public void onPause() {
         super.onPause();
-        // A disposed CompositeDisposable also disposes anything added to it later, so requests
-        // made after this pause are cancelled immediately.
-        disposables.dispose();
+        // Cleared, not disposed, so requests made after this pause still run.
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
