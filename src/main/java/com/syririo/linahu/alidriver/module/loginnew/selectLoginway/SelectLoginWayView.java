@@ -524,6 +524,9 @@ public class SelectLoginWayView extends ActivityDelegate implements FingerprintH
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && fingerprintHelper != null) {
+            fingerprintHelper.setCallback(this);
+        }
     }
 
     @Override
