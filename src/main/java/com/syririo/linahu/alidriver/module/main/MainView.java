@@ -503,6 +503,10 @@ public class MainView extends ActivityDelegate implements MainContract.View {
   public void onResume() {
     super.onResume();
 
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
+
     // Opening the screen resets the stored and launcher badge counts to zero.
     SharedPrefsUtil.put(getActivity(), "badgeCount", 0);
     BadgeUtils.setBadgeCount(0, getActivity(), null);
@@ -667,6 +671,7 @@ public class MainView extends ActivityDelegate implements MainContract.View {
                             }
                           });
                 } else {
+                  LoadingDialog2.getInstance().dismiss(getActivity());
                   ToastUtil.show("读写权限被禁用无法下载更新包");
                   if ("1".equals(version.getType())) {
                     updateDialog.show();
