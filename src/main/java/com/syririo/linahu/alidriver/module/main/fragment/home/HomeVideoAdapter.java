@@ -82,10 +82,12 @@ public class HomeVideoAdapter extends BaseRecyclerAdapter {
             this.video = video;
             this.position = position;
 
-            // With a null avatar nothing is loaded, so a recycled row can still show the previous
-            // user's image.
+            // With a null avatar nothing is loaded and the view is cleared, so a recycled row
+            // does not keep the previous user's image.
             if(video.getHead_image()!=null) {
                 GlideUtil.loadCircleUrl(getContext(), video.getHead_image(), ivHeadImg);
+            }else{
+                ivHeadImg.setImageDrawable(null);
             }
             tvRealName.setText(video.getUser_name());
             tvPublishTime.setText(AppHelper.getRelativeTime(getContext(),video.getCreate_time()));
