@@ -567,8 +567,8 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This calls startAutoPlay during view destruction, while onPause stops it.
-        banner.startAutoPlay();
+        // Autoplay is stopped during view destruction, as in onPause.
+        banner.stopAutoPlay();
     }
 
     @Override
