@@ -750,6 +750,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         Log.e("MineView", "======onStart====");
     }
 
