@@ -238,7 +238,7 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
   public void loadOrders(boolean reset) {
     pageNum = 1;
     if (reset) {
-      refresh_layout.setEnableRefresh(false);
+      refresh_layout.setNoMoreData(false);
     }
     refresh_layout.setEnableLoadMore(true);
     // The page size of 20 must match the value used in onLoadMore.
