@@ -221,6 +221,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
             if (order.getHireType() == 0) {
                 llDayTime.setVisibility(View.VISIBLE);
                 clMonthDate.setVisibility(View.GONE);
+                tvToSetWorkTime.setVisibility(View.GONE);
                 tvRentType.setText("日租");
                 // Assumes getWorkTime() and its data are non-null for every order; a null here
                 // throws while binding.
