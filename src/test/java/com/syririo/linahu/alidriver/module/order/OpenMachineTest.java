@@ -2,6 +2,7 @@ package com.syririo.linahu.alidriver.module.order;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -124,6 +125,18 @@ public class OpenMachineTest {
         assertEquals("作业中", text(working.getChildAt(0), R.id.tvWorkStatus));
         filter(cars, R.id.llDriverStatus, R.id.rcv_driver_status, "未分配", 0);
         filter(cars, R.id.llDriverStatus, R.id.rcv_driver_status, "已分配", 1);
+    }
+
+    @Test
+    public void openingCutOffByTheNetworkClosesItsWaitingDialog() {
+        myOrder("NO-6").addProperty("equipmentId", "EQ-6");
+        tap(R.id.tvOpen);
+        Dialog waiting = ShadowDialog.getLatestDialog();                          // 正在开启设备...
+        assertTrue(waiting.isShowing());
+        backend.server.stop();                                                     // the phone loses its network
+        BleManager.deviceIndicates(new byte[]{0x01});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(waiting.isShowing());
     }
 
     @Test

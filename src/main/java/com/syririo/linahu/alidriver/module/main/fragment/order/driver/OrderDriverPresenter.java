@@ -164,7 +164,7 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.hideProgress();
+                        view.hideDeviceProgress();
                         view.onRequestError();
                     }
                 });
