@@ -365,6 +365,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
         // either gesture.
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateEmptyView();
     }
 
@@ -430,6 +431,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
     public void onRequestError() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     @Override
