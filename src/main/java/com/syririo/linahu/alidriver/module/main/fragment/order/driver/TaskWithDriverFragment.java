@@ -89,7 +89,7 @@ public class TaskWithDriverFragment extends Fragment {
     public void initView() {
         tvOrder.setSelected(true);
         // Adapter is built before initPager because initPager attaches it to the pager.
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         initFragments();
         pagerAdapter = new LoginPagerAdapter(fragmentManager, fragments);
         initPager();
@@ -168,10 +168,11 @@ public class TaskWithDriverFragment extends Fragment {
     }
 
     /**
-     * Add order must match tab indices 0, 1, 2; appending here on every onCreateView grows the
-     * list, since it is never cleared.
+     * Add order must match tab indices 0, 1, 2; the list is cleared first so every onCreateView
+     * starts from exactly three pages.
      */
     public void initFragments() {
+        fragments.clear();
         OrderDriverFragment orderFragment = new OrderDriverFragment();
         EmergencyFragment emergencyFragment = new EmergencyFragment();
         RepairFragment repairFragment = new RepairFragment();
