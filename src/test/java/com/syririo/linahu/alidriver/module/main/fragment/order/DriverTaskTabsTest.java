@@ -28,6 +28,7 @@ import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The driver's task tab: its orders, emergency and repair pages with their deletes. */
@@ -108,6 +109,9 @@ public class DriverTaskTabsTest {
         RecyclerView rows = page(R.id.tvOrder, R.id.rcv_order);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("NO-MINE", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvOrderNo));
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;               // a truck crane's four options
+        assertTrue(row.findViewById(R.id.tvOption3).isShown());
+        assertTrue(row.findViewById(R.id.tvOption4).isShown());
     }
 
     @Test

@@ -219,8 +219,8 @@ public class OrderDriverAdapter extends BaseRecyclerAdapter {
             } else if (order.getVehicleType().equals("汽车吊")) {
                 llOption1.setVisibility(View.VISIBLE);
                 llOption2.setVisibility(View.VISIBLE);
-                llOption3.setVisibility(View.INVISIBLE);
-                llOption4.setVisibility(View.INVISIBLE);
+                llOption3.setVisibility(View.VISIBLE);
+                llOption4.setVisibility(View.VISIBLE);
                 ivOption1.setImageResource(order.getIsSuperlift() == 1 ? R.drawable.ic_check_on4 : R.drawable.ic_check_off4);
                 tvOption1.setText("超起");
                 ivOption2.setImageResource(order.getIsTakuang() == 1 ? R.drawable.ic_check_on4 : R.drawable.ic_check_off4);
