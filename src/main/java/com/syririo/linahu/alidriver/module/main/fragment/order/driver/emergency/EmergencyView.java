@@ -170,6 +170,7 @@ public class EmergencyView extends FragmentDelegate implements OrderDetailContra
         // request.
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
@@ -187,6 +188,7 @@ public class EmergencyView extends FragmentDelegate implements OrderDetailContra
     public void stopRefresh() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     @Override
