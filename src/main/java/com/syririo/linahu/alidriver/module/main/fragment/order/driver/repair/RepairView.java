@@ -149,6 +149,7 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
@@ -202,6 +203,7 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
     public void finishRefreshAndLoad() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     @Override
