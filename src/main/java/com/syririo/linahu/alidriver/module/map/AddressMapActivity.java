@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -322,10 +323,11 @@ public class AddressMapActivity extends BaseActivitySimple implements
                 city = aLocation.getCity();
                 locationCity = aLocation.getCity();
 
-                // Strips the province+city+district prefix from the full address, e.g. "ABCRoad 5"
+                // Strips the province+city+district prefix (city omitted when it repeats the province)
+                // from the full address, e.g. "ABCRoad 5"
                 // with prefix "ABC" yields "Road 5"; it throws if the address is shorter than that
                 // prefix.
-                String address=aLocation.getAddress().substring((aLocation.getProvince()+aLocation.getCity()+aLocation.getDistrict()).length(),aLocation.getAddress().length());
+                String address=aLocation.getAddress().substring((aLocation.getProvince()+(TextUtils.equals(aLocation.getProvince(),aLocation.getCity())?"":aLocation.getCity())+aLocation.getDistrict()).length(),aLocation.getAddress().length());
                 tvCurrentAddress.setText(aLocation.getPoiName());
                 tvCurrentAddressDetail.setText(address);
 
@@ -483,8 +485,10 @@ public class AddressMapActivity extends BaseActivitySimple implements
      */
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-        // The shared list is cleared first, so failed or stale responses still leave it empty.
+        // The shared list is cleared first and the adapter refreshed, so failed or stale responses
+        // still leave it empty.
         pois.clear();
+        adapter.setPoiItems(pois);
         if (rCode == 1000) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // Drops responses from older searches so rapid tab switches cannot show outdated
