@@ -67,7 +67,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   MessageListAdapter adapter;
   ConfirmDialog confirmDialog;
 
-  List<Message> messages;
+  List<Message> messages = new ArrayList<>();
   /**
    * Pages count from 1; loadData always resets the page to 1.
    */
@@ -287,7 +287,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   public void loadData(boolean isFirstLoad) {
     currentPage = 1;
     if (isFirstLoad) {
-      refresh_layout.setEnableRefresh(false);
+      refresh_layout.setEnableRefresh(true);
     }
     refresh_layout.setEnableLoadMore(true);
     presenter.loadMessages(isFirstLoad, currentPage, 20, messageType);
@@ -362,7 +362,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   public void onPause() {
     super.onPause();
     // Stops pending requests when the screen pauses, so their callbacks will not reach this view.
-    disposables.dispose();
+    disposables.clear();
     EventBus.getDefault().unregister(this);
   }
 
