@@ -45,6 +45,7 @@ public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryCont
                     // Content is shown even when the list is empty; only error code 1002 shows the
                     // empty state.
                     public void onSuccess(List<ConsultativeHistory> list) {
+                        view.hideRefresh();
                         view.showContent();
                         view.showHistory(list);
                     }
