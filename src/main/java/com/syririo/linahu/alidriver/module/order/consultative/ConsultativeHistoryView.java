@@ -135,7 +135,7 @@ public class ConsultativeHistoryView extends ActivityDelegate implements Consult
         super.onPause();
         // Requests are disposed on pause, so a load still running when the screen leaves is
         // dropped and its result never shown.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
