@@ -68,6 +68,7 @@ public class OrderActionsTest {
         JsonObject order = order(0, 0);
         order.addProperty("orderNumber", "NO-42");
         order.addProperty("vehicleType", "汽车吊");
+        order.addProperty("isCommander", 1);
         JsonObject user = new JsonObject();
         user.addProperty("userName", "王");
         order.add("contactsUser", new JsonArray());
@@ -76,6 +77,9 @@ public class OrderActionsTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("NO-42", ((TextView) detail.findViewById(R.id.tvOrderNo)).getText().toString());
+        assertTrue(detail.findViewById(R.id.llOption3).isShown());                  // a crane's four options
+        assertEquals("指挥工", ((TextView) detail.findViewById(R.id.tvOption3)).getText().toString());
+        assertTrue(detail.findViewById(R.id.llOption4).isShown());
     }
 
     @Test

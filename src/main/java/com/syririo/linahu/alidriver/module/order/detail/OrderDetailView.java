@@ -320,8 +320,8 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
         } else if (orderDetail.getVehicleType().equals("汽车吊")) {
             llOption1.setVisibility(View.VISIBLE);
             llOption2.setVisibility(View.VISIBLE);
-            llOption3.setVisibility(View.INVISIBLE);
-            llOption4.setVisibility(View.INVISIBLE);
+            llOption3.setVisibility(View.VISIBLE);
+            llOption4.setVisibility(View.VISIBLE);
             ivOption1.setImageResource(orderDetail.getIsSuperlift() == 1 ? R.drawable.ic_check_on4 : R.drawable.ic_check_off4);
             tvOption1.setText("超起");
             ivOption2.setImageResource(orderDetail.getIsTakuang() == 1 ? R.drawable.ic_check_on4 : R.drawable.ic_check_off4);
@@ -574,7 +574,7 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
     }
 
     public OrderDetailContract.OrderDetailContractView getView() {
