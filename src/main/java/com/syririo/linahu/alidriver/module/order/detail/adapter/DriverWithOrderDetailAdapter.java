@@ -48,10 +48,12 @@ public class DriverWithOrderDetailAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bind(DriverWithOrder data, int position) {
-            // A null header skips the image load, so a recycled row keeps whatever avatar it last
+            // A null header skips the image load and clears whatever avatar the recycled row last
             // showed.
             if (data.getHeader() != null) {
                 GlideUtil.loadCircleUrl(getContext(), data.getHeader(), ivDriver);
+            } else {
+                ivDriver.setImageDrawable(null);
             }
             tvDriver.setText(data.getUserName());
 
