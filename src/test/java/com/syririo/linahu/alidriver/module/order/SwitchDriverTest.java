@@ -123,6 +123,16 @@ public class SwitchDriverTest {
     }
 
     @Test
+    public void anOrderWithoutADriverOpensTheAddScreen() {
+        order.add("driver", new JsonArray());
+        AddDriverWithOrderActivity add = openAdd();
+        assertEquals("该笔订单当前驾驶员为：", text(add, R.id.tvDrivers));
+        RecyclerView free = add.findViewById(R.id.rcv_driver);
+        layOut(free);
+        assertEquals(2, free.getAdapter().getItemCount());
+    }
+
+    @Test
     public void addingNeedsAPickedDriver() {
         AddDriverWithOrderActivity add = openAdd();
         add.findViewById(R.id.tvSure).performClick();

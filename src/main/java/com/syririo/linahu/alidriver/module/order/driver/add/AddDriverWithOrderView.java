@@ -79,8 +79,8 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
             driverNames += driverName + ",";
         }
         // Dropping the last character removes the trailing comma; with an empty array the string
-        // is empty and substring(0, -1) throws.
-        tvDrivers.setText("该笔订单当前驾驶员为："+driverNames.substring(0, driverNames.length() - 1));
+        // is empty and is shown as is.
+        tvDrivers.setText("该笔订单当前驾驶员为："+(driverNames.isEmpty() ? "" : driverNames.substring(0, driverNames.length() - 1)));
         disposables = new CompositeDisposable();
 
         ToolBarHelper.create(getRootView())
@@ -207,6 +207,6 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
         super.onPause();
         // Pending requests are disposed on pause, so results arriving after leaving the screen are
         // dropped.
-        disposables.dispose();
+        disposables.clear();
     }
 }
