@@ -164,7 +164,7 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
         super.onPause();
         // Cancels in-flight loads so no callback touches the view after pausing; a later resume
         // does not reload by itself.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
