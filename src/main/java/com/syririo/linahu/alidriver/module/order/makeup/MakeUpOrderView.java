@@ -750,7 +750,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
                 return;
             }
 
-            if (selectedVehicle.getInstallState() == 0) {
+            if (selectedVehicle == null || selectedVehicle.getInstallState() == 0) {
 
                 ToastUtils.showShort(getActivity().getString(R.string.sign_order_need_equipment));
                 ((RadioButton) rg_pay_type.findViewById(R.id.rb_immediately)).setChecked(true);
@@ -825,14 +825,15 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     }
 
     /**
-     * Only a value of exactly 1 accepts the signed order type; any other value leaves the adapter
-     * unchanged.
+     * Only a value of exactly 1 accepts the signed order type; any other value switches the pay
+     * type back to immediate pay.
      */
     @Override
     public void showPrice(Integer price) {
 
         if(price!=1){
             ToastUtils.showShort("该用户还未通过签单认证，无法签单");
+            ((RadioButton) rg_pay_type.findViewById(R.id.rb_immediately)).setChecked(true);
         }else{
             dayRentAdapter.setOrderType(payType);
             hidePriceDetail();
@@ -1616,7 +1617,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         super.onPause();
 
         // Pending requests are disposed and the location helper is destroyed on every pause.
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         if (locationHelper != null) {
             locationHelper.destroyLocation();
         }

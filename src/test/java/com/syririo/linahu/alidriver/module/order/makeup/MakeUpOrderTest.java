@@ -435,6 +435,18 @@ public class MakeUpOrderTest {
     }
 
     @Test
+    public void signingNeedsAMachineAndACertifiedCustomer() {
+        pickFrom(R.id.etUser);
+        click(R.id.rb_sign_order);                                                 // no vehicle yet
+        assertEquals(screen.getString(R.string.sign_order_need_equipment), ShadowToast.getTextOfLatestToast());
+        assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rb_immediately)).isChecked());
+        chooseVehicle();                                                           // its machine has a device
+        click(R.id.rb_sign_order);
+        assertEquals("该用户还未通过签单认证，无法签单", ShadowToast.getTextOfLatestToast());
+        assertTrue(((android.widget.RadioButton) screen.findViewById(R.id.rb_immediately)).isChecked());
+    }
+
+    @Test
     public void aCustomerIsRequired() {
         click(R.id.actPlate);
         ((TextView) screen.findViewById(R.id.actPlate2)).setText("苏A");
