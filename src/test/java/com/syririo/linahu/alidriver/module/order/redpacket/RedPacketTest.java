@@ -1,8 +1,10 @@
 package com.syririo.linahu.alidriver.module.order.redpacket;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -103,5 +105,22 @@ public class RedPacketTest {
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("订单编号：NO-5", text(row, R.id.tvOrderNumber));
         assertEquals("2026-12-01 10:00:00", text(row, R.id.tvReceivedTime));
+    }
+
+    @Test
+    public void pullingTheClaimedPageDownShowsAPacketClaimedSince() {
+        packet("NO-6", 8, 1);
+        View page = page(ReceivedFragment.class, R.id.tvReceived);
+        RecyclerView rows = page.findViewById(R.id.rcv_red_packet);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        packet("NO-7", 3, 1);
+        View refresh = page.findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();                                        // a finger pulls the list down
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
+                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 }

@@ -115,6 +115,7 @@ public class RedPacketReceivedView extends FragmentDelegate
     }
     refresh_layout.finishRefresh();
     refresh_layout.finishLoadMore();
+    refresh_layout.setEnableRefresh(true);
     updateStatusView();
   }
 
