@@ -261,6 +261,7 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
         updateTotalAmount();
     }
@@ -318,6 +319,7 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
     public void finishRefresh() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     /**
