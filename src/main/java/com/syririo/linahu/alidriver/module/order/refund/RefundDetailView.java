@@ -73,8 +73,7 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        // A fresh container is made on every bind, because the one disposed in onPause can no
-        // longer accept new subscriptions.
+        // A fresh container is made on every bind; onPause only clears it, so it stays usable.
         disposables=new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setOnBackClickListener(view -> onBackClick(view))
@@ -171,6 +170,6 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
     }
 }
