@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.filter;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
@@ -254,5 +255,25 @@ public class OpenMachineTest {
         confirm();
         assertNull(ended.get("driverId"));
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void openingFromTheSearchGivesUpWhenTheMachineStaysSilent() {
+        JsonObject order = myOrder("NO-64");
+        order.addProperty("equipmentId", "EQ-8");
+        OrderSearchWithDriverActivity search = open(Robolectric.buildActivity(OrderSearchWithDriverActivity.class));
+        ((TextView) search.findViewById(R.id.etOrderNumber)).setText("64");
+        search.findViewById(R.id.tvSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = search.findViewById(R.id.rcv_order);
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOpen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("OPEN:EQ-8:" + order.get("id").getAsLong(),
+                new String(BleManager.getWrittenBytes(), StandardCharsets.US_ASCII));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));            // no answer from the machine
+        assertEquals("开启超时，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.has("bluetoothState"));
     }
 }

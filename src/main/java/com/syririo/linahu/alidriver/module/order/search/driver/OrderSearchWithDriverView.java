@@ -103,10 +103,9 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
         orderAdapter = new OrderDriverAdapter();
         rcv_order.setAdapter(orderAdapter);
         bindListeners();
-        // The timer is built before initDialogs runs, so it receives openDialog while that is
-        // still null.
-        countDownTimer = new LoadingTimeoutTimer(10000, 1000, openDialog, getActivity());
+        // The timer is built after initDialogs runs, so it receives the created openDialog.
         initDialogs();
+        countDownTimer = new LoadingTimeoutTimer(10000, 1000, openDialog, getActivity());
     }
 
 
@@ -332,7 +331,7 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
         super.onPause();
         EventBus.getDefault().unregister(this);
         // Pending requests are dropped on pause, so a reply after leaving never touches the view.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
