@@ -90,7 +90,7 @@ public class DriverAdapter extends BaseRecyclerAdapter {
             cb_check.setChecked(!cb_check.isChecked());
             // Assumes setListener was called before any tap; with no listener set, this line
             // throws.
-            adapter.listener.onCheckChanged(adapterPosition, !cb_check.isChecked());
+            adapter.listener.onCheckChanged(adapterPosition, cb_check.isChecked());
         }
 
         private void onItemClick(View view) {
