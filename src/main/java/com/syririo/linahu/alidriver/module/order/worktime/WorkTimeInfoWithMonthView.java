@@ -121,7 +121,7 @@ public class WorkTimeInfoWithMonthView extends ActivityDelegate implements WorkT
     @Override
     public void onPause() {
         super.onPause();
-        disposable.dispose();
+        disposable.clear();
     }
 
     @Override
