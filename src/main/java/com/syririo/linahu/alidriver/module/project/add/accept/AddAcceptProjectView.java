@@ -244,6 +244,6 @@ public class AddAcceptProjectView  extends ActivityDelegate implements AddAccept
         super.onPause();
         // Pending requests are disposed on pause, so leaving the screen mid-submit drops the reply
         // and its success handling.
-        disposables.dispose();
+        disposables.clear();
     }
 }
