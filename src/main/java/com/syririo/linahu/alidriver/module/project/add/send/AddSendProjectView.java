@@ -223,7 +223,7 @@ public class AddSendProjectView extends ActivityDelegate implements AddSendContr
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
