@@ -146,6 +146,7 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
         } else {
             adapter.addData(list);
         }
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateEmptyState();
@@ -202,6 +203,7 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
 
     @Override
     public void finishRefreshing() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
