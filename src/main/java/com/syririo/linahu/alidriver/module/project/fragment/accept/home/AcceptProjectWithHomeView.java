@@ -132,6 +132,7 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
         }else{
             adapter.addList(list);
         }
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatusView();
@@ -186,7 +187,7 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
