@@ -63,10 +63,11 @@ public class AcceptProjectWithHomeAdapter extends BaseRecyclerAdapter{
          */
         @Override
         public void bind(AcceptProjectWithHome acceptProjectWithHome, int position) {
-            // Only a non-null header URL is loaded, so a recycled row with no header keeps
-            // whatever image the row showed before.
+            // Only a non-null header URL is loaded; a row with no header has its image cleared.
             if(acceptProjectWithHome.getHeader()!=null){
                 GlideUtil.loadCircleUrl(getContext(),acceptProjectWithHome.getHeader(),ivHeadImg);
+            }else{
+                ivHeadImg.setImageDrawable(null);
             }
             tvRealName.setText(acceptProjectWithHome.getUserName());
             tvCreatedOn.setText(acceptProjectWithHome.getCreateTime());
