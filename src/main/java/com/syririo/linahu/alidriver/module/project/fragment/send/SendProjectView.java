@@ -161,6 +161,7 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
 
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
@@ -221,6 +222,7 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
     public void finishRefresh() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
 
