@@ -123,6 +123,7 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
         } else {
             adapter.addData(projects);
         }
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatusView();
@@ -188,6 +189,6 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
     }
 }
