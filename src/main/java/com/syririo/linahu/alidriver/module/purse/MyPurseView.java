@@ -108,8 +108,8 @@ public class MyPurseView extends ActivityDelegate implements MyPurseContract.Vie
     private boolean isBankCardInfo;
 
     /**
-     * Created in onViewBound and disposed in onPause, so requests made after a pause are added to
-     * a disposed container.
+     * Created in onViewBound and cleared in onPause, so it stays usable for requests made after a
+     * pause.
      */
     CompositeDisposable disposables;
 
@@ -486,7 +486,7 @@ public class MyPurseView extends ActivityDelegate implements MyPurseContract.Vie
     public void onPause() {
         super.onPause();
         // Disposing here cancels pending loads, so callbacks cannot reach the paused screen.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 }
