@@ -196,12 +196,10 @@ public class BindAliPayView extends ActivityDelegate implements BindAliPayContra
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing clears every pending request and the timer, then nulls both fields, so a bind in
-        // flight at pause never hides its dialog or closes the page.
-        disposable.dispose();
-        disposable=null;
+        // Pausing clears every pending request and the timer, so a bind in flight at pause never
+        // hides its dialog or closes the page.
+        disposable.clear();
         verifyTimer.cancel();
-        verifyTimer=null;
 
     }
 }
