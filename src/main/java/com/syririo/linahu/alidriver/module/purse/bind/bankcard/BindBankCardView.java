@@ -192,7 +192,7 @@ public class BindBankCardView extends ActivityDelegate implements BindBankCardCo
         super.onPause();
         // Pausing clears pending requests, so a submit in flight when the screen pauses gets no
         // callback and the loading may remain.
-        disposables.dispose();
+        disposables.clear();
         verifyCodeTimer.cancel();
     }
 
