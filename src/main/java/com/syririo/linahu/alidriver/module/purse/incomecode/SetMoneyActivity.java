@@ -54,9 +54,14 @@ public class SetMoneyActivity extends BaseActivitySimple {
             return;
         }
         Bundle bundle=new Bundle();
-        // Text that is not a number makes parseDouble throw here, since only empty input is
-        // checked first.
-        double money = Double.parseDouble(amount);
+        // Text that is not a number is rejected in the same way as empty input.
+        double money;
+        try {
+            money = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入金额");
+            return;
+        }
         bundle.putDouble("money",money);
         intent.putExtras(bundle);
         // The result code 1 must match the check in IncomeCodeActivity.onActivityResult.

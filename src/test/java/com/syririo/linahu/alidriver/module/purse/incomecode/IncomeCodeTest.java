@@ -14,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The receipt QR code: an amount set on SetMoneyActivity goes into a new code. */
+/** The receipt QR code: an amount set on SetMoneyActivity (text that is no number asked again) goes into a new code. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeCodeTest {
 
@@ -32,7 +34,12 @@ public class IncomeCodeTest {
         code.findViewById(R.id.tvSetMoney).performClick();
         Intent toSet = shadowOf(code).getNextStartedActivity();
         Activity set = Robolectric.buildActivity(SetMoneyActivity.class, toSet).setup().get();
-        ((EditText) set.findViewById(R.id.etAmount)).setText("88");
+        EditText amount = set.findViewById(R.id.etAmount);
+        amount.setText("88元");
+        set.findViewById(R.id.btnSure).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(set.isFinishing());
+        amount.setText("88");
         set.findViewById(R.id.btnSure).performClick();
         shadowOf(code).receiveResult(toSet, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
