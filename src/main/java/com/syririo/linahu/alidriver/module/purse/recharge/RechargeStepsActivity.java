@@ -75,7 +75,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
     CompositeDisposable disposables;
     Context context;
     /**
-     * Every image that is picked is appended, but only the first uploaded URL is submitted.
+     * Holds only the most recently picked image, whose uploaded URL is submitted.
      */
     List<String> screenshotPaths = new ArrayList<>();
     /**
@@ -258,10 +258,11 @@ public class RechargeStepsActivity extends BaseActivitySimple {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the first path of each pick is kept, and every pick adds another entry to
+        // Only the first path of each pick is kept, and a new pick replaces the previous entry in
         // screenshotPaths.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             List<String> paths = Matisse.obtainPathResult(data);
+            screenshotPaths.clear();
             screenshotPaths.add(paths.get(0));
             uploadDialog.showImage(paths.get(0));
         }

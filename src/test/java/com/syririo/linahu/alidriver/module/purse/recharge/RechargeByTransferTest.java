@@ -89,17 +89,19 @@ public class RechargeByTransferTest {
         assertEquals("平台运营有限公司", ((TextView) steps.findViewById(R.id.tvCompanyName)).getText().toString());
 
         steps.findViewById(R.id.btnComplete).performClick();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        for (String name : new String[]{"other.jpg", "receipt.jpg"}) {     // a photo picked, then the receipt in its place
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(photo.getPath());
+            steps.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
         }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        steps.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         settle(steps, "screenshot");
         assertEquals(200, recharge().get("amount").getAsDouble(), 0.001);
-        assertTrue(recharge().has("screenshot"));
+        assertTrue(recharge().get("screenshot").getAsString().endsWith("receipt.jpg"));
         assertTrue(steps.isFinishing());
 
         long me = backend.server.accounts.get(TestBackend.MOBILE).id;
