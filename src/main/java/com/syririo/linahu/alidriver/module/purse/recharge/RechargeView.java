@@ -199,7 +199,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
         // stop receiving events
         EventBus.getDefault().unregister(this);
         // dispose pending requests
-        this.disposables2.dispose();
+        this.disposables2.clear();
         if (locationHelper != null) {
             locationHelper.destroyLocation();
         }
