@@ -135,7 +135,8 @@ public class InputPasswordDialog extends Dialog {
     }
 
     public void clearPassword() {
-        // Clears only the view; the password buffer keeps its digits.
+        // Clears the password buffer and the view.
+        password.setLength(0);
         passwordView.clear();
     }
 
