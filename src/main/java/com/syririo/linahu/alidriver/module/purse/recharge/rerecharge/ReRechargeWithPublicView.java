@@ -217,7 +217,7 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
         super.onPause();
         // Disposing on pause drops any in-flight load or submit, so leaving the screen mid-submit
         // loses its result callback.
-        disposables.dispose();
+        disposables.clear();
         if (locationHelper != null) {
             locationHelper.destroyLocation();
         }
