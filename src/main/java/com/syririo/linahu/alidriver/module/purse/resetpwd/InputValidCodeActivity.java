@@ -117,14 +117,15 @@ public class InputValidCodeActivity extends BaseActivitySimple {
                     }
                 });
 
-        // The disposable is collected in compositeDisposable, but onDestroy in this class never
-        // disposes it.
+        // The disposable is collected in compositeDisposable, which onDestroy in this class
+        // disposes.
         compositeDisposable.add(disposable);
     }
 
 
     @Override
     protected void onDestroy() {
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 }
