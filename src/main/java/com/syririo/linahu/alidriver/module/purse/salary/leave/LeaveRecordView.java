@@ -141,7 +141,7 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
         super.onPause();
         // Pausing disposes of every pending request; they are not resumed, so the list only
         // reloads on refresh or retry.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
