@@ -237,6 +237,7 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
 
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
 
         // The totals row counts as an item, so a last page with no salaries still avoids the empty
         // state.
@@ -321,6 +322,7 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
 
     @Override
     public void finishRefresh() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
