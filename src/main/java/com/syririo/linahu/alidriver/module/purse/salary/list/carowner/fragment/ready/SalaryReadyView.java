@@ -243,6 +243,7 @@ public class SalaryReadyView
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         // The empty or content state is taken from the adapter's full item count, not from this
         // page alone.
         updateEmptyState();
@@ -325,6 +326,7 @@ public class SalaryReadyView
     public void finishRefresh() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     @Override
