@@ -203,6 +203,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
@@ -264,6 +265,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
     public void finishRefresh() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     @Override
@@ -271,7 +273,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         super.onPause();
         // Pending requests are dropped on pause, so a reply arriving after the screen is left
         // never touches the views.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
