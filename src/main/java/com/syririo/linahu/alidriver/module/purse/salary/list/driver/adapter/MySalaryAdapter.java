@@ -1,5 +1,6 @@
 package com.syririo.linahu.alidriver.module.purse.salary.list.driver.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +47,8 @@ public class MySalaryAdapter extends BaseRecyclerAdapter {
         @BindView(R.id.tvDetail)
         TextView tvDetail;
 
+        private ColorStateList defaultSalaryColors;
+
         public MySalaryAdapterViewHolder(ViewGroup viewGroup) {
             super(viewGroup);
         }
@@ -58,6 +61,9 @@ public class MySalaryAdapter extends BaseRecyclerAdapter {
         @Override
         public void bindItem(Salary item, int position) {
             tvRealName.setText(item.getName());
+            if (defaultSalaryColors == null) {
+                defaultSalaryColors = tvRealSalary.getTextColors();
+            }
             // A new dialog is built for every bind, including rows where it can never be shown.
             DisagreeReasonDialog dialog = new DisagreeReasonDialog(getContext());
             dialog.setInfo("车主于" + item.getRefuseTime() + "对您执行了不同意发放薪资的操作，请自行与车主协商！");
@@ -70,6 +76,9 @@ public class MySalaryAdapter extends BaseRecyclerAdapter {
             if (item.getIsExtend() == 0) {
                 tvRealSalary.setTextColor(getContext().getResources().getColor(R.color.colorRed));
                 tvRealSalary.setOnClickListener(v -> showDisagreeDialog(dialog, v));
+            } else {
+                tvRealSalary.setTextColor(defaultSalaryColors);
+                tvRealSalary.setOnClickListener(null);
             }
             tvDetail.setOnClickListener(v -> {
                 openSalaryDetail(item, v);
