@@ -164,6 +164,6 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
         super.onPause();
         // Every in-flight request is dropped on pause, so a response arriving after this never
         // reaches the view.
-        subscriptions.dispose();
+        subscriptions.clear();
     }
 }
