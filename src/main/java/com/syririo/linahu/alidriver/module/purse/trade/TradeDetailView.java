@@ -248,6 +248,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateEmptyState();
     }
 
@@ -350,6 +351,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
         // Stops both refresh and load-more indicators, whichever one started the request.
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     @Override
@@ -357,7 +359,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
         super.onPause();
         // Requests are dropped on pause, so a load in flight when the screen is left never
         // finishes and is not retried on resume.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
