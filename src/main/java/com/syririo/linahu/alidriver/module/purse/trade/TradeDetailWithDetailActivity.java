@@ -328,14 +328,13 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
         llAccount.setVisibility(trade.getType() == 1 ? View.GONE : View.VISIBLE);
 
         llOrderTotalAmount.setVisibility(trade.getType() == 7 ? View.VISIBLE : View.GONE);//订单总额
-        // tax_money is parsed even when type is not 7, so a null value throws here even though the
-        // text setter further down checks for null.
-        llTaxAmount.setVisibility(trade.getType() == 7 && Double.parseDouble(tradeDetail.getTax_money()) > 0 ? View.VISIBLE : View.GONE);//税费
+        // A null tax_money hides the row, in line with the null check on the text setter further
+        // down.
+        llTaxAmount.setVisibility(trade.getType() == 7 && tradeDetail.getTax_money() != null && Double.parseDouble(tradeDetail.getTax_money()) > 0 ? View.VISIBLE : View.GONE);//税费
         llAllyAmount.setVisibility(trade.getType() == 7 && tradeDetail.getAlly_amount() > 0 ? View.VISIBLE : View.GONE);//应付平台
         llPlatformSubsidy.setVisibility(trade.getType() == 7 && tradeDetail.getPlatform_subsidy() > 0 ? View.VISIBLE : View.GONE);//平台补贴
-        // For every type this throws if settlement_money is null, before the null check in the
-        // type-7 block is reached.
-        llRealAmount.setVisibility(trade.getType() == 7 && Double.valueOf(tradeDetail.getSettlement_money()) > 0 ? View.VISIBLE : View.GONE);//实际订单金额
+        // A null settlement_money hides the row, in line with the null check in the type-7 block.
+        llRealAmount.setVisibility(trade.getType() == 7 && tradeDetail.getSettlement_money() != null && Double.valueOf(tradeDetail.getSettlement_money()) > 0 ? View.VISIBLE : View.GONE);//实际订单金额
         llDeductCouponAmount.setVisibility(trade.getType() == 7 && tradeDetail.getDeduct_coupon_amount() > 0 && tradeDetail.getDeduct_coupon_amount() > 0 ? View.VISIBLE : View.GONE);//扣代金券
         llDeductEquipmentFee.setVisibility(trade.getType() == 7 && tradeDetail.getDeduct_equipment_amount() > 0 ? View.VISIBLE : View.GONE);//扣装备服务费
         llAgentBonus.setVisibility(View.GONE);//代理分红
