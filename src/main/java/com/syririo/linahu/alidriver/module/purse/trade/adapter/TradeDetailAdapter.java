@@ -145,10 +145,12 @@ public class TradeDetailAdapter extends BaseRecyclerAdapter {
             }
             // The balance line is visible only for state 1.
             llBalance.setVisibility(trade.getState() == 1 ? View.VISIBLE : View.GONE);
-            // Without a balance the text is left as it was, possibly a recycled row's value; a
-            // non-numeric string makes parseDouble throw NumberFormatException.
+            // Without a balance the text is cleared; a non-numeric string makes parseDouble throw
+            // NumberFormatException.
             if (trade.getBalance() != null) {
                 tvBalance.setText(AppHelper.formatTwoDecimals(Double.parseDouble(trade.getBalance())));
+            } else {
+                tvBalance.setText("");
             }
             // The withdraw label is shown only for type 8 rows that are not yet complete (state
             // not 1), but its text is set for every row.
