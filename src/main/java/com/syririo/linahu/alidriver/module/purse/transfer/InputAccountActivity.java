@@ -147,6 +147,8 @@ public class InputAccountActivity extends BaseActivitySimple {
                 // a complete 11-digit mobile number triggers the payee lookup
                 if (etAccount.getText().toString().length() == 11) {
                     queryAccount();
+                } else {
+                    clearPayee();
                 }
             }
         });
@@ -176,6 +178,13 @@ public class InputAccountActivity extends BaseActivitySimple {
 
     private void onClearClick(View v) {
         etAccount.setText("");
+    }
+
+    private void clearPayee() {
+        userInfo = null;
+        llAccountInfo.setVisibility(View.GONE);
+        btnNext.setBackground(getResources().getDrawable(R.drawable.bg_defaultbutton_off));
+        btnNext.setEnabled(false);
     }
 
     /**
@@ -312,6 +321,7 @@ public class InputAccountActivity extends BaseActivitySimple {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        clearPayee();
                         // Assumes every error reaching this observer is an ApiException; any other
                         // throwable causes a ClassCastException.
                         ApiException info = (ApiException) e;

@@ -109,7 +109,8 @@ public class TransferJobsTest {
         assertEquals(200, backend.server.user(PAYEE).getMoney(), 0.001);
     }
 
-    /** With no past transfers the payee's number is typed in; once found, Next opens the transfer to them. */
+    /** With no past transfers the payee's number is typed in; once found, Next opens the transfer to them,
+     *  and only while the number stays whole. */
     @Test
     public void typedPayeeIsFoundWithNoPastTransfers() {
         InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class).setup().get();
@@ -128,6 +129,9 @@ public class TransferJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TransferToOtherAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PAYEE, next.getStringExtra("account"));
+        account.setText(PAYEE.substring(0, 10));      // a digit taken back: the found payee no longer stands
+        idle();
+        assertFalse(input.findViewById(R.id.btnNext).isEnabled());
     }
 
     /** Some view of the group shows the text. */
