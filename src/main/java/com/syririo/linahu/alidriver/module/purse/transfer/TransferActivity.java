@@ -90,15 +90,22 @@ public class TransferActivity extends BaseActivitySimple {
 
     public void showPasswordDialog(){
 
-        // Only empty input is rejected here; parseDouble still throws on text that is not a
-        // number.
+        // Empty input and text that is not a number are rejected here.
         String amount = etAmount.getText().toString().trim();
         if (amount.isEmpty()){
             ToastUtil.show("请输入人转账金额");
             return;
         }
 
-        passwordDialog = new InputPasswordDialog(this,"转账金额",Double.parseDouble(amount));
+        double amountValue;
+        try {
+            amountValue = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入人转账金额");
+            return;
+        }
+
+        passwordDialog = new InputPasswordDialog(this,"转账金额",amountValue);
         passwordDialog.setCallback(new InputPasswordDialog.OnPasswordCompleteListener() {
             @Override
             public void onPasswordComplete(double amount, String password) {
