@@ -145,7 +145,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
 
     /**
      * There is no minimum-amount check here, unlike the type-1 path on the other screen.
-     * Non-numeric text makes parseDouble throw.
+     * Non-numeric text is rejected with a prompt before the fee lookup.
      */
     public void validateAndFetchFee() {
         String yz = etYZCode.getText().toString().trim();
@@ -158,7 +158,14 @@ public class TransferToWxActivity extends BaseActivitySimple {
             ToastUtil.show("请输入转账金额");
             return;
         }
-        fetchFeeAndShowPasswordDialog(Double.parseDouble(amountStr), yz);
+        double amount;
+        try {
+            amount = Double.parseDouble(amountStr);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入转账金额");
+            return;
+        }
+        fetchFeeAndShowPasswordDialog(amount, yz);
     }
 
     public void submitWxTransfer(JsonObject params) {
