@@ -29,10 +29,12 @@ public class ToAccountAdapter extends BaseQuickAdapter<ToAccountRecord, BaseView
 
         ImageView ivHeadImage = (ImageView) helper.getView(R.id.ivHeadImage);
 
-        // A null or empty head-image URL skips loading, so the view keeps whatever image it
-        // already shows.
+        // A null or empty head-image URL skips loading and clears the view, so a recycled row
+        // shows no earlier image.
         if (item.getUserHeadImage() != null && !item.getUserHeadImage().isEmpty()) {
             GlideUtil.loadCircleUrl(ivHeadImage.getContext(), item.getUserHeadImage(), ivHeadImage);
+        } else {
+            ivHeadImage.setImageDrawable(null);
         }
     }
 }
