@@ -289,7 +289,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
         // not delivered to the view.
         if (disposables!=null)
         {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
