@@ -213,6 +213,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
      */
     public void showAccounts(List<BankAccount> accounts) {
         this.accounts = accounts;
+        selectedPosition = -1;
         adapter.setData(accounts);
         updateStatusView();
     }

@@ -24,12 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,7 +128,7 @@ public class WithdrawAccountsTest {
         assertEquals("6222000011112222", ((EditText) again.findViewById(R.id.etBankAccount)).getText().toString());
     }
 
-    /** An account is deleted from the history after confirming. */
+    /** An account is deleted from the history after confirming; if it was the chosen one, none is chosen. */
     @Test
     public void deletesAnAccountFromTheHistory() {
         for (String number : new String[]{"6222000011112222", "6222000033334444"}) {
@@ -140,10 +142,14 @@ public class WithdrawAccountsTest {
         idle();
         RecyclerView list = history(screen);
         assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(R.id.llCheck).performClick();
         list.getChildAt(1).findViewById(R.id.tvDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
+        screen.findViewById(R.id.tvText).performClick();     // 确定 with the chosen account gone
+        assertEquals("请选择账号", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
         List<JsonObject> left = backend.server.records.list("bankAccount", me);
         assertEquals(1, left.size());
         assertEquals("6222000011112222", left.get(0).get("bank_number").getAsString());
