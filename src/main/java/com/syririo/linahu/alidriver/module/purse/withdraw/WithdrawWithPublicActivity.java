@@ -302,6 +302,16 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        verifyCodeTimer.cancel();
+        if (locationHelper != null) {
+            locationHelper.destroyLocation();
+        }
+        super.onDestroy();
+    }
+
     public void showLoading() {
         multiple_status_view.showLoading();
     }
