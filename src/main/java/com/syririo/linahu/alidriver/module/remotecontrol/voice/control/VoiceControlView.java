@@ -249,7 +249,9 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
         Log.d(TAG,"\u51fa\u9519\u4e86\uff0c\u505c\u6b62\u5f55\u97f3");
         // Stops on a request error, then plays the prompt, which restarts listening only if
         // isListening is still true.
-        recognizer.stopListening();
+        if (null != recognizer) {
+            recognizer.stopListening();
+        }
         playPrompt();
     }
 
@@ -282,6 +284,12 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
 
             public void onPermissionResult(Boolean granted) {
                 if (granted) {
+                    if (null == recognizer) {
+                        recognizer = SpeechRecognizer.createRecognizer(getActivity(), initListener);
+                        if (null != recognizer) {
+                            configureRecognizer();
+                        }
+                    }
                     // A null recognizer means creation failed, so listening cannot start.
                     if (null == recognizer) {
                         Log.e(TAG, "\u521b\u5efa\u5bf9\u8c61\u5931\u8d25\uff0c\u8bf7\u786e\u8ba4 libmsc.so \u653e\u7f6e\u6b63\u786e\uff0c\u4e14\u6709\u8c03\u7528 createUtility \u8fdb\u884c\u521d\u59cb\u5316");
@@ -328,14 +336,19 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
     @Override
     public void onPause() {
         super.onPause();
-        // Assumes bindSocketService ran; unbinding a service that was never bound throws.
-        getActivity().unbindService(serviceConnection);
+        // Only unbinds when bindSocketService bound it; unbinding a service that was never bound throws.
+        if (isServiceBound) {
+            getActivity().unbindService(serviceConnection);
+            isServiceBound = false;
+        }
         Intent intent = new Intent(getActivity(), JWebSocketClientService.class);
         getActivity().stopService(intent);
         if (null != recognizer) {
             recognizer.cancel();
-            // The recognizer is destroyed on pause and only recreated in onViewBound.
+            // The recognizer is destroyed on pause and recreated when listening next starts.
             recognizer.destroy();
+            recognizer = null;
+            isListening = false;
         }
     }
 
@@ -375,7 +388,9 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
                 recognizer.stopListening();
             }
             // Restart right away so listening stays continuous
-            listenCode = recognizer.startListening(recognizerListener);
+            if (isListening) {
+                listenCode = recognizer.startListening(recognizerListener);
+            }
         }
 
         @Override
@@ -466,9 +481,11 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
         tvCommands.setText(text);
     }
 
+    private boolean isServiceBound = false;
+
     private void bindSocketService() {
         Intent intent = new Intent(getActivity(), JWebSocketClientService.class);
-        getActivity().bindService( intent,serviceConnection,Context.BIND_AUTO_CREATE);
+        isServiceBound = getActivity().bindService( intent,serviceConnection,Context.BIND_AUTO_CREATE);
     }
 
     private void startSocketService() {
