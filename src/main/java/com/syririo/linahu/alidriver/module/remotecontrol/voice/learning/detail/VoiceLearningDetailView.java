@@ -498,6 +498,12 @@ public class VoiceLearningDetailView extends ActivityDelegate
                     public void onNext(Boolean granted) {
                         if (granted) {
                             if (speechRecognizer == null) {
+                                speechRecognizer = SpeechRecognizer.createRecognizer(getActivity(), initListener);
+                                if (speechRecognizer != null) {
+                                    configureRecognizer();
+                                }
+                            }
+                            if (speechRecognizer == null) {
                                 Log.e(TAG, "创建对象失败，请确认 libmsc.so 放置正确，且有调用 createUtility 进行初始化");
                                 ToastUtils.showShort("听写失败");
                                 return;
@@ -530,17 +536,18 @@ public class VoiceLearningDetailView extends ActivityDelegate
     }
 
     /**
-     * Pausing cancels pending requests and destroys the recognizer; it is not recreated later, so
-     * voice input won't work after resume.
+     * Pausing cancels pending requests and destroys the recognizer; it is recreated when voice
+     * input next starts.
      */
     @Override
     public void onPause() {
         super.onPause();
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         if (null != speechRecognizer) {
             // 释放连接
             speechRecognizer.cancel();
             speechRecognizer.destroy();
+            speechRecognizer = null;
         }
     }
 }
