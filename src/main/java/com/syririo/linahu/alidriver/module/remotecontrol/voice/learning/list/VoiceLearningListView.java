@@ -132,7 +132,7 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
     public void  loadData(boolean showProgress){
         page=1;
         if (showProgress)
-            refresh_layout.setEnableRefresh(false);
+            refresh_layout.setEnableRefresh(true);
         refresh_layout.setEnableLoadMore(true);
         presenter.loadVoiceLearnings (showProgress,page, 20,vehicleTypeId,learningStatusId);
     }
@@ -342,7 +342,7 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
         super.onPause();
         // Cancelling on pause drops responses still in flight, so nothing updates the view after
         // leaving it.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
