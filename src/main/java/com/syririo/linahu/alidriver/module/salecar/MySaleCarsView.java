@@ -149,6 +149,7 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
         } else {
             adapter.addData(data);
         }
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatusView();
@@ -212,6 +213,7 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
 
     @Override
     public void finishRefresh() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
