@@ -272,7 +272,7 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
         super.onPause();
         // Clears pending requests, so a reply that comes back after pausing does not reach the
         // view.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
