@@ -184,6 +184,7 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
         }else {
             adapter.addData(cars);
         }
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatusView();
@@ -234,6 +235,7 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
 
     @Override
     public void finishRefresh() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
@@ -245,7 +247,7 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
