@@ -192,7 +192,7 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
         super.onPause();
         // Pending requests are disposed on pause, so a result arriving after the screen leaves the
         // foreground is dropped.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
