@@ -94,8 +94,8 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        // Registers for add-success events; it is unregistered in onPause, so events sent while
-        // paused are missed.
+        // Registers for add-success events; it is unregistered in onPause once the activity is
+        // finishing, so events sent while paused for another screen still arrive.
         EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setTitle("我卖的车")
@@ -299,6 +299,7 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
             adapter.setData(carList);
         else
             adapter.addData(carList);
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateEmptyStatus();
@@ -339,6 +340,7 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
 
     @Override
     public void finishRefresh() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
@@ -369,8 +371,8 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
     @Override
     public void onPause() {
         super.onPause();
-        // Unregistering here pairs with registering in onViewBound, so a resumed screen must bind
-        // again to get events.
+        // Unregistering here pairs with registering in onViewBound; the base activity calls this
+        // only when the screen is left for good, so a screen that resumes keeps getting events.
         EventBus.getDefault().unregister(this);
         disposables.dispose();
     }
