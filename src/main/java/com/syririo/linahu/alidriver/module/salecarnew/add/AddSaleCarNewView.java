@@ -915,8 +915,9 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     }
 
     /**
-     * Clears subscriptions and unregisters from EventBus on pause, but registration happens only
-     * in onViewBound. After the screen resumes, photo-edit events are no longer received.
+     * Clears subscriptions and unregisters from EventBus. The base activity calls this only when
+     * the screen is left for good, so photo-edit events still arrive while another screen is in
+     * front.
      */
     @Override
     public void onPause() {
