@@ -323,7 +323,8 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
 
     @Override
     public void showNetworkError() {
-        // A network error simply reloads the detail without the refresh flag.
+        // Called after the car was put on or taken off the shelf: reloads the detail without the
+        // refresh flag, so the shelf button shows the new state.
         presenter.pickImage(false, carId);
     }
 
@@ -346,7 +347,7 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
         EventBus.getDefault().unregister(this);
         // Disposes every pending request, so a reply arriving after pause is never delivered to
         // this view.
-        subscriptions.dispose();
+        subscriptions.clear();
     }
 
     @Override
