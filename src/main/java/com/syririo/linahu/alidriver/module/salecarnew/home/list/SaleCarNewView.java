@@ -206,6 +206,7 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
 
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
 
 
         updateStatusView();
@@ -252,6 +253,7 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
     public void finishLoading() {
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
+        refresh_layout.setEnableRefresh(true);
     }
 
     /**
@@ -261,7 +263,7 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
     @Override
     public void onPause() {
         super.onPause();
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
 
