@@ -272,6 +272,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         } else {
             saleCarAdapter.addItems(saleCars);
         }
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatusView();
@@ -317,6 +318,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
 
     @Override
     public void finishRefresh() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishLoadMore();
         refresh_layout.finishRefresh();
     }
@@ -338,7 +340,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
     @Override
     public void onPause() {
         super.onPause();
-        disposables.dispose();
+        disposables.clear();
         if (brandDialog != null) {
             brandDialog.dismiss();
         }
