@@ -92,6 +92,16 @@ public class SalesmanActivity extends BaseActivitySimple {
      * currentIndex picks which fragment is shown first.
      */
     private void initFragments() {
+        Fragment restoredCustomer = fragmentManager.findFragmentByTag("customerFragment");
+        if (restoredCustomer != null) {
+            fragments.clear();
+            fragments.add(restoredCustomer);
+            fragments.add(fragmentManager.findFragmentByTag("commissionFragment"));
+            fragments.add(fragmentManager.findFragmentByTag("mineFragment"));
+            resetTabSelection();
+            FragmentUtils.showHide(currentIndex, fragments);
+            return;
+        }
         CustomerFragment customerFragment = new CustomerFragment();
         CommissionFragment commissionFragment = new CommissionFragment();
         MineQRCodeFragment mineFragment = new MineQRCodeFragment();
