@@ -76,7 +76,9 @@ public class SalesmanActivityTest {
     private static View page(SalesmanActivity screen, Class<? extends Fragment> kind) {
         View page = null;
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            page = kind.isInstance(fragment) ? fragment.getView() : page;
+            for (Fragment nested : fragment.getChildFragmentManager().getFragments()) {   // the commission pages
+                page = kind.isInstance(nested) ? nested.getView() : page;
+            }
         }
         return page;
     }

@@ -76,7 +76,7 @@ public class CommissionFragment extends Fragment {
         viewHead.setLayoutParams(layoutParams);
         // The user tab starts selected to match the pager's initial item 0.
         tvUser.setSelected(true);
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
         // Must run before the adapter is built, since the adapter is given this list and expects
         // both pages in it.
         initFragments();
