@@ -214,7 +214,7 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
         page = 1;
         // A full load turns refresh and load-more state on the refresh layout back on before a new
         // first page arrives.
-        if (showLoading) refresh_layout.setEnableRefresh(false);
+        if (showLoading) refresh_layout.setEnableRefresh(true);
         refresh_layout.setEnableLoadMore(true);
         presenter.fetchCommissions(showLoading, page, 20, status);
     }
