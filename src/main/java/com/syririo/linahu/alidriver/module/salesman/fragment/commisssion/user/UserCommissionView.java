@@ -229,6 +229,7 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
         // either gesture.
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateEmptyState();
     }
 
@@ -277,6 +278,7 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
 
     @Override
     public void finishRefreshing() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
