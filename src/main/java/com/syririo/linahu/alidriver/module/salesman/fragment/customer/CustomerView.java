@@ -205,6 +205,7 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
 
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
 
         updateStatusView();
     }
@@ -253,6 +254,7 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
     public void finishRefresh() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     /**
