@@ -131,6 +131,7 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
@@ -177,6 +178,7 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
     public void finishLoading() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     @Override
@@ -184,7 +186,7 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
         super.onPause();
         // Disposing on pause drops in-flight requests; a page requested then never arrives and
         // currentPage stays advanced.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
