@@ -66,9 +66,6 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
         // screen opens.
         mZXingView.stopSpot();
         handleScanResult(result);
-        // Called before finish; the started activity or the warning dialog is created while this
-        // activity is still alive.
-        finish();
     }
 
 
@@ -81,18 +78,12 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
         } catch (Exception e) {
             Log.e("errormsg", "no json");
             e.printStackTrace();
-            WarnDialogWithOperation dialog = new WarnDialogWithOperation(this, true);
-            dialog.setContent("无效的二维码");
-            dialog.setConfirmText("知道了");
-            // Confirming closes the scanner; a(String) has already called finish, so the dialog
-            // may not stay up.
-            dialog.setOnConfirmListener(this::onWarnConfirm);
-            dialog.show();
+            showInvalidCodeDialog();
             return;
         }
 
-        // The payload must contain an integer type field; a missing key fails here, outside the
-        // try.
+        try {
+        // The payload must contain an integer type field; a missing key lands in the catch below.
         int type = object.get("type").getAsInt();
         // Type 0 is a transfer and needs userId, money, headImage, mobile and userName all
         // present.
@@ -122,6 +113,22 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
                     .setTargetActivity(OpenCarActivity.class)
                     .start();
         }
+        } catch (Exception e) {
+            Log.e("errormsg", "invalid code content");
+            e.printStackTrace();
+            showInvalidCodeDialog();
+            return;
+        }
+        finish();
+    }
+
+    private void showInvalidCodeDialog() {
+        WarnDialogWithOperation dialog = new WarnDialogWithOperation(this, true);
+        dialog.setContent("无效的二维码");
+        dialog.setConfirmText("知道了");
+        // Confirming closes the scanner.
+        dialog.setOnConfirmListener(this::onWarnConfirm);
+        dialog.show();
     }
 
     private void onWarnConfirm(View view) {

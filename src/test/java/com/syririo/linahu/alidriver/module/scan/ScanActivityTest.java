@@ -1,6 +1,7 @@
 package com.syririo.linahu.alidriver.module.scan;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -30,6 +32,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +46,13 @@ public class ScanActivityTest {
     /** Shows the scanner's camera a frame holding this code; gives the screen the scanner opened. */
     private Intent scan(String code) throws Exception {
         Activity scanner = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        show(scanner, code);
+        waitFor(scanner::isFinishing);
+        return shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /** Holds a frame with this code before the scanner's camera. */
+    private static void show(Activity scanner, String code) throws Exception {
         Camera camera = Camera.open();
         Camera.Size size = camera.getParameters().getPreviewSize();
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
@@ -57,8 +67,6 @@ public class ScanActivityTest {
             }
         }
         ((ZXingView) scanner.findViewById(R.id.zxingview)).onPreviewFrame(frame, camera);
-        waitFor(scanner::isFinishing);
-        return shadowOf(scanner).getNextStartedActivity();
     }
 
     @Test
@@ -67,6 +75,21 @@ public class ScanActivityTest {
         Activity transfer = Robolectric.buildActivity(TransferActivity.class, next).setup().get();
         assertEquals("李四", text(transfer, R.id.tvRealName));
         assertEquals("20.50", text(transfer, R.id.etAmount));
+    }
+
+    /** Text that is no JSON, and JSON without a type: 无效的二维码 stays up until 知道了 closes the scanner. */
+    @Test
+    public void otherCodesAreRefusedUntilConfirmed() throws Exception {
+        for (String code : new String[]{"hello", "{\"vehicleId\":5}"}) {
+            Activity scanner = Robolectric.buildActivity(ScanActivity.class).setup().get();
+            show(scanner, code);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog warn = ShadowDialog.getLatestDialog();
+            assertEquals("无效的二维码", text(warn.getWindow().getDecorView(), R.id.tvInfo));
+            assertFalse(scanner.isFinishing());
+            warn.findViewById(R.id.btnSure).performClick();
+            assertTrue(scanner.isFinishing());
+        }
     }
 
     @Test
