@@ -224,11 +224,14 @@ public class SetActivity extends BaseActivitySimple {
            LocalStorage.getInstance().putString("","");
            switchBtnFinger.setChecked(false);
        }else {
+            if (AppSession.getUser()==null){
+                return;
+            }
             // The account and its MD5 value are stored only the first time; later calls keep what
             // is already there.
             if (LocalStorage.getInstance().get("sp_a_p")==null){
                 StringBuffer str = new StringBuffer();
-                // Assumes a logged-in user; with no user this throws before any device check runs.
+                // A logged-in user is present here; with no user the click returns above.
                 LocalStorage.getInstance().putString("sp_account", AppSession.getUser().getMobile());
                 LocalStorage.getInstance().putString("sp_a_p", Md5Util.md5(str.append(AppSession.getUser().getMobile()).toString()));
             }

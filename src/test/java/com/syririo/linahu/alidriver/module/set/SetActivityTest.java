@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.syririo.linahu.alidriver.module.loginnew.LoginFlowTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +75,15 @@ public class SetActivityTest {
         ((FingerprintHelper.FingerprintCallback) password).onAuthenticationSucceeded("sealed"); // the sensor's answer
         assertTrue(((Switch) set.findViewById(R.id.switchBtnFinger)).isChecked());
         assertTrue(password.isFinishing());
+    }
+
+    /** Logged out, a tap on fingerprint login leaves it off and opens nothing. */
+    @Test
+    public void fingerprintLoginStaysOffWhenLoggedOut() {
+        Activity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.llFinger).performClick();
+        assertFalse(((Switch) set.findViewById(R.id.switchBtnFinger)).isChecked());
+        assertNull(shadowOf(set).getNextStartedActivity());
     }
 
     @Test
