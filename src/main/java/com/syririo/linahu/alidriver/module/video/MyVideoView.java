@@ -77,7 +77,7 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
     //编辑模式，0 普通模式， 1 编辑模式
     int editMode = 0;
     ToolBarHelper.ToolBar toolBar;
-    List<Video> videos;
+    List<Video> videos = new ArrayList<>();
     CompositeDisposable disposables;
     /**
      * Set by the presenter from each list response; loadMore stops once currentPage reaches it.
@@ -213,7 +213,7 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
     }
 
     private void onItemCheckChanged(int position, boolean isChecked) {
-        // Assumes videos has been set by showVideos; before the first page arrives it is null.
+        // Assumes videos has been set by showVideos; before the first page arrives it is empty.
         videos.get(position).setChecked(isChecked);
         // Unchecking any item must clear select-all at once, because updateCheckAllState only ever
         // sets it to checked.
@@ -308,7 +308,7 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
     public void loadData(boolean isRefresh) {
         // Every reload restarts paging, so showVideos will replace the list rather than append.
         currentPage = 1;
-        if (isRefresh) refresh_layout.setEnableRefresh(false);
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.setEnableLoadMore(true);
         presenter.loadVideos(isRefresh, currentPage, 20, videoType);
     }
@@ -377,7 +377,7 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
     public void onPause() {
         super.onPause();
         // Pending requests are dropped on pause, so their results never reach a paused screen.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 

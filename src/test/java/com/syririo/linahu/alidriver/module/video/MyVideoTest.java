@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +64,17 @@ public class MyVideoTest {
         collected.performClick();
         PlayAllVideoTest.idle();
         assertNotEquals(published.getCurrentTextColor(), collected.getCurrentTextColor());
+    }
+
+    /** With the backend out of reach, 编辑 then 删除 asks for a choice. */
+    @Test
+    public void deleteWithNothingLoadedAsksForAChoice() {
+        backend.server.stop();
+        MyVideoActivity screen = Robolectric.buildActivity(MyVideoActivity.class).setup().get();
+        PlayAllVideoTest.idle();
+        screen.findViewById(R.id.tvText).performClick();
+        screen.findViewById(R.id.tvDelete).performClick();
+        assertEquals("请选择要删除的消息", ShadowToast.getTextOfLatestToast());
     }
 
     private JsonObject video(long owner) {
