@@ -176,6 +176,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
             adapter.appendData(videos);
         }
 
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateStatusView();
@@ -235,6 +236,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
 
     @Override
     public void finishRefresh() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
@@ -251,7 +253,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
         super.onPause();
         // All pending requests are dropped when the screen pauses, so a response still in flight
         // is never delivered to this view.
-        disposables.dispose();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
