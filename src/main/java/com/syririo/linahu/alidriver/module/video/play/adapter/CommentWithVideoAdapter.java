@@ -53,10 +53,12 @@ public class CommentWithVideoAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bind(CommentWithVideo comment, int position) {
-            // A null avatar URL skips the image load, so a recycled row keeps the previous row's
-            // avatar.
+            // A null avatar URL skips the image load and clears the image and any load still
+            // running for it, so a recycled row does not keep the previous row's avatar.
             if (comment.getHeader() != null) {
                 GlideUtil.loadCircleUrl(getContext(), comment.getHeader(), ivHeadImg);
+            } else {
+                com.bumptech.glide.Glide.with(getContext()).clear(ivHeadImg);
             }
             // Name, time and content are set on every bind, so recycled rows never keep stale
             // text.
