@@ -118,10 +118,12 @@ public class PlayVideoAdapter extends BaseRecyclerAdapter {
             jz_video.setMediaInterface(PlayerMediaInterface.class);
             jz_video.setUp(proxyUrl, "");
 
-            // A null avatar URL skips the load, leaving whatever image the recycled view already
-            // had.
+            // A null avatar URL skips the load and clears the image the recycled view already
+            // had, and any load still running for it.
             if (video.getHead_image() != null) {
                 GlideUtil.loadUrlPlain(getContext(), video.getHead_image(), ivHeadImg);
+            } else {
+                com.bumptech.glide.Glide.with(getContext()).clear(ivHeadImg);
             }
 
             tvContent.setText(video.getDepict());
