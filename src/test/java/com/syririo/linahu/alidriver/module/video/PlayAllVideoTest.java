@@ -81,9 +81,9 @@ public class PlayAllVideoTest {
         row(pager, 0);
         pager.scrollBy(0, 20 * 1920);
         idle();
-        // The list arrives with the first page, so the first swipe past its end asks for page 3.
-        assertEquals(3, backend.server.lastCall("index/allList").num("page", -1));
-        assertEquals(21, pager.getAdapter().getItemCount());
+        // The list arrives with the first page, so the first swipe past its end asks for page 2.
+        assertEquals(2, backend.server.lastCall("index/allList").num("page", -1));
+        assertEquals(40, pager.getAdapter().getItemCount());
     }
 
     /** Opens the list, taps its first video and opens the player the tap starts. */

@@ -58,8 +58,8 @@ public class PlayAllVideoPresenter implements PlayAllVideoContract.PlayAllPresen
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failure still ends the load-more spinner; page has already been
-                        // advanced by the caller.
+                        // A failure still ends the load-more spinner; the view's page is not
+                        // advanced, so the next pull asks for the same page again.
                         view.onRefreshComplete();
                     }
                 });

@@ -58,10 +58,10 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
     int totalPage;
     List<Video> videoList;
     /**
-     * Starts at 2 because the first page arrives through the intent extras, so the first load-more
-     * asks for page 3.
+     * Starts at 1 because the first page arrives through the intent extras, so the first load-more
+     * asks for page 2.
      */
-    int page = 2;
+    int page = 1;
     PlayAllVideoContract.PlayAllPresenterApi presenter;
     CompositeDisposable disposables;
     int currentPosition;
@@ -126,6 +126,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
     public void onVideosLoaded(List<Video> videos) {
         // Page 1 replaces the adapter contents, yet videoList is always appended to, so after a
         // refresh the two lists would no longer line up.
+        page++;
         if (page == 1) {
             adapter.setVideos(videos);
         } else {
@@ -172,9 +173,9 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before the request, so a failed request is not retried for the same page.
-        page++;
-        presenter.loadVideos(false, page, pageSize);
+        // The page counter advances only once a page has loaded, so a failed request is retried
+        // for the same page.
+        presenter.loadVideos(false, page + 1, pageSize);
     }
 
 
@@ -261,7 +262,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
         EventBus.getDefault().unregister(this);
         // Pending requests are cancelled on pause, so a response that arrives later never touches
         // the view.
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
