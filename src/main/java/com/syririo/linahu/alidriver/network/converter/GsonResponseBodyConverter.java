@@ -41,14 +41,14 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // first.
         if (jsonObject.get("code").getAsInt()!=0){
 
-            if (jsonObject.get("msg") == null) jsonObject.addProperty("msg", "出错啦");
+            if (jsonObject.get("msg") == null || jsonObject.get("msg").isJsonNull()) jsonObject.addProperty("msg", "出错啦");
 
             throw new ApiException(jsonObject.get("code").getAsInt(), jsonObject.get("msg").getAsString());
 
         }else {
             // A JSON null "data" is swapped for an empty object so the adapter gets an object and
             // not null.
-            if (jsonObject.get("data").isJsonNull() || jsonObject.get("data").equals("null")) {
+            if (jsonObject.get("data") == null || jsonObject.get("data").isJsonNull() || jsonObject.get("data").equals("null")) {
                 jsonObject.add("data", new JsonObject());
             }
             System.out.println(jsonObject.toString());
