@@ -65,14 +65,19 @@ public class JWebSocketClientService extends Service {
     }
 
     /**
-     * Each start builds a new client and posts both repeating tasks again.
+     * Each start replaces the client and restarts both repeating tasks.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A restart with a null intent would throw here.
-        equipmentId =  intent.getStringExtra("equipment_id");
+        // A restart with a null intent keeps the previous equipment id.
+        if (intent != null) {
+            equipmentId =  intent.getStringExtra("equipment_id");
+        }
+        closeClient();
         createClient();
         // The connection check runs every second; the send task sends equipmentId every 300 ms.
+        connectHandler.removeCallbacks(connectionCheckTask);
+        sendHandler.removeCallbacks(sendTask);
         connectHandler.postDelayed(connectionCheckTask, 1000);
         sendHandler.postDelayed(sendTask,300);
         // All branches take the foreground with id 1001; from API 26 a channel is needed, and
@@ -130,6 +135,12 @@ public class JWebSocketClientService extends Service {
         closeClient();
         connectHandler.removeCallbacks(connectionCheckTask);
         sendHandler.removeCallbacks(sendTask);
+        if (wakeLock != null) {
+            if (wakeLock.isHeld()) {
+                wakeLock.release();
+            }
+            wakeLock = null;
+        }
     }
 
     private Handler connectHandler = new Handler();
@@ -238,19 +249,28 @@ public class JWebSocketClientService extends Service {
 
 
 
+    private volatile boolean reconnecting;
+
     //重新连接
     private void reconnect() {
         connectHandler.removeCallbacks(connectionCheckTask);
+        final JWebSocketClient reconnectClient = client;
+        if (reconnecting || reconnectClient == null) {
+            return;
+        }
+        reconnecting = true;
         new Thread() {
             public void run() {
                 try {
                     Log.e("JWebSocketClientService", "开启重连");
 
                     // The reconnect call runs on a new thread, as it may block.
-                    client.reconnectBlocking();
+                    reconnectClient.reconnectBlocking();
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                } finally {
+                    reconnecting = false;
                 }
             }
         }.start();
