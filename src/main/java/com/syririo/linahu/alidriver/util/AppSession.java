@@ -91,9 +91,9 @@ public class AppSession {
 
     public static int getJobCenterFlag() {
 
-        // On first use in a process 0 is written, so the reload below finds a value and does not
+        // When nothing is stored yet 0 is written, so the reload below finds a value and does not
         // unbox null.
-        if (jobCenterFlag==-1){
+        if (jobCenterFlag==-1 && loadFrom(Integer.class, "showJobCenter") == null){
             setJobCenterFlag(0);
         }
         // Always re-reads storage, so the value persisted last wins over the cached one.
