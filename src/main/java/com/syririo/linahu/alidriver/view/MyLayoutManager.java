@@ -16,7 +16,7 @@ public class MyLayoutManager extends LinearLayoutManager implements RecyclerView
     private ActionCallback pageListener;
     private int lastScrollDy;
 
-    private PagerSnapHelper snapHelper;
+    private PagerSnapHelper snapHelper = new PagerSnapHelper();
 
 
     protected MyLayoutManager() {
