@@ -34,13 +34,17 @@ public class PasswordView extends View {
     private Paint dotPaint;
 
     public PasswordView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PasswordView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        // Used when inflating from XML. Only this constructor reads attributes and creates the
-        // paints.
+        this(context, attrs, 0);
+    }
+
+    public PasswordView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // Every other constructor delegates here. Only this constructor reads attributes and
+        // creates the paints.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.inputBox);
         passwordCount = attributes.getInteger(R.styleable.inputBox_passwordCount, 6);//第一个参数为 定义在 attr.xml中的XML 属性名 ，第二个参数为  默认值
 
@@ -74,10 +78,6 @@ public class PasswordView extends View {
             dotPaint.setStyle(Paint.Style.FILL);
         }
 
-    }
-
-    public PasswordView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class PasswordView extends View {
         if (passwordBuffer != null) {
             // Empties the buffer in place, then goes through setPassword to redraw.
             passwordBuffer.delete(0, passwordBuffer.length());
+            setPassword(passwordBuffer);
         }
-        setPassword(passwordBuffer);
     }
 
     public void clear() {
