@@ -48,6 +48,10 @@ public class DialogSwipeCaptcha extends Dialog {
 
     private OnVerifiedListener listener;
 
+    public void setOnVerifiedListener(OnVerifiedListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,7 +85,9 @@ public class DialogSwipeCaptcha extends Dialog {
                 // before the dialog closes.
                 mSeekBar.setEnabled(false);
                 // The listener is called before dismiss, while the dialog is still showing.
-                listener.onVerified();
+                if (listener != null) {
+                    listener.onVerified();
+                }
                 DialogSwipeCaptcha.this.dismiss();
 
             }
@@ -183,8 +189,13 @@ public class DialogSwipeCaptcha extends Dialog {
 
     }
 
+    public DialogSwipeCaptcha(@NonNull Context context) {
+        super(context);
+        this.context = context;
+    }
+
     /**
-     * The only constructor passes a null context to Dialog.
+     * This constructor passes a null context to Dialog.
      */
     protected DialogSwipeCaptcha() {
         super(null);
