@@ -57,10 +57,11 @@ public class HistoryCarOwnerAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bind(CarOwnerHistory item, int position) {
-            // A null header skips the image load, so a recycled row keeps whatever image it showed
-            // before.
+            // A null header clears the image, so a recycled row does not keep the previous owner's.
             if (item.getHeader() != null) {
                 GlideUtil.loadCircleUrl(getContext(), item.getHeader(), ivHeadImg);
+            } else {
+                ivHeadImg.setImageDrawable(null);
             }
             tvRealName.setText(item.getUserName());
             // Shows the term as begin time, the "至" separator, then end time; a null value is
