@@ -219,6 +219,13 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
         getActivity().finish();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void bindListeners() {
         gv_idCardImage.setOnItemClickListener((parent, child, pos, id) -> onIdCardImageClick(parent, child, pos, id));
         gv_operationCertificateImage.setOnItemClickListener((parent, child, pos, id) -> onOperationCertImageClick(parent, child, pos, id));
