@@ -736,6 +736,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         super.onPause();
         // Subscriptions collected in showDriver are dropped when the screen pauses.
         disposables.clear();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
