@@ -488,7 +488,8 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
     @Override
     public void onPause() {
         super.onPause();
-        // Pending requests are released whenever the screen pauses, not only when it is destroyed.
+        // Pending requests are released and the event bus left when the screen is left.
         disposables.clear();
+        EventBus.getDefault().unregister(this);
     }
 }
