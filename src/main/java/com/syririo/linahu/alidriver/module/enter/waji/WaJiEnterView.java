@@ -482,8 +482,9 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
     @Override
     public void onPause() {
         super.onPause();
-        // Subscriptions are cleared on every pause, not only at destroy, so requests still running
-        // are dropped when the screen leaves the foreground.
+        // Subscriptions are cleared and the event bus left when the screen is left, so requests
+        // still running are dropped.
         disposables.clear();
+        EventBus.getDefault().unregister(this);
     }
 }
