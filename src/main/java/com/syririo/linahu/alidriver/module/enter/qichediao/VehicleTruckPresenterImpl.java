@@ -289,8 +289,8 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
      */
     @SuppressLint("CheckResult")
     public void uploadTwoGroups(final String fileStr1, List<MultipartBody.Part> fileParts1, final String fileStr2, List<MultipartBody.Part> fileParts2, final JsonObject params) {
-        // Unlike uploadGroup, these responses skip ResponseTransformer.handleResult, so each
-        // Response is unwrapped by hand with getData below.
+        // Unlike uploadGroup, these responses skip ResponseTransformer.handleResult in the chain, so
+        // each Response is checked with it and unwrapped by hand with getData below.
         Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts1),
                 ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), fileParts2),
                 new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
@@ -310,6 +310,8 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
                     public void accept(Map<String, Object> map) throws Exception {
                         Response<List<String>> listResponse1 = (Response<List<String>>) map.get(fileStr1);
                         Response<List<String>> listResponse2 = (Response<List<String>>) map.get(fileStr2);
+                        Observable.just(listResponse1).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(listResponse2).compose(ResponseTransformer.handleResult()).blockingFirst();
                         String value1 = "";
                         String value2 = "";
                         // Each key is merged separately. An existing comma-separated value is
@@ -377,6 +379,9 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
                         Response<List<String>> listResponse1 = (Response<List<String>>) map.get(fileStr1);
                         Response<List<String>> listResponse2 = (Response<List<String>>) map.get(fileStr2);
                         Response<List<String>> listResponse3 = (Response<List<String>>) map.get(fileStr3);
+                        Observable.just(listResponse1).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(listResponse2).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(listResponse3).compose(ResponseTransformer.handleResult()).blockingFirst();
                         String value1 = "";
                         String value2 = "";
                         String value3 = "";
@@ -445,6 +450,10 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
                         Response<List<String>> listResponse2 = (Response<List<String>>) map.get(fileStr2);
                         Response<List<String>> listResponse3 = (Response<List<String>>) map.get(fileStr3);
                         Response<List<String>> listResponse4 = (Response<List<String>>) map.get(fileStr4);
+                        Observable.just(listResponse1).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(listResponse2).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(listResponse3).compose(ResponseTransformer.handleResult()).blockingFirst();
+                        Observable.just(listResponse4).compose(ResponseTransformer.handleResult()).blockingFirst();
                         String value1 = "";
                         String value2 = "";
                         String value3 = "";
