@@ -79,10 +79,12 @@ public class MyInviteAdapter extends BaseRecyclerAdapter {
     @BindView(R.id.btnDelete) Button btnDelete;
 
     @Override public void bindItem(Invite invite, int position) {
-      // Without a header URL the image view is left untouched, so a recycled row can keep the
+      // Without a header URL the image view is cleared, so a recycled row does not keep the
       // previous invite's avatar.
       if (invite.getHeader() != null) {
         GlideUtil.loadCircleUrl(getContext(), invite.getHeader(), ivHeadImg);
+      } else {
+        ivHeadImg.setImageDrawable(null);
       }
       tvRealName.setText(invite.getName());
       tvCreatedOn.setText(invite.getCreateTime());
