@@ -583,9 +583,11 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
             // The "break faith" badge is shown only when getIsBreakFaith() is exactly 1.
             tvBreakFaithUser.setVisibility(user.getIsBreakFaith() == 1 ? View.VISIBLE : View.GONE);
 
-            // With a null head image, the previous picture stays in the ImageView.
+            // With a null head image the ImageView is cleared, so the previous picture does not stay.
             if (user.getHeadImage() != null) {
                 GlideUtil.loadCircleUrl(getContext(), user.getHeadImage(), ivHeadImg);
+            } else {
+                ivHeadImg.setImageDrawable(null);
             }
 
 
