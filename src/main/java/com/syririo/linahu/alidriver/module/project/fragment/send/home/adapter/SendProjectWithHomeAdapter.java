@@ -48,10 +48,11 @@ public class SendProjectWithHomeAdapter extends BaseRecyclerAdapter {
 
         @Override
         public void bind(SendProjectWithHome data, int position) {
-            // With no header URL the avatar load is skipped, so a recycled row keeps whatever
-            // image it showed before.
+            // With no header URL the avatar load is skipped and the row's image is cleared.
             if (data.getHeader() != null)
                 GlideUtil.loadCircleUrl(getContext(),data.getHeader(),ivHeadImg);
+            else
+                ivHeadImg.setImageDrawable(null);
 
             tvRealName.setText(data.getUserName());
             tvCreatedOn.setText(data.getCreateTime());
