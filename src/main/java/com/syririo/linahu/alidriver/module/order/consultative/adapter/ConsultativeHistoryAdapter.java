@@ -80,10 +80,11 @@ public class ConsultativeHistoryAdapter extends BaseRecyclerAdapter{
 
         @Override
         public void bind(ConsultativeHistory data, int position) {
-            // A null head image skips the load, so a recycled row can keep the avatar of an
-            // earlier entry.
+            // A null head image skips the load and clears the avatar of an earlier entry.
             if (data.getHead_image()!=null){
                 GlideUtil.loadCircleUrl(getContext(),data.getHead_image(),ivHeadImg);
+            }else{
+                ivHeadImg.setImageDrawable(null);
             }
             tvRealName.setText(data.getUser_name());
             tvCreatedOn.setText(data.getCreate_time());
