@@ -219,6 +219,7 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
