@@ -249,6 +249,7 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateStatusView();
     }
 
