@@ -342,7 +342,7 @@ public class InputAccountActivity extends BaseActivitySimple {
 
     /**
      * Resets paging to page 1 and re-enables load-more; when progress is true it also turns off
-     * pull-to-refresh and shows the record list's loading view.
+     * pull-to-refresh until the records arrive and shows the record list's loading view.
      */
     public void refreshData(boolean progress) {
         page = 1;
@@ -364,6 +364,7 @@ public class InputAccountActivity extends BaseActivitySimple {
         }
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
         updateEmptyState();
     }
 
@@ -441,6 +442,7 @@ public class InputAccountActivity extends BaseActivitySimple {
     public void finishRefreshing() {
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
+        refresh_layout.setEnableRefresh(true);
     }
 
     /**
