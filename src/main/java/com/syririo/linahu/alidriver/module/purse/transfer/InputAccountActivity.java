@@ -313,6 +313,8 @@ public class InputAccountActivity extends BaseActivitySimple {
                         llAccountInfo.setVisibility(View.VISIBLE);
                         if (info.getHeadImage() != null) {
                             GlideUtil.loadCircleUrl(InputAccountActivity.this, info.getHeadImage(), ivHeadImg);
+                        } else {
+                            ivHeadImg.setImageDrawable(null);
                         }
                         tvRealName.setText(info.getName());
 
