@@ -351,9 +351,12 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This disposes of pending network calls. The location helper is not destroyed here,
-        // unlike in TransferToWxActivity.
+        // This disposes of pending network calls and releases the timer and the location helper.
         disposables.dispose();
+        countDownTimer.cancel();
+        if (locationHelper != null) {
+            locationHelper.destroyLocation();
+        }
     }
 
     @Override
