@@ -216,6 +216,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
     protected void onDestroy() {
         super.onDestroy();
         disposables.dispose();
+        countDownTimer.cancel();
         // The location helper exists only once Next has been pressed and permission granted.
         if (locationHelper != null) {
             locationHelper.destroyLocation();
