@@ -193,8 +193,14 @@ public class SalaryDetailActivity extends BaseActivitySimple {
                         Log.e("getData", ex.getErrorMessage());
                     }
                 });
-        // The subscription is added to the container, but nothing in this class disposes of it.
+        // The subscription is added to the container, which onDestroy disposes.
         disposables.add(subscribe);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 }
