@@ -86,20 +86,27 @@ public class WithdrawActivity extends BaseActivitySimple {
             ToastUtil.show("请输入提现金额");
             return;
         }
-        // parseDouble throws NumberFormatException on input that is not a number; the minimum is
-        // 1, so 0.99 is rejected and 1 is accepted.
-        if(Double.parseDouble(etAmount)<1){
+        // Input that is not a number is rejected like empty input; the minimum is 1, so 0.99 is
+        // rejected and 1 is accepted.
+        double money;
+        try {
+            money = Double.parseDouble(etAmount);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入提现金额");
+            return;
+        }
+        if(money<1){
             ToastUtil.show("提现金额不能低于1元");
             return;
         }
         // The balance is parsed back from its TextView, so this comparison only works once
         // loadBalance has filled it with a number.
-        if(Double.parseDouble(etAmount)>Double.parseDouble(tvBalance.getText().toString().trim())){
+        if(money>Double.parseDouble(tvBalance.getText().toString().trim())){
             ToastUtil.show("余额不足");
             return;
         }
         IntentHelper.newBuilder(this)
-                .putExtra(Double.parseDouble(etAmount))
+                .putExtra(money)
                 .setTargetActivity(WithdrawWithPublicActivity.class)
                 .start();
     }
