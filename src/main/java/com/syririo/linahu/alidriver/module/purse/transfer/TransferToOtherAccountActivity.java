@@ -168,13 +168,19 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
             ToastUtil.show("请输入转账金额");
             return;
         }
-        // parseDouble throws on text that is not a number, such as "."; nothing here catches that.
-        double amount = Double.parseDouble(amountStr);
+        // Text that is not a number, such as ".", is rejected like empty input.
+        double amount;
+        try {
+            amount = Double.parseDouble(amountStr);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入转账金额");
+            return;
+        }
         if (amount < 1) {
             ToastUtil.show("转账金额不能低于1元");
             return;
         }
-        fetchFeeAndShowPasswordDialog(Double.parseDouble(amountStr), yz);
+        fetchFeeAndShowPasswordDialog(amount, yz);
     }
 
     /**
@@ -288,10 +294,17 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
             ToastUtil.show("请输入转账金额");
             return;
         }
+        double amount;
+        try {
+            amount = Double.parseDouble(amountStr);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入转账金额");
+            return;
+        }
         passwordDialog = new InputPasswordDialog(
                 TransferToOtherAccountActivity.this,
                 "转账金额",
-                Double.parseDouble(amountStr)
+                amount
         );
         passwordDialog.setCallback(new InputPasswordDialog.OnPasswordCompleteListener() {
             @Override
