@@ -226,10 +226,15 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1 is accepted; the request code is not checked. parseDouble throws if
-        // the returned text is not a number.
+        // Only result code 1 is accepted; the request code is not checked. Returned text that is
+        // not a number leaves the amount as it was.
         if (resultCode == 1) {
-            amount = Double.parseDouble(data.getStringExtra("input"));
+            try {
+                amount = Double.parseDouble(data.getStringExtra("input"));
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入充值金额");
+                return;
+            }
             tvAmount.setText("￥"+AppHelper.formatTwoDecimals(amount));
         }
     }
