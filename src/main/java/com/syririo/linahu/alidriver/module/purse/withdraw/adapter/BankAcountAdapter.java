@@ -6,6 +6,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import butterknife.BindView;
 
 import com.syririo.linahu.alidriver.R;
@@ -42,6 +44,13 @@ public class BankAcountAdapter extends BaseRecyclerAdapter {
      * Index of the checked row; -1 means nothing is selected, so no checkbox is ticked at start.
      */
     private int selectedPosition = -1;
+
+    /** A new list starts with no row checked, as the screen's own selection does. */
+    @Override
+    public void setData(List items) {
+        selectedPosition = -1;
+        super.setData(items);
+    }
 
 
     public static final class BankAcountAdapterViewHolder extends RecyclerItemDelegate<BankAccount> {
