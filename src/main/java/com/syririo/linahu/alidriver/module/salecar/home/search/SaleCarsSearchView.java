@@ -143,6 +143,7 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
             adapter.setData(carList);
         else
             adapter.addData(carList);
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
         updateEmptyStatus();
@@ -183,6 +184,7 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
 
     @Override
     public void finishRefresh() {
+        refresh_layout.setEnableRefresh(true);
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();
     }
