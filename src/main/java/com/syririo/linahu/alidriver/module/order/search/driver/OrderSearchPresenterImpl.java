@@ -184,7 +184,8 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        view.hideProgress();
+                        // Closes the 正在开启设备 dialog, as success does; no other progress was shown.
+                        view.showDeviceOpening();
                         view.stopRefresh();
                     }
                 });
