@@ -132,7 +132,7 @@ public class CarManagerTest {
     }
 
     /** A finger's pull down from the top of the view, far enough to refresh it. */
-    private static void pull(View view) {
+    public static void pull(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 150, 0));

@@ -2,9 +2,7 @@ package com.syririo.linahu.alidriver.module.driver;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.pull;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static org.junit.Assert.assertEquals;
@@ -112,13 +111,7 @@ public class WorkRecordTest {
         order(driver, "NO22", 0, 1);                                   // back at the top, pulled down: page 1 again
         list.scrollToPosition(0);
         layOut(list);
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 150; y <= 600; y += 50) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+        pull((View) list.getParent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, backend.server.lastCall("driver/workRecord").num("page", 0));
         layOut(list);

@@ -2,9 +2,7 @@ package com.syririo.linahu.alidriver.module.leave;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -28,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,18 +98,6 @@ public class LeaveJobsTest {
         assertEquals("已准假", driverRow(R.id.tvStatus));
     }
 
-    /** A finger pulls the view down from its top edge and lets go. */
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
-        for (int y = 1; y <= view.getHeight(); y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, view.getHeight(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void ownerPullsDownToSeeARequestSentMeanwhile() {
         JsonObject leave = applyForLeave();
@@ -121,7 +108,8 @@ public class LeaveJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         backend.server.records.add("leave", backend.server.accounts.get(TestBackend.MOBILE).id, leave);  // the driver applies again
-        pullDown(manager.findViewById(R.id.refresh_layout));
+        pull(manager.findViewById(R.id.refresh_layout));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
     }
 

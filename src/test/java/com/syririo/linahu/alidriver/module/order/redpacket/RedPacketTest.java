@@ -1,10 +1,8 @@
 package com.syririo.linahu.alidriver.module.order.redpacket;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -22,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.pull;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.DriverTaskTabsTest.closeAll;
@@ -114,12 +113,7 @@ public class RedPacketTest {
         RecyclerView rows = page.findViewById(R.id.rcv_red_packet);
         assertEquals(1, rows.getAdapter().getItemCount());
         packet("NO-7", 3, 1);
-        View refresh = page.findViewById(R.id.refresh_layout);
-        long t = SystemClock.uptimeMillis();                                        // a finger pulls the list down
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60},
-                {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
-        }
+        pull(page.findViewById(R.id.refresh_layout));                                  // a finger pulls the list down
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, rows.getAdapter().getItemCount());
     }
