@@ -643,7 +643,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
        // This uses the same rule as the tonnage picker: cut the last character, parse the rest,
        // and show the two rows at 180 or more. It also prefills their text from the saved 1/0
        // flags.
-       if(Integer.parseInt(weight.substring(0, vehicleCrawlerCrane.getTonnage().length() - 1))>=180){
+       if(tonnage>=180){
            llSuperUp.setVisibility(View.VISIBLE);
            llTowerCondition.setVisibility(View.VISIBLE);
           // This sets the shown text and takes superLift and towerCondition from the saved flags.

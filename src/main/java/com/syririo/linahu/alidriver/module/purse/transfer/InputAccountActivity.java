@@ -329,11 +329,6 @@ public class InputAccountActivity extends BaseActivitySimple {
                         ApiException info = (ApiException) e;
                         if (info.getCode() == 401) {
                             AppHelper2.startAuth();
-                        }else if (info.getCode() == 500) {
-                            llAccountInfo.setVisibility(View.GONE);
-                            btnNext.setBackground(getResources().getDrawable(R.drawable.bg_defaultbutton_off));
-                            btnNext.setEnabled(false);
-                            ToastUtil.show(info.getErrorMessage());
                         }else {
                             ToastUtil.show(info.getErrorMessage());
                         }
