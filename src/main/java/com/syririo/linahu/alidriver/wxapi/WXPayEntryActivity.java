@@ -41,9 +41,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // Runs for every response, before the a() check. Field g must hold an integer string, or
-        // parseInt throws NumberFormatException.
-        payType = Integer.parseInt(((com.tencent.mm.opensdk.modelpay.PayResp) resp).extData);
+        // Runs for every response, before the a() check. Only a payment response whose field g holds
+        // an integer string sets payType; any other response leaves it at -1.
+        payType = -1;
+        if (resp instanceof com.tencent.mm.opensdk.modelpay.PayResp) {
+            try {
+                payType = Integer.parseInt(((com.tencent.mm.opensdk.modelpay.PayResp) resp).extData);
+            } catch (NumberFormatException e) {
+                payType = -1;
+            }
+        }
         Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode+"--"+resp.errStr);
 
         // Responses with any other a() leave the activity open.
