@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,16 @@ public class WXPayEntryActivityTest {
         screen.onResp(resp);
         EventBus.getDefault().unregister(this);
         assertEquals("rechargeSuccess", message);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void cancelledPaymentWithoutItsTypeSaysCancelled() {
+        WXPayEntryActivity screen = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        screen.onResp(resp);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
 }
