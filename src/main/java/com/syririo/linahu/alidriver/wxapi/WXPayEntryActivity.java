@@ -48,7 +48,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             try {
                 payType = Integer.parseInt(((com.tencent.mm.opensdk.modelpay.PayResp) resp).extData);
             } catch (NumberFormatException e) {
-                payType = -1;
+                // No integer in field g: payType stays -1.
             }
         }
         Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode+"--"+resp.errStr);
