@@ -9,9 +9,9 @@ import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.util.AppSession;
 
 /**
- * The application: holds the application context for the helpers (a()) and the one video cache
- * proxy. Start-up here reaches neither the network nor a vendor SDK; those start after the user
- * accepts the agreement.
+ * The application: holds the application context for the helpers (getContext()) and the one
+ * video cache proxy. Start-up here reaches neither the network nor a vendor SDK; those start
+ * after the user accepts the agreement.
  */
 public class AliOwnerApplication extends Application {
 
@@ -20,7 +20,7 @@ public class AliOwnerApplication extends Application {
     private HttpProxyCacheServer proxy;
 
     /** The application context. */
-    public static Context a() {
+    public static Context getContext() {
         return instance;
     }
 

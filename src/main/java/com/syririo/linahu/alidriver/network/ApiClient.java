@@ -50,7 +50,7 @@ public class ApiClient {
     }
 
     private static ApiService create(long timeoutSeconds) {
-        Context context = AliOwnerApplication.a();
+        Context context = AliOwnerApplication.getContext();
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .readTimeout(timeoutSeconds, TimeUnit.SECONDS)

@@ -55,7 +55,7 @@ public class AppHelper2 {
      * it is started from the application context as a new task.
      */
     public static void startAuth() {
-        Context context = AliOwnerApplication.a();
+        Context context = AliOwnerApplication.getContext();
         Intent intent = new Intent(context, InputLoginAccountActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -18,12 +18,12 @@ public class ToastUtil {
         // Empty or null messages are ignored.
         if (!TextUtils.isEmpty(msg)) {
             if (toast == null) {
-                toast = me.drakeet.support.toast.ToastCompat.makeText(AliOwnerApplication.a(), msg, Toast.LENGTH_SHORT);
+                toast = me.drakeet.support.toast.ToastCompat.makeText(AliOwnerApplication.getContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 // The old toast is cancelled before making a new one so only the latest text stays
                 // visible.
                 toast.cancel();
-                toast = me.drakeet.support.toast.ToastCompat.makeText(AliOwnerApplication.a(), msg, Toast.LENGTH_SHORT);
+                toast = me.drakeet.support.toast.ToastCompat.makeText(AliOwnerApplication.getContext(), msg, Toast.LENGTH_SHORT);
             }
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setText(msg);

@@ -26,7 +26,7 @@ public class LocalStorage {
      * The store of the running application (made again if the application object changed).
      */
     public static synchronized LocalStorage getInstance() {
-        Context app = AliOwnerApplication.a();
+        Context app = AliOwnerApplication.getContext();
         if (instance == null || instance.context != app) {
             instance = new LocalStorage(app);
         }
