@@ -14,11 +14,11 @@ import com.syririo.linahu.alidriver.R;
  * Binds the status view and work time list by id.
  */
 public class WorkTimeInfoWithMonthView_ViewBinding implements Unbinder {
-  private WorkTimeInfoWithMonthView b;
+  private WorkTimeInfoWithMonthView target;
 
   @UiThread
   public WorkTimeInfoWithMonthView_ViewBinding(WorkTimeInfoWithMonthView target, View source) {
-    this.b = target;
+    this.target = target;
 
     // Both ids must be present in the activity layout with the stated types.
     target.multiple_status_view = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'multiple_status_view'", MultipleStatusView.class);
@@ -27,9 +27,9 @@ public class WorkTimeInfoWithMonthView_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    WorkTimeInfoWithMonthView target = this.b;
+    WorkTimeInfoWithMonthView target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.b = null;
+    this.target = null;
 
     target.multiple_status_view = null;
     target.rcv_work_time = null;

@@ -17,12 +17,12 @@ import com.syririo.linahu.alidriver.R;
  * Binds the view holder's fields to views in its row layout by id.
  */
 public final class DriverAdapter$DriverAdapterViewHolder_ViewBinding implements Unbinder {
-  private DriverAdapter.DriverAdapterViewHolder b;
+  private DriverAdapter.DriverAdapterViewHolder target;
 
   @UiThread
   public DriverAdapter$DriverAdapterViewHolder_ViewBinding(DriverAdapter.DriverAdapterViewHolder target,
       View source) {
-    this.b = target;
+    this.target = target;
 
     // Each lookup requires the id to exist in the layout with the given type; the quoted field
     // name only labels the failure.
@@ -37,9 +37,9 @@ public final class DriverAdapter$DriverAdapterViewHolder_ViewBinding implements 
 
   @Override
   public void unbind() {
-    DriverAdapter.DriverAdapterViewHolder target = this.b;
+    DriverAdapter.DriverAdapterViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.b = null;
+    this.target = null;
 
     target.ivHeadImg = null;
     target.tvRealName = null;

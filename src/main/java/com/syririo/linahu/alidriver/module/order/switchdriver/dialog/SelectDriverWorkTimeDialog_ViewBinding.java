@@ -14,11 +14,11 @@ import com.syririo.linahu.alidriver.R;
  * Binds the dialog's picker and two buttons by id.
  */
 public class SelectDriverWorkTimeDialog_ViewBinding implements Unbinder {
-  private SelectDriverWorkTimeDialog b;
+  private SelectDriverWorkTimeDialog target;
 
   @UiThread
   public SelectDriverWorkTimeDialog_ViewBinding(SelectDriverWorkTimeDialog target, View source) {
-    this.b = target;
+    this.target = target;
 
     // Each view must exist in the dialog layout with the stated type.
     target.timePicker = Utils.findRequiredViewAsType(source, R.id.timePicker, "field 'timePicker'", TimePicker.class);
@@ -28,9 +28,9 @@ public class SelectDriverWorkTimeDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    SelectDriverWorkTimeDialog target = this.b;
+    SelectDriverWorkTimeDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.b = null;
+    this.target = null;
 
     target.timePicker = null;
     target.tvCancel = null;
