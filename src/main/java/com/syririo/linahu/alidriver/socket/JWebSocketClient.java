@@ -10,14 +10,15 @@ import org.java_websocket.handshake.ServerHandshake;
 public class JWebSocketClient extends WebSocketClient {
 
     /**
-     * Passes the server URI and a new org.c.b.b_2 instance to the base class.
+     * Passes the server URI and a new Draft_6455 instance to the base class.
      */
     public JWebSocketClient(URI serverUri){
         super(serverUri,new org.java_websocket.drafts.Draft_6455());
     }
 
     /**
-     * These callbacks only log; the service overrides a(String) and a(h) to add handling.
+     * These callbacks only log; the service overrides onMessage(String) and onOpen(ServerHandshake)
+     * to add handling.
      */
     @Override
     public void onOpen(ServerHandshake handshakedata) {

@@ -149,7 +149,7 @@ public class JWebSocketClientService extends Service {
         public void run() {
             Log.e("JWebSocketClientService", "心跳包检测websocket连接状态");
             if (client != null) {
-                // A true result from k() triggers reconnect.
+                // A true result from isClosed() triggers reconnect.
                 if (client.isClosed()) {
                     // reconnect removes this task's callbacks, but the line after still posts it
                     // again.
@@ -218,7 +218,7 @@ public class JWebSocketClientService extends Service {
     public void sendMessage(String msg) {
         try {
                 if (client != null) {
-                    // A message is sent only when k() is false, the reverse of the reconnect
+                    // A message is sent only when isClosed() is false, the reverse of the reconnect
                     // check.
                     if (!client.isClosed()) {
 

@@ -31,7 +31,7 @@ public class GlideImageEngine implements com.zhihu.matisse.engine.ImageEngine {
 
     @Override
     public void loadGifImage(Context context, int resize, int maxSize, ImageView imageView, Uri uri) {
-        // Same as the other full-image load but goes through a different Glide builder, d()
+        // Same as the other full-image load but goes through a different Glide builder, asGif()
         // instead of the default.
         com.bumptech.glide.Glide.with(context).asGif().load(uri).apply(new com.bumptech.glide.request.RequestOptions().override(resize, maxSize).priority(Priority.HIGH).fitCenter()).into(imageView);
     }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syririo.linahu.alidriver.module.purse.transfer.TransferToWxActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -14,8 +15,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Receives results delivered to this activity. Only a response whose a() is 1 and whose field a is
- * 0 forwards its code to TransferToWxActivity.
+ * Receives results delivered to this activity. Only a response whose getType() is
+ * COMMAND_SENDAUTH and whose errCode is ERR_OK forwards its code to TransferToWxActivity.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -49,15 +50,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         Log.d("onResp", "----" + baseResp.getType());
-        // Any other a() returns without calling finish.
-        if (baseResp.getType() != 1) {
+        // Any other getType() returns without calling finish.
+        if (baseResp.getType() != ConstantsAPI.COMMAND_SENDAUTH) {
             return;
         }
         switch (baseResp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 Log.d("LogUtils", "----");
-                // The cast relies on a() being 1 for this response subtype; any other subtype
-                // throws ClassCastException.
+                // The cast relies on getType() being COMMAND_SENDAUTH for this response subtype; any
+                // other subtype throws ClassCastException.
                 com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = (com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) baseResp;
                 if (resp != null) {
                     String code = resp.code;
@@ -71,12 +72,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
 
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 Log.d("ERR_AUTH_DENIED", "----");
                 finish();
                 break;
 
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 Log.d("ERR_USER_CANCEL", "----");
                 finish();
                 break;

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.util.ToastUtil;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -41,23 +42,23 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // Runs for every response, before the a() check. Only a payment response whose field g holds
-        // an integer string sets payType; any other response leaves it at -1.
+        // Runs for every response, before the getType() check. Only a payment response whose extData
+        // holds an integer string sets payType; any other response leaves it at -1.
         payType = -1;
         if (resp instanceof com.tencent.mm.opensdk.modelpay.PayResp) {
             try {
                 payType = Integer.parseInt(((com.tencent.mm.opensdk.modelpay.PayResp) resp).extData);
             } catch (NumberFormatException e) {
-                // No integer in field g: payType stays -1.
+                // No integer in extData: payType stays -1.
             }
         }
         Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode+"--"+resp.errStr);
 
-        // Responses with any other a() leave the activity open.
-        if (resp.getType() == 5) {
+        // Responses with any other getType() leave the activity open.
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // payType 0, 5 and 6 each hand EventBus a differently named MessageEvent. Any other
             // payType gets no toast and no event.
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 // 表示成功
                 if (payType == 0) {
                     ToastUtil.show("支付成功");
@@ -72,14 +73,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 }
 
-            } else if (resp.errCode == -1) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 // 表示失败
                 ToastUtil.show("支付失败");
 
-            } else if (resp.errCode == -2) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtil.show("取消支付");
             }
-            // Reached for every result code once a() is 5, including codes not handled above.
+            // Reached for every result code of a payment response, including codes not handled above.
             finish();
         }
     }

@@ -103,8 +103,8 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
     }
 
     private void updateEmptyState() {
-        // An empty list shows the state set by a(), which differs from showEmpty's d() used when
-        // the server reports code 1002.
+        // An empty list shows the status view's empty state, which differs from the no-network
+        // state that this view's showEmpty() shows for a network error.
         if (adapter.getItemCount() == 0) {
             multiple_status_view.showEmpty();
         } else {
