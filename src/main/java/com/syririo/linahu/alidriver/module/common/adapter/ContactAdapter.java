@@ -22,8 +22,8 @@ public class ContactAdapter extends BaseMultiItemQuickAdapter {
     public ContactAdapter(List data) {
         super(data);
         // 1: letter header, 2: contact row
-        addItemType(1, R.layout.item_contact_head);
-        addItemType(2,R.layout.item_contact_content);
+        addItemType(ContactWithAdapter.HEAD, R.layout.item_contact_head);
+        addItemType(ContactWithAdapter.CONTENT,R.layout.item_contact_content);
     }
 
     public interface ContactCheckListener{
@@ -42,10 +42,10 @@ public class ContactAdapter extends BaseMultiItemQuickAdapter {
      */
     protected void bindContact(@android.support.annotation.NonNull BaseViewHolder baseViewHolder, ContactWithAdapter contact){
         switch (baseViewHolder.getItemViewType()){
-            case 1:
+            case ContactWithAdapter.HEAD:
                 baseViewHolder.setText(R.id.tvPre,contact.getWord());
                 break;
-            case 2:
+            case ContactWithAdapter.CONTENT:
                 baseViewHolder.setText(R.id.tvName,contact.getMyContacts().getName())
                 .setText(R.id.tvMobile,contact.getMyContacts().getMobile());
                 CheckBox checkBox=baseViewHolder.getView(R.id.cb_check);

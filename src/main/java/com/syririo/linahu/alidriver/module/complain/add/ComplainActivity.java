@@ -245,7 +245,7 @@ public class ComplainActivity extends BaseActivitySimple {
             public void onSuccess() {
                 Log.e("compress","success");
                 try {
-                    double sizeMb = FileUtils.convertSize(FileUtils.getFileSize(outputPath), 3);
+                    double sizeMb = FileUtils.convertSize(FileUtils.getFileSize(outputPath), FileUtils.SIZE_TYPE_MB);
                     // Output over 5 MB is compressed a second time before upload; if the size
                     // check throws, nothing is uploaded and the loading state stays shown.
                     if (sizeMb > 5) {

@@ -651,7 +651,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
 
     /**
      * Writes a compressed copy to a timestamp-named mp4 in external storage. If the result is
-     * still above 5 in the units chosen by convertSize(…, 3), it is compressed a second time.
+     * still above 5 MB, it is compressed a second time.
      * Otherwise it is uploaded together with params.
      */
     public void compressVideo() {
@@ -672,7 +672,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
                 Log.e("compress", "success");
                 try {
                     // 压缩后仍大于 5 时再压缩一次
-                    double size = FileUtils.convertSize(FileUtils.getFileSize(compressedFile), 3);
+                    double size = FileUtils.convertSize(FileUtils.getFileSize(compressedFile), FileUtils.SIZE_TYPE_MB);
                     if (size > 5) {
                         // The second pass uploads whatever it produces without checking size
                         // again, so at most two passes are made.

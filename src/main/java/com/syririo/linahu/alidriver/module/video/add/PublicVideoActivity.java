@@ -42,8 +42,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Screen for publishing a video with a description: pick a video, compress it if larger than 5 in
- * the units of convertSize(…, 3), upload the file, then publish the returned URL and cover.
+ * Screen for publishing a video with a description: pick a video, compress it if larger than 5 MB,
+ * upload the file, then publish the returned URL and cover.
  */
 public class PublicVideoActivity extends BaseActivitySimple {
 
@@ -108,7 +108,7 @@ public class PublicVideoActivity extends BaseActivitySimple {
 
         File file = new File(videoPath);
         try {
-            double size = FileUtils.convertSize(FileUtils.getFileSize(file), 3);
+            double size = FileUtils.convertSize(FileUtils.getFileSize(file), FileUtils.SIZE_TYPE_MB);
             // Files over the limit go through compression first; smaller ones are uploaded as
             // picked.
             if (size > 5) {
@@ -149,7 +149,7 @@ public class PublicVideoActivity extends BaseActivitySimple {
                         Log.e("compress", "success");
                         try {
                             // still too large after the first pass: compress once more
-                            double size = FileUtils.convertSize(FileUtils.getFileSize(file), 3);
+                            double size = FileUtils.convertSize(FileUtils.getFileSize(file), FileUtils.SIZE_TYPE_MB);
                             if (size > 5) {
                                 // At most two compression passes are made; the second result is
                                 // uploaded whatever its size.

@@ -27,8 +27,8 @@ public class BrandAdapter extends BaseMultiItemQuickAdapter {
      */
     public BrandAdapter(List<BrandWithBrandAdapter> data, Context context) {
         super(data);
-        addItemType(1, R.layout.item_brand_header);
-        addItemType(2, R.layout.item_brand);
+        addItemType(BrandWithBrandAdapter.HEAD, R.layout.item_brand_header);
+        addItemType(BrandWithBrandAdapter.CONTENT, R.layout.item_brand);
         this.context = context;
 
     }
@@ -45,10 +45,10 @@ public class BrandAdapter extends BaseMultiItemQuickAdapter {
 
         switch (holder.getItemViewType()) {
 
-            case 1:
+            case BrandWithBrandAdapter.HEAD:
                 holder.setText(R.id.tvBrandTitle, dataList.getWord());
                 break;
-            case 2:
+            case BrandWithBrandAdapter.CONTENT:
                 holder.setText(R.id.tvBrandName, dataList.getBrandWithSaleCar().getBrand_name())
                         .setGone(R.id.ivChecked, selectedPosition == holder.getPosition())
                         .addOnClickListener(R.id.clBrand);

@@ -157,12 +157,12 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
                     public void handleBrands(List<BrandWithSaleCarHasTitle> result){
                         multiple_status_view.showContent();
                         brands.clear();
-                        brands.add(new BrandWithBrandAdapter(1,"不限品牌"));
-                        brands.add(new BrandWithBrandAdapter(2,new BrandWithSaleCar(-1,"不限")));
+                        brands.add(new BrandWithBrandAdapter(BrandWithBrandAdapter.HEAD,"不限品牌"));
+                        brands.add(new BrandWithBrandAdapter(BrandWithBrandAdapter.CONTENT,new BrandWithSaleCar(-1,"不限")));
                         for(BrandWithSaleCarHasTitle brandWithSaleCarHasTitle:result){
-                            brands.add(new BrandWithBrandAdapter(1,brandWithSaleCarHasTitle.getWord()));
+                            brands.add(new BrandWithBrandAdapter(BrandWithBrandAdapter.HEAD,brandWithSaleCarHasTitle.getWord()));
                             for(BrandWithSaleCar brandWithSaleCar:brandWithSaleCarHasTitle.getList()){
-                                brands.add(new BrandWithBrandAdapter(2,brandWithSaleCar));
+                                brands.add(new BrandWithBrandAdapter(BrandWithBrandAdapter.CONTENT,brandWithSaleCar));
                             }
                         }
                         brandAdapter.replaceData(brands);
