@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -61,7 +62,7 @@ public class BreakFaithUserPresenter implements BreakFaithUserContract.Presenter
                         ApiException exception = (ApiException) throwable;
                         // Code 1002 shows the no-network page; every other code shows the generic
                         // error page.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();

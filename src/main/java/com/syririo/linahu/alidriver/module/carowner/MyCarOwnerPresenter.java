@@ -6,6 +6,7 @@ import com.syririo.linahu.alidriver.bean.MyCarOwner;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -41,7 +42,7 @@ public class MyCarOwnerPresenter implements MyCarOwnerContract.MyCarOwnerPresent
                         ApiException apiException = (ApiException) e;
                         // Code 1002 shows the empty layout; every other code shows the error
                         // layout.
-                        if(apiException.getCode()==1002){
+                        if(apiException.getCode()==ExceptionHandler.NETWORK_ERROR){
                             view.showEmpty();
                         }else{
                             view.showError();

@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -63,7 +64,7 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
                     ApiException apiException=(ApiException)e;
                     // Code 1002 shows the error state; every other code, including 401, shows the
                     // no-network state.
-                    if(apiException.getCode()==1002){
+                    if(apiException.getCode()==ExceptionHandler.NETWORK_ERROR){
                         view.showError();
                     }else {
                         view.showNoNetwork();

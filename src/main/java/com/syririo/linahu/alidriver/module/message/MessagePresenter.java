@@ -9,6 +9,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -59,7 +60,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                     // The cast assumes that handleResult turns every failure into an ApiException.
                     ApiException exception = (ApiException) throwable;
                     // Code 1002 shows content rather than an error.
-                    if (exception.getCode() == 1002) {
+                    if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                       view.showContent();
                     } else {
                       view.showError();

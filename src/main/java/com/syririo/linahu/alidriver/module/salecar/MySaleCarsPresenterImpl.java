@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -67,7 +68,7 @@ public class MySaleCarsPresenterImpl implements MySaleCarsContract.Presenter {
                         ApiException apiException = (ApiException) e;
                         // Code 1002 shows the no network state and any other code shows the error
                         // state; 401 also shows the error state and then starts authentication.
-                        if (apiException.getCode() == 1002){
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showNoNetwork();
                         } else {
                             view.showError();

@@ -9,6 +9,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -69,7 +70,7 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
                         ApiException apiException1 = (ApiException) apiException;
                         // Code 1002 shows the no-network state; every other error shows the empty
                         // state.
-                        if (apiException1.getCode() == 1002) view.showNoNetwork();
+                        if (apiException1.getCode() == ExceptionHandler.NETWORK_ERROR) view.showNoNetwork();
                         else view.showEmpty();
                         // A 401 additionally starts authentication, after the status view is
                         // updated.

@@ -17,7 +17,7 @@ import org.json.JSONException;
 public class ExceptionHandler {
 
     public static final int JSON_ERROR=1001;//设置自己的异常
-    public static final int PARSE_ERROR=1002;//设置自己的异常
+    public static final int NETWORK_ERROR=1002;//设置自己的异常
     public static final int UNKNOWN=1000;
 
     /**
@@ -34,11 +34,11 @@ public class ExceptionHandler {
 
         }else if(e instanceof ConnectException){
 
-            return  new ApiException(PARSE_ERROR,"网路不给力，请检查你的网络设置");
+            return  new ApiException(NETWORK_ERROR,"网路不给力，请检查你的网络设置");
 
         }else if(e instanceof UnknownHostException || e instanceof SocketTimeoutException){
 
-            return  new ApiException(PARSE_ERROR,"网路不给力，请检查你的网络设置");
+            return  new ApiException(NETWORK_ERROR,"网路不给力，请检查你的网络设置");
 
         } else if (e instanceof ApiException){
 

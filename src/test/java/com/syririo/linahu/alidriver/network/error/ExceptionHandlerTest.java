@@ -19,9 +19,9 @@ public class ExceptionHandlerTest {
         assertEquals(ExceptionHandler.JSON_ERROR,
                 ExceptionHandler.toApiException(new JsonParseException("bad")).getCode());
         ApiException offline = ExceptionHandler.toApiException(new ConnectException());
-        assertEquals(ExceptionHandler.PARSE_ERROR, offline.getCode());
+        assertEquals(ExceptionHandler.NETWORK_ERROR, offline.getCode());
         assertEquals("网路不给力，请检查你的网络设置", offline.getErrorMessage());
-        assertEquals(ExceptionHandler.PARSE_ERROR,
+        assertEquals(ExceptionHandler.NETWORK_ERROR,
                 ExceptionHandler.toApiException(new SocketTimeoutException()).getCode());
         assertEquals(ExceptionHandler.UNKNOWN,
                 ExceptionHandler.toApiException(new IllegalStateException("x")).getCode());

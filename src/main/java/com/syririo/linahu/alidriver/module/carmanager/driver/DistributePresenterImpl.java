@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -58,7 +59,7 @@ public class DistributePresenterImpl implements DistributeContract.DistributePre
                         ApiException ex = (ApiException) e;
                         // Code 1002 shows the error page, and every other code, 401 included,
                         // shows the no-network page.
-                        if (ex.getCode() == 1002) {
+                        if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showError();
                         } else {
                             view.showNoNetwork();

@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -84,7 +85,7 @@ public class CarListPresenter implements CarListContract.Presenter {
                         // other throwable makes this cast throw.
                         ApiException apiException = (ApiException) e;
                         // Code 1002 is shown as an empty list rather than an error.
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();

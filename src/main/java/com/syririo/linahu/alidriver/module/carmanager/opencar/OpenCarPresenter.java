@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.VehicleDetail;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -58,7 +59,7 @@ public class OpenCarPresenter implements OpenCarContract.OpenCarPresenterApi {
                         ApiException exception = (ApiException) e;
                         // Code 1002 shows the network error page; every other code shows the
                         // general error page.
-                        if(exception.getCode() == 1002){   //网络错误
+                        if(exception.getCode() == ExceptionHandler.NETWORK_ERROR){   //网络错误
                             view.showNetworkError();
                         }else {
                             view.showError();

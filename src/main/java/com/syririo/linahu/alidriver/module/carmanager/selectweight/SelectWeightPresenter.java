@@ -10,6 +10,7 @@ import com.syririo.linahu.alidriver.event.MessageEvent;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -59,7 +60,7 @@ public class SelectWeightPresenter implements SelectWeightContract.Presenter {
                         ApiException exception = (ApiException) t;
                         // Error code 1002 is shown as the empty state instead of the error state,
                         // so retry is not offered as if the load had failed.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();

@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -64,7 +65,7 @@ public class HistoryCarOwnerPresenter implements HistoryCarOwnerContract.History
                         ApiException apiException = (ApiException) e;
                         // Code 1002 shows the empty layout; every other code shows the error
                         // layout.
-                        if(apiException.getCode()==1002){
+                        if(apiException.getCode()==ExceptionHandler.NETWORK_ERROR){
                             view.showEmpty();
                         }else{
                             view.showError();

@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -67,7 +68,7 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
                         // throwable fails this cast.
                         ApiException exception = (ApiException) e;
                         // Code 1002 shows the empty state; any other code shows the error state.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();

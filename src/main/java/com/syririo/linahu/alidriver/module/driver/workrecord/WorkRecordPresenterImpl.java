@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -68,7 +69,7 @@ public class WorkRecordPresenterImpl implements WorkRecordContract.WorkRecordPre
                         ApiException apiException = ( ApiException )e;
                         // 1002 selects the no-network state, every other code the generic error
                         // state.
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();

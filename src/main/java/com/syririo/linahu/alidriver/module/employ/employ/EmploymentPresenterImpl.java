@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -57,7 +58,7 @@ public class EmploymentPresenterImpl implements EmploymentContract.EmploymentPre
                         // other throwables raise ClassCastException here.
                         ApiException exception=(ApiException)e;
                         // Code 1002 is shown as an empty list, every other code as an error page.
-                        if(exception.getCode()==1002) {
+                        if(exception.getCode()==ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         }else{
                             view.showError();

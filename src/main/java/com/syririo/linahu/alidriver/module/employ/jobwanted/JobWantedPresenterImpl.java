@@ -10,6 +10,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -74,7 +75,7 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
                         // Code 1002 shows the network-error state and anything else shows the
                         // generic error. A 401 also starts authentication, in addition to the
                         // error state.
-                        if (exception.getCode() == 1002){
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showNetworkError();
                         }else{
                             view.showError();

@@ -9,6 +9,7 @@ import com.syririo.linahu.alidriver.bean.WorkWeight;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -52,7 +53,7 @@ public class WorkWeightPresenterImpl implements WorkWeightContract.WorkWeightPre
                         ApiException E = (ApiException) e;
                         // Error code 1002 is treated as an empty result. Every other error shows
                         // the error state.
-                        if(E.getCode() == 1002){
+                        if(E.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showEmpty();
                         }else {
                             view.showError();

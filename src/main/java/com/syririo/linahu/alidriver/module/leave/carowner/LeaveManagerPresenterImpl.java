@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -59,7 +60,7 @@ public class LeaveManagerPresenterImpl implements LeaveManagerContract.Presenter
                         ApiException apiException = (ApiException) e;
                         // Code 1002 shows the generic error state and everything else the network
                         // error state; 401 additionally starts authentication.
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showErrorStatus();
                         } else {
                             view.showNetworkErrorStatus();

@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.ConsultativeHistory;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -42,7 +43,7 @@ public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryCont
                         onSuccess((List) o);
                     }
 
-                    // Content is shown even when the list is empty; only error code 1002 shows the
+                    // Content is shown even when the list is empty; only a network error shows the
                     // empty state.
                     public void onSuccess(List<ConsultativeHistory> list) {
                         view.hideRefresh();
@@ -55,8 +56,8 @@ public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryCont
                         // Stops the refresh indicator before the error is reported.
                         view.hideRefresh();
                         super.onError(throwable);
-                        // error code 1002 means there is no data to show
-                        if (((ApiException) throwable).getCode() == 1002) {
+                        // a network error shows the empty state
+                        if (((ApiException) throwable).getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();

@@ -5,6 +5,7 @@ import com.syririo.linahu.alidriver.bean.OrderDetail;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -66,7 +67,7 @@ public class OrderDetailPresenterImpl implements OrderDetailContract.OrderDetail
                     // other Throwable fails here with a ClassCastException. Code 1002 is the only
                     // code that sends the user to log in again, and every other code shows the
                     // general error message.
-                    if (((ApiException) e).getCode() == 1002) {
+                    if (((ApiException) e).getCode() == ExceptionHandler.NETWORK_ERROR) {
                       view.showReLogin();
                     } else {
                       view.showErrorMessage();

@@ -5,6 +5,7 @@ import com.syririo.linahu.alidriver.bean.RefundDetail;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -46,7 +47,7 @@ public class RefundDetailPresenter implements RefundDetailContract.Presenter {
                         // The error is assumed to be an ApiException; code 1002 is shown as the
                         // empty state and any other code as the error state. Any other throwable
                         // fails this cast.
-                        if(((ApiException)e).getCode()==1002){
+                        if(((ApiException)e).getCode()==ExceptionHandler.NETWORK_ERROR){
                             view.showEmpty();
                         }else{
                             view.showError();

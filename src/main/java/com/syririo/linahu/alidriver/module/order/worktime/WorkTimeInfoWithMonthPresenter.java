@@ -5,6 +5,7 @@ import com.syririo.linahu.alidriver.bean.WorkTimeWithMonth;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -53,9 +54,9 @@ public class WorkTimeInfoWithMonthPresenter implements WorkTimeInfoWithMonthCont
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // Assumes every error is an ApiException; code 1002 is treated as no data
-                        // and shows the empty state, anything else the error state.
-                        if (((ApiException) t).getCode() == 1002) {
+                        // Assumes every error is an ApiException; a network error shows the
+                        // empty state, anything else the error state.
+                        if (((ApiException) t).getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();

@@ -22,6 +22,7 @@ import com.syririo.linahu.alidriver.module.purse.tobesettledorder.adapter.ToBeSe
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
@@ -117,7 +118,7 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
                         ApiException exception=(ApiException)t;
                         // Code 1002 shows the error view; every other code, including 401, shows
                         // the network-error view.
-                        if (exception.getCode()==1002){
+                        if (exception.getCode()==ExceptionHandler.NETWORK_ERROR){
                             showErrorState();
                         }else {
                             showNetworkErrorState();

@@ -23,6 +23,7 @@ import com.syririo.linahu.alidriver.module.purse.recharge.rerecharge.ReRechargeW
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
@@ -288,9 +289,8 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
                         // turns all failures, including network ones, into that type; any other
                         // throwable would raise ClassCastException here.
                         ApiException exception = (ApiException) e;
-                        // 1002 means the server found no data, so the empty view is shown rather
-                        // than the error view.
-                        if (exception.getCode() == 1002) {//加载不到任何数据
+                        // A network error shows the empty view rather than the error view.
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {//加载不到任何数据
                             showEmptyView();
                         } else {
                             showErrorView();

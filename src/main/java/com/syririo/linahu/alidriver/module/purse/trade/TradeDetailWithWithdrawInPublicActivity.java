@@ -16,6 +16,7 @@ import com.syririo.linahu.alidriver.bean.TradeDetail;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
@@ -105,7 +106,7 @@ public class TradeDetailWithWithdrawInPublicActivity extends BaseActivitySimple 
                         // makes this cast throw.
                         ApiException exception = (ApiException) e;
                         // Only 1002 means no network; all other codes show the generic error.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             showNoNetwork();
                         } else {
                             showError();

@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.response.TradeResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -52,7 +53,7 @@ public class TradePresenter implements TradeContract.Presenter {
                     public void onError(Throwable e) {
                         ApiException apiException = (ApiException) e;
                         // Code 1002 is shown as no network; every other code as a retryable error.
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();

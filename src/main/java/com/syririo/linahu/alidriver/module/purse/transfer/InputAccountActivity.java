@@ -34,6 +34,7 @@ import com.syririo.linahu.alidriver.module.purse.transfer.adapter.ToAccountAdapt
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -406,7 +407,7 @@ public class InputAccountActivity extends BaseActivitySimple {
                         ApiException info = (ApiException) e;
                         // Code 1002 is treated as an empty list, not a failure. A 401 both shows
                         // the error view and starts re-authentication.
-                        if (info.getCode() == 1002) {
+                        if (info.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             showEmpty();
                         } else {
                             showError();

@@ -23,6 +23,7 @@ import com.syririo.linahu.alidriver.module.purse.withdraw.adapter.BankAcountAdap
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -161,7 +162,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
                         ApiException exception = (ApiException) e;
                         // Code 1002 shows the network-error state and anything else the general
                         // error state, and both offer retry through onRetryClick.
-                        if(exception.getCode()==1002){
+                        if(exception.getCode()==ExceptionHandler.NETWORK_ERROR){
                             multiple_status_view.showNoNetwork();
                         }else {
                             multiple_status_view.showError();

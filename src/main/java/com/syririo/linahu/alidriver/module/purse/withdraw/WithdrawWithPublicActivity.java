@@ -29,6 +29,7 @@ import com.syririo.linahu.alidriver.module.purse.recharge.dialog.InputPasswordDi
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
@@ -268,7 +269,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
                     @Override
                     public void onError(Throwable e) {
                         ApiException exception = (ApiException) e;
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             showNetworkError();
                         } else {
                             showError();

@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.SaleCarDetail;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -55,7 +56,7 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.Presenter {
                         ApiException exception = (ApiException) e;
                         // Error code 1002 shows the empty page; every other code shows the error
                         // page.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();

@@ -13,6 +13,7 @@ import com.syririo.linahu.alidriver.bean.VideoInfo;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.network.MultipartFileBuilder;
@@ -167,7 +168,7 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                         ApiException apiException = (ApiException) e;
                         // Error code 1002 gets its own view call; every other code falls through
                         // to the else branch.
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.hideLoading();
                         } else {
                             view.onSubmitSuccess();

@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.SaleCarDetailNew;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -65,7 +66,7 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
                         ApiException apiException = (ApiException) e;
                         // Code 1002 gets its own view state; every other code takes the else
                         // branch.
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showError();
                         } else {
                             view.showLoading();

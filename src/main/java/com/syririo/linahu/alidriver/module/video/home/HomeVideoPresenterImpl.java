@@ -10,6 +10,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -60,7 +61,7 @@ public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresen
                         ApiException e = (ApiException) t;
                         // Code 1002 shows the loading state, every other code the error state; 401
                         // also opens sign-in.
-                        if (e.getCode() == 1002) {
+                        if (e.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showLoading();
                         } else {
                             view.showError();

@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.VehicleCrawlerCrane;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -54,7 +55,7 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
                         ApiException ex = (ApiException) e;
                         // Error code 1002 switches to the empty state. Every other error code goes
                         // back to the content state.
-                        if (ex.getCode() == 1002) {
+                        if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showContent();

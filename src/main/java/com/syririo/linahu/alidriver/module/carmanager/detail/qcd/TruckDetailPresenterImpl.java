@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.VehicleTruck;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -53,7 +54,7 @@ public class TruckDetailPresenterImpl implements CarDetailContract.CarDetailPres
                     public void onError(Throwable e) {
                         super.onError(e);
                         ApiException apiException = ((ApiException) e);
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();

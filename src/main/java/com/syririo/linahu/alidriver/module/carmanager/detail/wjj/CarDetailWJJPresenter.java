@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.VehicleDigging;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -52,7 +53,7 @@ public class CarDetailWJJPresenter implements CarDetailWJJContract.Presenter {
                         // 1002 maps to the no-network page and anything else to the generic error
                         // page.
                         ApiException apiException = (ApiException) e;
-                        if(apiException.getCode() == 1002){
+                        if(apiException.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showNoNetwork();
                         }else {
                             view.showError();

@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.ShipAddress;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -48,7 +49,7 @@ public class ShipAddressPresenterImpl implements ShipAddressContract.ShipAddress
                         // ApiException.
                         ApiException exception = (ApiException) e;
                         // 1002: no network connection
-                        if (exception.getCode() == 1002)
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR)
                             view.showNoNetwork();
                         else
                             view.showError();

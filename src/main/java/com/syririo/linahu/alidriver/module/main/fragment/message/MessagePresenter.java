@@ -4,6 +4,7 @@ import com.syririo.linahu.alidriver.bean.response.MessageResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -45,7 +46,7 @@ public class MessagePresenter implements MessageContract.Presenter{
                         super.onError(e);
                         view.finishRefreshing();
                         // error code 1002 shows the empty state, any other the error state
-                        if (((ApiException)e).getCode() == 1002){
+                        if (((ApiException)e).getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showEmptyState();
                         }else {
                             view.showError();

@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.DriverWithAdd;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -61,7 +62,7 @@ public class AddDriverWithOrderPresenter implements AddDriverWithOrderContract.P
                         ApiException error = (ApiException) e;
 
                         // 1002: no network connection
-                        if (error.getCode() == 1002) {
+                        if (error.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNetworkError();
                         } else {
                             view.showRequestError();

@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.DriverWithDistribute;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -57,9 +58,8 @@ public class ChangeDriverWithOrderPresenterImpl implements ChangeDriverWithOrder
                         // Assumes the result transformer turns every failure into ApiException;
                         // any other type throws here.
                         ApiException apiException=(ApiException) e;
-                        // Code 1002 counts as "no drivers" and shows the empty state instead of an
-                        // error.
-                        if(((ApiException) e).getCode() == 1002){
+                        // A network error shows the empty state instead of an error.
+                        if(apiException.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showEmptyView();
                         }else {
                             view.showErrorView();

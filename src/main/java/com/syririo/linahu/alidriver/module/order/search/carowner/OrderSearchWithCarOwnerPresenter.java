@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -75,7 +76,7 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
                         ApiException exception = (ApiException) e;
                         // Code 1002 shows the error state; every other code, 401 included, falls
                         // back to the empty state.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showError();
                         } else {
                             view.showEmpty();

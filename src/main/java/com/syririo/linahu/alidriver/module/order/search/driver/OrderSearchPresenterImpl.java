@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -72,9 +73,8 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                         // The cast assumes ResponseTransformer turns every failure into an
                         // ApiException; any other Throwable would throw ClassCastException here.
                         ApiException exception = (ApiException) e;
-                        // Code 1002 is shown as the empty state instead of an error, so "no
-                        // results" reaches this method as a failure, not an empty list.
-                        if (exception.getCode() == 1002) {
+                        // A network error is shown as the empty state instead of an error.
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmptyState();
                         } else {
                             view.showLoadError();

@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -61,7 +62,7 @@ public class AcceptPresenterImpl implements AcceptContract.AcceptPresenter {
                         ApiException e = (ApiException) t;
                         // Code 1002 shows the no-network state; everything else, including 401,
                         // shows the error state.
-                        if (((ApiException) t).getCode() == 1002) {
+                        if (((ApiException) t).getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();

@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -68,7 +69,7 @@ public class SendProjectPresenter implements SendProjectContract.Presenter {
                         // other Throwable makes this cast fail.
                         ApiException exception = (ApiException) e;
                         // Code 1002 is shown as the empty state, not the error state.
-                        if(exception.getCode() == 1002){
+                        if(exception.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showEmpty();
                         }else{
                             view.showError();

@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.RechargeInfo;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -55,7 +56,7 @@ public class ReRechargePresenter implements ReRechargeContract.Presenter {
                         ApiException apiException = (ApiException)e;
                         // Code 1002 is shown as an empty page; every other code as a retryable
                         // error page. Both also toast the message.
-                        if(apiException.getCode() == 1002){
+                        if(apiException.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showEmpty();
                         }else {
                             view.showError();

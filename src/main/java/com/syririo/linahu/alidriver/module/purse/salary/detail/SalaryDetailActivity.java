@@ -23,6 +23,7 @@ import com.syririo.linahu.alidriver.module.purse.salary.overtime.OverTimeRecordA
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
@@ -182,7 +183,7 @@ public class SalaryDetailActivity extends BaseActivitySimple {
                         ApiException ex = (ApiException) e;
                         // Code 1002 selects the empty state and every other code the error state;
                         // a 401 also shows the error state and then starts the sign-in flow.
-                        if (ex.getCode() == 1002) {
+                        if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             multiple_status_view.showNoNetwork();
                         } else {
                             multiple_status_view.showError();

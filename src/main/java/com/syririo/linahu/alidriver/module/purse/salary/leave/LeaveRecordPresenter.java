@@ -9,6 +9,7 @@ import com.syririo.linahu.alidriver.bean.LeaveWithDriver;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -56,7 +57,7 @@ public class LeaveRecordPresenter implements LeaveRecordContract.Presenter {
                         view.stopRefreshing();
                         // Any error other than ApiException makes this cast throw.
                         ApiException ex = (ApiException) e;
-                        if (ex.getCode() == 1002) {
+                        if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();

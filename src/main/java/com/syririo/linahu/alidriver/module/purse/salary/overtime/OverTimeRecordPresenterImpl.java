@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.OverTime;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -56,7 +57,7 @@ public class OverTimeRecordPresenterImpl implements OverTimeRecordContract.OverT
                         ApiException exception = (ApiException) e;
                         // Code 1002 shows the no-network state; every other code shows the general
                         // error state.
-                        if (exception.getCode()== 1002){
+                        if (exception.getCode()== ExceptionHandler.NETWORK_ERROR){
                             view.showNoNetwork();
                         }else{
                             view.showError();

@@ -5,6 +5,7 @@ import com.syririo.linahu.alidriver.bean.VehicleDetailWithDistributed;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -58,7 +59,7 @@ public class ControlPresenterImpl implements VoiceControlContract.ControlPresent
                         ApiException exception = (ApiException) e;
                         // Code 1002 selects the no-network screen; every other code falls back to
                         // the generic error screen.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();

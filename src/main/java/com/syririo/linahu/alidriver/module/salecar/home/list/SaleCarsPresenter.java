@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -59,7 +60,7 @@ public class SaleCarsPresenter implements SaleCarsContract.Presenter {
                         // The cast assumes the response transformer delivers every error as an
                         // ApiException; any other Throwable would throw ClassCastException here.
                         ApiException apiException= (ApiException) e;
-                        if (apiException.getCode()==1002){
+                        if (apiException.getCode()==ExceptionHandler.NETWORK_ERROR){
                             view.showNoNetwork();
                         }else {
                             view.showError();

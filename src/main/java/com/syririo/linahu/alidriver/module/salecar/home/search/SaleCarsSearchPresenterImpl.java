@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -66,7 +67,7 @@ public class SaleCarsSearchPresenterImpl implements SaleCarsSearchContract.SaleC
                         ApiException ex = (ApiException) e;
                         // Code 1002 shows the no-network state; every other code shows the generic
                         // error state.
-                        if (ex.getCode() == 1002) {
+                        if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else
                             view.showError();

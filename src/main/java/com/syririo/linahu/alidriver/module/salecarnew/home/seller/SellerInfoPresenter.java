@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.SellerInfo;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -72,7 +73,7 @@ public class SellerInfoPresenter implements SellerInfoContract.Presenter {
                         view.finishRefresh();
                         ApiException throwable = (ApiException) error;
 
-                        if (throwable.getCode() == 1002) {
+                        if (throwable.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();

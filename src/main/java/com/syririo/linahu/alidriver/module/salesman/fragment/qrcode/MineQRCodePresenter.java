@@ -6,6 +6,7 @@ import com.syririo.linahu.alidriver.bean.QRCode;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -45,7 +46,7 @@ public class MineQRCodePresenter implements QRCodeContract.Presenter {
                         // This cast assumes every failure is an ApiException; code 1002 shows the
                         // empty state and every other code shows an error.
                         ApiException apiException = (ApiException) e;
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();

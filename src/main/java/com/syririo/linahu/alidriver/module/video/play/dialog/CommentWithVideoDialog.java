@@ -32,6 +32,7 @@ import com.syririo.linahu.alidriver.module.video.play.adapter.CommentWithVideoAd
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -219,7 +220,7 @@ public class CommentWithVideoDialog extends Dialog {
                         ApiException e1 = (ApiException) e;
                         // Code 1002 selects one error view and every other code selects the other.
                         // A 401 also starts the auth flow.
-                        if(e1.getCode()==1002){
+                        if(e1.getCode()==ExceptionHandler.NETWORK_ERROR){
                             multiple_status_view.showNoNetwork();
 
                         }else{

@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -46,7 +47,7 @@ public class AcceptComplainPresenter implements AcceptComplainContract.Presenter
                     public void onError(Throwable e) {
                         super.onError(e);
                         view.finishRefreshing();
-                        if (e instanceof ApiException && ((ApiException) e).getCode() == 1002) {
+                        if (e instanceof ApiException && ((ApiException) e).getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();

@@ -11,6 +11,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -144,7 +145,7 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
                         ApiException exception = (ApiException) e;
                         // Code 1002 shows the no-network state; every other code shows the generic
                         // error state.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else view.showError();
                         // A 401 also starts authentication, in addition to the error state.

@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -77,7 +78,7 @@ public class OrderListPresenter implements OrderContract.OrderPresenter {
                         ApiException exception=(ApiException)e;
                         // Code 1002 gets the network-error view. Every other code, including 401,
                         // gets the generic error view.
-                        if(exception.getCode()==1002) {
+                        if(exception.getCode()==ExceptionHandler.NETWORK_ERROR) {
                             view.showNetworkError();
                         }else
                             view.showError();

@@ -9,6 +9,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -63,7 +64,7 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
                         // any other throwable fails here.
                         ApiException apiException = (ApiException) e;
                         // Code 1002 is treated as an empty list rather than a failure.
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showLoadError();

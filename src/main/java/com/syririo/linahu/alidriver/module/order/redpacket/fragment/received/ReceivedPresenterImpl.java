@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -68,7 +69,7 @@ public class ReceivedPresenterImpl implements ReceivedContract.ReceivedPresenter
                     ApiException te = (ApiException) e;
                     // Code 1002 shows the network error view; every other code shows the generic
                     // error view.
-                    if (te.getCode() == 1002) {
+                    if (te.getCode() == ExceptionHandler.NETWORK_ERROR) {
                       view.showNetworkError();
                     } else view.showErrorView();
                     // A 401 also starts authentication, in addition to the error view already

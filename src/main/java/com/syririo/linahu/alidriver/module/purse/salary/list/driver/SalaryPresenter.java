@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.SalaryHistoryWithOwnerResponse
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -67,8 +68,8 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
                         // Assumes every error reaching here is an ApiException; any other
                         // throwable fails the cast.
                         ApiException e = (ApiException)throwable;
-                        // 1002: no data
-                        if(e.getCode()==1002)
+                        // A network error shows the empty state.
+                        if(e.getCode()==ExceptionHandler.NETWORK_ERROR)
                             view.showEmpty();
                         else
                             view.showError();
@@ -104,8 +105,8 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
                         // Unlike loadSalary this never finishes the refresh layout, and an error
                         // here replaces the salary list with the empty or error state.
                         ApiException e = (ApiException)throwable;
-                        // 1002: no data
-                        if(e.getCode()==1002)
+                        // A network error shows the empty state.
+                        if(e.getCode()==ExceptionHandler.NETWORK_ERROR)
                             view.showEmpty();
                         else
                             view.showError();

@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.CommandVague;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -62,7 +63,7 @@ public class LearningPresenterImpl implements VoiceLearningDetailContract.Learni
                                 // Assumes every error reaching here is an ApiException; code 1002
                                 // means no network, anything else shows the generic error.
                                 ApiException exception = (ApiException) e;
-                                if (exception.getCode() == 1002) {
+                                if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                                     view.showNoNetwork();
                                 } else {
                                     view.showError();

@@ -9,6 +9,7 @@ import com.syririo.linahu.alidriver.bean.response.ListResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -67,7 +68,7 @@ public class VoiceLearningListPresenter implements VoiceLearningListContract.Pre
                         // ApiException; other throwables would fail here.
                         ApiException ex= (ApiException) e;
                         // Code 1002 shows the loading state instead of the error state.
-                        if (ex.getCode ()==1002){
+                        if (ex.getCode ()==ExceptionHandler.NETWORK_ERROR){
                             view.showLoading ();
                         }else {
                             view.showError ();

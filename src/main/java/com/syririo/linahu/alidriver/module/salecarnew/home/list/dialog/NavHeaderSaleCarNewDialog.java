@@ -23,6 +23,7 @@ import com.syririo.linahu.alidriver.module.salecarnew.home.list.adapter.BrandAda
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -176,7 +177,7 @@ public class NavHeaderSaleCarNewDialog extends Dialog {
                         // ApiException. Code 1002 shows the no-network view. Code 401 additionally
                         // starts authentication, after the error view is shown.
                         ApiException throwable = (ApiException) error;
-                        if (throwable.getCode() == 1002) {
+                        if (throwable.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             multiple_status_view.showNoNetwork();
                         } else {
                             multiple_status_view.showError();

@@ -28,6 +28,7 @@ import com.syririo.linahu.alidriver.module.salecarnew.home.seller.adapter.Vehicl
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -195,7 +196,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
                                 // an ApiException; any other throwable raises ClassCastException
                                 // here.
                                 ApiException apiException = (ApiException) e;
-                                if (apiException.getCode() == 1002) {
+                                if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                                     multiple_status_view.showNoNetwork();
                                 } else {
                                     multiple_status_view.showError();

@@ -10,6 +10,7 @@ import com.syririo.linahu.alidriver.bean.response.SalesmanCommissionResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
@@ -62,7 +63,7 @@ public class CarOwnerCommissionPresenter implements CarOwnerContract.CarOwnerPre
                         ApiException exception = (ApiException) e;
                         // Code 1002 shows the no-network state and any other code the error state;
                         // code 401 also starts authentication.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();

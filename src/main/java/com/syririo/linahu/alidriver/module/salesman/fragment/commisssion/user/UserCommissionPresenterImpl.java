@@ -7,6 +7,7 @@ import com.syririo.linahu.alidriver.bean.response.SalesmanCommissionResponse;
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -60,7 +61,7 @@ public class UserCommissionPresenterImpl implements UserCommissionContract.UserC
                         ApiException exception = (ApiException) e;
                         // Code 1002 shows the network error state; every other code shows the
                         // generic error state.
-                        if (exception.getCode() == 1002) {
+                        if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNetworkError();
                         } else {
                             view.showError();

@@ -11,6 +11,7 @@ import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -70,7 +71,7 @@ public class EmergencyPresenterImpl implements OrderDetailContract.OrderDetailPr
                         ApiException apiException = (ApiException) e;
                         // Code 1002 shows the no-network state; every other code, 401 included,
                         // shows the generic error state.
-                        if (apiException.getCode() == 1002) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();

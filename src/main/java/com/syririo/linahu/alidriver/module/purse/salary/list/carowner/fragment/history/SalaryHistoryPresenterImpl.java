@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.SalaryHistoryWithOwnerResponse
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -72,7 +73,7 @@ public class SalaryHistoryPresenterImpl implements SalaryHistoryContract.SalaryH
                         // Code 1002 shows the no-network state and every other code shows the
                         // error state. A 401 additionally starts authentication after the error
                         // state is shown.
-                        if (apiException.getCode() == 1002){
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showNoNetwork();
                         }else {
                             view.showError();
@@ -111,7 +112,7 @@ public class SalaryHistoryPresenterImpl implements SalaryHistoryContract.SalaryH
                     @Override
                     public void onError(Throwable e) {
                         ApiException apiException = (ApiException)e;
-                        if (apiException.getCode() == 1002){
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showNoNetwork();
                         }else {
                             view.showError();

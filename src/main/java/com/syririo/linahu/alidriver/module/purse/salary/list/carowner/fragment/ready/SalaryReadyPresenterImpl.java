@@ -8,6 +8,7 @@ import com.syririo.linahu.alidriver.bean.response.SalaryHistoryWithOwnerResponse
 import com.syririo.linahu.alidriver.network.ApiClient;
 import com.syririo.linahu.alidriver.network.BaseResourceObserver;
 import com.syririo.linahu.alidriver.network.error.ApiException;
+import com.syririo.linahu.alidriver.network.error.ExceptionHandler;
 import com.syririo.linahu.alidriver.network.response.ResponseTransformer;
 import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppSession;
@@ -74,7 +75,7 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                         // an ApiException upstream; anything else throws here.
                         ApiException throwable = (ApiException) e;
                         // Code 1002 is shown as an empty list, and every other code as an error.
-                        if (throwable.getCode() == 1002) {
+                        if (throwable.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();
@@ -114,7 +115,7 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                         // A failed driver fetch changes the whole list's status view, not only the
                         // picker, and driverPicker stays null so the next tap fetches again.
                         ApiException throwable = (ApiException) e;
-                        if (throwable.getCode() == 1002) {
+                        if (throwable.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showEmpty();
                         } else {
                             view.showError();
