@@ -39,8 +39,8 @@ import io.reactivex.disposables.CompositeDisposable;
 public class AppHelper2 {
 
     /**
-     * The customer-service line dialled from the refund screen. Placeholder: the first commit does
-     * not carry the number; set the real one here.
+     * The customer-service line dialled from the refund screen. A placeholder number; set the real
+     * one here.
      */
     public static final String CUSTOMER_SERVICE_PHONE = "4000000000";
 

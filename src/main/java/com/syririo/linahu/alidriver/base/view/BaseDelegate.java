@@ -24,7 +24,7 @@ public abstract class BaseDelegate {
 
     protected View rootView;//根View
     /**
-     * Set to true and never read by the code shown.
+     * Set to true and never read.
      */
     private boolean loaded = true;
 

@@ -21,28 +21,28 @@ public abstract class RecyclerItemDelegate<B> extends BaseDelegate {
     /**
      * Payloads are ignored by default, and a partial update rebinds the whole item.
      */
-    public void bindItem(B b, int position, List<Object> payloads) {
-        bindItem(b, position);
+    public void bindItem(B item, int position, List<Object> payloads) {
+        bindItem(item, position);
     }
 
-    public void bindItem(B b, int position) { bind(b, position); }
+    public void bindItem(B item, int position) { bind(item, position); }
 
     /**
      * Rows name their full bind bindItem, bind or bindData; each routes to the next, so a row
      * overrides one of them.
      */
-    public void bind(B b, int position) {
-        bindData(b, position);
+    public void bind(B item, int position) {
+        bindData(item, position);
     }
 
-    public void bindData(B b, int position) {
+    public void bindData(B item, int position) {
     }
 
     /**
      * Partial update with a non-empty payload list; by default it rebinds the whole item.
      */
-    public void bindWithPayloads(B b, int position, List<Object> payloads) {
-        bindItem(b, position, payloads);
+    public void bindWithPayloads(B item, int position, List<Object> payloads) {
+        bindItem(item, position, payloads);
     }
 
     /**
