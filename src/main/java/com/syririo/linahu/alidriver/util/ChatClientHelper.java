@@ -33,7 +33,7 @@ public class ChatClientHelper {
     /**
      * Sets up the SDK once the user has accepted the agreement.
      */
-    public void init2(Context context) {
+    public void init(Context context) {
         ChatClient.Options options = new ChatClient.Options()
                 .setAppkey(APP_KEY)
                 .setTenantId(TENANT_ID);
@@ -70,7 +70,7 @@ public class ChatClientHelper {
     /**
      * Logs out of the chat server (and unbinds push) when the user signs out.
      */
-    public static void logout2() {
+    public static void logout() {
         ChatClient.getInstance().logout(true, new Callback() {
             @Override
             public void onSuccess() {

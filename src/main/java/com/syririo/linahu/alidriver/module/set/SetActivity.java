@@ -264,7 +264,7 @@ public class SetActivity extends BaseActivitySimple {
                         // The chat client is logged out only if it had been logged in, so the call
                         // is skipped when there is no chat session.
                         if (ChatClient.getInstance().isLoggedInBefore()) {
-                            ChatClientHelper.logout2();
+                            ChatClientHelper.logout();
                         }
 
                         finish();
@@ -341,7 +341,7 @@ public class SetActivity extends BaseActivitySimple {
 
 
                         if (ChatClient.getInstance().isLoggedInBefore()) {
-                            ChatClientHelper.logout2();
+                            ChatClientHelper.logout();
 
                         }
 
@@ -367,7 +367,7 @@ public class SetActivity extends BaseActivitySimple {
 
 
                             if (ChatClient.getInstance().isLoggedInBefore()) {
-                                ChatClientHelper.logout2();
+                                ChatClientHelper.logout();
                             }
 
                             finish();

@@ -68,7 +68,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     public void initSdks() {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        ChatClientHelper.getInstance().init2(getApplicationContext());
+        ChatClientHelper.getInstance().init(getApplicationContext());
 
         SpeechUtility.createUtility(this, "appid=YOUR_IFLYTEK_APP_ID");
 
