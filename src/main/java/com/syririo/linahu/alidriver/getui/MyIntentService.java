@@ -192,7 +192,7 @@ public class MyIntentService extends GTIntentService {
             mNotificationManager.notify(0, notification);
             // The first message stores 1 and each later one adds 1. The count is never reset in
             // this class.
-            if (SharedPrefsUtil.contains2(context, "badgeCount")) {
+            if (SharedPrefsUtil.contains(context, "badgeCount")) {
 
                 // The cast assumes the stored value is an Integer.
                 int badgeCount = (int) SharedPrefsUtil.get(context, "badgeCount", 0);

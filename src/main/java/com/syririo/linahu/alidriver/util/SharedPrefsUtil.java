@@ -71,7 +71,7 @@ public class SharedPrefsUtil {
      * @return 如果包含该key则返回true，否则false。
      * @description 是否包含该元素
      */
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         return context.getSharedPreferences("share_data", Context.MODE_PRIVATE).contains(key);
     }
 
