@@ -119,7 +119,7 @@ public class DefinedActivity extends Activity {
     /**
      * 震动200ms
      */
-    private void vibrate3(){
+    private void vibrate(){
         Vibrator vibrato=(Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
         vibrato.vibrate(200);
     }
@@ -232,7 +232,7 @@ public class DefinedActivity extends Activity {
         if (scanResults!= null && scanResults.length>0 && scanResults[0] != null && !TextUtils.isEmpty(scanResults[0].getOriginalValue())) {
 
             /*震动功能*/
-            vibrate3();
+            vibrate();
             try {
             JsonParser parser = new JsonParser();
             JsonElement data = parser.parse(scanResults[0].originalValue);
