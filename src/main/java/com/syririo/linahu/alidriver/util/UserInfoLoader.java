@@ -39,10 +39,10 @@ public class UserInfoLoader {
                         handleUser((User) o);
                     }
 
-                    public void handleUser(User o) {
+                    public void handleUser(User user) {
                         // The session user is stored before the callback runs, so the callback can
                         // read it.
-                        AppSession.setUser(o);
+                        AppSession.setUser(user);
                         activity.hideLoading();
                         callback.onComplete();
                     }
@@ -73,8 +73,8 @@ public class UserInfoLoader {
                         handleUser((User) o);
                     }
 
-                    public void handleUser(User o) {
-                        AppSession.setUser(o);
+                    public void handleUser(User user) {
+                        AppSession.setUser(user);
                         activity.hideLoading();
                         callback.onComplete();
                     }
@@ -108,11 +108,11 @@ public class UserInfoLoader {
                         handleUser((User) o);
                     }
 
-                    public void handleUser(User o) {
-                        AppSession.setUser(o);
+                    public void handleUser(User user) {
+                        AppSession.setUser(user);
                         // Unlike the other loaders, this one also copies the job-centre flag into
                         // the session.
-                        AppSession.setJobCenterFlag(o.getShowJobCentre());
+                        AppSession.setJobCenterFlag(user.getShowJobCentre());
                         activity.hideLoading();
                         successCallback.onSuccess();
                     }
@@ -146,8 +146,8 @@ public class UserInfoLoader {
                         handleUser((User) o);
                     }
 
-                    public void handleUser(User o) {
-                        AppSession.setUser(o);
+                    public void handleUser(User user) {
+                        AppSession.setUser(user);
                         activity.hideLoading();
                         callback.onComplete();
                     }
