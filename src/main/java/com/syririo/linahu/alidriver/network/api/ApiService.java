@@ -371,7 +371,7 @@ public interface ApiService {
      * "vehicleType=1&min=0&max=50".
      */
     @GET("order/someTonnageModel")
-    Observable<Response<AllTonnageModelResponse>> getAllTonnageModel(@Header("token") String token, @Query("vehicleType") int query,
+    Observable<Response<AllTonnageModelResponse>> getAllTonnageModel(@Header("token") String token, @Query("vehicleType") int vehicleType,
                                                                 @Query("min") int min, @Query("max") int max);
 
     /**
