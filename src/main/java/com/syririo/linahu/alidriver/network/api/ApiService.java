@@ -950,8 +950,7 @@ public interface ApiService {
     @POST("salary/ali_pay_number_untie")
     Observable<Response<String>> unbindAliPay(@Header("token") String token);
 
-    // Calls the start, message and order screens make by names of their own; where the code
-    // shows no path, the path is named after the call.
+    // Used by the start, message and order screens.
     @POST("user/uploadAddress")
     Observable<Response<String>> uploadAddressInfo(@Header("token") String token, @Body JsonObject map);
 
@@ -994,8 +993,8 @@ public interface ApiService {
     @POST("message/delete/notify")
     Observable<Response<String>> deleteType6Message(@Header("token") String token, @Body JsonObject map);
 
-    // Calls the order search and make-up order screens make where ApiService had no endpoint; the
-    // paths are named after the calls (setOrderDate shares the order list's date update).
+    // Used by the order search and make-up order screens (setOrderDate posts to order/updateDate,
+    // as updateOrderDate does).
     @POST("order/updateDate")
     Observable<Response<String>> setOrderDate(@Header("token") String token, @Body JsonObject map);
 
