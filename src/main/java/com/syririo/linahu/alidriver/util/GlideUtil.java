@@ -43,7 +43,7 @@ public class GlideUtil {
     }
 
     /**
-     * The time argument is ignored; the frame option is always 10 and the size always 300 by 300.
+     * The time argument is ignored; the image is always 300 by 300 with rounded corners of 10.
      */
     public static void loadThumbnail(Context context, String url, ImageView iv, int time) {
         com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions
