@@ -51,9 +51,9 @@ public class MediaPicker {
 
                     }
 
-                    public void handlePermission(Boolean aBoolean) {
+                    public void handlePermission(Boolean granted) {
 
-                        if (aBoolean) {
+                        if (granted) {
 
                             Matisse.from(activity).choose(MimeType.ofImage(), false)
                                     .showSingleMediaType(true)
@@ -104,9 +104,9 @@ public class MediaPicker {
 
                     }
 
-                    public void handlePermission(Boolean aBoolean) {
+                    public void handlePermission(Boolean granted) {
 
-                        if (aBoolean) {
+                        if (granted) {
 
                             Matisse.from(activity).choose(MimeType.ofImage(), false)
                                     .showSingleMediaType(true)
@@ -156,9 +156,9 @@ public class MediaPicker {
 
                     }
 
-                    public void handlePermission(Boolean aBoolean) {
+                    public void handlePermission(Boolean granted) {
 
-                        if (aBoolean) {
+                        if (granted) {
 
                             PictureSelector.create(activity)
                                     .openGallery(PictureMimeType.ofVideo())
