@@ -77,7 +77,7 @@ public class IndicatorView extends View {
         // 3 dots of 10 px give 3*20-10 = 50 px.
         int allDotWidth = count * dotSize * 2 - dotSize;
         if (count > 0) {
-            RectF r;
+            RectF dotRect;
             for (int i = 0; i < count; i++) {
                 if (i == currentIndex) {
                     paint.setColor(selectedColor);
@@ -110,8 +110,8 @@ public class IndicatorView extends View {
                 int top = (viewHeight - dotSize) / 2;
                 int right = left + dotSize;
                 int bottom = top + dotSize;
-                r = new RectF(left, top, right, bottom);
-                canvas.drawOval(r, paint);
+                dotRect = new RectF(left, top, right, bottom);
+                canvas.drawOval(dotRect, paint);
             }
         }
     }
@@ -120,8 +120,8 @@ public class IndicatorView extends View {
      * Changing the count does not redraw by itself; call setCurrentIndicator afterwards to show
      * it.
      */
-    public void setIndicatorCount(int c) {
-        count = c;
+    public void setIndicatorCount(int count) {
+        this.count = count;
     }
 
     public void setCurrentIndicator(int pos) {
