@@ -161,8 +161,8 @@ public class DialogSwipeCaptcha extends Dialog {
      */
     public int getRandomCaptchaRes() {
         Random ran = new Random();
-        int i = ran.nextInt(10);
-        switch (i) {
+        int imageIndex = ran.nextInt(10);
+        switch (imageIndex) {
             case 0:
                 return R.drawable.captcha1;
             case 1:
