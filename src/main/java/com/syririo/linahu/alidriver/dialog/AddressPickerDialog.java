@@ -22,7 +22,7 @@ public class AddressPickerDialog {
     private String provinceText = "";
     private String cityText = "";
     private String countyText = "";
-    private boolean cyclic = false;
+    private boolean cycleDisabled = false;
     private boolean twoColumn = false;
     private ArrayList<Province> provinces;
     AddressPicker picker;
@@ -35,7 +35,7 @@ public class AddressPickerDialog {
     public void show() {
         picker = new AddressPicker(activity, provinces);
         PickerStyler.applyPickerStyle(picker,activity);
-        picker.setCycleDisable(cyclic);
+        picker.setCycleDisable(cycleDisabled);
         picker.setHideCounty(twoColumn);
         // setTwoColumn only takes effect if called before show(). The fractions in both branches
         // add up to 1.
