@@ -29,14 +29,11 @@ public class PayWay {
         this.payWay = payWay;
     }
 
-    /**
-     * Despite the name, this returns the int logoImg. It is not a URL string.
-     */
-    public int getLogoUrl() {
+    public int getLogoImg() {
         return logoImg;
     }
 
-    public void setLogoUrl(int logoImg) {
+    public void setLogoImg(int logoImg) {
         this.logoImg = logoImg;
     }
 

@@ -65,7 +65,7 @@ public class PayWayAdapter extends BaseRecyclerAdapter {
         @Override
         public void bind(PayWay data, int position) {
             tvPayWay.setText(data.getDesc());
-            ivPayWayLogo.setImageResource(data.getLogoUrl());
+            ivPayWayLogo.setImageResource(data.getLogoImg());
             // Checked state is set both ways on every bind because holders are recycled.
             if (data.getPayWay() == adapter.selectedWay) {
                 cbCheck.setChecked(true);

@@ -100,7 +100,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
 
     private void onPayWaySelected(PayWay payWay) {
         this.payWay = payWay;
-        ivPayWayLogo.setImageResource(payWay.getLogoUrl());
+        ivPayWayLogo.setImageResource(payWay.getLogoImg());
         tvPayWay.setText(payWay.getDesc());
     }
 
