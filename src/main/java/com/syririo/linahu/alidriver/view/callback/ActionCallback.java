@@ -1,11 +1,11 @@
 package com.syririo.linahu.alidriver.view.callback;
 
 /**
- * Callbacks for a list or item action: a plain action, a selection change at a position, and an
- * open or closed toggle at a position.
+ * Callbacks for a pager: a plain action, a page selected at a position (isLast when it is the last
+ * page), and a page leaving at a position (toNext when the scroll went towards later pages).
  */
 public interface ActionCallback {
     void onAction();
-    void onSelect(int position,boolean isSelect);
-    void onToggle(boolean isOpen,int position);
+    void onSelect(int position,boolean isLast);
+    void onToggle(boolean toNext,int position);
 }
