@@ -12,7 +12,6 @@ import android.os.Build;
 import android.util.Log;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Predicate;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
@@ -53,7 +52,7 @@ public class MyIntentService extends GTIntentService {
             String data = new String(payload);
             // isValidMessage and parseMessage both run GsonHelper.fromJson on the same text, so
             // each payload is decoded twice.
-            Observable.just(data).filter((Predicate<String>) s -> isValidMessage(s))
+            Observable.just(data).filter(s -> isValidMessage(s))
                     .map(s -> parseMessage(s))
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Observer<MessageWithGT>() {
@@ -103,8 +102,7 @@ public class MyIntentService extends GTIntentService {
     }
 
     private static MessageWithGT parseMessage(String s) throws Exception {
-        MessageWithGT message = GsonHelper.fromJson(s, MessageWithGT.class);
-        return message;
+        return GsonHelper.fromJson(s, MessageWithGT.class);
     }
 
     //通知消息到达回调
