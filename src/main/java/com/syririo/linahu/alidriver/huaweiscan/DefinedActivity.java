@@ -60,7 +60,7 @@ public class DefinedActivity extends Activity {
         //隐藏系统title
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_defined);
-        container = (FrameLayout)findViewById(R.id.rim);
+        container = findViewById(R.id.rim);
 
         //设置扫码框大小，位于屏幕中央。
         // Rect表示扫码框的大小，单位为像素

@@ -285,7 +285,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     private void initViews() {
-        contentText = (TextView) findViewById(R.id.expandable_text);
+        contentText = findViewById(R.id.expandable_text);
 
         contentText.setTextColor(textColor);
         // Pixel unit, because textSizePx already holds pixels.
@@ -293,7 +293,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         contentText.setLineSpacing(0f, lineSpacingMultiplier);
         contentText.setOnClickListener(this);
 
-        toggleText = (TextView) findViewById(R.id.expand_collapse);
+        toggleText = findViewById(R.id.expand_collapse);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         if (indicatorGravity == 0) {
             params.gravity = Gravity.START;

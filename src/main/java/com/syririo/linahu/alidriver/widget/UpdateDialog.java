@@ -25,11 +25,11 @@ public abstract class UpdateDialog extends Dialog implements View.OnClickListene
      * nothing.
      */
     private void initViews() {
-        nameView = (TextView) findViewById(R.id.tv_name);
-        infoView = (TextView) findViewById(R.id.tv_info);
-        updateButton = (ImageView) findViewById(R.id.iv_updata);
+        nameView = findViewById(R.id.tv_name);
+        infoView = findViewById(R.id.tv_info);
+        updateButton = findViewById(R.id.iv_updata);
         updateButton.setOnClickListener(this);
-        cancelButton = (ImageView) findViewById(R.id.iv_cancle);
+        cancelButton = findViewById(R.id.iv_cancle);
         cancelButton.setOnClickListener(this);
     }
 
