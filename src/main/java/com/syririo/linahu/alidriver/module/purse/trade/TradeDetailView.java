@@ -30,8 +30,6 @@ import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -142,8 +140,8 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
 
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(v -> onRetryClick(v));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) layout -> loadMore(layout));
-        refresh_layout.setOnRefreshListener((OnRefreshListener) layout -> refreshData(layout));
+        refresh_layout.setOnLoadMoreListener(layout -> loadMore(layout));
+        refresh_layout.setOnRefreshListener(layout -> refreshData(layout));
         tvAll.setOnClickListener(v -> filterAll(v));
         tvIn.setOnClickListener(v -> filterIn(v));
         tvOut.setOnClickListener(v -> filterOut(v));

@@ -46,8 +46,6 @@ import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.syririo.linahu.alidriver.widget.SwipeItemLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -157,10 +155,8 @@ public class InputAccountActivity extends BaseActivitySimple {
         ivDelete.setOnClickListener(this::onClearClick);
         ivPhoneList.setOnClickListener(this::onContactClick);
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        // The casts pick which refresh-layout listener overload each handler is registered
-        // through, load-more or pull-to-refresh.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
@@ -231,7 +227,7 @@ public class InputAccountActivity extends BaseActivitySimple {
             });
             dialog.show();
         } else if (view.getId() == R.id.clContent) {
-            ToAccountRecord item = (ToAccountRecord) this.adapter.getItem(position);
+            ToAccountRecord item = this.adapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putString("account", item.getAccount());
             bundle.putString("name", item.getAccountName());
@@ -247,7 +243,7 @@ public class InputAccountActivity extends BaseActivitySimple {
      */
     private void onDeleteConfirm(int position, View view) {
         if (view.getId() == R.id.tvSure) {
-            deleteRecord(((ToAccountRecord) adapter.getItem(position)).getId());
+            deleteRecord(adapter.getItem(position).getId());
         }
     }
 

@@ -62,13 +62,13 @@ public class AcceptPresenterImpl implements AcceptContract.AcceptPresenter {
                         ApiException e = (ApiException) t;
                         // Code 1002 shows the no-network state; everything else, including 401,
                         // shows the error state.
-                        if (((ApiException) t).getCode() == ExceptionHandler.NETWORK_ERROR) {
+                        if (e.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();
                         }
                         // A 401 also starts the login flow in addition to the error state.
-                        if (((ApiException) t).getCode() == 401) {
+                        if (e.getCode() == 401) {
                             AppHelper2.startAuth();
                         }
                         Log.e("getData", e.getErrorMessage());

@@ -95,8 +95,8 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
             }
         });
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         tvToAccept.setOnClickListener(this::onAddClick);
     }
 

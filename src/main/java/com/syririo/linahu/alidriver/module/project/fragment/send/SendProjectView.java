@@ -21,8 +21,6 @@ import com.syririo.linahu.alidriver.module.project.fragment.send.adapter.SendPro
 import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -98,8 +96,8 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
             }
         });
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         tvToSend.setOnClickListener(v -> onAddClick(v));
 
 

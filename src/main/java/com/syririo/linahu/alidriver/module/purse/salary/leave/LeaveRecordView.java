@@ -21,7 +21,6 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -77,7 +76,7 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
     }
 
     public void setListeners() {
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout ->
+        refresh_layout.setOnRefreshListener(refreshLayout ->
                 this.onRefresh(refreshLayout));
         multiple_status_view.setOnRetryClickListener(this::onRetry);
     }

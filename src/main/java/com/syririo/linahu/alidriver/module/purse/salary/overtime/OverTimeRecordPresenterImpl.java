@@ -67,7 +67,7 @@ public class OverTimeRecordPresenterImpl implements OverTimeRecordContract.OverT
                             AppHelper2.startAuth();
                         }
 
-                        Log.e("getData", ((ApiException) e).getErrorMessage());
+                        Log.e("getData", exception.getErrorMessage());
                     }
                 });
         view.addSubscription(subscribe);

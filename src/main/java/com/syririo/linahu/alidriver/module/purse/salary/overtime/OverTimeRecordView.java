@@ -92,7 +92,7 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
     }
 
     public void initListeners() {
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         multiple_status_view.setOnRetryClickListener(this::onRetry);
     }
 

@@ -27,7 +27,7 @@ public class ToAccountAdapter extends BaseQuickAdapter<ToAccountRecord, BaseView
                 .addOnClickListener(R.id.btnDelete)
                 .addOnClickListener(R.id.clContent);
 
-        ImageView ivHeadImage = (ImageView) helper.getView(R.id.ivHeadImage);
+        ImageView ivHeadImage = helper.getView(R.id.ivHeadImage);
 
         // A null or empty head-image URL skips loading and clears the view, so a recycled row
         // shows no earlier image.

@@ -79,9 +79,9 @@ public class AcceptProjectWithHomeView extends ActivityDelegate
     public void setListeners(){
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
 
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
 
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
 
     }
 

@@ -75,9 +75,8 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
 
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        // The casts pick the load-more and refresh listener overloads of the same method name.
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRetryClick(View view) {

@@ -27,8 +27,6 @@ import com.syririo.linahu.alidriver.util.PickerStyler;
 import com.syririo.linahu.alidriver.widget.WarnDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -137,8 +135,8 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
 
     public void initListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((OnRefreshListener)this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         llDate.setOnClickListener(this::onDateClick);
         llCarOwner.setOnClickListener(this::onCarOwnerClick);
         llStatus.setOnClickListener(this::onStatusClick);
@@ -336,7 +334,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
         statusPicker = new SinglePicker<>(activity, items);
         PickerStyler.applyPickerStyle(statusPicker,getActivity());
         // the picked index is sent as the state filter
-        statusPicker.setOnItemPickListener((SinglePicker.OnItemPickListener) (index, item) -> {
+        statusPicker.setOnItemPickListener((index, item) -> {
             status = index;
             tvStatus.setText(items.get(index));
             loadData(true);

@@ -75,7 +75,7 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
                             view.showError();
                         // A 401 also shows the error state before sending the user to sign in
                         // again.
-                        if(((ApiException)throwable).getCode()== 401)
+                        if(e.getCode()== 401)
                             AppHelper2.startAuth();
                         Log.e("getData",e.getErrorMessage());
                     }
@@ -110,7 +110,7 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
                             view.showEmpty();
                         else
                             view.showError();
-                        if(((ApiException)throwable).getCode()== 401)
+                        if(e.getCode()== 401)
                             AppHelper2.startAuth();
                         Log.e("getData",e.getErrorMessage());
                     }

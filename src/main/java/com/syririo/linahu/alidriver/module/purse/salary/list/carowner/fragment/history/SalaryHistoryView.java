@@ -109,8 +109,8 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
         multiple_status_view.setOnRetryClickListener(v -> {
             SalaryHistoryView.this.onRetryClick(v);
         });
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refresh -> onLoadMore(refresh));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refresh -> onRefresh(refresh));
+        refresh_layout.setOnLoadMoreListener(refresh -> onLoadMore(refresh));
+        refresh_layout.setOnRefreshListener(refresh -> onRefresh(refresh));
         llDate.setOnClickListener(v -> onDateClick(v));
         llDriver.setOnClickListener(v -> onDriverClick(v));
         llStatus.setOnClickListener(v -> onStatusClick(v));

@@ -115,8 +115,8 @@ public class SalaryReadyView
     public void bindListeners() {
         SalaryReadyView view = this;
         multiple_status_view.setOnRetryClickListener(v -> view.onRetryClick(v));
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> view.loadMore(refreshLayout));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> view.refreshData(refreshLayout));
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> view.loadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener(refreshLayout -> view.refreshData(refreshLayout));
         llDate.setOnClickListener(v -> view.onDateClick(v));
         llDriver.setOnClickListener(v -> view.onDriverClick(v));
         llStatus.setOnClickListener(v -> view.onStatusClick(v));
