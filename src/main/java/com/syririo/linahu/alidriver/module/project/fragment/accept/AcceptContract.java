@@ -15,10 +15,10 @@ import java.util.List;
 public class AcceptContract {
     interface AcceptPresenter extends BasePresenter<AcceptView> {
         /**
-         * isb true asks for the full loading state; rows is the page size, always 20 from the
-         * view.
+         * showLoading true asks for the full loading state; rows is the page size, always 20 from
+         * the view.
          */
-        void loadList(boolean isb, int page, int rows);
+        void loadList(boolean showLoading, int page, int rows);
         void deleteProject(int id);
     }
 

@@ -28,12 +28,12 @@ public class AcceptPresenterImpl implements AcceptContract.AcceptPresenter {
     }
 
     @Override
-    public void loadList(boolean isb, int page, int rows) {
+    public void loadList(boolean showLoading, int page, int rows) {
         JsonObject object = new JsonObject();
         // The page number goes to the server as is, starting from 1.
         object.addProperty("page", Integer.valueOf(page));
         object.addProperty("pageSize", Integer.valueOf(rows));
-        if (isb) {
+        if (showLoading) {
             view.showLoading();
         }
         Disposable disposable = ApiClient.getApi().getAcceptProjectList(AppSession.getToken(), object).compose(ResponseTransformer.handleResult())

@@ -126,16 +126,16 @@ public class AcceptProjectView extends FragmentDelegate implements AcceptContrac
     }
 
     /**
-     * Always restarts at page 1. isb true shows the full loading state and sets a refresh-layout
-     * flag off first.
+     * Always restarts at page 1. showLoading true shows the full loading state and sets a
+     * refresh-layout flag off first.
      */
-    public void loadData(boolean isb) {
+    public void loadData(boolean showLoading) {
         page = 1;
-        if (isb) {
+        if (showLoading) {
             refresh_layout.setEnableRefresh(false);
         }
         refresh_layout.setEnableLoadMore(true);
-        presenter.loadList(isb, page, 20);
+        presenter.loadList(showLoading, page, 20);
     }
 
     @Override
