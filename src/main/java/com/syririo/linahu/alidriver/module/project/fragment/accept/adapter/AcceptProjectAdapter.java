@@ -110,10 +110,10 @@ public class AcceptProjectAdapter extends BaseRecyclerAdapter {
             tvCreatedOn.setText(item.getCreateTime());
 
             final PopupMenuView menu = new PopupMenuView(getContext());
-            List<OptionMenu> op1 = new ArrayList<>();
-            op1.add(new OptionMenu("删除"));
-            op1.add(new OptionMenu("编辑"));
-            menu.setMenuItems(op1);
+            List<OptionMenu> menuItems = new ArrayList<>();
+            menuItems.add(new OptionMenu("删除"));
+            menuItems.add(new OptionMenu("编辑"));
+            menu.setMenuItems(menuItems);
 
             ivMore.setOnClickListener(v -> showMenu(menu, v));
             final ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定", "取消", false);
