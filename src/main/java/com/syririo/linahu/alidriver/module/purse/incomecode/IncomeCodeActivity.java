@@ -96,7 +96,7 @@ public class IncomeCodeActivity extends BaseActivitySimple {
         JsonObject requestBody = new JsonObject();
         // The amount travels as text, e.g. 12.5 becomes "12.5" and a cleared amount becomes "0.0".
         requestBody.addProperty("money", amount + "");
-        Disposable s = ApiClient.getApi().getIncomeQrCode(AppSession.getToken(), requestBody).compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().schedulerTransformer()).subscribeWith(new BaseResourceObserver() {
+        Disposable disposable = ApiClient.getApi().getIncomeQrCode(AppSession.getToken(), requestBody).compose(ResponseTransformer.handleResult()).compose(RxSchedulers.getInstance().schedulerTransformer()).subscribeWith(new BaseResourceObserver() {
 
             @Override
             public void onNext(Object o) {
@@ -131,7 +131,7 @@ public class IncomeCodeActivity extends BaseActivitySimple {
                 hideLoading();
             }
         });
-        disposables.add(s);
+        disposables.add(disposable);
 
     }
 

@@ -126,7 +126,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
      */
     public void loadBankCard() {
         showLoading();
-        Disposable s = ApiClient.getApi().getBankCard(AppSession.getToken())
+        Disposable disposable = ApiClient.getApi().getBankCard(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -152,7 +152,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
                         super.onError(e);
                     }
                 });
-        disposables.add(s);
+        disposables.add(disposable);
 
     }
 
@@ -191,7 +191,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
 
 
     public void uploadScreenshots(List<MultipartBody.Part> parts) {
-        Disposable s = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts)
+        Disposable disposable = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -216,12 +216,12 @@ public class RechargeStepsActivity extends BaseActivitySimple {
                         hideLoading();
                     }
                 });
-        disposables.add(s);
+        disposables.add(disposable);
 
     }
 
     public void submitRecharge(JsonObject body) {
-        Disposable s = ApiClient.getApi().completeRecharge(AppSession.getToken(), body)
+        Disposable disposable = ApiClient.getApi().completeRecharge(AppSession.getToken(), body)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -251,7 +251,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
                     }
                 });
 
-        disposables.add(s);
+        disposables.add(disposable);
 
     }
 

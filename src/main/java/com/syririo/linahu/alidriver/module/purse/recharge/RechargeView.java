@@ -60,7 +60,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
      * recharge().
      */
     PayWay payWay;
-    CompositeDisposable disposables2;
+    CompositeDisposable disposables;
     private LocationHelper locationHelper;
     /**
      * Captured on each Next click and reused later by recharge() and openRechargeSteps(), so it
@@ -84,7 +84,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
         super.onViewBound();
         // start receiving events
         EventBus.getDefault().register(this);
-        disposables2 = new CompositeDisposable();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setNavigationClickListener(this::onBackClick)
                 .setTitle("充值");
@@ -169,7 +169,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
 
     @Override
     public void addDisposable(Disposable disposable) {
-        this.disposables2.add(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
         // stop receiving events
         EventBus.getDefault().unregister(this);
         // dispose pending requests
-        this.disposables2.clear();
+        this.disposables.clear();
         if (locationHelper != null) {
             locationHelper.destroyLocation();
         }

@@ -16,7 +16,7 @@ public class TradeContract {
          * Lets the presenter hand its subscriptions to the view so they are dropped when the view
          * pauses.
          */
-        void bindDisposable(Disposable d);
+        void bindDisposable(Disposable disposable);
 
         void showTrades(TradeResponse trades);
 

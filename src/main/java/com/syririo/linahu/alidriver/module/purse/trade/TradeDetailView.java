@@ -305,8 +305,8 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
     }
 
     @Override
-    public void bindDisposable(Disposable d) {
-        disposables.add(d);
+    public void bindDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override

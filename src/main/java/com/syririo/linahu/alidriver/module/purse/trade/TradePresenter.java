@@ -38,7 +38,7 @@ public class TradePresenter implements TradeContract.Presenter {
         params.addProperty("pageSize", pageSize);
         params.addProperty("type", filterType);
         params.addProperty("date", date);
-        Disposable d = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .listTradeRecords(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer()) //线程调度器
@@ -62,13 +62,13 @@ public class TradePresenter implements TradeContract.Presenter {
                         Log.e("getData", apiException.getErrorMessage());
                     }
                 });
-        view.bindDisposable(d);
+        view.bindDisposable(disposable);
     }
 
     @Override
     public void submitTradeRequest(JsonObject params) {
         view.showSubmitLoading();
-        Disposable d = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .deleteTradeRecord(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer()) //线程调度器
@@ -86,6 +86,6 @@ public class TradePresenter implements TradeContract.Presenter {
                         view.showSubmitResult();
                     }
                 });
-        view.bindDisposable(d);
+        view.bindDisposable(disposable);
     }
 }

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 public class BindAliPayView extends ActivityDelegate implements BindAliPayContract.View {
 
     BindAliPayContract.Presenter presenter;
-    private CompositeDisposable disposable;
+    private CompositeDisposable disposables;
     @BindView(R.id.etName)
     EditText etName;
     @BindView(R.id.etAccount)
@@ -59,7 +59,7 @@ public class BindAliPayView extends ActivityDelegate implements BindAliPayContra
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        disposable = new CompositeDisposable();
+        disposables = new CompositeDisposable();
         ToolBarHelper.create(getRootView())
                 .setTitle("绑定支付宝")
                 .setBackListener(v -> onBackClick(v))
@@ -150,7 +150,7 @@ public class BindAliPayView extends ActivityDelegate implements BindAliPayContra
 
     @Override
     public void addDisposable(Disposable disposable) {
-        this.disposable.add(disposable);
+        this.disposables.add(disposable);
     }
 
     public BindAliPayContract.View getContractView(){
@@ -198,7 +198,7 @@ public class BindAliPayView extends ActivityDelegate implements BindAliPayContra
         super.onPause();
         // Pausing clears every pending request and the timer, so a bind in flight at pause never
         // hides its dialog or closes the page.
-        disposable.clear();
+        disposables.clear();
         verifyTimer.cancel();
 
     }

@@ -34,7 +34,7 @@ public class ReRechargePresenter implements ReRechargeContract.Presenter {
             view.showLoading();
         }
         // The token is read at call time, so the request uses whatever session is current.
-        Disposable d = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .getRechargeInfo(AppSession.getToken(), rechargeId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer()) //线程调度器
@@ -67,13 +67,13 @@ public class ReRechargePresenter implements ReRechargeContract.Presenter {
                     }
                 });
         // Handed to the view so onPause can dispose it.
-        view.addDisposable(d);
+        view.addDisposable(disposable);
     }
 
     @Override
     public void submitRecharge(JsonObject params) {
         view.showLoadingDialog();
-        Disposable d = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .completeRecharge(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer()) //线程调度器
@@ -99,6 +99,6 @@ public class ReRechargePresenter implements ReRechargeContract.Presenter {
                         view.dismissLoadingDialog();
                     }
                 });
-        view.addDisposable(d);
+        view.addDisposable(disposable);
     }
 }

@@ -35,7 +35,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
     TextView tvAccount;
     @BindView(R.id.btnUnBind)
     Button btnUnBind;
-    CompositeDisposable disposable;
+    CompositeDisposable disposables;
     ConfirmDialog confirmDialog;
     AliPayInfo aliPayInfo;
     @Override
@@ -51,7 +51,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("银行卡")
                 .setBackListener(v->onBackClick(v));
-        disposable=new CompositeDisposable();
+        disposables=new CompositeDisposable();
         // The screen needs an AliPayInfo extra; without one the two setText calls below fail.
         aliPayInfo= IntentHelper.newBuilder(this)
                 .getExtra(AliPayInfo.class);
@@ -92,7 +92,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
     public void unBindAliPay(){
         // The loading dialog shows before the request and is hidden in both onNext and onError.
         showLoading();
-        Disposable d= ApiClient.getApi()
+        Disposable disposable= ApiClient.getApi()
                 .unbindAliPay(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -113,7 +113,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
                     }
                 });
         // Kept in the shared container so onDestroy can cancel a request still in flight.
-        disposable.add(d);
+        disposables.add(disposable);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class AliPayInfoActivity extends BaseActivitySimple {
         confirmDialog=null;
 
         // Clearing here drops any unbind response that arrives after the page is destroyed.
-        disposable.dispose();
-        disposable=null;
+        disposables.dispose();
+        disposables=null;
     }
 }
