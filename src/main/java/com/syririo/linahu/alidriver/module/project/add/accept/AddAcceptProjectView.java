@@ -233,8 +233,8 @@ public class AddAcceptProjectView  extends ActivityDelegate implements AddAccept
             String addressInfo = data.getExtras().getString("addressInfo");
             addressJson = new JsonParser().parse(addressInfo).getAsJsonObject();
             System.out.println(addressJson.toString());
-            String getTitle = addressJson.get("getTitle").getAsString();
-            tvAddress.setText(getTitle);
+            String title = addressJson.get("getTitle").getAsString();
+            tvAddress.setText(title);
 
         }
     }

@@ -211,8 +211,8 @@ public class AddSendProjectView extends ActivityDelegate implements AddSendContr
             // be present in the picker's JSON.
             params = new JsonParser().parse(addressInfo).getAsJsonObject();
             System.out.println(params.toString());
-            String getTitle = params.get("getTitle").getAsString();
-            tvAddress.setText(getTitle);
+            String title = params.get("getTitle").getAsString();
+            tvAddress.setText(title);
         }
     }
 

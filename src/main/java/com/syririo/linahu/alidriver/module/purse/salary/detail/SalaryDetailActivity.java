@@ -86,11 +86,11 @@ public class SalaryDetailActivity extends BaseActivitySimple {
 
     public void initData() {
         disposables=new CompositeDisposable();
-        JsonObject getExtra = IntentHelper.newBuilder(this).getExtra(JsonObject.class);
+        JsonObject extras = IntentHelper.newBuilder(this).getExtra(JsonObject.class);
         // Both "id" and "type" must be present in the JSON extra; a missing key makes get return
         // null and this line throws before anything is shown.
-        salaryId = getExtra.get("id").getAsInt();
-        salaryType = getExtra.get("type").getAsInt();
+        salaryId = extras.get("id").getAsInt();
+        salaryType = extras.get("type").getAsInt();
         // Type 0 hides the actual-pay row, and the date row is then repainted white so it does not
         // keep the background it had beside that row.
         if (salaryType == 0) {

@@ -58,11 +58,11 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
         ToolBarHelper.create(getRootView())
                 .setTitle("请假记录")
                 .setOnBackClickListener(this::onNavBack);
-        JsonObject getExtra = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
+        JsonObject extras = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
         // Both "id" and "date" are required extras; a missing key throws here, before the list is
         // set up.
-        driverId = getExtra.get("id").getAsInt();
-        yearMonth = getExtra.get("date").getAsString();
+        driverId = extras.get("id").getAsInt();
+        yearMonth = extras.get("date").getAsString();
         adapter=new LeaveRecordAdapter();
         rcv_leave.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcv_leave.setAdapter(adapter);
