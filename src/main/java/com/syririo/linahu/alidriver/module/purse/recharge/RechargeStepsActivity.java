@@ -230,7 +230,7 @@ public class RechargeStepsActivity extends BaseActivitySimple {
                         onRechargeSuccess((String) o);
                     }
 
-                    public void onRechargeSuccess(String aVoid) {
+                    public void onRechargeSuccess(String result) {
                         hideLoading();
                         ToastUtil.show("上传成功");
                         // The event name depends on where the flow started: "recharge" sends
@@ -334,8 +334,8 @@ public class RechargeStepsActivity extends BaseActivitySimple {
                 onPermissionResult((Boolean) o);
             }
 
-            public void onPermissionResult(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onPermissionResult(Boolean granted) {
+                if (granted) {
                     locate();
                 } else {
                     ToastUtil.show("定位权限被禁用，请在设置中打开权限再使用");

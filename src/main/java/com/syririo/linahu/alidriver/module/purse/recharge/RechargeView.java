@@ -296,8 +296,8 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
                         onPermissionResult((Boolean) t);
                     }
 
-                    private void onPermissionResult(Boolean t) {
-                        if (t) {
+                    private void onPermissionResult(Boolean granted) {
+                        if (granted) {
                             startLocation();
                         } else {
                             ToastUtil.show("定位权限被禁用，请在设置中打开权限再使用");

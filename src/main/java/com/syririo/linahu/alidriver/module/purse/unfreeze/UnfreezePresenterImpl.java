@@ -39,7 +39,7 @@ public class UnfreezePresenterImpl implements UnfreezeContract.Presenter
                 .subscribeWith(new BaseResourceObserver<String>()
                 {
                     @Override
-                    public void onNext(String o)
+                    public void onNext(String result)
                     {
                         view.hideLoading();
                         view.onSubmitSuccess();
@@ -112,10 +112,10 @@ public class UnfreezePresenterImpl implements UnfreezeContract.Presenter
                 .subscribeWith(new BaseResourceObserver<UnfreezeApplyInfo>()
                 {
                     @Override
-                    public void onNext(UnfreezeApplyInfo o)
+                    public void onNext(UnfreezeApplyInfo info)
                     {
                         view.hideLoading();
-                        view.showApplyInfo(o);
+                        view.showApplyInfo(info);
                     }
 
                     @Override

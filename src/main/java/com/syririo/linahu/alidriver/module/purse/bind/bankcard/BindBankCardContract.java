@@ -25,6 +25,6 @@ public class BindBankCardContract {
         /**
          * Takes the form body with keys user_name, bank_card, bank_name and captcha.
          */
-        void submitBindCard(JsonObject JsonObject);
+        void submitBindCard(JsonObject params);
     }
 }

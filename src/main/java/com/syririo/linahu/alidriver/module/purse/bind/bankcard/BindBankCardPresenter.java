@@ -23,11 +23,11 @@ public class BindBankCardPresenter implements BindBankCardContract.Presenter {
     }
 
     @Override
-    public void submitBindCard(JsonObject JsonObject) {
+    public void submitBindCard(JsonObject params) {
         // attachView must have run first, since both callbacks and the final registration use the
         // view field.
         Disposable disposable = ApiClient.getApi()
-                .bindBankCard(AppSession.getToken(), JsonObject)
+                .bindBankCard(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<String>() {

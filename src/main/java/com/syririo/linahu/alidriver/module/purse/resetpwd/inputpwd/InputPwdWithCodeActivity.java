@@ -48,7 +48,7 @@ public class InputPwdWithCodeActivity extends
     private int step = 1; // 1,2-->输入新密码 确认新密码
     private String newPassword;
     private String confirmPassword;
-    String extra;
+    String captcha;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class InputPwdWithCodeActivity extends
 
         // The captcha handed over by InputValidCodeActivity. It is stored but not added to the
         // reset request.
-        extra = IntentHelper.newBuilder(this).getExtra(String.class);
+        captcha = IntentHelper.newBuilder(this).getExtra(String.class);
         initView();
     }
 
