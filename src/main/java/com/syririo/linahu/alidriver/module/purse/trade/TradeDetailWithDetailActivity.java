@@ -291,7 +291,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
                         ApiException exception = (ApiException) e;
                         // A network error shows the empty view rather than the error view.
                         if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {//加载不到任何数据
-                            showEmptyView();
+                            showNoNetworkView();
                         } else {
                             showErrorView();
                         }
@@ -518,7 +518,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
         AppHelper2.showImagePreviewAt(this, 0, imgs, "null", false);
     }
 
-    public void showEmptyView() {
+    public void showNoNetworkView() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -404,7 +404,7 @@ public class InputAccountActivity extends BaseActivitySimple {
                         // Code 1002 is treated as an empty list, not a failure. A 401 both shows
                         // the error view and starts re-authentication.
                         if (info.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            showEmpty();
+                            showNoNetwork();
                         } else {
                             showError();
                         }
@@ -417,7 +417,7 @@ public class InputAccountActivity extends BaseActivitySimple {
         disposables.add(disposable);
     }
 
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -33,7 +33,7 @@ public class SendProjectContract {
         void showList(List<SendProject> projects);
         void showError();
         void showLoading();
-        void showEmpty();
+        void showNoNetwork();
         void showProgress();
         void hideProgress();
         void reload();

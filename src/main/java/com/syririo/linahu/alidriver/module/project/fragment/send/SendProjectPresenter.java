@@ -70,7 +70,7 @@ public class SendProjectPresenter implements SendProjectContract.Presenter {
                         ApiException exception = (ApiException) e;
                         // Code 1002 is shown as the empty state, not the error state.
                         if(exception.getCode() == ExceptionHandler.NETWORK_ERROR){
-                            view.showEmpty();
+                            view.showNoNetwork();
                         }else{
                             view.showError();
                         }

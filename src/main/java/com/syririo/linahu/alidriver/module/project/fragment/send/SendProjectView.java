@@ -181,7 +181,7 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -18,7 +18,7 @@ public class ReRechargeContract {
 
         void showContent();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 

@@ -57,7 +57,7 @@ public class ReRechargePresenter implements ReRechargeContract.Presenter {
                         // Code 1002 is shown as an empty page; every other code as a retryable
                         // error page. Both also toast the message.
                         if(apiException.getCode() == ExceptionHandler.NETWORK_ERROR){
-                            view.showEmpty();
+                            view.showNoNetwork();
                         }else {
                             view.showError();
                         }

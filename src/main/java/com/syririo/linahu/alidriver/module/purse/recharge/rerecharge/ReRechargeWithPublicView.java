@@ -171,7 +171,7 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -26,7 +26,7 @@ public class LeaveRecordContract {
 
         void showLoading();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 

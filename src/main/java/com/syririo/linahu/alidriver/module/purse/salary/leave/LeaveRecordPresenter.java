@@ -58,7 +58,7 @@ public class LeaveRecordPresenter implements LeaveRecordContract.Presenter {
                         // Any error other than ApiException makes this cast throw.
                         ApiException ex = (ApiException) e;
                         if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }

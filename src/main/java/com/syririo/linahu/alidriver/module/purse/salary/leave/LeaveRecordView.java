@@ -103,7 +103,7 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
 
     private void updateEmptyState() {
         // An empty list shows the status view's empty state, which differs from the no-network
-        // state that this view's showEmpty() shows for a network error.
+        // state that this view's showNoNetwork() shows for a network error.
         if (adapter.getItemCount() == 0) {
             multiple_status_view.showEmpty();
         } else {
@@ -120,7 +120,7 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -235,7 +235,7 @@ public class MySalaryView extends ActivityDelegate implements SalaryContract.Sal
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -30,7 +30,7 @@ public class SalaryContract{
          */
         void showCarOwners(List<CarOwnerWithSalary> carOwners);
         void showLoading();
-        void showEmpty();
+        void showNoNetwork();
         void showError();
         /**
          * Must be called before showSalary for the same response so load-more sees the new total.

@@ -70,7 +70,7 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
                         ApiException e = (ApiException)throwable;
                         // A network error shows the empty state.
                         if(e.getCode()==ExceptionHandler.NETWORK_ERROR)
-                            view.showEmpty();
+                            view.showNoNetwork();
                         else
                             view.showError();
                         // A 401 also shows the error state before sending the user to sign in
@@ -107,7 +107,7 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
                         ApiException e = (ApiException)throwable;
                         // A network error shows the empty state.
                         if(e.getCode()==ExceptionHandler.NETWORK_ERROR)
-                            view.showEmpty();
+                            view.showNoNetwork();
                         else
                             view.showError();
                         if(e.getCode()== 401)

@@ -41,7 +41,7 @@ public class OrderDetailContract {
 
         void showLoading();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void finishRefresh();
     }

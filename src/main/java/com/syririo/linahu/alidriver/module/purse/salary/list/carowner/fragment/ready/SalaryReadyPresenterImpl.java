@@ -76,7 +76,7 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                         ApiException throwable = (ApiException) e;
                         // Code 1002 is shown as an empty list, and every other code as an error.
                         if (throwable.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }
@@ -116,7 +116,7 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                         // picker, and driverPicker stays null so the next tap fetches again.
                         ApiException throwable = (ApiException) e;
                         if (throwable.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }

@@ -297,7 +297,7 @@ public class SalaryReadyView
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 
