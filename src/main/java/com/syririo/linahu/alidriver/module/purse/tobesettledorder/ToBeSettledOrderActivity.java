@@ -48,7 +48,7 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
     RecyclerView rcv_order;
 
    ToBeSettleOrderAdapter adapter;
-    CompositeDisposable presenter;
+    CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
 
     public void initView(){
         // Created before loadData runs, since every request is added to it.
-        presenter=new CompositeDisposable();
+        disposables=new CompositeDisposable();
         ToolBarHelper.create(getWindow().getDecorView())
                 .setTitle("结算倒计时")
                 .setOnBackClickListener(v -> onBackClick(v));
@@ -116,12 +116,12 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
                         // The cast assumes the observer chain only delivers ApiException; any
                         // other Throwable would throw ClassCastException here.
                         ApiException exception=(ApiException)t;
-                        // Code 1002 shows the error view; every other code, including 401, shows
-                        // the network-error view.
+                        // Code 1002 shows the no-network view; every other code, including 401,
+                        // shows the error view.
                         if (exception.getCode()==ExceptionHandler.NETWORK_ERROR){
-                            showErrorState();
+                            showNoNetworkState();
                         }else {
-                            showNetworkErrorState();
+                            showErrorState();
                         }
                         // 401: the token was rejected
                         if (exception.getCode()==401){
@@ -132,7 +132,7 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
                 });
         // Collected so onDestroy can dispose it and no callback touches views after the activity
         // is gone.
-        presenter.add(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -156,11 +156,11 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
 
     }
 
-    public void showErrorState(){
+    public void showNoNetworkState(){
         multiple_status_view.showNoNetwork();
     }
 
-    public void showNetworkErrorState(){
+    public void showErrorState(){
         multiple_status_view.showError();
     }
 
@@ -173,6 +173,6 @@ public class ToBeSettledOrderActivity extends BaseActivitySimple {
         super.onDestroy();
         // Disposing here drops any request still in flight so its callbacks cannot reach destroyed
         // views.
-        presenter.dispose();
+        disposables.dispose();
     }
 }
