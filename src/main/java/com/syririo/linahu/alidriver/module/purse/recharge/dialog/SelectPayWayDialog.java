@@ -36,7 +36,7 @@ public class SelectPayWayDialog extends Dialog {
     /**
      * Passed to the adapter as the preselected way before any data is loaded.
      */
-    private int selectedPosition = 1;
+    private int selectedWay = 1;
     private List<PayWay> payWays = new ArrayList<>();
 
     public SelectPayWayDialog(Context context,boolean showBalance) {
@@ -61,7 +61,7 @@ public class SelectPayWayDialog extends Dialog {
         window.setWindowAnimations(R.style.dialogstyle);
         rcv_payway.setLayoutManager(new LinearLayoutManager(getContext()));
         payWayAdapter = new PayWayAdapter();
-        payWayAdapter.setSelectedWay(selectedPosition);
+        payWayAdapter.setSelectedWay(selectedWay);
         payWayAdapter.setOnPayWaySelectedListener(new PayWayAdapter.OnPayWaySelectedListener() {
             @Override
             public void onPayWaySelected(PayWay way) {
