@@ -10,12 +10,12 @@ import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 public class ReRechargeWithPublicActivity extends BaseActivity {
 
     /**
-     * The presenter is created through createModel, so a subclass can swap the presenter by
+     * The presenter is created through newPresenter, so a subclass can swap the presenter by
      * overriding that one method.
      */
     @Override
     protected BasePresenter createPresenter() {
-        return createModel();
+        return newPresenter();
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ReRechargeWithPublicActivity extends BaseActivity {
         return new ReRechargeWithPublicView(this, (ReRechargeContract.Presenter)getPresenter());
     }
 
-    protected ReRechargeContract.Presenter createModel() {
+    protected ReRechargeContract.Presenter newPresenter() {
         return new ReRechargePresenter();
     }
 }
