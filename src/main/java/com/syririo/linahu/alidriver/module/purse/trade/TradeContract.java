@@ -20,21 +20,21 @@ public class TradeContract {
 
         void showTrades(TradeResponse trades);
 
-        void showTotalPage(int totalPage);
+        void setTotalPage(int totalPage);
 
         void showNoNetwork();
 
         void showError();
 
-        void showRefreshLoading();
+        void showLoading();
 
-        void showContent();
+        void finishRefresh();
 
         void showSubmitLoading();
 
-        void showSubmitResult();
+        void hideSubmitLoading();
 
-        void showSubmitSuccess();
+        void onDeleteSuccess();
     }
     interface Presenter extends BasePresenter<View2> {
         /**
@@ -45,6 +45,6 @@ public class TradeContract {
         /**
          * Deletes the record named by the "id" in params.
          */
-        void submitTradeRequest(JsonObject params);
+        void deleteTrade(JsonObject params);
     }
 }

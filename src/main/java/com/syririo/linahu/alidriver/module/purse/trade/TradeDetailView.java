@@ -75,7 +75,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
 
     DoublePicker datePicker;
     /**
-     * Set from the server through showTotalPage; until then it is 0, so load-more stops
+     * Set from the server through setTotalPage; until then it is 0, so load-more stops
      * immediately.
      */
     int totalPage;
@@ -219,7 +219,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
             // The value sent as "id" is the adapter position from the delete listener, not a field
             // of the record.
             jsonObject.addProperty("id", position);
-            presenter.submitTradeRequest(jsonObject);
+            presenter.deleteTrade(jsonObject);
         }
     }
 
@@ -320,17 +320,17 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
     }
 
     @Override
-    public void showRefreshLoading() {
+    public void showLoading() {
         multiple_status_view.showLoading();
     }
 
     @Override
-    public void showTotalPage(int totalPage) {
+    public void setTotalPage(int totalPage) {
         this.totalPage=totalPage;
     }
 
     @Override
-    public void showSubmitSuccess() {
+    public void onDeleteSuccess() {
         loadData(false);
     }
 
@@ -340,12 +340,12 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
     }
 
     @Override
-    public void showSubmitResult() {
+    public void hideSubmitLoading() {
         getActivity().dismissLoadingDialog();
     }
 
     @Override
-    public void showContent() {
+    public void finishRefresh() {
         // Stops both refresh and load-more indicators, whichever one started the request.
         refresh_layout.finishRefresh();
         refresh_layout.finishLoadMore();

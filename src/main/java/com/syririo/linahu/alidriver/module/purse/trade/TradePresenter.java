@@ -31,7 +31,7 @@ public class TradePresenter implements TradeContract.Presenter {
     @Override
     public void loadTradeList(boolean showLoading, int page, int pageSize, int filterType, String date) {
         if (showLoading) {
-            view.showRefreshLoading();
+            view.showLoading();
         }
         JsonObject params = new JsonObject();
         params.addProperty("page", page);
@@ -45,7 +45,7 @@ public class TradePresenter implements TradeContract.Presenter {
                 .subscribeWith(new BaseResourceObserver<TradeResponse>() {
                     @Override
                     public void onNext(TradeResponse trades) {
-                        view.showTotalPage(trades.getPage().getTotalPage());
+                        view.setTotalPage(trades.getPage().getTotalPage());
                         view.showTrades(trades);
                     }
 
@@ -58,7 +58,7 @@ public class TradePresenter implements TradeContract.Presenter {
                         } else {
                             view.showError();
                         }
-                        view.showContent();
+                        view.finishRefresh();
                         Log.e("getData", apiException.getErrorMessage());
                     }
                 });
@@ -66,7 +66,7 @@ public class TradePresenter implements TradeContract.Presenter {
     }
 
     @Override
-    public void submitTradeRequest(JsonObject params) {
+    public void deleteTrade(JsonObject params) {
         view.showSubmitLoading();
         Disposable disposable = ApiClient.getApi()
                 .deleteTradeRecord(AppSession.getToken(), params)
@@ -75,15 +75,15 @@ public class TradePresenter implements TradeContract.Presenter {
                 .subscribeWith(new BaseResourceObserver<String>() {
                     @Override
                     public void onNext(String result) {
-                        view.showSubmitResult();
+                        view.hideSubmitLoading();
                         ToastUtil.show("删除成功");
-                        view.showSubmitSuccess();
+                        view.onDeleteSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showSubmitResult();
+                        view.hideSubmitLoading();
                     }
                 });
         view.bindDisposable(disposable);
