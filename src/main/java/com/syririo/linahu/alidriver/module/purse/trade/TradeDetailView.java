@@ -146,7 +146,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
         tvIn.setOnClickListener(v -> filterIn(v));
         tvOut.setOnClickListener(v -> filterOut(v));
         llDate.setOnClickListener(v -> showDatePicker(v));
-        adapter.setOnDeleteListener(position -> showDeleteDialog(position));
+        adapter.setOnDeleteListener(tradeId -> showDeleteDialog(tradeId));
     }
 
     private void onRetryClick(View v) {
@@ -205,20 +205,19 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
         datePicker.show();
     }
 
-    private void showDeleteDialog(int position) {
+    private void showDeleteDialog(int tradeId) {
         ConfirmDialog dialog = new ConfirmDialog(getActivity(), "确定", "取消", false);
         dialog.setInfo("确定要删除该条记录吗");
-        dialog.setListener(v -> onDeleteConfirmed(position, v));
+        dialog.setListener(v -> onDeleteConfirmed(tradeId, v));
         dialog.show();
     }
 
-    private void onDeleteConfirmed(int position, View v) {
+    private void onDeleteConfirmed(int tradeId, View v) {
         // Only the confirm button triggers the request; cancel just closes the dialog.
         if (v.getId() == R.id.tvSure) {
             JsonObject jsonObject = new JsonObject();
-            // The value sent as "id" is the adapter position from the delete listener, not a field
-            // of the record.
-            jsonObject.addProperty("id", position);
+            // The trade id from the delete listener is sent as "id".
+            jsonObject.addProperty("id", tradeId);
             presenter.deleteTrade(jsonObject);
         }
     }

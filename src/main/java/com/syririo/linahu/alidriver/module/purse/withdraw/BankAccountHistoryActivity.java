@@ -54,7 +54,7 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
      * -1 means nothing is selected yet, and confirming in that state only shows a toast.
      */
     int selectedPosition = -1;
-    int deletePosition;
+    int deleteId;
     List<BankAccount> accounts;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,20 +111,20 @@ public class BankAccountHistoryActivity extends BaseActivitySimple {
             }
 
             @Override
-            public void onDelete(int position) {
-                // deletePosition is recorded but the dialog callback works from the captured
-                // position instead.
-                deletePosition = position;
+            public void onDelete(int id) {
+                // deleteId is recorded but the dialog callback works from the captured id
+                // instead.
+                deleteId = id;
                 ConfirmDialog confirmDialog = new ConfirmDialog(context, "确定", "取消", false);
                 confirmDialog.setInfo("你确定要删除该条记录吗？");
-                confirmDialog.setListener(view -> onDialogClick(position, view));
+                confirmDialog.setListener(view -> onDialogClick(id, view));
                 confirmDialog.show();
             }
 
-            private void onDialogClick(int position, View view) {
+            private void onDialogClick(int id, View view) {
                 if (view.getId()== R.id.tvSure){
-                    // The adapter position is what gets sent as the "id" of the account to delete.
-                    deleteAccount(position);
+                    // The account id from the adapter is sent as "id".
+                    deleteAccount(id);
                 }
             }
         });

@@ -28,7 +28,7 @@ public class BankAcountAdapter extends BaseRecyclerAdapter {
 
     public interface OnActionListener {
         void onSelect(int position);
-        void onDelete(int position);
+        void onDelete(int id);
     }
 
     @Override
@@ -108,8 +108,7 @@ public class BankAcountAdapter extends BaseRecyclerAdapter {
         }
 
         private void onDeleteClicked(BankAccount item, View v) {
-            // Passes the account id, not the row position, despite the parameter name in the
-            // interface.
+            // Passes the account id, not the row position.
             adapter.listener.onDelete(item.getId());
         }
     }
