@@ -28,6 +28,6 @@ public class OverTimeRecordContract {
         /**
          * showLoading decides whether the status view switches to loading before the request.
          */
-        void loadOverTimes(boolean showLoading, int recordId, String date);
+        void loadOverTimes(boolean showLoading, int driverId, String date);
     }
 }

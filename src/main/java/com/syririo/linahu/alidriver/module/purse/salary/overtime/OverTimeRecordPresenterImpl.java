@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Requests the overtime records for one record id and date and sends the result to the attached
+ * Requests the overtime records for one driver id and date and sends the result to the attached
  * view.
  */
 public class OverTimeRecordPresenterImpl implements OverTimeRecordContract.OverTimeRecordPresenter {
@@ -29,9 +29,9 @@ public class OverTimeRecordPresenterImpl implements OverTimeRecordContract.OverT
     }
 
     @Override
-    public void loadOverTimes(boolean showLoading, int recordId, String date) {
+    public void loadOverTimes(boolean showLoading, int driverId, String date) {
         JsonObject bundle = new JsonObject();
-        bundle.addProperty("id", recordId);
+        bundle.addProperty("id", driverId);
         bundle.addProperty("date", date);
         if (showLoading)
             view.showLoading();

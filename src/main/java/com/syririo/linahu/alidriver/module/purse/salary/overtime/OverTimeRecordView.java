@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * View side of the overtime screen: it reads the record id and date from the intent, loads the
+ * View side of the overtime screen: it reads the driver id and date from the intent, loads the
  * list and shows the loading, empty, error and no-network states.
  */
 public class OverTimeRecordView extends ActivityDelegate implements OverTimeRecordContract.OverTimeRecordUi {
@@ -64,7 +64,7 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
 
         // The extra must carry "id" and "date"; if either is absent, the reads below fail.
         JsonObject bundle = IntentHelper.newBuilder(getActivity()).getExtra(JsonObject.class);
-        recordId = bundle.get("id").getAsInt();
+        driverId = bundle.get("id").getAsInt();
         date = bundle.get("date").getAsString();
 
         rcv_overtime.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -73,7 +73,7 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
 
         // The first load runs before the listeners are attached, so a refresh cannot start until
         // this call is made.
-        presenter.loadOverTimes(true, recordId, date);
+        presenter.loadOverTimes(true, driverId, date);
 
         initListeners();
     }
@@ -100,14 +100,14 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
      * Pull-to-refresh passes true, so the full loading state is shown again.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        presenter.loadOverTimes(true, recordId, date);
+        presenter.loadOverTimes(true, driverId, date);
     }
 
     /**
      * Retry passes false, so the status view is not switched to loading first.
      */
     private void onRetry(View v) {
-        presenter.loadOverTimes(false, recordId, date);
+        presenter.loadOverTimes(false, driverId, date);
     }
 
     /**
@@ -121,7 +121,7 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
         }
     }
 
-    int recordId;
+    int driverId;
     String date;
     @Override
     public void showOverTimes(List<OverTime> overTimes) {
