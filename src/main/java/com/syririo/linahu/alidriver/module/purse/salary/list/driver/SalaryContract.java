@@ -15,10 +15,10 @@ import java.util.List;
 public class SalaryContract{
     interface SalaryPresenterContract extends BasePresenter<SalaryViewContract> {
         /**
-         * The driverId argument carries the owner filter chosen on the view; state is the status
+         * ownerId is the owner filter chosen on the view, sent as "driverId"; state is the status
          * picker index.
          */
-        void loadSalary(boolean show, int page, int pageSize, String time, int driverId, int state);
+        void loadSalary(boolean show, int page, int pageSize, String time, int ownerId, int state);
         void loadCarOwners();
    }
 

@@ -31,7 +31,7 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
     }
 
     @Override
-    public void loadSalary(boolean show, int page, int pageSize, String time, int driverId,int state) {
+    public void loadSalary(boolean show, int page, int pageSize, String time, int ownerId,int state) {
         // Only the full loading state is shown on request; pull-to-refresh and load-more rely on
         // the refresh layout's own indicator.
         if(show)
@@ -40,7 +40,7 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
         json.addProperty("page",page);
         json.addProperty("pageSize",pageSize);
         json.addProperty("time",time);
-        json.addProperty("driverId",driverId);
+        json.addProperty("driverId",ownerId);
         json.addProperty("state",state);
         Disposable disposable = ApiClient.getApi()
                 .getDriverSalaryHistory(AppSession.getToken(),json)
