@@ -323,11 +323,11 @@ public class InputAccountActivity extends BaseActivitySimple {
                         clearPayee();
                         // Assumes every error reaching this observer is an ApiException; any other
                         // throwable causes a ClassCastException.
-                        ApiException info = (ApiException) e;
-                        if (info.getCode() == 401) {
+                        ApiException apiException = (ApiException) e;
+                        if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
                         }else {
-                            ToastUtil.show(info.getErrorMessage());
+                            ToastUtil.show(apiException.getErrorMessage());
                         }
                     }
                 });
@@ -400,18 +400,18 @@ public class InputAccountActivity extends BaseActivitySimple {
                     @Override
                     public void onError(Throwable e) {
                         finishRefreshing();
-                        ApiException info = (ApiException) e;
+                        ApiException apiException = (ApiException) e;
                         // Code 1002 is treated as an empty list, not a failure. A 401 both shows
                         // the error view and starts re-authentication.
-                        if (info.getCode() == ExceptionHandler.NETWORK_ERROR) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             showNoNetwork();
                         } else {
                             showError();
                         }
-                        if (info.getCode() == 401) {
+                        if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
                         }
-                        Log.e("getData", info.getErrorMessage());
+                        Log.e("getData", apiException.getErrorMessage());
                     }
                 });
         disposables.add(disposable);

@@ -73,19 +73,19 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                         view.finishRefresh();
                         // The cast assumes every error reaching here has already been turned into
                         // an ApiException upstream; anything else throws here.
-                        ApiException throwable = (ApiException) e;
+                        ApiException apiException = (ApiException) e;
                         // Code 1002 is shown as an empty list, and every other code as an error.
-                        if (throwable.getCode() == ExceptionHandler.NETWORK_ERROR) {
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();
                         }
                         // This comes after the state change, so a 401 also leaves the error view
                         // showing behind the auth flow.
-                        if (throwable.getCode() == 401) {
+                        if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
                         }
-                        Log.e("getData", throwable.getErrorMessage());
+                        Log.e("getData", apiException.getErrorMessage());
                     }
                 });
         // The subscription is registered with the view so detaching cancels it.
@@ -114,16 +114,16 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                     public void onError(Throwable e) {
                         // A failed driver fetch changes the whole list's status view, not only the
                         // picker, and driverPicker stays null so the next tap fetches again.
-                        ApiException throwable = (ApiException) e;
-                        if (throwable.getCode() == ExceptionHandler.NETWORK_ERROR) {
+                        ApiException apiException = (ApiException) e;
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
                             view.showError();
                         }
-                        if (throwable.getCode() == 401) {
+                        if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
                         }
-                        Log.e("getData", throwable.getErrorMessage());
+                        Log.e("getData", apiException.getErrorMessage());
                     }
                 });
         view.addDisposable(disposable);
