@@ -180,11 +180,11 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
         PickerStyler.applyPickerStyle(datePicker, getContext());
         datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void onPicked(int year, int month) {
-                // year and month here are indexes into the lists, not calendar values; index 0 of
-                // the year list is last year.
-                tvDate.setText(getYearList().get(year) + "-" + getMonthList().get(month));
-                currentDate = getYearList().get(year) + "-" + getMonthList().get(month);
+            public void onPicked(int yearIndex, int monthIndex) {
+                // These are indexes into the lists, not calendar values; index 0 of the year list
+                // is last year.
+                tvDate.setText(getYearList().get(yearIndex) + "-" + getMonthList().get(monthIndex));
+                currentDate = getYearList().get(yearIndex) + "-" + getMonthList().get(monthIndex);
                 fetchData(true);
             }
         });

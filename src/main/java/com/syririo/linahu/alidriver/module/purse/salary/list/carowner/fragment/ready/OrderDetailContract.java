@@ -33,7 +33,7 @@ public class OrderDetailContract {
 
         void addDisposable(Disposable disposable);
 
-        void showSalaryList(SalaryHistoryWithOwnerResponse salaries);
+        void showSalaryList(SalaryHistoryWithOwnerResponse response);
 
         void showDriverList(List<DriverWithSalary> drivers);
 

@@ -59,11 +59,11 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                         onSalaryLoaded((SalaryHistoryWithOwnerResponse) o);
                     }
 
-                    public void onSalaryLoaded(SalaryHistoryWithOwnerResponse salaries) {
+                    public void onSalaryLoaded(SalaryHistoryWithOwnerResponse response) {
                         // The total page count is set first because showSalaryList reads it to
                         // decide whether to add the summary row.
-                        view.setTotalPage(salaries.getPage().getTotalPage());
-                        view.showSalaryList(salaries);
+                        view.setTotalPage(response.getPage().getTotalPage());
+                        view.showSalaryList(response);
                     }
 
                     @Override

@@ -160,15 +160,15 @@ public class SalaryReadyView
         statusPicker.show();
     }
 
-    public void loadData(boolean refresh) {
+    public void loadData(boolean showLoading) {
         // Any reload starts again from the first page, so showSalaryList replaces the adapter data
         // instead of appending to it.
         page = 1;
-        if (refresh) {
+        if (showLoading) {
             refresh_layout.setEnableRefresh(false);
         }
         refresh_layout.setEnableLoadMore(true);
-        presenter.loadData(refresh, page, 20, type, date, driverId, state);
+        presenter.loadData(showLoading, page, 20, type, date, driverId, state);
 
     }
 
@@ -182,12 +182,12 @@ public class SalaryReadyView
 
         datePicker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
-            public void onPicked(int year, int month) {
+            public void onPicked(int yearIndex, int monthIndex) {
 
                 // The picker passes indexes, so both option lists are rebuilt to look up the
                 // labels; they must stay in the same order as those given to the picker.
-                tvDate.setText(buildYearOptions().get(year) + "-" + buildMonthOptions().get(month));
-                date = buildYearOptions().get(year) + "-" + buildMonthOptions().get(month);
+                tvDate.setText(buildYearOptions().get(yearIndex) + "-" + buildMonthOptions().get(monthIndex));
+                date = buildYearOptions().get(yearIndex) + "-" + buildMonthOptions().get(monthIndex);
                 loadData(true);
             }
         });
@@ -226,15 +226,15 @@ public class SalaryReadyView
     }
 
     @Override
-    public void showSalaryList(SalaryHistoryWithOwnerResponse salaries) {
+    public void showSalaryList(SalaryHistoryWithOwnerResponse response) {
         // This keeps the server's list object, so the summary row below is added to that same
         // list.
-        this.salaries = salaries.getPage().getList();
+        this.salaries = response.getPage().getList();
         // the last page gets an extra summary row
         if (page == totalPage) {
             // The check depends on setTotalPage having run before this call, as the presenter
             // does. If the server reports 0 total pages, no summary row is added.
-            this.salaries.add(new Salary("总计", salaries.getMoney().getActual_salary(), salaries.getMoney().getAll_salary(), salaries.getMoney().getExtend_time()));
+            this.salaries.add(new Salary("总计", response.getMoney().getActual_salary(), response.getMoney().getAll_salary(), response.getMoney().getExtend_time()));
         }
         if (page == 1) {
             adapter.setData(this.salaries);
