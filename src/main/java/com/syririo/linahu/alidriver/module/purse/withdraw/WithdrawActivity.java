@@ -81,8 +81,8 @@ public class WithdrawActivity extends BaseActivitySimple {
     }
 
     private void onNextClick(View view) {
-        String etAmount = this.etAmount.getText().toString().trim();
-        if(etAmount.isEmpty()){
+        String amountText = this.etAmount.getText().toString().trim();
+        if(amountText.isEmpty()){
             ToastUtil.show("请输入提现金额");
             return;
         }
@@ -90,7 +90,7 @@ public class WithdrawActivity extends BaseActivitySimple {
         // rejected and 1 is accepted.
         double money;
         try {
-            money = Double.parseDouble(etAmount);
+            money = Double.parseDouble(amountText);
         } catch (NumberFormatException e) {
             ToastUtil.show("请输入提现金额");
             return;

@@ -167,23 +167,23 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
     }
 
     public void validateAndWithdraw(double withdrawAmount) {
-        String etName = this.etName.getText().toString().trim();
-        if (etName.isEmpty()) {
+        String companyName = this.etName.getText().toString().trim();
+        if (companyName.isEmpty()) {
             ToastUtil.show("请输入公司名称");
             return;
         }
-        String etBankAccount = this.etBankAccount.getText().toString().trim();
-        if (etBankAccount.isEmpty()) {
+        String bankAccountText = this.etBankAccount.getText().toString().trim();
+        if (bankAccountText.isEmpty()) {
             ToastUtil.show("请输入银行账户");
             return;
         }
-        String etBankName = this.etBankName.getText().toString().trim();
-        if (etBankName.isEmpty()) {
+        String bankName = this.etBankName.getText().toString().trim();
+        if (bankName.isEmpty()) {
             ToastUtil.show("请输入开户银行");
             return;
         }
-        String etYZCode = this.etYZCode.getText().toString().trim();
-        if (etYZCode.isEmpty()) {
+        String captcha = this.etYZCode.getText().toString().trim();
+        if (captcha.isEmpty()) {
             ToastUtil.show("请输入验证码");
             return;
         }
@@ -191,12 +191,12 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
         // "money" uses the amount field, while the fee lookup and dialog use the withdrawAmount
         // parameter; onIpFetched passes the same value for both.
         requestParams.addProperty("money", amount);
-        requestParams.addProperty("company_name", etName);
+        requestParams.addProperty("company_name", companyName);
         // The card number comes from bankAccount, which is loaded or picked from history, not from
         // the edited etBankAccount text.
         requestParams.addProperty("card_number", bankAccount.getBank_number());
-        requestParams.addProperty("bank_name", etBankName);
-        requestParams.addProperty("captcha", etYZCode);
+        requestParams.addProperty("bank_name", bankName);
+        requestParams.addProperty("captcha", captcha);
         // addressParams is the live object, filled in by startLocation and onIpFetched before this
         // method is called.
         requestParams.add("addressInfo", addressParams);
