@@ -224,7 +224,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
      * Asks the server for the fee on this amount, then opens the password dialog with the fee
      * shown. The captcha is captured now, so later edits to the code field are ignored.
      */
-    public void fetchFeeAndShowPasswordDialog(double amount, String dialogCode) {
+    public void fetchFeeAndShowPasswordDialog(double amount, String captcha) {
         showLoading();
         Disposable disposable = ApiClient.getApi().getProceduresMoney(AppSession.getToken(), amount)
                 .compose(ResponseTransformer.handleResult())
@@ -246,13 +246,13 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
                         passwordDialog.setProceduresMoney(proceduresMoney.getProcedures_money());
                         passwordDialog.setCallback(new InputPasswordDialog.OnPasswordCompleteListener() {
                             @Override
-                            public void onPasswordComplete(double rechargeAmount, String pwd) {
+                            public void onPasswordComplete(double transferAmount, String pwd) {
                                 try {
                                     JsonObject params = new JsonObject();
-                                    params.addProperty("money", rechargeAmount + "");
+                                    params.addProperty("money", transferAmount + "");
                                     params.addProperty("payee_account", payeeAccount);
                                     params.addProperty("payee_name", payeeName);
-                                    params.addProperty("captcha", dialogCode);
+                                    params.addProperty("captcha", captcha);
                                     // The password is hashed with MD5 first, then passed to
                                     // encryptPassword. The server receives only that result.
                                     String pwdEncrypt = AppHelper.encryptPassword(Md5Util.md5(pwd), TransferToOtherAccountActivity.this);
@@ -284,8 +284,8 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
      * also sends no "payee_name" and uses a different API (transfer).
      */
     public void showTransferPasswordDialog() {
-        String dialogCode = etYZCode.getText().toString().trim();
-        if (dialogCode.isEmpty()) {
+        String captcha = etYZCode.getText().toString().trim();
+        if (captcha.isEmpty()) {
             ToastUtil.show("请输入验证码");
             return;
         }
@@ -308,14 +308,14 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
         );
         passwordDialog.setCallback(new InputPasswordDialog.OnPasswordCompleteListener() {
             @Override
-            public void onPasswordComplete(double rechargeAmount, String pwd) {
+            public void onPasswordComplete(double transferAmount, String pwd) {
                 try {
                     JsonObject params = new JsonObject();
-                    params.addProperty("money", rechargeAmount + "");
+                    params.addProperty("money", transferAmount + "");
                     params.addProperty("payee_account", payeeAccount);
                     String pwdEncrypt = AppHelper.encryptPassword(Md5Util.md5(pwd), TransferToOtherAccountActivity.this);
                     params.addProperty("pay_password", pwdEncrypt);
-                    params.addProperty("captcha", dialogCode);
+                    params.addProperty("captcha", captcha);
                     params.add("addressInfo", addressInfo);
                     submitTransferWithCode(params);
                 } catch (Exception e) {

@@ -223,7 +223,7 @@ public class TransferToWxActivity extends BaseActivitySimple {
         }
     }
 
-    public void fetchFeeAndShowPasswordDialog(double amount, String dialogCode) {
+    public void fetchFeeAndShowPasswordDialog(double amount, String captcha) {
         // This catch only covers building the request. Failures in the network response go to
         // onError instead.
         try {
@@ -248,15 +248,15 @@ public class TransferToWxActivity extends BaseActivitySimple {
                             passwordDialog.setProceduresMoney(proceduresMoney.getProcedures_money());
                             passwordDialog.setCallback(new InputPasswordDialog.OnPasswordCompleteListener() {
                                 @Override
-                                public void onPasswordComplete(double rechargeAmount, String pwd) {
+                                public void onPasswordComplete(double transferAmount, String pwd) {
                                     try {
                                         JsonObject params = new JsonObject();
-                                        params.addProperty("money", rechargeAmount + "");
+                                        params.addProperty("money", transferAmount + "");
                                         params.addProperty("open_id", wxUserInfo.getOpenid());
                                         // The name is read from the text field at submit time, so
                                         // any edit the user made to it is sent.
                                         params.addProperty("payee_name", etRealName.getText().toString().trim());
-                                        params.addProperty("captcha", dialogCode);
+                                        params.addProperty("captcha", captcha);
                                         String pwdEncrypt = AppHelper.encryptPassword(Md5Util.md5(pwd),
                                                 TransferToWxActivity.this);
                                         params.addProperty("pay_password", pwdEncrypt);
