@@ -318,9 +318,8 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
         llOriginalNumber.setVisibility(trade.getType() == 4 || trade.getType() == 5 || trade.getType() == 7 ? View.VISIBLE : View.GONE);//原始凭证
         llOrderNumber.setVisibility(trade.getType() == 5 || trade.getType() == 7 || trade.getType() == 16 || trade.getType() == 18 ? View.VISIBLE : View.GONE);//订单编号
         llToAccountMoney.setVisibility(trade.getType() == 2 && tradeDetail.getTr_type() == 2 ? View.VISIBLE : View.GONE);//转账金额
-        // The string fields are parsed with Double.parseDouble. A null or non-numeric
-        // procedures_money throws for any trade type, because the type check does not guard the
-        // parse order in every case here.
+        // procedures_money is parsed only for type 2 with tr_type 2; a null or non-numeric value
+        // there throws.
         llProceduresMoney.setVisibility(trade.getType() == 2 && tradeDetail.getTr_type() == 2 && Double.parseDouble(tradeDetail.getProcedures_money()) > 0 ? View.VISIBLE : View.GONE);
 
         // The account row is hidden only for type 1, the recharge case, and shown for every other

@@ -281,7 +281,7 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
 
     /**
      * Type-0 path. Unlike validateAndFetchFee, it has no minimum-amount check and no fee step. It
-     * also sends no "payee_name" and uses a different API (transfer).
+     * also sends no "payee_name" and posts a different success event (see submitTransferWithCode).
      */
     public void showTransferPasswordDialog() {
         String captcha = etYZCode.getText().toString().trim();

@@ -273,7 +273,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 matches the one passed to ImageHelper.handleImageClick.
+        // Request code 1 matches the one passed to AppHelper2.handleImageClick.
         if (requestCode == 1 && resultCode == getActivity().RESULT_OK) {
             Log.e("OnActivityResult ", String.valueOf(Matisse.obtainPathResult(data)));
             AppHelper2.appendListAndNotify(images, Matisse.obtainPathResult(data),imageAdapter);
