@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class LvDaiDiaoContract {
     interface View2 extends BaseView{
-        void onSubmitSuccess();
+        void showLoading();
 
         void showCrane(VehicleCrawlerCrane cc);
 
@@ -26,9 +26,9 @@ public class LvDaiDiaoContract {
          */
         void addDisposable(io.reactivex.disposables.Disposable disposable);
 
-        void showLoading();
-
         void hideLoading();
+
+        void onSubmitSuccess();
     }
 
     interface Presenter extends BasePresenter<View2>{

@@ -625,12 +625,12 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void showLoading() {
         getActivity().showLoadingDialog();
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         getActivity().dismissLoadingDialog();
     }
 
@@ -722,7 +722,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     }
 
     @Override
-    public void hideLoading() {
+    public void onSubmitSuccess() {
         // After an edit, other screens are notified before this one closes. A new entry just
         // closes.
         if(recordId!=0){

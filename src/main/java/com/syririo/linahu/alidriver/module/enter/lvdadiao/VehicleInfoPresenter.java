@@ -61,7 +61,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
      */
     @Override
     public void submit() {
-        view.onSubmitSuccess();
+        view.showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("type", 2);
         Disposable disposable = ApiClient.getApi()
@@ -78,27 +78,27 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                      }
 
                      private void handleTonnages(List<VehicleTonnage> o) {
-                         view.showLoading();
+                         view.hideLoading();
                          view.showTonnage(o);
                      }
 
                      @Override
                      public void onError(Throwable e) {
                          super.onError(e);
-                         view.showLoading();
+                         view.hideLoading();
                      }
                  });
         view.addDisposable(disposable);
     }
 
     /**
-     * progress decides whether onSubmitSuccess is shown first. The upload methods pass false when
+     * progress decides whether showLoading is shown first. The upload methods pass false when
      * they save after their uploads finish.
      */
     @Override
     public void saveVehicle(boolean progress, JsonObject params) {
         if (progress) {
-            view.onSubmitSuccess();
+            view.showLoading();
         }
         // params goes to the server as is, including any image URL fields that the upload methods
         // added.
@@ -114,14 +114,14 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
 
                     private void handleSaveResult(String str) {
                         ToastUtil.show("提交成功");
-                        view.showLoading();
                         view.hideLoading();
+                        view.onSubmitSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 });
         view.addDisposable(disposable);
@@ -285,7 +285,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                         url = AppHelper.listToString(urls);
                     }
                     params.addProperty(key, url);
-                    // Passes false so that saveVehicle does not call onSubmitSuccess a second
+                    // Passes false so that saveVehicle does not call showLoading a second
                     // time.
                     saveVehicle(false, params);
                 }
@@ -293,7 +293,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    view.showLoading();
+                    view.hideLoading();
                 }
             });
         // Registering the disposable with the view ties the upload to the view's lifetime.
@@ -363,7 +363,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                     // A 401 code sends the user to authentication; any other failure shows its
                     // error message as a toast.
                     private void handleError(Throwable throwable) throws Exception {
-                        view.showLoading();
+                        view.hideLoading();
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
                         if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
@@ -435,7 +435,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                     }
 
                     private void handleError(Throwable throwable) throws Exception {
-                        view.showLoading();
+                        view.hideLoading();
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
                         if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
@@ -517,7 +517,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                     }
 
                     private void handleError(Throwable throwable) throws Exception {
-                        view.showLoading();
+                        view.hideLoading();
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
                         if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
@@ -608,7 +608,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                     }
 
                     private void handleError(Throwable throwable) throws Exception {
-                        view.showLoading();
+                        view.hideLoading();
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
                         if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
@@ -710,7 +710,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                     }
 
                     private void handleError(Throwable throwable) throws Exception {
-                        view.showLoading();
+                        view.hideLoading();
                         ApiException apiException = ExceptionHandler.toApiException(throwable);
                         if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
@@ -722,12 +722,12 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
     }
 
     /**
-     * Loads crane details by id. progress controls onSubmitSuccess the same way as in saveVehicle.
+     * Loads crane details by id. progress controls showLoading the same way as in saveVehicle.
      */
     @Override
     public void updateStatus(boolean progress, int craneId) {
         if (progress) {
-            view.onSubmitSuccess();
+            view.showLoading();
         }
         JsonObject params = new JsonObject();
         params.addProperty("id", craneId);
@@ -750,7 +750,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 });
         view.addDisposable(disposable);
