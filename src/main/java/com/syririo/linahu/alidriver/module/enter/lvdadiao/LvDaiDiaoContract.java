@@ -32,16 +32,16 @@ public class LvDaiDiaoContract {
     }
 
     interface Presenter extends BasePresenter<View2>{
-        void updateStatus(boolean isAdd,int position);
+        void loadCrane(boolean showLoading,int craneId);
 
-        void submit();
+        void loadTonnageList();
 
         /**
-         * Images are uploaded first, and obj is the Gson object carried along for the vehicle
+         * Images are uploaded first, and params is the Gson object carried along for the vehicle
          * save.
          */
-        void uploadImages(List<ImageFile> images,JsonObject obj);
+        void uploadImages(List<ImageFile> images,JsonObject params);
 
-        void saveVehicle(boolean v,JsonObject obj);
+        void saveVehicle(boolean showLoading,JsonObject params);
     }
 }

@@ -148,7 +148,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
         // For an edit, the presenter is asked to load the saved record. That record comes back
         // through showCrane.
         if(recordId!=0){
-            presenter.updateStatus(false,recordId);
+            presenter.loadCrane(false,recordId);
 
         }
     }
@@ -157,7 +157,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     }
 
     private void onWeightClick(View v) {
-        presenter.submit();
+        presenter.loadTonnageList();
     }
 
     public void setListeners() {
@@ -734,7 +734,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     @Override
     public void onPause() {
         super.onPause();
-        // Subscriptions collected in showDriver are dropped when the screen pauses.
+        // Subscriptions collected through addDisposable are dropped when the screen pauses.
         disposables.clear();
         EventBus.getDefault().unregister(this);
     }

@@ -60,7 +60,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
      * Requests the tonnage list with type 2 and passes the result to the view.
      */
     @Override
-    public void submit() {
+    public void loadTonnageList() {
         view.showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("type", 2);
@@ -77,9 +77,9 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                          handleTonnages((List<VehicleTonnage>) o);
                      }
 
-                     private void handleTonnages(List<VehicleTonnage> o) {
+                     private void handleTonnages(List<VehicleTonnage> tonnages) {
                          view.hideLoading();
-                         view.showTonnage(o);
+                         view.showTonnage(tonnages);
                      }
 
                      @Override
@@ -92,12 +92,12 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
     }
 
     /**
-     * progress decides whether showLoading is shown first. The upload methods pass false when
+     * showLoading decides whether the loading dialog is shown first. The upload methods pass false when
      * they save after their uploads finish.
      */
     @Override
-    public void saveVehicle(boolean progress, JsonObject params) {
-        if (progress) {
+    public void saveVehicle(boolean showLoading, JsonObject params) {
+        if (showLoading) {
             view.showLoading();
         }
         // params goes to the server as is, including any image URL fields that the upload methods
@@ -112,7 +112,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                         handleSaveResult(str);
                     }
 
-                    private void handleSaveResult(String str) {
+                    private void handleSaveResult(String result) {
                         ToastUtil.show("提交成功");
                         view.hideLoading();
                         view.onSubmitSuccess();
@@ -285,7 +285,7 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                         url = AppHelper.listToString(urls);
                     }
                     params.addProperty(key, url);
-                    // Passes false so that saveVehicle does not call showLoading a second
+                    // Passes false so that saveVehicle does not show the loading dialog a second
                     // time.
                     saveVehicle(false, params);
                 }
@@ -722,11 +722,11 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
     }
 
     /**
-     * Loads crane details by id. progress controls showLoading the same way as in saveVehicle.
+     * Loads crane details by id. showLoading controls the loading dialog the same way as in saveVehicle.
      */
     @Override
-    public void updateStatus(boolean progress, int craneId) {
-        if (progress) {
+    public void loadCrane(boolean showLoading, int craneId) {
+        if (showLoading) {
             view.showLoading();
         }
         JsonObject params = new JsonObject();
@@ -743,8 +743,8 @@ public class VehicleInfoPresenter implements LvDaiDiaoContract.Presenter {
                         handleCrane((VehicleCrawlerCrane) o);
                     }
 
-                    private void handleCrane(VehicleCrawlerCrane o) {
-                        view.showCrane(o);
+                    private void handleCrane(VehicleCrawlerCrane crane) {
+                        view.showCrane(crane);
                     }
 
                     @Override
