@@ -51,7 +51,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
     }
 
     @Override
-    public void selectCarType() {
+    public void loadTonnageList() {
         // In this presenter hideLoading is called when a request starts and showLoading when it
         // ends. The same pairing is used in every method here, so keep them matched.
         view.hideLoading();
@@ -114,8 +114,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
     }
 
     /**
-     * Despite its name, this overload loads the saved record by id and fills the view from it. It
-     * does not save anything.
+     * Loads the saved record by id and fills the view from it.
      */
     @Override
     public void loadVehicle(boolean isLoading,int vehicleDiggingId) {

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class WaJiEnterContract {
     interface ViewContract extends BaseView {
-        void addSubscription(io.reactivex.disposables.Disposable s);
+        void addSubscription(io.reactivex.disposables.Disposable disposable);
 
         void showLoading();
 
@@ -33,9 +33,9 @@ public class WaJiEnterContract {
          * The view passes true for a submit with no new uploads, including edits that carry an
          * "id".
          */
-        void saveVehicle(boolean isCreate, JsonObject body);
+        void saveVehicle(boolean isLoading, JsonObject body);
 
-        void selectCarType();
+        void loadTonnageList();
 
         /**
          * Takes the uploaded files together with the body so remote URLs can be merged before
@@ -47,7 +47,7 @@ public class WaJiEnterContract {
          * The view calls this with false and a nonzero id; the result comes back through
          * fillFromDigging.
          */
-        void loadVehicle(boolean isCreate, int vehicleId);
+        void loadVehicle(boolean isLoading, int vehicleId);
 
     }
 }

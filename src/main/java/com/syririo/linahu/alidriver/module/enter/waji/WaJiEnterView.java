@@ -104,7 +104,7 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
 
     @Override
     public com.syririo.linahu.alidriver.base.BaseView getPresenter() {
-        return getViewContract2();
+        return asViewContract();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
         return R.layout.activity_wa_ji_enter;
     }
 
-    public WaJiEnterContract.ViewContract getViewContract2() {
+    public WaJiEnterContract.ViewContract asViewContract() {
         return this;
     }
 
@@ -176,7 +176,7 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
     }
 
     private void onCarTypeClicked(View v) {
-        presenter.selectCarType();
+        presenter.loadTonnageList();
     }
 
     private void onBrokenClicked(View v) {
@@ -409,8 +409,8 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
 
 
     @Override
-    public void addSubscription(io.reactivex.disposables.Disposable s) {
-        disposables.add(s);
+    public void addSubscription(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -445,9 +445,9 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
 
         // Stored photos are comma-joined URLs. Splitting "u1,u2" appends u1 and u2 to whatever the
         // list already holds.
-        String[] strings = digging.getPhysicalPhotographs().split(",");
-        for (int i = 0; i < strings.length; i++) {
-            swImages.add(strings[i]);
+        String[] swPhotos = digging.getPhysicalPhotographs().split(",");
+        for (int i = 0; i < swPhotos.length; i++) {
+            swImages.add(swPhotos[i]);
         }
         swAdapter.setImages(swImages);
 
