@@ -38,10 +38,10 @@ public class QiCheDiaoContract {
     void uploadImages(List<ImageFile> fileList, JsonObject params);
 
     /**
-     * The view calls this with isNew set to false for edits.
+     * The view calls this with showLoading set to false for edits.
      */
-    void loadTruckDetail(boolean isNew, int id);
+    void loadTruckDetail(boolean showLoading, int id);
 
-    void submit(boolean submitNew, JsonObject params);
+    void submit(boolean showLoading, JsonObject params);
   }
 }

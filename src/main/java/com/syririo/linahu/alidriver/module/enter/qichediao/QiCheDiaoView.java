@@ -714,15 +714,15 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
     }
     coverAdapter.setImages(coverImages);
 
-    String[] decoPhotosArr = truck.getPhysicalPhotographs().split(",");
-    for (int i = 0; i < decoPhotosArr.length; i++) {
-      swImages.add(decoPhotosArr[i]);
+    String[] swPhotosArr = truck.getPhysicalPhotographs().split(",");
+    for (int i = 0; i < swPhotosArr.length; i++) {
+      swImages.add(swPhotosArr[i]);
     }
     swAdapter.setImages(swImages);
 
-    String[] drInfoPersonArr = truck.getDrivingLicense().split(",");
-    for (int i = 0; i < drInfoPersonArr.length; i++) {
-      drivingLicenseImages.add(drInfoPersonArr[i]);
+    String[] drivingLicenseArr = truck.getDrivingLicense().split(",");
+    for (int i = 0; i < drivingLicenseArr.length; i++) {
+      drivingLicenseImages.add(drivingLicenseArr[i]);
     }
     drivingLicenseAdapter.setImages(drivingLicenseImages);
 

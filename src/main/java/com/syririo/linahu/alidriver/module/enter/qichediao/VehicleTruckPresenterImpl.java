@@ -91,12 +91,12 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
     }
 
     /**
-     * Submits the truck form. isNeedCommit controls only whether loading is shown here, so callers
+     * Submits the truck form. showLoading controls only whether loading is shown here, so callers
      * that already show loading pass false.
      */
     @Override
-    public void submit(boolean isNeedCommit, JsonObject params) {
-        if (isNeedCommit) view.showLoading();
+    public void submit(boolean showLoading, JsonObject params) {
+        if (showLoading) view.showLoading();
         Disposable disposable = ApiClient.getApi().submitVehicleTruck(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -123,11 +123,11 @@ public class VehicleTruckPresenterImpl implements QiCheDiaoContract.Presenter {
     }
 
     /**
-     * Loads one truck by id. isNeedLoadTonnages controls only whether loading is shown.
+     * Loads one truck by id. showLoading controls only whether loading is shown.
      */
     @Override
-    public void loadTruckDetail(boolean isNeedLoadTonnages, int id) {
-        if (isNeedLoadTonnages) view.showLoading();
+    public void loadTruckDetail(boolean showLoading, int id) {
+        if (showLoading) view.showLoading();
         JsonObject params = new JsonObject();
         params.addProperty("id", id);
         Disposable disposable = ApiClient.getApi().getTruckDetail(AppSession.getToken(), params)
