@@ -44,13 +44,13 @@ public class TaDiaoEnterContract {
         void submitWithImages(List<ImageFile> images, JsonObject params);
 
         /**
-         * The screen always passes false for fromUser.
+         * The screen always passes false for showLoading.
          */
-        void loadTower(boolean fromUser, int towerId);
+        void loadTower(boolean showLoading, int towerId);
 
         /**
          * The screen passes true when submitting without new uploads.
          */
-        void submit(boolean showSuccessMessage, JsonObject body);
+        void submit(boolean withoutUploads, JsonObject body);
     }
 }

@@ -56,7 +56,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
      */
     @Override
     public void loadTonnageList() {
-        // Type 8 selects the tonnage options from the shared getDataByType endpoint.
+        // Type 8 selects the tonnage options from listTonnages (vehicle/listTonnage).
         view.showLoading();
 
         JsonObject jsonObject = new JsonObject();
@@ -88,7 +88,7 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
 
 
     @Override
-    public void submit(boolean isUpdate, JsonObject jsonObject) {
+    public void submit(boolean withoutUploads, JsonObject jsonObject) {
         // No showLoading here. Callers are expected to have shown it already, because both the
         // success and error paths hide it.
         Disposable disposable = ApiClient.getApi().submitTowerInfo(AppSession.getToken(), jsonObject)
@@ -116,9 +116,9 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
     }
 
     @Override
-    public void selectTonnage(int towerId) {
+    public void selectTonnage(int tonnageId) {
         JsonObject body = new JsonObject();
-        body.addProperty("id", towerId);
+        body.addProperty("id", tonnageId);
         view.showLoading();
         Disposable disposable = ApiClient.getApi()
                 .getTowerDetail(AppSession.getToken(), body)
@@ -251,15 +251,15 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
     @SuppressLint("CheckResult")
     public void uploadTwoGroupsAndSubmit(final String key1, List<MultipartBody.Part> parts1, final String key2, List<MultipartBody.Part> parts2, final JsonObject jsonObject) {
 
-        Observable<List<String>> single1 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1)
+        Observable<List<String>> upload1 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1)
                 .compose(ResponseTransformer.<List<String>>handleResult());
-        Observable<List<String>> single2 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts2)
+        Observable<List<String>> upload2 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts2)
                 .compose(ResponseTransformer.<List<String>>handleResult());
-        Observable.zip(single1, single2, new BiFunction<List<String>, List<String>, Map<String, Object>>() {
+        Observable.zip(upload1, upload2, new BiFunction<List<String>, List<String>, Map<String, Object>>() {
             @Override
             public Map<String, Object> apply(List<String> response1, List<String> response2) throws Exception {
                 // Results are keyed by group name. If key1 equalled key2, the second response
-                // would overwrite the first. uploadImages never passes equal names because it
+                // would overwrite the first. submitWithImages never passes equal names because it
                 // builds them from a set.
                 Map<String, Object> map = new HashMap<>();
                 map.put(key1, response1);
@@ -326,13 +326,13 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
      */
     @SuppressLint("CheckResult")
     public void uploadThreeGroupsAndSubmit(final String key1, List<MultipartBody.Part> parts1, final String key2, List<MultipartBody.Part> parts2, final String key3, List<MultipartBody.Part> parts3, final JsonObject jsonObject) {
-        Observable<List<String>> single1 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1)
+        Observable<List<String>> upload1 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1)
                 .compose(ResponseTransformer.<List<String>>handleResult());
-        Observable<List<String>> single2 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts2)
+        Observable<List<String>> upload2 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts2)
                 .compose(ResponseTransformer.<List<String>>handleResult());
-        Observable<List<String>> single3 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts3)
+        Observable<List<String>> upload3 = ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts3)
                 .compose(ResponseTransformer.<List<String>>handleResult());
-        Observable.zip(single1, single2, single3, new Function3<List<String>, List<String>, List<String>, Map<String, Object>>() {
+        Observable.zip(upload1, upload2, upload3, new Function3<List<String>, List<String>, List<String>, Map<String, Object>>() {
 
 
             @Override
@@ -404,12 +404,12 @@ public class TadiaoEnterPresenter implements TaDiaoEnterContract.Presenter {
     }
 
     /**
-     * isToload controls only whether the loading indicator is shown. It is hidden only on error;
+     * showLoading controls only whether the loading indicator is shown. It is hidden only on error;
      * the success path leaves it to the view.
      */
     @Override
-    public void loadTower(boolean isToload, int id) {
-        if (isToload) {
+    public void loadTower(boolean showLoading, int id) {
+        if (showLoading) {
             view.showLoading();
         }
 
