@@ -164,7 +164,7 @@ public class SelectWorkWeightView extends ActivityDelegate implements SelectWeig
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
 
     }

@@ -28,7 +28,7 @@ public class WorkWeightContract {
 
         void hideLoading();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
     }

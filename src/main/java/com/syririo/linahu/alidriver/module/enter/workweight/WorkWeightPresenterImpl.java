@@ -50,15 +50,15 @@ public class WorkWeightPresenterImpl implements WorkWeightContract.WorkWeightPre
                         super.onError(e);
                         // The cast assumes every error arriving here is an ApiException. Any other
                         // Throwable would throw a ClassCastException.
-                        ApiException E = (ApiException) e;
-                        // Error code 1002 is treated as an empty result. Every other error shows
+                        ApiException exception = (ApiException) e;
+                        // A network error shows the no-network state. Every other error shows
                         // the error state.
-                        if(E.getCode() == ExceptionHandler.NETWORK_ERROR){
-                            view.showEmpty();
+                        if(exception.getCode() == ExceptionHandler.NETWORK_ERROR){
+                            view.showNoNetwork();
                         }else {
                             view.showError();
                         }
-                        Log.e("getData", E.getErrorMessage());
+                        Log.e("getData", exception.getErrorMessage());
                     }
                 });
         view.addDisposable(disposable);
