@@ -125,14 +125,14 @@ public class SelectWorkWeightView extends ActivityDelegate implements SelectWeig
     }
 
     public List<Integer> getCheckedIds() {
-        List<Integer> checkedWeights = new ArrayList<>();
+        List<Integer> checkedIds = new ArrayList<>();
         for (WorkWeight weight : weights) {
             if (weight.isChecked()) {
-                checkedWeights.add(weight.getId());
+                checkedIds.add(weight.getId());
             }
 
         }
-        return checkedWeights;
+        return checkedIds;
     }
 
     public List<String> getCheckedTonnages() {
