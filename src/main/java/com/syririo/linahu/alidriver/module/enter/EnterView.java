@@ -66,7 +66,7 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
     /**
      * Holds the vehicle type id of the last tapped card (0, 1, 2 or 8), not a list position.
      */
-    private int selectedIndex = 0;
+    private int selectedVehicleTypeId = 0;
     /**
      * Collects the subscriptions added by the presenter so they can be cleared when the screen
      * pauses.
@@ -100,7 +100,7 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
     }
 
     private void onWjClicked(View view) {
-        // Selection is marked before navigating because navigateToSelected reads selectedIndex.
+        // Selection is marked before navigating because navigateToSelected reads selectedVehicleTypeId.
         selectItem(cl_wj, iv_wj_check, 0);
         navigateToSelected();
     }
@@ -128,7 +128,7 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
         selectView.setSelected(true);
         imageView.setImageResource(R.drawable.ic_checkon);
 
-        selectedIndex = vehicleId;
+        selectedVehicleTypeId = vehicleId;
     }
 
     public void resetSelection() {
@@ -147,16 +147,16 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
      * Ids other than 0, 1, 2 and 8 open nothing.
      */
     public void navigateToSelected() {
-        if (selectedIndex == 0) {//挖机
+        if (selectedVehicleTypeId == 0) {//挖机
             IntentHelper.newBuilder(getActivity()).setTargetActivity(WaJiEnterActivity.class).start();
-        } else if (selectedIndex == 1) {//履带吊
+        } else if (selectedVehicleTypeId == 1) {//履带吊
             IntentHelper.newBuilder(getActivity()).setTargetActivity(LvDaiDiaoEnterActivity.class)
                     .start();
-        } else if (selectedIndex == 2) {//汽车吊
+        } else if (selectedVehicleTypeId == 2) {//汽车吊
             IntentHelper.newBuilder(getActivity())
                     .setTargetActivity(QiCheDiaoEnterActivity.class)
                     .start();
-        } else if (selectedIndex == 8) {//塔吊
+        } else if (selectedVehicleTypeId == 8) {//塔吊
             IntentHelper.newBuilder(getActivity()).setTargetActivity(TaDiaoEnterActivity.class)
                     .start();
         }
