@@ -78,7 +78,7 @@ public class ImageAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_add_image, null);
 
             holder = new ViewHolder();
-            holder.imageView = (ImageView) convertView
+            holder.imageView = convertView
                     .findViewById(R.id.ivImg);
 
             convertView.setTag(holder);
