@@ -210,7 +210,7 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

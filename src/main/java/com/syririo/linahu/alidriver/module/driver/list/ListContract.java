@@ -34,7 +34,7 @@ public class ListContract {
 
         void showLoading();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 

@@ -67,9 +67,9 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
                         // Assumes every error reaching here is an ApiException; any other
                         // throwable fails this cast.
                         ApiException exception = (ApiException) e;
-                        // Code 1002 shows the empty state; any other code shows the error state.
+                        // A network error shows the no-network state; any other code shows the error state.
                         if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }
