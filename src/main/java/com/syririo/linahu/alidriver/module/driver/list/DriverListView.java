@@ -125,7 +125,7 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
         tvLeave.setOnClickListener(this::onLeaveTabClick);
     }
 
-    private void onLoadMore(RefreshLayout j) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
 
         Log.e("totalPage=", totalPage + "----" + page);
         // Example: with totalPage 3 and page 3 no request is sent and loading more is closed.
@@ -133,11 +133,11 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
             page = page + 1;
             presenter.fetchDrivers(false, page, 20, status);
         } else {
-            j.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(RefreshLayout j) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 

@@ -51,11 +51,11 @@ public class ListPresenterImpl implements ListContract.ListPresenter {
                         handleResponse((ListResponse) response);
                     }
 
-                    public void handleResponse(ListResponse<DriverWithManager> response2) {
+                    public void handleResponse(ListResponse<DriverWithManager> listResponse) {
                         // The total is stored before the rows are shown, so paging checks see the
                         // new value.
-                        view.setTotalPage(response2.getTotalPage());
-                        List<DriverWithManager> list = response2.getList();
+                        view.setTotalPage(listResponse.getTotalPage());
+                        List<DriverWithManager> list = listResponse.getList();
                         view.showDrivers(list);
                     }
 
