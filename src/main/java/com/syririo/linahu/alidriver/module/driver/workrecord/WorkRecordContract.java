@@ -14,9 +14,9 @@ import java.util.List;
 public class WorkRecordContract {
     interface WorkRecordPresenter extends BasePresenter<WorkRecordViewContract> {
         /**
-         * page starts at 1; noNetwork only decides whether the full-screen loading state is shown.
+         * page starts at 1; showLoading only decides whether the full-screen loading state is shown.
          */
-        void loadData(boolean noNetwork, int page, int pageSize, int driveId);
+        void loadData(boolean showLoading, int page, int pageSize, int driveId);
     }
 
     interface WorkRecordViewContract extends BaseView {
@@ -33,7 +33,7 @@ public class WorkRecordContract {
 
         void showLoading();
 
-        void setTotalPage(int page);
+        void setTotalPage(int totalPage);
 
         void finishRefresh();
     }

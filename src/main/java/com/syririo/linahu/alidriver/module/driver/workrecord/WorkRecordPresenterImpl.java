@@ -30,7 +30,7 @@ public class WorkRecordPresenterImpl implements WorkRecordContract.WorkRecordPre
     }
 
     @Override
-    public void loadData(boolean noNetwork, int page, int pageSize, int driveId) {
+    public void loadData(boolean showLoading, int page, int pageSize, int driveId) {
         JsonObject param = new JsonObject();
         param.addProperty("page", page);
         param.addProperty("pageSize", pageSize);
@@ -38,7 +38,7 @@ public class WorkRecordPresenterImpl implements WorkRecordContract.WorkRecordPre
 
         // Only initial loads and retries show full-screen loading; pull gestures already show
         // their own indicator.
-        if (noNetwork) {
+        if (showLoading) {
             view.showLoading();
         }
 

@@ -110,18 +110,18 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
     }
 
     /**
-     * Despite its name, noNetwork only selects the full-screen loading state in the presenter; it
+     * showLoading selects the full-screen loading state in the presenter; it
      * is true on first load and retry, false on pull-to-refresh.
      */
-    public void loadData(boolean noNetwork) {
+    public void loadData(boolean showLoading) {
         // Reset before the request so showRecords replaces the list instead of appending to it.
         page = 1;
-        if (noNetwork) {
+        if (showLoading) {
             refresh_layout.setEnableRefresh(false);
         }
 
         refresh_layout.setEnableLoadMore(true);
-        presenter.loadData(noNetwork, page, 20, driveId);
+        presenter.loadData(showLoading, page, 20, driveId);
     }
 
     @Override
@@ -173,8 +173,8 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
     }
 
     @Override
-    public void setTotalPage(int page) {
-        this.totalPage = page;
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
     }
 
     @Override
