@@ -87,8 +87,8 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
 
     public void initListeners(){
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         adapter.setListener(new MyInviteAdapter.InviteActionListener() {
             @Override
             public void onAccept(int position,int type) {

@@ -20,8 +20,6 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -118,8 +116,8 @@ public class DriverListView extends ActivityDelegate implements ListContract.Lis
                 loadData(true);
             }
         });
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         tvInvite.setOnClickListener(this::onInviteTabClick);
         tvWorking.setOnClickListener(this::onWorkingTabClick);
         tvLeave.setOnClickListener(this::onLeaveTabClick);

@@ -83,8 +83,8 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetry);
 
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::loadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::loadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
     }
 
     private void onRetry(View v) {

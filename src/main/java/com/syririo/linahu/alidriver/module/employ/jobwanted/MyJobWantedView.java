@@ -21,8 +21,6 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -91,8 +89,8 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
             }
         });
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         tvAdd.setOnClickListener(this::onAddClick);
     }
 

@@ -69,8 +69,8 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
     }
 
     public void setListeners(){
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         multiple_status_view.setOnRetryClickListener(this::onRetry);
         adapter.setListener(new LeaveManagerAdapter.LeaveActionListener() {
             @Override

@@ -99,8 +99,8 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
     }
 
     public void setListeners() {
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
         adapter.setListener(this::showDeleteConfirm);
     }

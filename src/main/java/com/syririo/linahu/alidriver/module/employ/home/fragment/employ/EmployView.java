@@ -86,8 +86,8 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
     public void setListeners() {
 
         multiple_status_view.setOnRetryClickListener(retryView -> onRetryClick(retryView));
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         tvExpectArea.setOnClickListener(view -> onExpectAreaClick(view));
         tvExpectJob.setOnClickListener(view -> onExpectJobClick(view));
 
