@@ -130,7 +130,7 @@ public class InviteDriverDialog extends Dialog {
         // Three weights per row; the decoration adds 30 below each item.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         HashMap<String, Integer> map = new HashMap<>();
-        map.put("bottom_decoration", 30);
+        map.put(SpaceItemDecoration.BOTTOM_DECORATION, 30);
         rcv_weight.addItemDecoration(new SpaceItemDecoration(map));
         rcv_weight.setLayoutManager(gridLayoutManager);
         rcv_weight.setAdapter(weightAdapter);
