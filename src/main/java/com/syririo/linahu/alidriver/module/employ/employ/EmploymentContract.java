@@ -15,7 +15,7 @@ public class EmploymentContract {
     interface EmploymentView extends BaseView{
         void showList(List<Employment> list);
         void addDisposable(Disposable disposable);
-        void showEmpty();
+        void showNoNetwork();
         void showError();
         void showLoading();
         /**

@@ -57,9 +57,9 @@ public class EmploymentPresenterImpl implements EmploymentContract.EmploymentPre
                         // The cast assumes every error was turned into an ApiException upstream;
                         // other throwables raise ClassCastException here.
                         ApiException exception=(ApiException)e;
-                        // Code 1002 is shown as an empty list, every other code as an error page.
+                        // A network error shows the no-network page, every other code an error page.
                         if(exception.getCode()==ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         }else{
                             view.showError();
                         }

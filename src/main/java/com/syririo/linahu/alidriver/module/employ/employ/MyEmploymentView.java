@@ -164,7 +164,7 @@ public class MyEmploymentView extends ActivityDelegate implements EmploymentCont
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

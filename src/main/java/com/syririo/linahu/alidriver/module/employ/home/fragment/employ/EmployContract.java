@@ -33,7 +33,7 @@ public class EmployContract {
 
         void showEmployments(List<EmploymentWithHome> employments);
 
-        void showEmptyState();
+        void showNoNetworkState();
 
         void showErrorState();
 

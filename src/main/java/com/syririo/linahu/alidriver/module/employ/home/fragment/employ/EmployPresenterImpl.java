@@ -74,10 +74,10 @@ public class EmployPresenterImpl implements EmployContract.EmployPresenter {
                         // Assumes every error reaching here is an ApiException; any other type
                         // fails this cast.
                         ApiException exception = (ApiException) e;
-                        // Code 1002 shows the empty state; 401 also shows the error state and then
+                        // A network error shows the no-network state; 401 also shows the error state and then
                         // starts authentication.
                         if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmptyState();
+                            view.showNoNetworkState();
                         }else{
                             view.showErrorState();
                         }

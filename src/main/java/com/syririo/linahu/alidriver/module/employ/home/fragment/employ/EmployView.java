@@ -182,7 +182,7 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
     }
 
     @Override
-    public void showEmptyState() {
+    public void showNoNetworkState() {
         multiple_status_view.showNoNetwork();
 
     }
