@@ -245,12 +245,12 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
 
     }
 
-    private void onAreaPicked(Province p, City c, County d) {
+    private void onAreaPicked(Province pickedProvince, City pickedCity, County county) {
 
-        province = p.getAreaName();
-        city = c.getAreaName();
+        province = pickedProvince.getAreaName();
+        city = pickedCity.getAreaName();
         // Without a county the city is used as the area
-        area = d==null?city:d.getAreaName();
+        area = county==null?city:county.getAreaName();
         etAddressArea.setText(province+city+area);
 
     }
