@@ -55,7 +55,7 @@ public class EmployContract {
         /**
          * A null province or skill leaves that filter out; city and county go with province only.
          */
-        void loadEmployments(boolean isShow, int page, int pageSize, String province, String city, String county,String skills);
+        void loadEmployments(boolean isShow, int page, int pageSize, String province, String city, String county,String expectJob);
 
         void loadAreas();
     }

@@ -22,10 +22,10 @@ public class JobWantedContract {
 
 
         /**
-         * fromNet shows the full loading state; null province or expectJob leaves that filter out
+         * showLoading shows the full loading state; null province or expectJob leaves that filter out
          * of the request.
          */
-        void loadJobs(boolean fromNet, int page, int pageSize, String province, String city, String area, String expectJob);
+        void loadJobs(boolean showLoading, int page, int pageSize, String province, String city, String area, String expectJob);
 
         void loadSkills();
 
@@ -50,7 +50,7 @@ public class JobWantedContract {
          * Behaviour depends on the view's current page: page 1 replaces the list and later pages
          * append.
          */
-        void showJobs(List<JobWantedWithHome> employWithHomes);
+        void showJobs(List<JobWantedWithHome> jobs);
 
         void showProvinces(ArrayList<Province> provinceList);
 

@@ -99,9 +99,9 @@ public class JobWantedPresenterImpl implements JobWantedContract.JobWantedPresen
     }
 
     @Override
-    public void loadJobs(boolean fromNet, int page, int pageSize, String province, String city, String area, String expectJob) {
+    public void loadJobs(boolean showLoading, int page, int pageSize, String province, String city, String area, String expectJob) {
 
-        if (fromNet) {
+        if (showLoading) {
             view.showLoading();
         }
         JsonObject params = new JsonObject();
