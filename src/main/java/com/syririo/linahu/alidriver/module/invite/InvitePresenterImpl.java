@@ -94,7 +94,7 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
                        // read.
                        handleApproveSuccess((String)o);
                     }
-                    public void handleApproveSuccess(String str){
+                    public void handleApproveSuccess(String result){
                         view.dismissLoadingDialog();
                         view.onDealSuccess();
                     }
@@ -119,7 +119,7 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
                     public void onNext(Object o) {
                         handleRejectSuccess((String)o);
                     }
-                    public void handleRejectSuccess(String str){
+                    public void handleRejectSuccess(String result){
                         view.dismissLoadingDialog();
                         view.onDealSuccess();
                     }
@@ -142,7 +142,7 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
                     public void onNext(Object o) {
                         handleDeleteSuccess((String)o);
                     }
-                    public void handleDeleteSuccess(String str){
+                    public void handleDeleteSuccess(String result){
                         view.dismissLoadingDialog();
                         view.onDealSuccess();
                     }

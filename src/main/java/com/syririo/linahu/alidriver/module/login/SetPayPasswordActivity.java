@@ -120,7 +120,7 @@ public class SetPayPasswordActivity extends BaseActivitySimple {
         }
     }
 
-    private void onSetPasswordSuccess(String s) throws Exception{
+    private void onSetPasswordSuccess(String result) throws Exception{
         hideLoading();
         // The local user is marked as having a pay password, so other screens see it without
         // fetching again.

@@ -103,7 +103,7 @@ public class SwitchIdentityActivity extends BaseActivitySimple {
                         onSuccess((String) o);
                     }
 
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         SwitchIdentityActivity.this.onSwitchSuccess();
                     }
 

@@ -89,7 +89,7 @@ public class EmploymentPresenterImpl implements EmploymentContract.EmploymentPre
                     }
 
                     // The list is reloaded from page 1 instead of removing the row locally.
-                    public void handleDelete(String s){
+                    public void handleDelete(String result){
                         view.hideLoadingDialog();
                         ToastUtil.show("删除成功");
                         view.refreshData();
