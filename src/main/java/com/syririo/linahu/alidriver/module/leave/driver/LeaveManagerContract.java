@@ -49,10 +49,7 @@ public class LeaveManagerContract {
          */
         void requestLeaveList(boolean isFirst, int pageNumber, int pageSize);
 
-        /**
-         * Sends params to the delete endpoint despite its name.
-         */
-        void requestAddLeave(JsonObject params);
+        void requestDeleteLeave(JsonObject params);
 
 
     }

@@ -127,22 +127,21 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
     }
 
 
-    private void showDeleteConfirm(int position) {
+    private void showDeleteConfirm(int leaveId) {
         ConfirmDialog dialog = new ConfirmDialog(getActivity(), "确定", "取消", false);
         dialog.setInfo("确定要删除该条记录吗");
         dialog.setListener((v) -> {
-            onDeleteConfirm(position, v);
+            onDeleteConfirm(leaveId, v);
         });
         dialog.show();
     }
 
-    private void onDeleteConfirm(int position, View v) {
+    private void onDeleteConfirm(int leaveId, View v) {
         if (v.getId() == R.id.tvSure) {
             JsonObject params = new JsonObject();
-            // The id sent is the value the adapter passes in as position, and the request goes
-            // through requestAddLeave, which calls the delete endpoint.
-            params.addProperty("id", position);
-            presenter.requestAddLeave(params);
+            // The leave id is sent to the delete endpoint.
+            params.addProperty("id", leaveId);
+            presenter.requestDeleteLeave(params);
         }
     }
 

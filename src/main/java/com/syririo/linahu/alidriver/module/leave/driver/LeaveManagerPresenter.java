@@ -82,7 +82,7 @@ public class LeaveManagerPresenter implements LeaveManagerContract.Presenter {
     }
 
     @Override
-    public void requestAddLeave(JsonObject params) {
+    public void requestDeleteLeave(JsonObject params) {
         view.showLoadingDialog();
         Disposable disposable = ApiClient.getApi().deleteLeave(AppSession.getToken(), params).
                 compose(ResponseTransformer.handleResult()).
@@ -91,10 +91,10 @@ public class LeaveManagerPresenter implements LeaveManagerContract.Presenter {
                     @Override
                     public void onNext(Object o) {
                         // A successful delete hides the dialog and reloads from page 1.
-                        handleAddResult((String) o);
+                        handleDeleteResult((String) o);
                     }
 
-                    public void handleAddResult(String s) {
+                    public void handleDeleteResult(String result) {
                         view.hideLoadingDialog();
                         view.refreshData();
                     }
