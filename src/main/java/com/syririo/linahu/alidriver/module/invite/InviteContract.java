@@ -33,9 +33,9 @@ public class InviteContract {
 
         void showLoading();
 
-        void showError();
-
         void showNoNetwork();
+
+        void showError();
 
         /**
          * Called before showInvites so load-more can compare the current page with the last one.

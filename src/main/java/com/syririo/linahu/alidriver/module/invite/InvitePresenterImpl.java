@@ -62,12 +62,12 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
                     // The cast assumes every error has been wrapped as ApiException; any other
                     // type throws here.
                     ApiException apiException=(ApiException)e;
-                    // Code 1002 shows the error state; every other code, including 401, shows the
-                    // no-network state.
+                    // A network error shows the no-network state; every other code, including 401,
+                    // shows the error state.
                     if(apiException.getCode()==ExceptionHandler.NETWORK_ERROR){
-                        view.showError();
-                    }else {
                         view.showNoNetwork();
+                    }else {
+                        view.showError();
                     }
 
                     // A 401 also starts the sign-in flow after the status view is updated.

@@ -210,12 +210,12 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
     }
 
     @Override
-    public void showError() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 
     @Override
-    public void showNoNetwork() {
+    public void showError() {
         multiple_status_view.showError();
     }
 

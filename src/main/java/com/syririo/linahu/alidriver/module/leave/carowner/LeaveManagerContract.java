@@ -31,9 +31,9 @@ public class LeaveManagerContract {
 
         void showLoadingStatus();
 
-        void showErrorStatus();
-
         void showNetworkErrorStatus();
+
+        void showErrorStatus();
 
         void showProgress();
         void hideProgress();

@@ -58,12 +58,12 @@ public class LeaveManagerPresenterImpl implements LeaveManagerContract.Presenter
                         // The cast assumes the error transformer always delivers ApiException; any
                         // other Throwable makes this throw.
                         ApiException apiException = (ApiException) e;
-                        // Code 1002 shows the generic error state and everything else the network
+                        // A network error shows the no-network state and everything else the generic
                         // error state; 401 additionally starts authentication.
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showErrorStatus();
-                        } else {
                             view.showNetworkErrorStatus();
+                        } else {
+                            view.showErrorStatus();
                         }
                         if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();

@@ -192,12 +192,12 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
     }
 
     @Override
-    public void showErrorStatus() {
+    public void showNetworkErrorStatus() {
         multiple_status_view.showNoNetwork();
     }
 
     @Override
-    public void showNetworkErrorStatus() {
+    public void showErrorStatus() {
         multiple_status_view.showError();
     }
 
