@@ -71,11 +71,11 @@ public class InvitePresenterImpl implements InviteContract.InvitePresenter {
                     }
 
                     // A 401 also starts the sign-in flow after the status view is updated.
-                    if(((ApiException)e).getCode()==401){
+                    if(apiException.getCode()==401){
                         AppHelper2.startAuth();
                     }
 
-                    Log.e("getData",((ApiException)e).getErrorMessage());
+                    Log.e("getData",apiException.getErrorMessage());
                 }
             });
         view.addDisposable(disposable);
