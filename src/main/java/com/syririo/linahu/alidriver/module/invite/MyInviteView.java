@@ -96,7 +96,7 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
                 // Positions index the accumulated invites list, so it must hold every page shown
                 // by the adapter.
                 params.addProperty("id", invites.get(position).getId());
-                // onApprove sends state 2 and onReject sends state 1; type picks the endpoint, 0
+                // onAccept sends state 2 and onReject sends state 1; type picks the endpoint, 0
                 // for approve and anything else for reject.
                 params.addProperty("state",2);
                 if(type==0){
@@ -121,12 +121,12 @@ public class MyInviteView extends ActivityDelegate implements InviteContract.Inv
             }
 
             @Override
-            public void onDelete(int position, int type) {
+            public void onDelete(int id, int deleteType) {
                 ConfirmDialog dialog=new ConfirmDialog(getActivity(),"确定","取消",false);
                 dialog.setInfo("确定要删除该条记录吗");
                 // The dialog listener fires for both buttons, so confirmDelete acts only on the
                 // sure button.
-                dialog.setListener(v -> confirmDelete(position,type,v));
+                dialog.setListener(v -> confirmDelete(id,deleteType,v));
                 dialog.show();
             }
 
