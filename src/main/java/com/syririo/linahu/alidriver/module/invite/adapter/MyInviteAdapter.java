@@ -155,7 +155,7 @@ public class MyInviteAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Deletes immediately, with no confirmation dialog, unlike reject and accept.
+     * Passes the invite id and delete type to the listener, which asks for confirmation itself.
      */
     private void onDeleteClick(Invite invite, View view) {
       adapter.listener.onDelete(invite.getId(), invite.getDeleteType());
