@@ -70,7 +70,7 @@ public class SelectLoginWayPresenter implements SelectLoginWayContract.Presenter
                         if (exception.getCode() == 412) {
                             view.showSafetyVerification(params);
                         } else {
-                            ToastUtil.show(((ApiException) e).getErrorMessage());
+                            ToastUtil.show(exception.getErrorMessage());
                         }
 
                     }
