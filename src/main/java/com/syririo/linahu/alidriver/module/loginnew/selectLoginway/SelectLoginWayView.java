@@ -143,15 +143,15 @@ public class SelectLoginWayView extends ActivityDelegate implements FingerprintH
         return R.layout.activity_select_login_way;
     }
 
-    public void loadArguments(Bundle savedInstanceState){
-        accountType = savedInstanceState.getInt("ACCOUNTTYPE");
+    public void loadArguments(Bundle extras){
+        accountType = extras.getInt("ACCOUNTTYPE");
         if(accountType == 1){
             GlideUtil.loadUrl(getActivity(), AppSession.getUser().getHeadImage(),ivHeadImg);
 
             mobile = AppSession.getUser().getMobile();
 
         }else {
-            mobile = savedInstanceState.getString("mobile");
+            mobile = extras.getString("mobile");
             GlideUtil.loadCenterCropResource(getActivity(),R.drawable.ic_logo,ivHeadImg);
 
 
@@ -543,8 +543,8 @@ public class SelectLoginWayView extends ActivityDelegate implements FingerprintH
             case Activity.RESULT_OK:
                 switch (requestCode){
                     case 222:
-                        boolean inoutRegion = data.getBooleanExtra("isOk",false);
-                        if(inoutRegion)
+                        boolean captchaPassed = data.getBooleanExtra("isOk",false);
+                        if(captchaPassed)
                             countDownTimer.start();
 
                         break;
