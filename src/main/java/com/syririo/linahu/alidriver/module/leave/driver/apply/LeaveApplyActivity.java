@@ -218,16 +218,16 @@ public class LeaveApplyActivity extends BaseActivitySimple {
                     if (!LeaveApplyActivity.this.tvEndDate.getText().toString().trim().isEmpty()) {
                         Date endDate = TimeUtils.parseDate("yyyy-MM-dd", LeaveApplyActivity.this.tvEndDate.getText().toString().trim());
                         Date startDate = TimeUtils.parseDate("yyyy-MM-dd", date);
-                        int day1 = TimeUtils.daysBetween(startDate, endDate);
+                        int daysBetween = TimeUtils.daysBetween(startDate, endDate);
                         // A start date after the chosen end date is rejected, and the field keeps
                         // its previous value.
-                        if (day1 < 0) {
+                        if (daysBetween < 0) {
                             ToastUtil.show("结束时间不能小于开始时间");
                         } else {
                             LeaveApplyActivity.this.tvStartDate.setText(date);
                             // The day count is inclusive. Picking the 1st to the 3rd gives
                             // daysBetween 2, so 3 is shown.
-                            LeaveApplyActivity.this.tvBetweenDay.setText("" + (day1 + 1));
+                            LeaveApplyActivity.this.tvBetweenDay.setText("" + (daysBetween + 1));
                         }
                     } else {
                         // With no end date yet there is nothing to compare, so the day count is
@@ -239,14 +239,14 @@ public class LeaveApplyActivity extends BaseActivitySimple {
                     String date = year + "-" + month + "-" + day;
                     Date endDate = TimeUtils.parseDate("yyyy-MM-dd", date);
                     Date startDate = TimeUtils.parseDate("yyyy-MM-dd", LeaveApplyActivity.this.tvStartDate.getText().toString());
-                    int day2 = TimeUtils.daysBetween(startDate, endDate);
+                    int daysBetween = TimeUtils.daysBetween(startDate, endDate);
                     // An end date before the start is rejected, and neither the field nor the
                     // count changes.
-                    if (day2 < 0) {
+                    if (daysBetween < 0) {
                         ToastUtil.show("结束时间不能小于开始时间");
 
                     } else {
-                        LeaveApplyActivity.this.tvBetweenDay.setText("" + (day2 + 1));
+                        LeaveApplyActivity.this.tvBetweenDay.setText("" + (daysBetween + 1));
                         LeaveApplyActivity.this.tvEndDate.setText(date);
                     }
                 }
