@@ -92,10 +92,10 @@ public class RegisterNextActivity extends BaseActivitySimple {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(RegisterNextActivity.this, WebViewActivity.class);
-                Bundle b = new Bundle();
-                b.putString("title", "注册与使用协议");
-                b.putString("link", AppConfig.USER_AGREEMENT);
-                intent.putExtras(b);
+                Bundle extras = new Bundle();
+                extras.putString("title", "注册与使用协议");
+                extras.putString("link", AppConfig.USER_AGREEMENT);
+                intent.putExtras(extras);
                 startActivity(intent);
             }
         }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -107,10 +107,10 @@ public class RegisterNextActivity extends BaseActivitySimple {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(RegisterNextActivity.this, WebViewActivity.class);
-                Bundle b = new Bundle();
-                b.putString("title", "隐私声明");
-                b.putString("link", AppConfig.PRIVACY_URL);
-                intent.putExtras(b);
+                Bundle extras = new Bundle();
+                extras.putString("title", "隐私声明");
+                extras.putString("link", AppConfig.PRIVACY_URL);
+                intent.putExtras(extras);
                 startActivity(intent);
             }
         }, 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
