@@ -81,14 +81,14 @@ public class RegisterNextActivity extends BaseActivitySimple {
         timer = new CodeCountDownTimer(60000, 1000, tvGetVerifyCode, this);
         btnRegister.setOnClickListener(this::onRegisterClick);
         tvGetVerifyCode.setOnClickListener(this::onVerifyCodeClick);
-        SpannableString spannableString = new SpannableString(getResources().getString(R.string.tajian_agreement));
+        SpannableString agreementText = new SpannableString(getResources().getString(R.string.tajian_agreement));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorTheme));
         // The same colour span instance is set again on the second string below; each
         // SpannableString keeps its own reference to it.
-        spannableString.setSpan(colorSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        agreementText.setSpan(colorSpan, 0, agreementText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // The click span covers the whole agreement text, so any tap on it opens the agreement
         // page.
-        spannableString.setSpan(new ClickableSpan() {
+        agreementText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(RegisterNextActivity.this, WebViewActivity.class);
@@ -98,12 +98,12 @@ public class RegisterNextActivity extends BaseActivitySimple {
                 intent.putExtras(extras);
                 startActivity(intent);
             }
-        }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, agreementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannableString2 = new SpannableString(getResources().getString(R.string.tajian_privacy_agreement));
+        SpannableString privacyText = new SpannableString(getResources().getString(R.string.tajian_privacy_agreement));
 
-        spannableString2.setSpan(colorSpan, 0, spannableString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString2.setSpan(new ClickableSpan() {
+        privacyText.setSpan(colorSpan, 0, privacyText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(RegisterNextActivity.this, WebViewActivity.class);
@@ -113,12 +113,12 @@ public class RegisterNextActivity extends BaseActivitySimple {
                 intent.putExtras(extras);
                 startActivity(intent);
             }
-        }, 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // setText first, then append, so the two clickable strings follow the plain prefix in that
         // order.
         tvAgreement.setText("我已阅读并同意以下协议");
-        tvAgreement.append(spannableString);
-        tvAgreement.append(spannableString2);
+        tvAgreement.append(agreementText);
+        tvAgreement.append(privacyText);
         // Without LinkMovementMethod the ClickableSpans get no touch events and the links never
         // open.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
