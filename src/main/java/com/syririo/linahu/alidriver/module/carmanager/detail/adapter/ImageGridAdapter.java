@@ -75,14 +75,14 @@ public class ImageGridAdapter extends BaseAdapter {
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         // 每行显示3份
-        int width1 = (width - dipToPx(activity, 80f)) / 3;
+        int cellSize = (width - dipToPx(activity, 80f)) / 3;
         GlideUtil.loadUrl(activity,
                 images.get(position).getImgUrl(),
                 holder.imageView);
         // Square cells, width equal to height, sized on every call because recycled views keep the
         // old size.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                width1, width1);
+                cellSize, cellSize);
         holder.imageView.setLayoutParams(layoutParams);
         return convertView;
     }

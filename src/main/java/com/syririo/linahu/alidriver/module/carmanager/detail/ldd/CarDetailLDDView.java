@@ -230,38 +230,38 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
         String certificateUrl = crane.getCertificate();
         String[] pictures = certificateUrl.split(",");
 
-        List<Image> images = new ArrayList<>();
+        List<Image> certificateImages = new ArrayList<>();
 
         for (int i = 0; i < pictures.length; i++) {
-            images.add(new Image(pictures[i]));
+            certificateImages.add(new Image(pictures[i]));
         }
-        certificateAdapter.setImages(images);
+        certificateAdapter.setImages(certificateImages);
 
         String safeUrl = crane.getCommercialInsurance();
         pictures = safeUrl.split(",");
-        List<Image> images1 = new ArrayList<>();
+        List<Image> safeImages = new ArrayList<>();
 
         for (int i = 0; i < pictures.length; i++) {
-            images1.add(new Image(pictures[i]));
+            safeImages.add(new Image(pictures[i]));
         }
-        safePictureAdapter.setImages(images1);
+        safePictureAdapter.setImages(safeImages);
 
         String checkUrl = crane.getAnnualSurvey();
         pictures = checkUrl.split(",");
-        List<Image> images2 = new ArrayList<>();
+        List<Image> checkImages = new ArrayList<>();
         for (int i = 0; i < pictures.length; i++) {
-            images2.add(new Image(pictures[i]));
+            checkImages.add(new Image(pictures[i]));
         }
 
-        checkPictureAdapter.setImages(images2);
+        checkPictureAdapter.setImages(checkImages);
 
         String specialURL = crane.getRegistrationCertificate();
         pictures = specialURL.split(",");
-        List<Image> images3 = new ArrayList<>();
+        List<Image> specialImages = new ArrayList<>();
         for (int i = 0; i < pictures.length; i++) {
-            images3.add(new Image(pictures[i]));
+            specialImages.add(new Image(pictures[i]));
         }
-        specialPictureAdapter.setImages(images3);
+        specialPictureAdapter.setImages(specialImages);
 
         // Auditing state 2 shows the refuse reason and the recheck button; any other state hides
         // both.

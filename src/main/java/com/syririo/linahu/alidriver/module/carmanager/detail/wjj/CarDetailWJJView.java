@@ -172,17 +172,17 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
         // Photo URLs arrive as one comma-separated string. For example "a.jpg,b.jpg" gives two
         // grid items. An empty string still gives one item with an empty URL.
         String[] carImages = vehicle.getPhysicalPhotographs().split(",");
-        List<Image> imageList = new ArrayList<>();
+        List<Image> carImageList = new ArrayList<>();
         for (int i = 0; i < carImages.length; i++) {
-            imageList.add(new Image(carImages[i]));
+            carImageList.add(new Image(carImages[i]));
         }
-        carPictureAdapter.setImages(imageList);
+        carPictureAdapter.setImages(carImageList);
         String[] certificateImages = vehicle.getCertificate().split(",");
-        List<Image> imageList2 = new ArrayList<>();
+        List<Image> certificateImageList = new ArrayList<>();
         for (int i = 0; i < certificateImages.length; i++) {
-            imageList2.add(new Image(certificateImages[i]));
+            certificateImageList.add(new Image(certificateImages[i]));
         }
-        certificatePictureAdapter.setImages(imageList2);
+        certificatePictureAdapter.setImages(certificateImageList);
         // Auditing state 2 shows the re-check button and the remark as the refusal reason. Any
         // other state hides both.
         if (vehicle.getAuditingState() == 2) {
