@@ -31,7 +31,7 @@ public class ShipAddressContract {
         /**
          * true shows the full-page loading state first; false refreshes in place.
          */
-        void loadAddressList(boolean b);
+        void loadAddressList(boolean showLoading);
 
         void deleteAddress(int id);
     }

@@ -82,8 +82,8 @@ public class ShipAddressPresenterImpl implements ShipAddressContract.ShipAddress
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
-                        String str = (String) o;
-                        handleDeleteSuccess(str);
+                        String message = (String) o;
+                        handleDeleteSuccess(message);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class ShipAddressPresenterImpl implements ShipAddressContract.ShipAddress
                         view.hideProgress();
                     }
 
-                    public void handleDeleteSuccess(String str) {
+                    public void handleDeleteSuccess(String message) {
                         view.hideProgress();
                         ToastUtil.show("删除成功");
                         // On success the list reloads from the server rather than removing the row

@@ -36,8 +36,8 @@ public class ShipAddressAdapter extends BaseRecyclerAdapter {
     private int selectedPosition=-1;
 
     @Override
-    protected RecyclerItemDelegate createDelegate(ViewGroup viewType) {
-        return newViewHolder(viewType);
+    protected RecyclerItemDelegate createDelegate(ViewGroup parent) {
+        return newViewHolder(parent);
     }
 
     public void setOnActionListener(OnAddressActionListener listener) {
@@ -99,13 +99,13 @@ public class ShipAddressAdapter extends BaseRecyclerAdapter {
             menu.setMenuItems(data);
             // The menu's setup and labels must stay in step with the string checks below.
             menu.setOrientation(1);
-            menu.setOnMenuClickListener((index1, data1) -> {
-                if (data1.getTitle().equals("编辑")) {
+            menu.setOnMenuClickListener((index, option) -> {
+                if (option.getTitle().equals("编辑")) {
                     IntentHelper.newBuilder(getContext())
                             .putExtra(item)
                             .setTargetActivity(AddShipAddressActivity.class)
                             .start();
-                } else if (data1.getTitle().equals("删除")) {
+                } else if (option.getTitle().equals("删除")) {
                     // Delete goes through the listener, so setOnActionListener must be called
                     // before any row is shown.
                     adapter.listener.onAddressDelete(item.getId());
