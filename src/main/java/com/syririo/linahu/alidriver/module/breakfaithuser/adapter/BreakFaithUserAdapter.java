@@ -25,14 +25,14 @@ public class BreakFaithUserAdapter extends BaseQuickAdapter<BreakFaithUser, Base
     protected void convert(@NonNull BaseViewHolder helper, BreakFaithUser item) {
         // Both photo and license fields must be non-null strings, since isEmpty is called on them
         // directly.
-        BaseViewHolder view = helper.setText(R.id.tvUserRealName, item.getUser_name())
+        BaseViewHolder holder = helper.setText(R.id.tvUserRealName, item.getUser_name())
                 .setText(R.id.tvAccount, item.getMobile())
                 .setText(R.id.tvIdCardNo, item.getIdcard_number())
                 .setText(R.id.tvAmount, "¥" + AppHelper.formatMoney(item.getAmount()))
                 .setGone(R.id.groupIdCardImage, !item.getIdcard_photo().isEmpty());
 
         // Role 7 with a non-empty license string is passed to setGone for the license group.
-        view.setGone(R.id.groupLicense, item.getRole_id() == 7
+        holder.setGone(R.id.groupLicense, item.getRole_id() == 7
                 && !item.getCo_license().isEmpty());
 
         RecyclerView rcvIdCardImage = helper.getView(R.id.rcvIdCardImage);
@@ -69,8 +69,8 @@ public class BreakFaithUserAdapter extends BaseQuickAdapter<BreakFaithUser, Base
 
         // Lambdas capture this row's list, so a tap previews the images bound at that time
         // starting at the tapped position.
-        idCardImageAdapter.setOnItemClickListener((adapter, view1, position) -> openIdCardPreview(rcvIdCardImage, idCardPhotoList, adapter, view1, position));
-        licenseImageAdapter.setOnItemClickListener((adapter, view12, position) -> openLicensePreview(rcvLicenseImage,licenseImageList, adapter, view12, position));
+        idCardImageAdapter.setOnItemClickListener((adapter, itemView, position) -> openIdCardPreview(rcvIdCardImage, idCardPhotoList, adapter, itemView, position));
+        licenseImageAdapter.setOnItemClickListener((adapter, itemView, position) -> openLicensePreview(rcvLicenseImage,licenseImageList, adapter, itemView, position));
     }
 
     private static void openIdCardPreview(RecyclerView recyclerView, List<String> list, BaseQuickAdapter adapter, View view, int position) {
