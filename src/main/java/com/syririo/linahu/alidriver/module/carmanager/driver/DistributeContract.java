@@ -17,7 +17,7 @@ public class DistributeContract {
         /**
          * The view owns every subscription handed over here and cancels them on pause.
          */
-        void addSubscription(Disposable d);
+        void addSubscription(Disposable disposable);
 
         void showDrivers(List<DriverWithDistribute> drivers);
 

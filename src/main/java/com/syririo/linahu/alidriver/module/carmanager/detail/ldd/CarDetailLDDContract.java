@@ -27,7 +27,7 @@ public class CarDetailLDDContract {
         /**
          * The view collects the presenter's disposables and clears them in onPause.
          */
-        void addDisposable(io.reactivex.disposables.Disposable d);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
 
         void showCarDetail(VehicleCrawlerCrane item);
 

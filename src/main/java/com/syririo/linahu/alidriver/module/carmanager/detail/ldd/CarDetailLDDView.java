@@ -443,8 +443,8 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
     }
 
     @Override
-    public void addDisposable(io.reactivex.disposables.Disposable d) {
-        disposables.add(d);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override

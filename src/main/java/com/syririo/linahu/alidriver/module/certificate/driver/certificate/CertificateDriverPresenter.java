@@ -271,7 +271,7 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
      */
     public void uploadImage(final String key, List<MultipartBody.Part> parts, final JsonObject params) {
 
-        Disposable d = ApiClient.getApiAlternate()
+        Disposable disposable = ApiClient.getApiAlternate()
                 .uploadImages(AppSession.getToken(), parts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -302,7 +302,7 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
                         view.hideLoading();
                     }
                 });
-        view.addDisposable(d);
+        view.addDisposable(disposable);
 
     }
 
@@ -311,7 +311,7 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
         if (reLogin) {
             view.showLoading();
         }
-        Disposable d = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .submitDriverCertification(AppSession.getToken(), certification)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -333,7 +333,7 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
                         view.hideLoading();
                     }
                 });
-        view.addDisposable(d);
+        view.addDisposable(disposable);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SwitchSkillContract {
      * switch.
      */
     interface SkillSwitchView extends BaseView {
-        void addDisposable(io.reactivex.disposables.Disposable d);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
         void showLoading();
         void hideLoading();
         void showSkills(List<Skill> skillList);

@@ -30,7 +30,7 @@ public class SwitchSkillPresenterImpl implements SwitchSkillContract.SwitchSkill
     @Override
     public void loadSkills() {
         view.showLoading();
-        Disposable d= ApiClient.getApi().getMySkills(AppSession.getToken())
+        Disposable disposable= ApiClient.getApi().getMySkills(AppSession.getToken())
           .compose(ResponseTransformer.handleResult())
           .compose(RxSchedulers.getInstance().schedulerTransformer())
           .subscribeWith(new BaseResourceObserver<List<Skill>>() {
@@ -46,7 +46,7 @@ public class SwitchSkillPresenterImpl implements SwitchSkillContract.SwitchSkill
                   view.hideLoading();
               }
           });
-        view.addDisposable(d);
+        view.addDisposable(disposable);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SwitchSkillPresenterImpl implements SwitchSkillContract.SwitchSkill
         // The server expects the skill id under the key "skill", which is not "skillId".
         params.addProperty("skill",id);
         view.showLoading();
-        Disposable d=ApiClient.getApi().switchCurrentSkill(AppSession.getToken(),params)
+        Disposable disposable=ApiClient.getApi().switchCurrentSkill(AppSession.getToken(),params)
           .compose(ResponseTransformer.handleResult())
           .compose(RxSchedulers.getInstance().schedulerTransformer())
           .subscribeWith(new BaseResourceObserver<String>() {
@@ -76,6 +76,6 @@ public class SwitchSkillPresenterImpl implements SwitchSkillContract.SwitchSkill
                   view.hideLoading();
               }
           });
-        view.addDisposable(d);
+        view.addDisposable(disposable);
     }
 }

@@ -178,8 +178,8 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
     }
 
     @Override
-    public void addDisposable(io.reactivex.disposables.Disposable d) {
-        disposables.add(d);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
