@@ -49,8 +49,8 @@ RadioButton rb_personal;
         // without the button being checked.
         rg_identity.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i==R.id.rb_personal){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(checkedId==R.id.rb_personal){
                     System.out.println("llPersonal点击"+rb_personal.isChecked());
 
                     if(rb_personal.isChecked()){
@@ -60,7 +60,7 @@ RadioButton rb_personal;
                         llCompany.setVisibility(View.GONE);
                     }
 
-                }else if(i==R.id.rb_company){
+                }else if(checkedId==R.id.rb_company){
                     System.out.println("llCompany点击"+rb_company.isChecked());
 
                     if(rb_company.isChecked()){

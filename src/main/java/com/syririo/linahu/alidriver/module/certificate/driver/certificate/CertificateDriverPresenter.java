@@ -89,10 +89,10 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
         // Distinct field names decide the path: one name gives a single upload, two give a zipped
         // pair, and anything else, including an empty list, takes the three-field path.
         Set<String> distinctNameSet = new HashSet<>();
-        String tmp;
+        String name;
         for (int i = 0; i < imageFiles.size(); i++) {
-            tmp = imageFiles.get(i).getName();
-            distinctNameSet.add(tmp);
+            name = imageFiles.get(i).getName();
+            distinctNameSet.add(name);
         }
         // HashSet order is unspecified, so which name becomes the first or second key is
         // arbitrary; the paths below key by name, so that order does not matter.

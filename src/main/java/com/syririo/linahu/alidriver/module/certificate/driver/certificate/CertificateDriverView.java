@@ -152,13 +152,13 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
 
         // The extra must carry authState and isSwitch, or getAsInt/getAsBoolean fail; skillId is
         // optional and stays 0 when absent.
-        JsonObject agent = IntentHelper.newBuilder(getActivity())
+        JsonObject extras = IntentHelper.newBuilder(getActivity())
                 .getExtra(JsonObject.class);
-        authState = agent.get("authState").getAsInt();
-        isSwitch = agent.get("isSwitch").getAsBoolean();
+        authState = extras.get("authState").getAsInt();
+        isSwitch = extras.get("isSwitch").getAsBoolean();
 
-        if (agent.has("skillId")) {
-            skillId = agent.get("skillId").getAsInt();
+        if (extras.has("skillId")) {
+            skillId = extras.get("skillId").getAsInt();
         }
 
         etMobile.setText(AppSession.getUser().getMobile());
@@ -616,14 +616,14 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
         PickerStyler.applyPickerStyle(skillPicker, getActivity());
         skillPicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void onItemPicked(int i, Object obj) {
-                skillId = skills.get(i).getId();
+            public void onItemPicked(int index, Object item) {
+                skillId = skills.get(index).getId();
                 if (skillId == 1) {
                     cl_driver_license.setVisibility(View.VISIBLE);
                 } else {
                     cl_driver_license.setVisibility(View.GONE);
                 }
-                etSkill.setText(skills.get(i).getSkillName());
+                etSkill.setText(skills.get(index).getSkillName());
                 // A new skill clears the tonnage text, because tonnage options depend on the
                 // skill. tonnageModelId keeps its old value until a new tonnage is picked.
                 etTonnageModel.setText("");
@@ -649,11 +649,11 @@ public class CertificateDriverView extends ActivityDelegate<CertificateContract.
         PickerStyler.applyPickerStyle(tonnagePicker, getActivity());
         tonnagePicker.setOnItemPickListener(new SinglePicker.OnItemPickListener() {
             @Override
-            public void onItemPicked(int i, Object o) {
+            public void onItemPicked(int index, Object item) {
                 // The index is read from the source list, which has the same order as the wrapped
                 // list shown.
-                tonnageModelId = tonnages.get(i).getId();
-                etTonnageModel.setText(tonnages.get(i).getVehicleTonnage());
+                tonnageModelId = tonnages.get(index).getId();
+                etTonnageModel.setText(tonnages.get(index).getVehicleTonnage());
             }
         });
         tonnagePicker.show();

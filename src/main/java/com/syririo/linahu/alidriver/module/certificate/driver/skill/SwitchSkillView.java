@@ -84,8 +84,8 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
         getActivity().finish();
     }
 
-    private void setSelectedIndex(int i){
-        this.selectedIndex=i;
+    private void setSelectedIndex(int index){
+        this.selectedIndex=index;
     }
 
     private void onSubmitClick(View view){
