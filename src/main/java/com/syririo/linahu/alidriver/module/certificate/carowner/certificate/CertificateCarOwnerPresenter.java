@@ -75,10 +75,10 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
             Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), idCardPaths),
                     ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), coLicensePaths), new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                         @Override
-                        public Map<String, Object> apply(Response<List<String>> list, Response<List<String>> list2) throws Exception {
+                        public Map<String, Object> apply(Response<List<String>> idCardResponse, Response<List<String>> licenseResponse) throws Exception {
                             Map<String, Object> map = new HashMap<>();
-                            map.put("idcard", list);
-                            map.put("business", list2);
+                            map.put("idcard", idCardResponse);
+                            map.put("business", licenseResponse);
                             return map;
                         }
                     }).compose(RxSchedulers.getInstance().schedulerTransformer()).subscribe(new Consumer<Map<String, Object>>() {
@@ -86,23 +86,23 @@ public class CertificateCarOwnerPresenter implements CertificateCarOwnerContract
                 public void accept(Map<String, Object> map) throws Exception {
                     Response<List<String>> resIdCards = (Response<List<String>>) map.get("idcard");
                     Response<List<String>> resCoLicense = (Response<List<String>>) map.get("business");
-                    String url1,url2;
+                    String idCardUrls,licenseUrls;
                     // Appends new URLs after any already stored, comma-separated: "a.jpg" plus
                     // ["b.jpg"] gives "a.jpg,b.jpg" if listToString joins with commas.
                     if(data.has("idcardPhoto")){
-                        url1 = data.get("idcardPhoto").getAsString()+","+ AppHelper.listToString(resIdCards.getData());
+                        idCardUrls = data.get("idcardPhoto").getAsString()+","+ AppHelper.listToString(resIdCards.getData());
                     }
                     else{
-                        url1 =  AppHelper.listToString(resIdCards.getData());
+                        idCardUrls =  AppHelper.listToString(resIdCards.getData());
                     }
                     if(data.has("coLicense")){
-                        url2 = data.get("coLicense").getAsString()+","+ AppHelper.listToString(resCoLicense.getData());
+                        licenseUrls = data.get("coLicense").getAsString()+","+ AppHelper.listToString(resCoLicense.getData());
                     }
                     else{
-                         url2 =  AppHelper.listToString(resCoLicense.getData());
+                         licenseUrls =  AppHelper.listToString(resCoLicense.getData());
                     }
-                    data.addProperty("idcardPhoto",url1);
-                    data.addProperty("coLicense", url2);
+                    data.addProperty("idcardPhoto",idCardUrls);
+                    data.addProperty("coLicense", licenseUrls);
                     Log.d("info",data.toString());
                     // Loading is already showing from the caller, so submit is told not to show it
                     // again.

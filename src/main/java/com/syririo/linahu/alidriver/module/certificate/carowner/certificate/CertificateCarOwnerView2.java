@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
  * data, splits photos into already-hosted URLs and local files, and hands both to the presenter.
  */
 public class CertificateCarOwnerView2 extends ActivityDelegate implements CertificateCarOwnerContract.View2 {
-    io.reactivex.disposables.CompositeDisposable baseBridge;
+    io.reactivex.disposables.CompositeDisposable disposables;
     @BindView(R.id.llRefuseReason)
     LinearLayout llRefuseReason;
     @BindView(R.id.tvReason)
@@ -143,7 +143,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        baseBridge = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Registers this view on the event bus so onEvent receives photo list changes from the
         // preview screen.
         EventBus.getDefault().register(this);
@@ -186,7 +186,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
     @Override
     public void onDestroy() {
         super.onDestroy();
-        baseBridge.dispose();
+        disposables.dispose();
         EventBus.getDefault().unregister(this);
     }
 
@@ -348,29 +348,29 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
 
 
 
-        List<String> localUploadImages = new ArrayList<>();
-        String tempReal = "";
+        List<String> localIdCardImages = new ArrayList<>();
+        String hostedIdCardUrls = "";
         // Entries containing "http" are already uploaded and are sent again as a comma-joined URL
         // list; anything else is a local path that still needs uploading. Example: two URLs a and
         // b give "a,b" once the trailing comma is dropped.
         for (String image : idCardImages) {
             if (image.contains("http")) {
-                tempReal += image + ",";
+                hostedIdCardUrls += image + ",";
             } else {
-                localUploadImages.add(image);
+                localIdCardImages.add(image);
             }
         }
         // Skips the key entirely when no hosted photos exist, rather than sending an empty string.
-        if (!tempReal.isEmpty()) {
-            params.addProperty("idcardPhoto", tempReal.substring(0, tempReal.length() - 1));
+        if (!hostedIdCardUrls.isEmpty()) {
+            params.addProperty("idcardPhoto", hostedIdCardUrls.substring(0, hostedIdCardUrls.length() - 1));
         }
         // Loading is shown before the async work; closing it is left to the presenter side through
         // hideLoading.
         getActivity().showLoading();
         if (roleId != 5) {
             //身份证上传
-            if (localUploadImages.size() > 0) {
-                ImageUploader.upload(getActivity(), localUploadImages, new ImageUploader.UploadCallback() {
+            if (localIdCardImages.size() > 0) {
+                ImageUploader.upload(getActivity(), localIdCardImages, new ImageUploader.UploadCallback() {
                     @Override
                     public void onFilesReady(List<File> files) {
 
@@ -393,29 +393,29 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
 
 
             //加入身份证照片
-            for (int i=0;i<localUploadImages.size();i++){
+            for (int i=0;i<localIdCardImages.size();i++){
                 // Each file is tagged "idcard" or "business" so one combined upload can tell the
                 // two photo sets apart.
-                images.add(new Image("idcard",localUploadImages.get(i)));
+                images.add(new Image("idcard",localIdCardImages.get(i)));
             }
 
 
-            List<String> localUploadImages2 = new ArrayList<>();
-            String tempReal2 = "";
+            List<String> localLicenseImages = new ArrayList<>();
+            String hostedLicenseUrls = "";
             for (String image : businessLicenseImages) {
                 if (image.contains("http")) {
-                    tempReal2 += image + ",";
+                    hostedLicenseUrls += image + ",";
                 } else {
-                    localUploadImages2.add(image);
+                    localLicenseImages.add(image);
                 }
             }
-            if (!tempReal2.isEmpty()) {
-                params.addProperty("coLicense", tempReal2.substring(0, tempReal2.length() - 1));
+            if (!hostedLicenseUrls.isEmpty()) {
+                params.addProperty("coLicense", hostedLicenseUrls.substring(0, hostedLicenseUrls.length() - 1));
             }
 
             //加入公司营业执照照片
-            for (int i=0;i<localUploadImages2.size();i++){
-                images.add(new Image("business",localUploadImages2.get(i)));
+            for (int i=0;i<localLicenseImages.size();i++){
+                images.add(new Image("business",localLicenseImages.get(i)));
             }
 
 
@@ -486,9 +486,9 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
             rb_personal.setChecked(false);
             rb_company.setChecked(true);
             etCompanyName.setText(authInfo.getCoName());
-            String[] image2Array = authInfo.getCoLicense().split(",");
-            for (int i = 0; i < image2Array.length; i++) {
-                businessLicenseImages.add(image2Array[i]);
+            String[] licenseImageArray = authInfo.getCoLicense().split(",");
+            for (int i = 0; i < licenseImageArray.length; i++) {
+                businessLicenseImages.add(licenseImageArray[i]);
 
             }
             businessLicenseAdapter.setImages(businessLicenseImages);
@@ -608,7 +608,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
 
     @Override
     public void addDisposable(io.reactivex.disposables.Disposable disposable) {
-        baseBridge.add(disposable);
+        disposables.add(disposable);
     }
 
     @Override
