@@ -77,52 +77,52 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
     @Override
     public void uploadImagesAndSubmit(List<ImageFile> fileList, JsonObject matchParams) {
         // group the files by image type and upload each group
-        Set<String> collections = new HashSet<>();
+        Set<String> distinctNameSet = new HashSet<>();
         for (int i = 0; i < fileList.size(); i++) {
-            collections.add(fileList.get(i).getName());
+            distinctNameSet.add(fileList.get(i).getName());
         }
-        List<String> list = new ArrayList<String>(collections);
+        List<String> distinctNameList = new ArrayList<String>(distinctNameSet);
         // With one distinct name, all files go in a single upload. An empty fileList gives zero
         // names and falls through to the three-group branch, which then uploads three empty part
         // lists.
-        if (list.size() == 1) {
+        if (distinctNameList.size() == 1) {
             List<File> files = new ArrayList<>();
             for (int i = 0; i < fileList.size(); i++) {
                 files.add(fileList.get(i).getFile());
             }
             List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
-            uploadImageGroup(list.get(0), parts, matchParams);
-        } else if (list.size() == 2) {
-            List<File> files = new ArrayList<>();
-            List<File> files1 = new ArrayList<>();
+            uploadImageGroup(distinctNameList.get(0), parts, matchParams);
+        } else if (distinctNameList.size() == 2) {
+            List<File> firstFiles = new ArrayList<>();
+            List<File> secondFiles = new ArrayList<>();
             for (int i = 0; i < fileList.size(); i++) {
-                // The order of the names in list comes from a HashSet, so it is arbitrary. This is
+                // The order of distinctNameList comes from a HashSet, so it is arbitrary. This is
                 // harmless because each response is later stored under its own name.
-                if (fileList.get(i).getName().equals(list.get(0))) {
-                    files.add(fileList.get(i).getFile());
-                } else if (fileList.get(i).getName().equals(list.get(1))) {
-                    files1.add(fileList.get(i).getFile());
+                if (fileList.get(i).getName().equals(distinctNameList.get(0))) {
+                    firstFiles.add(fileList.get(i).getFile());
+                } else if (fileList.get(i).getName().equals(distinctNameList.get(1))) {
+                    secondFiles.add(fileList.get(i).getFile());
                 }
             }
-            List<MultipartBody.Part> part = MultipartFileBuilder.createFileParts(files, null);
-            List<MultipartBody.Part> part1 = MultipartFileBuilder.createFileParts(files1, null);
-            uploadTwoImageGroups(list.get(0), part, list.get(1), part1, matchParams);
+            List<MultipartBody.Part> firstParts = MultipartFileBuilder.createFileParts(firstFiles, null);
+            List<MultipartBody.Part> secondParts = MultipartFileBuilder.createFileParts(secondFiles, null);
+            uploadTwoImageGroups(distinctNameList.get(0), firstParts, distinctNameList.get(1), secondParts, matchParams);
         } else {
-            List<File> files = new ArrayList<>();
-            List<File> files1 = new ArrayList<>();
-            List<File> files2 = new ArrayList<>();
+            List<File> idCardFiles = new ArrayList<>();
+            List<File> operationCertFiles = new ArrayList<>();
+            List<File> driverLicenseFiles = new ArrayList<>();
             for (int i = 0; i < fileList.size(); i++) {
                 if (fileList.get(i).getName().equals("idcard_photo")) {
-                    files.add(fileList.get(i).getFile());
+                    idCardFiles.add(fileList.get(i).getFile());
                 } else if (fileList.get(i).getName().equals("operation_cert")) {
-                    files1.add(fileList.get(i).getFile());
+                    operationCertFiles.add(fileList.get(i).getFile());
                 } else if (fileList.get(i).getName().equals("driver_license")) {
-                    files2.add(fileList.get(i).getFile());
+                    driverLicenseFiles.add(fileList.get(i).getFile());
                 }
             }
-            List<MultipartBody.Part> idPart = MultipartFileBuilder.createFileParts(files, null);
-            List<MultipartBody.Part> operationPart = MultipartFileBuilder.createFileParts(files1, null);
-            List<MultipartBody.Part> licensePart = MultipartFileBuilder.createFileParts(files2, null);
+            List<MultipartBody.Part> idPart = MultipartFileBuilder.createFileParts(idCardFiles, null);
+            List<MultipartBody.Part> operationPart = MultipartFileBuilder.createFileParts(operationCertFiles, null);
+            List<MultipartBody.Part> licensePart = MultipartFileBuilder.createFileParts(driverLicenseFiles, null);
             // The three uploads are zipped, so submission waits for all three and any single
             // failure goes to the error consumer. Nothing is submitted in that case.
             Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), idPart),
@@ -130,11 +130,11 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                     ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), licensePart),
                     new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                         @Override
-                        public Map<String, Object> apply(Response<List<String>> listResponse, Response<List<String>> listResponse2, Response<List<String>> listResponse3) throws Exception {
+                        public Map<String, Object> apply(Response<List<String>> idCardResponse, Response<List<String>> operationCertResponse, Response<List<String>> driverLicenseResponse) throws Exception {
                             Map<String, Object> map = new HashMap<>();
-                            map.put("idcard_photo", listResponse);
-                            map.put("operation_cert", listResponse2);
-                            map.put("driver_license", listResponse3);
+                            map.put("idcard_photo", idCardResponse);
+                            map.put("operation_cert", operationCertResponse);
+                            map.put("driver_license", driverLicenseResponse);
                             return map;
                         }
                     }).compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -160,12 +160,12 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                             view.hideLoading();
                             // A 401 sends the user to login. Any other error is shown as a toast
                             // after the loading dialog is hidden.
-                            ApiException e = ExceptionHandler.toApiException((Throwable) o);
-                            Log.e("errmsg", e.getErrorMessage());
-                            if (e.getCode() == 401) {
+                            ApiException apiException = ExceptionHandler.toApiException((Throwable) o);
+                            Log.e("errmsg", apiException.getErrorMessage());
+                            if (apiException.getCode() == 401) {
                                 AppHelper2.toLogin();
                             } else {
-                                ToastUtil.show(e.getErrorMessage());
+                                ToastUtil.show(apiException.getErrorMessage());
                             }
                         }
                     });
@@ -176,39 +176,39 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
      * Uploads two named groups in parallel. Submission happens only when both succeed.
      */
     @SuppressLint("CheckResult")
-    public void uploadTwoImageGroups(final String s, List<MultipartBody.Part> parts, final String s1, List<MultipartBody.Part> parts1, final JsonObject params) {
-        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts),
-                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), parts1),
+    public void uploadTwoImageGroups(final String firstName, List<MultipartBody.Part> firstParts, final String secondName, List<MultipartBody.Part> secondParts, final JsonObject params) {
+        Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), firstParts),
+                ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), secondParts),
                 new BiFunction<Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(Response<List<String>> listResponse, Response<List<String>> listResponse2) throws Exception {
                         Map<String, Object> map = new HashMap<>();
-                        map.put(s, listResponse);
-                        map.put(s1, listResponse2);
+                        map.put(firstName, listResponse);
+                        map.put(secondName, listResponse2);
                         return map;
                     }
                 }).compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribe(new Consumer<Map<String, Object>>() {
                     @Override
                     public void accept(Map<String, Object> objectMap) throws Exception {
-                        Response<List<String>> responseA = (Response<List<String>>) objectMap.get(s);
-                        Response<List<String>> responseB = (Response<List<String>>) objectMap.get(s1);
-                        String arrA;
-                        String arrB;
+                        Response<List<String>> firstResponse = (Response<List<String>>) objectMap.get(firstName);
+                        Response<List<String>> secondResponse = (Response<List<String>>) objectMap.get(secondName);
+                        String firstUrls;
+                        String secondUrls;
                         // append to the images already present in the params
-                        if (params.has(s)) {
-                            arrA = params.get(s).getAsString() + "," + AppHelper.listToString(responseA.getData());
+                        if (params.has(firstName)) {
+                            firstUrls = params.get(firstName).getAsString() + "," + AppHelper.listToString(firstResponse.getData());
                         } else {
-                            arrA = AppHelper.listToString(responseA.getData());
+                            firstUrls = AppHelper.listToString(firstResponse.getData());
                         }
 
-                        if (params.has(s1)) {
-                            arrB = params.get(s1).getAsString() + "," + AppHelper.listToString(responseB.getData());
+                        if (params.has(secondName)) {
+                            secondUrls = params.get(secondName).getAsString() + "," + AppHelper.listToString(secondResponse.getData());
                         } else {
-                            arrB = AppHelper.listToString(responseB.getData());
+                            secondUrls = AppHelper.listToString(secondResponse.getData());
                         }
-                        params.addProperty(s, arrA);
-                        params.addProperty(s1, arrB);
+                        params.addProperty(firstName, firstUrls);
+                        params.addProperty(secondName, secondUrls);
                         Log.d("info", params.toString());
                         submitModify(false, params);
                     }
@@ -216,11 +216,11 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
-                        ApiException e = ExceptionHandler.toApiException((Throwable) o);
-                        if (e.getCode() == 401) {
+                        ApiException apiException = ExceptionHandler.toApiException((Throwable) o);
+                        if (apiException.getCode() == 401) {
                             AppHelper2.toLogin();
                         } else {
-                            ToastUtil.show(e.getErrorMessage());
+                            ToastUtil.show(apiException.getErrorMessage());
                         }
                     }
                 });
