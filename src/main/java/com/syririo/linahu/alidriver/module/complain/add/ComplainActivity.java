@@ -228,12 +228,12 @@ public class ComplainActivity extends BaseActivitySimple {
      * earlier output.
      */
     public void compressSelectedVideo(){
-        File sdir= new File(Environment.getExternalStorageDirectory(), "tajian_user");//输出文件地址
-        if (!sdir.exists()) {
-            sdir.mkdir();
+        File outputDir= new File(Environment.getExternalStorageDirectory(), "tajian_user");//输出文件地址
+        if (!outputDir.exists()) {
+            outputDir.mkdir();
         }
-        String inputName = System.currentTimeMillis() + ".mp4";
-        File outputPath= new File(sdir, inputName);
+        String outputName = System.currentTimeMillis() + ".mp4";
+        File outputPath= new File(outputDir, outputName);
         VideoCompress.compressVideoLow(videoPath, outputPath.getPath(), new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
@@ -279,12 +279,12 @@ public class ComplainActivity extends BaseActivitySimple {
      * Second compression pass; its result is uploaded whatever its size.
      */
     public void compressVideo(String inputPath) {
-        File sdir = new File(Environment.getExternalStorageDirectory(), "tajian_user");//输出文件地址
-        if (!sdir.exists()) {
-            sdir.mkdir();
+        File outputDir = new File(Environment.getExternalStorageDirectory(), "tajian_user");//输出文件地址
+        if (!outputDir.exists()) {
+            outputDir.mkdir();
         }
-        String inputName = System.currentTimeMillis() + ".mp4";
-        File outputPath = new File(sdir, inputName);
+        String outputName = System.currentTimeMillis() + ".mp4";
+        File outputPath = new File(outputDir, outputName);
 
         VideoCompress.compressVideoLow(inputPath, outputPath.getPath(), new VideoCompress.CompressListener() {
             @Override
@@ -395,10 +395,10 @@ public class ComplainActivity extends BaseActivitySimple {
 
     @org.greenrobot.eventbus.Subscribe(threadMode=ThreadMode.MAIN)
     public void onEvent(DataEvent event) {
-        com.google.gson.JsonArray obj = event.getData();
+        com.google.gson.JsonArray dataJson = event.getData();
         Type type = new com.google.gson.reflect.TypeToken<List<String>>() {
         }.getType();
-        List<String>data= new Gson().fromJson(obj.toString(), type);
+        List<String>data= new Gson().fromJson(dataJson.toString(), type);
         // Only events typed "evidenceType" replace the evidence list, for example after images are
         // removed in the preview.
         if (event.getType().equals("evidenceType")) {
