@@ -54,8 +54,8 @@ public class SendComplainPresenter implements SendComplainContract.Presenter {
                         // The total page count is set before the rows so load more reads the new
                         // value.
                         view.setTotalPage(listResponse.getTotalPage());
-                        List<Complain> scens = listResponse.getList();
-                        view.showComplains(scens);
+                        List<Complain> complains = listResponse.getList();
+                        view.showComplains(complains);
                     }
 
                     @Override
