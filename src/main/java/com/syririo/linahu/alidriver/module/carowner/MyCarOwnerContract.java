@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 public class MyCarOwnerContract {
 
     interface MyCarOwnerViewContract extends BaseView {
-        void showEmpty();
+        void showNoNetwork();
 
         void showCarOwner(MyCarOwner carOwner);
 

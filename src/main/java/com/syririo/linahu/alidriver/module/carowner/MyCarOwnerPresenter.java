@@ -40,10 +40,10 @@ public class MyCarOwnerPresenter implements MyCarOwnerContract.MyCarOwnerPresent
                         // The cast assumes ResponseTransformer turns every failure into an
                         // ApiException; any other error would throw here.
                         ApiException apiException = (ApiException) e;
-                        // Code 1002 shows the empty layout; every other code shows the error
+                        // Code 1002 shows the no-network layout; every other code shows the error
                         // layout.
                         if(apiException.getCode()==ExceptionHandler.NETWORK_ERROR){
-                            view.showEmpty();
+                            view.showNoNetwork();
                         }else{
                             view.showError();
                         }

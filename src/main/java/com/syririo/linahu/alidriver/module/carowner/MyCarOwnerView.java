@@ -171,7 +171,7 @@ public class MyCarOwnerView extends ActivityDelegate implements MyCarOwnerContra
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -27,7 +27,7 @@ public class CarListContract {
 
         void showVehicles(List<Vehicle> vehicles);
 
-        void showEmpty();
+        void showNoNetwork();
 
         void finishRefresh();
     }

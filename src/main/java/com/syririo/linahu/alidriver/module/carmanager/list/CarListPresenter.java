@@ -84,9 +84,9 @@ public class CarListPresenter implements CarListContract.Presenter {
                         // Assumes ResponseTransformer maps every failure to ApiException; any
                         // other throwable makes this cast throw.
                         ApiException apiException = (ApiException) e;
-                        // Code 1002 is shown as an empty list rather than an error.
+                        // Code 1002 shows the no-network page rather than the error page.
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }

@@ -351,7 +351,7 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

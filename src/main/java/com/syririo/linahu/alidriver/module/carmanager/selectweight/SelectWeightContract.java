@@ -30,7 +30,7 @@ public class SelectWeightContract {
 
         void showContent();
 
-        void showEmpty();
+        void showNoNetwork();
 
 
         void showLoadingDialog();

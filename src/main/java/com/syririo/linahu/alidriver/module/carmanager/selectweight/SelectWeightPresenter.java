@@ -58,10 +58,10 @@ public class SelectWeightPresenter implements SelectWeightContract.Presenter {
                         // The cast assumes the response transformer always delivers ApiException;
                         // any other throwable here would raise ClassCastException.
                         ApiException exception = (ApiException) t;
-                        // Error code 1002 is shown as the empty state instead of the error state,
-                        // so retry is not offered as if the load had failed.
+                        // Error code 1002 shows the no-network page; every other code shows the
+                        // error page.
                         if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }

@@ -158,7 +158,7 @@ public class SelectWeightView extends ActivityDelegate implements SelectWeightCo
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -27,7 +27,7 @@ public class HistoryCarOwnerContract {
          */
         void setTotalPage(int totalPage);
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 

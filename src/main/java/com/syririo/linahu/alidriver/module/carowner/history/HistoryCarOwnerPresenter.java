@@ -63,10 +63,10 @@ public class HistoryCarOwnerPresenter implements HistoryCarOwnerContract.History
                         view.finishRefresh();
                         // The cast assumes every failure comes through as an ApiException.
                         ApiException apiException = (ApiException) e;
-                        // Code 1002 shows the empty layout; every other code shows the error
+                        // Code 1002 shows the no-network layout; every other code shows the error
                         // layout.
                         if(apiException.getCode()==ExceptionHandler.NETWORK_ERROR){
-                            view.showEmpty();
+                            view.showNoNetwork();
                         }else{
                             view.showError();
                         }

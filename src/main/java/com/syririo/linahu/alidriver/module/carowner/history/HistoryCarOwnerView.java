@@ -179,7 +179,7 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -41,7 +41,7 @@ public class CarDetailLDDContract {
 
         void showLoading();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void goBack();
 

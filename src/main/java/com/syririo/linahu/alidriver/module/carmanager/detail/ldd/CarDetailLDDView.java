@@ -458,7 +458,7 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -56,7 +56,7 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
                         // Error code 1002 switches to the empty state. Every other error code goes
                         // back to the content state.
                         if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showContent();
                         }

@@ -22,7 +22,7 @@ public class CarDetailContract {
 
         void showContent();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 

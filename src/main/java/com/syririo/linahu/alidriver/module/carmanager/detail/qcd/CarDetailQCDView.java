@@ -424,7 +424,7 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -55,7 +55,7 @@ public class TruckDetailPresenterImpl implements CarDetailContract.CarDetailPres
                         super.onError(e);
                         ApiException apiException = ((ApiException) e);
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }

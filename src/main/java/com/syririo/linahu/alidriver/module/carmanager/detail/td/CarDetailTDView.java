@@ -343,7 +343,7 @@ public class CarDetailTDView extends ActivityDelegate implements TowerDetailCont
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

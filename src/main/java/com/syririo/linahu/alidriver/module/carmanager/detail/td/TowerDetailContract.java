@@ -25,7 +25,7 @@ public class TowerDetailContract {
     }
 
     interface TowerDetailView extends BaseView {
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 

@@ -53,7 +53,7 @@ public class TowerDetailPresenterImpl implements TowerDetailContract.TowerDetail
                         super.onError(e);
                         ApiException apiException = ((ApiException) e);
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }
