@@ -31,9 +31,9 @@ public class CarDetailLDDContract {
 
         void showCarDetail(VehicleCrawlerCrane item);
 
-        void showError();
-
         void showContent();
+
+        void showError();
 
         void leavePage();
 

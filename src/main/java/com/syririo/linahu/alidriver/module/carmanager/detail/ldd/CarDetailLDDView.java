@@ -453,7 +453,7 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
     }
 
     @Override
-    public void showError() {
+    public void showContent() {
         multiple_status_view.showContent();
     }
 
@@ -463,7 +463,7 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
     }
 
     @Override
-    public void showContent() {
+    public void showError() {
         multiple_status_view.showError();
     }
 

@@ -40,10 +40,10 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
                         handleCrane((VehicleCrawlerCrane) o);
                     }
 
-                    // A successful load calls showError on the status view and then fills in the
+                    // A successful load calls showContent on the status view and then fills in the
                     // detail. Keep the order as written, because showCarDetail runs last.
                     public void handleCrane(VehicleCrawlerCrane crane) {
-                        view.showError();
+                        view.showContent();
                         view.showCarDetail(crane);
                     }
 
@@ -53,12 +53,12 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
                         // The cast assumes handleResult delivers only ApiException here. Any other
                         // Throwable type would throw ClassCastException inside onError.
                         ApiException ex = (ApiException) e;
-                        // Error code 1002 switches to the empty state. Every other error code goes
-                        // back to the content state.
+                        // Error code 1002 shows the no-network page. Every other error code shows
+                        // the error page.
                         if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
-                            view.showContent();
+                            view.showError();
                         }
                         Log.e("getData", ex.getErrorMessage());
                     }
