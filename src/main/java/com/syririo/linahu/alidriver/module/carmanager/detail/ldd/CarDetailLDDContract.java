@@ -35,7 +35,7 @@ public class CarDetailLDDContract {
 
         void showError();
 
-        void leavePage();
+        void hideLoadingDialog();
 
         void closePage();
 
@@ -43,7 +43,7 @@ public class CarDetailLDDContract {
 
         void showNoNetwork();
 
-        void goBack();
+        void showLoadingDialog();
 
         void refreshData();
     }

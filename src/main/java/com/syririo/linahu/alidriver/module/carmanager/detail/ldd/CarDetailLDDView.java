@@ -468,13 +468,13 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
     }
 
     @Override
-    public void goBack() {
-        getActivity().goBack();
+    public void showLoadingDialog() {
+        getActivity().showLoadingDialog();
     }
 
     @Override
-    public void leavePage() {
-        getActivity().leavePage();
+    public void hideLoadingDialog() {
+        getActivity().hideLoadingDialog();
     }
 
     @Override

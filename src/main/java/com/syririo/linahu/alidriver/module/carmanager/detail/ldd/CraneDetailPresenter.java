@@ -68,9 +68,9 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
 
     @Override
     public void updateStatus(JsonObject params) {
-        // goBack runs before the request is sent. leavePage is then called on both the success
-        // path and the error path.
-        view.goBack();
+        // showLoadingDialog runs before the request is sent. hideLoadingDialog is then called on
+        // both the success path and the error path.
+        view.showLoadingDialog();
         io.reactivex.disposables.Disposable disposable = ApiClient.getApi().changeVehicleStatus(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -81,7 +81,7 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
                     }
 
                     public void onSuccess(String s) {
-                        view.leavePage();
+                        view.hideLoadingDialog();
                         ToastUtil.show("修改成功");
                         // After a successful status change the view reloads its data instead of
                         // patching fields locally.
@@ -91,7 +91,7 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.leavePage();
+                        view.hideLoadingDialog();
                     }
                 });
         view.addDisposable(disposable);
@@ -101,7 +101,7 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
     public void deleteCrane(JsonObject params) {
         // Same shape as updateStatus, except that a successful delete closes the page instead of
         // refreshing it.
-        view.goBack();
+        view.showLoadingDialog();
         io.reactivex.disposables.Disposable disposable = ApiClient.getApi().deleteVehicle(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -112,7 +112,7 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
                     }
 
                     public void onSuccess(String s) {
-                        view.leavePage();
+                        view.hideLoadingDialog();
                         ToastUtil.show("删除成功");
                         view.closePage();
                     }
@@ -120,7 +120,7 @@ public class CraneDetailPresenter implements CarDetailLDDContract.CarDetailPrese
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.leavePage();
+                        view.hideLoadingDialog();
                     }
                 });
         view.addDisposable(disposable);
