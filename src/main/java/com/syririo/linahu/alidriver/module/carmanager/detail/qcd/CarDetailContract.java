@@ -26,7 +26,7 @@ public class CarDetailContract {
 
         void showError();
 
-        void showNetworkError();
+        void showProgressDialog();
 
         void hideLoading();
 

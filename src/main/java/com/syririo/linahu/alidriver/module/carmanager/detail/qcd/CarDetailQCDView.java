@@ -434,7 +434,7 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
     }
 
     @Override
-    public void showNetworkError() {
+    public void showProgressDialog() {
         // This method and hideLoading drive the activity's progress dialog, not the multiple
         // status view.
         getActivity().showProgressDialog();

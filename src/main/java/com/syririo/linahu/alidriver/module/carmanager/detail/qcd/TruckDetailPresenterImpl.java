@@ -67,7 +67,7 @@ public class TruckDetailPresenterImpl implements CarDetailContract.CarDetailPres
 
     @Override
     public void updateStatus(JsonObject data) {
-        view.showNetworkError();
+        view.showProgressDialog();
         Disposable disposable = ApiClient
                 .getApi()
                 .changeVehicleStatus(AppSession.getToken(), data)
@@ -98,7 +98,7 @@ public class TruckDetailPresenterImpl implements CarDetailContract.CarDetailPres
 
     @Override
     public void deleteVehicle(JsonObject data) {
-        view.showNetworkError();
+        view.showProgressDialog();
 
         Disposable disposable = ApiClient
                 .getApi()
