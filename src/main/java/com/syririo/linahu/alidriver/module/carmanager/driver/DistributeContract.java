@@ -23,9 +23,9 @@ public class DistributeContract {
 
         void showLoading();
 
-        void showError();
-
         void showNoNetwork();
+
+        void showError();
 
         void showProgress();
 

@@ -138,12 +138,12 @@ public class DistributeDiverView extends ActivityDelegate implements DistributeC
     }
 
     @Override
-    public void showError() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 
     @Override
-    public void showNoNetwork() {
+    public void showError() {
         multiple_status_view.showError();
     }
 

@@ -57,14 +57,14 @@ public class DistributePresenterImpl implements DistributeContract.DistributePre
                         // Assumes every error arrives as an ApiException; any other Throwable
                         // would make this cast throw.
                         ApiException ex = (ApiException) e;
-                        // Code 1002 shows the error page, and every other code, 401 included,
-                        // shows the no-network page.
+                        // Code 1002 shows the no-network page, and every other code, 401 included,
+                        // shows the error page.
                         if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showError();
-                        } else {
                             view.showNoNetwork();
+                        } else {
+                            view.showError();
                         }
-                        // On 401 the auth flow also starts, in addition to the no-network page.
+                        // On 401 the auth flow also starts, in addition to the error page.
                         if (ex.getCode() == 401) {
                             AppHelper2.startAuth();
                         }
