@@ -35,8 +35,8 @@ public class BreakFaithUserContract {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * isRefresh selects the full-screen loading state; page counts from 1.
+         * showLoading selects the full-screen loading state; page counts from 1.
          */
-        void loadData(boolean isRefresh,int page,int pageSize);
+        void loadData(boolean showLoading,int page,int pageSize);
     }
 }

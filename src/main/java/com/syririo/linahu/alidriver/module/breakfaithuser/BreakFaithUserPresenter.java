@@ -26,10 +26,10 @@ public class BreakFaithUserPresenter implements BreakFaithUserContract.Presenter
     private BreakFaithUserContract.View2 view;
 
     @Override
-    public void loadData(boolean isRefresh, int page, int pageSize) {
+    public void loadData(boolean showLoading, int page, int pageSize) {
         // Only an initial or retry load shows the loading screen; pull-to-refresh and load-more
         // keep the current list visible.
-        if (isRefresh) {
+        if (showLoading) {
             view.showLoading();
         }
         JsonObject jsonObject = new JsonObject();

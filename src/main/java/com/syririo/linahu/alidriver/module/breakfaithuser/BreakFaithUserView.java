@@ -97,13 +97,13 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
      * Always restarts from page 1, so showList replaces the adapter contents rather than
      * appending.
      */
-    public void loadData(boolean isRefresh) {
+    public void loadData(boolean showLoading) {
         currentPage = 1;
-        if (isRefresh) {
+        if (showLoading) {
             refresh_layout.setEnableRefresh(false);
         }
         refresh_layout.setEnableLoadMore(true);
-        presenter.loadData(isRefresh, currentPage, 20);
+        presenter.loadData(showLoading, currentPage, 20);
     }
 
     @Override

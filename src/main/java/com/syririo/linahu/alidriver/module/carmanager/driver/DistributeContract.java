@@ -36,10 +36,10 @@ public class DistributeContract {
 
     interface DistributePresenter extends BasePresenter<DistributeView> {
         /**
-         * When pullToRefresh is true the full-page loading state is shown before the request
+         * When showLoading is true the full-page loading state is shown before the request
          * starts.
          */
-        void loadDrivers(boolean pullToRefresh, int vehicleType);
+        void loadDrivers(boolean showLoading, int vehicleType);
 
         /**
          * params carries the vehicle id and the chosen driver id as a JSON object.

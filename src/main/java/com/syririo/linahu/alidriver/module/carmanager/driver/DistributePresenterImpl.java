@@ -31,10 +31,10 @@ public class DistributePresenterImpl implements DistributeContract.DistributePre
     }
 
     @Override
-    public void loadDrivers(boolean pullToRefresh, int vehicleType) {
+    public void loadDrivers(boolean showLoading, int vehicleType) {
         JsonObject params = new JsonObject();
         params.addProperty("vehicleType", vehicleType);
-        if (pullToRefresh) {
+        if (showLoading) {
             view.showLoading();
         }
 

@@ -36,6 +36,6 @@ public class CarListContract {
         /**
          * Any filter argument equal to -1 is left out of the request; pageNum is 1-based.
          */
-        void loadVehicles(boolean showDialog, int pageNum, int pageSize, int vehicleTypeId, int vehicleState, int workState, int driver);
+        void loadVehicles(boolean showLoading, int pageNum, int pageSize, int vehicleTypeId, int vehicleState, int workState, int driver);
     }
 }

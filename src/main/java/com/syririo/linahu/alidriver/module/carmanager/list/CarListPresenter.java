@@ -33,7 +33,7 @@ public class CarListPresenter implements CarListContract.Presenter {
     }
 
     @Override
-    public void loadVehicles(boolean showDialog, int pageNum, int pageSize, int vehicleTypeId, int vehicleState, int workState, int driver) {
+    public void loadVehicles(boolean showLoading, int pageNum, int pageSize, int vehicleTypeId, int vehicleState, int workState, int driver) {
         JsonObject params = new JsonObject();
         // The server receives a JSON body whose keys must match these names exactly.
         params.addProperty("page", pageNum);
@@ -55,7 +55,7 @@ public class CarListPresenter implements CarListContract.Presenter {
         }
         // Only the initial or filter-driven load switches the status view to loading; refresh and
         // load-more keep current content.
-        if (showDialog) {
+        if (showLoading) {
             view.showLoading();
         }
         // attachView must have been called before this, since every callback dereferences view.

@@ -150,16 +150,16 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
      * Always restarts from page 1 with the current filters, so any filter change or refresh
      * discards appended pages.
      */
-    public void loadData(boolean showDialog) {
+    public void loadData(boolean showLoading) {
         page = 1;
-        if (showDialog) {
+        if (showLoading) {
             refresh_layout.setEnableRefresh(false);
         }
 
         refresh_layout.setEnableLoadMore(true);
         // Page size 20 is also used by onLoadMore; the two must stay equal or page offsets will
         // not line up.
-        presenter.loadVehicles(showDialog, page, 20, selectedType, selectedCarStatus, selectedWorkStatus, selectedDriverStatus);
+        presenter.loadVehicles(showLoading, page, 20, selectedType, selectedCarStatus, selectedWorkStatus, selectedDriverStatus);
     }
 
     public void initSelectData() {

@@ -49,9 +49,9 @@ public class HistoryCarOwnerContract {
         void deleteRecord(JsonObject params);
 
         /**
-         * show picks the full loading layout over the pull indicator; pageNum is 1-based.
+         * showLoading picks the full loading layout over the pull indicator; pageNum is 1-based.
          */
-        void loadHistory(boolean show, int pageNum, int pageSize);
+        void loadHistory(boolean showLoading, int pageNum, int pageSize);
 
     }
 }

@@ -30,13 +30,13 @@ public class HistoryCarOwnerPresenter implements HistoryCarOwnerContract.History
     }
 
     @Override
-    public void loadHistory(boolean isRefresh,int pageNum, int pageSize) {
+    public void loadHistory(boolean showLoading,int pageNum, int pageSize) {
         JsonObject params = new JsonObject();
         params.addProperty("page", pageNum);
         params.addProperty("pageSize", pageSize);
         // Only a first or retried load shows the full loading layout; pull refresh and paging keep
         // the current list.
-        if(isRefresh){
+        if(showLoading){
             view.showLoading();
         }
         Disposable disposable =ApiClient.getApi().getHistoryCarOwnerList(AppSession.getToken(),params)

@@ -134,16 +134,16 @@ public class HistoryCarOwnerView extends ActivityDelegate implements HistoryCarO
     }
 
     /**
-     * Always restarts at page 1; refresh true also shows the full loading layout.
+     * Always restarts at page 1; showLoading true also shows the full loading layout.
      */
-    public void loadData(boolean refresh) {
+    public void loadData(boolean showLoading) {
         pageNum = 1;
-        if(refresh){
+        if(showLoading){
             refresh_layout.setEnableRefresh(false);
         }
         // A reload turns load more back on so paging can start again.
         refresh_layout.setEnableLoadMore(true);
-        presenter.loadHistory(refresh,pageNum, 20);
+        presenter.loadHistory(showLoading,pageNum, 20);
     }
 
 

@@ -17,7 +17,7 @@ public class CarDetailLDDContract {
         /**
          * The first argument is true on the first load and false on refresh.
          */
-        void loadCraneDetail(boolean loadSuccess, JsonObject jsonObject);
+        void loadCraneDetail(boolean showLoading, JsonObject jsonObject);
 
         void deleteCrane(JsonObject jsonObject);
     }

@@ -38,10 +38,10 @@ public class CarDetailWJJContract {
         void updateStatus(JsonObject body);
 
         /**
-         * A true refresh shows the loading state before the request starts, and false keeps the
+         * showLoading true shows the loading state before the request starts, and false keeps the
          * current content.
          */
-        void loadVehicle(boolean refresh, JsonObject params);
+        void loadVehicle(boolean showLoading, JsonObject params);
 
         void deleteVehicle(JsonObject body);
     }

@@ -26,10 +26,10 @@ public class CarDetailWJJPresenter implements CarDetailWJJContract.Presenter {
     }
 
     @Override
-    public void loadVehicle(boolean refresh, JsonObject params) {
-        // On a refresh the loading state is shown before the request starts, so it appears even if
+    public void loadVehicle(boolean showLoading, JsonObject params) {
+        // showLoading shows the loading state before the request starts, so it appears even if
         // the response comes back fast.
-        if (refresh)
+        if (showLoading)
             view.showLoading();
         io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .getVehicleDiggingDetail(AppSession.getToken(), params)
