@@ -54,10 +54,10 @@ public class CertificateContract {
         void uploadImages(List<ImageFile> imageUris, JsonObject map);
 
         /**
-         * reLogin only controls whether a loading indicator is shown here; the other upload paths
+         * showLoading only controls whether a loading indicator is shown; the other upload paths
          * pass false because their indicator is already up.
          */
-        void submitCertificate(boolean reLogin, JsonObject certification);
+        void submitCertificate(boolean showLoading, JsonObject certification);
 
         void loadVehicleTonnages(int skill);
 

@@ -307,8 +307,8 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
     }
 
     @Override
-    public void submitCertificate(boolean reLogin, JsonObject certification) {
-        if (reLogin) {
+    public void submitCertificate(boolean showLoading, JsonObject certification) {
+        if (showLoading) {
             view.showLoading();
         }
         Disposable disposable = ApiClient.getApi()

@@ -257,10 +257,10 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
     }
 
     @Override
-    public void submitModify(boolean isBankCard, JsonObject params) {
-        // Only the bank-card path shows loading here. The upload paths arrive with loading already
+    public void submitModify(boolean showLoading, JsonObject params) {
+        // Only the no-upload path shows loading here. The upload paths arrive with loading already
         // shown.
-        if (isBankCard)
+        if (showLoading)
             view.showLoading();
         Disposable disposable = ApiClient.getApi().modifyDriverAuth(AppSession.getToken(),params)
                 .compose(ResponseTransformer.handleResult())

@@ -30,7 +30,7 @@ public class ModifyContract {
 
         void uploadIdCard(List<MultipartBody.Part> parts);
 
-        void submitModify(boolean isBankCard, JsonObject params);
+        void submitModify(boolean showLoading, JsonObject params);
     }
 
     interface ModifyView extends BaseView {

@@ -406,7 +406,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
             }
         }
 
-        // With nothing to upload the params go straight to submitCertificate; otherwise the
+        // With nothing to upload the params go straight to submitModify; otherwise the
         // presenter gets the uploaded files together with the params.
         if(images.size() > 0) {
             ImageUploader.upload(getActivity(), images, new ImageUploader.ImageUploadCallback() {
