@@ -48,10 +48,10 @@ public class CertificateContract {
         void loadSkills();
 
         /**
-         * Every file in imageUris carries the form field name it belongs to; the uploaded URLs are
-         * written into map under those names before submitting.
+         * Every file in imageFiles carries the form field name it belongs to; the uploaded URLs are
+         * written into params under those names before submitting.
          */
-        void uploadImages(List<ImageFile> imageUris, JsonObject map);
+        void uploadImages(List<ImageFile> imageFiles, JsonObject params);
 
         /**
          * showLoading only controls whether a loading indicator is shown; the other upload paths
