@@ -128,33 +128,33 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
         } else { // 三个图片接口
             List<File> idcardFiles = new ArrayList<>();
             List<File> operationCertFiles = new ArrayList<>();
-            List<File> injuryCertFiles = new ArrayList<>();
+            List<File> driverLicenseFiles = new ArrayList<>();
             for (int i = 0; i < imageFiles.size(); i++) {
                 if (imageFiles.get(i).getName().equals("idcardPhoto")) {
                     idcardFiles.add(imageFiles.get(i).getFile());
                 } else if (imageFiles.get(i).getName().equals("operationCert")) {
                     operationCertFiles.add(imageFiles.get(i).getFile());
                 } else if (imageFiles.get(i).getName().equals("driverLicense")) {
-                    injuryCertFiles.add(imageFiles.get(i).getFile());
+                    driverLicenseFiles.add(imageFiles.get(i).getFile());
                 }
             }
 
-            List<MultipartBody.Part> announcementParts = MultipartFileBuilder.createFileParts(idcardFiles, null);
-            List<MultipartBody.Part> orderTaskParts = MultipartFileBuilder.createFileParts(operationCertFiles, null);
-            List<MultipartBody.Part> jobParts = MultipartFileBuilder.createFileParts(injuryCertFiles, null);
+            List<MultipartBody.Part> idCardParts = MultipartFileBuilder.createFileParts(idcardFiles, null);
+            List<MultipartBody.Part> operationCertParts = MultipartFileBuilder.createFileParts(operationCertFiles, null);
+            List<MultipartBody.Part> driverLicenseParts = MultipartFileBuilder.createFileParts(driverLicenseFiles, null);
             // Upload the three groups in parallel and merge the results by field name
-            Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), announcementParts),
-                    ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), orderTaskParts),
-                    ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), jobParts), new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
+            Observable.zip(ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), idCardParts),
+                    ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), operationCertParts),
+                    ApiClient.getApiAlternate().uploadImages(AppSession.getToken(), driverLicenseParts), new Function3<Response<List<String>>, Response<List<String>>, Response<List<String>>, Map<String, Object>>() {
                         @Override
                         public Map<String, Object> apply(
-                                Response<List<String>> announcementImages,
-                                Response<List<String>> orderTaskImages,
-                                Response<List<String>> jobImages) throws Exception {
+                                Response<List<String>> idCardImages,
+                                Response<List<String>> operationCertImages,
+                                Response<List<String>> driverLicenseImages) throws Exception {
                             Map<String, Object> resultMap = new HashMap<>();
-                            resultMap.put("idcardPhoto", announcementImages);
-                            resultMap.put("operationCert", orderTaskImages);
-                            resultMap.put("driverLicense", jobImages);
+                            resultMap.put("idcardPhoto", idCardImages);
+                            resultMap.put("operationCert", operationCertImages);
+                            resultMap.put("driverLicense", driverLicenseImages);
 
                             return resultMap;
                         }
@@ -168,12 +168,12 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
                 // Response; unlike the one- and two-name paths, existing values in params are
                 // overwritten, not appended to.
                 private void handleResults(Map<String, Object> objectMap) throws Exception {
-                    Response<List<String>> announcementImageResponse = (Response<List<String>>) objectMap.get("idcardPhoto");
-                    Response<List<String>> orderTaskImageResponse = (Response<List<String>>) objectMap.get("operationCert");
-                    Response<List<String>> jobImageResponse = (Response<List<String>>) objectMap.get("driverLicense");
-                    params.addProperty("idcardPhoto", AppHelper.listToString(announcementImageResponse.getData()));
-                    params.addProperty("operationCert", AppHelper.listToString(orderTaskImageResponse.getData()));
-                    params.addProperty("driverLicense", AppHelper.listToString(jobImageResponse.getData()));
+                    Response<List<String>> idCardImageResponse = (Response<List<String>>) objectMap.get("idcardPhoto");
+                    Response<List<String>> operationCertImageResponse = (Response<List<String>>) objectMap.get("operationCert");
+                    Response<List<String>> driverLicenseImageResponse = (Response<List<String>>) objectMap.get("driverLicense");
+                    params.addProperty("idcardPhoto", AppHelper.listToString(idCardImageResponse.getData()));
+                    params.addProperty("operationCert", AppHelper.listToString(operationCertImageResponse.getData()));
+                    params.addProperty("driverLicense", AppHelper.listToString(driverLicenseImageResponse.getData()));
                     Log.d("info", params.toString());
                     // Submitting only after all URLs are set keeps the certificate from being sent
                     // with some image fields missing.
