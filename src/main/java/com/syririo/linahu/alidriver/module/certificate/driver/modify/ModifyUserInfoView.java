@@ -147,8 +147,8 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         return this.getViewRef();
     }
 
-    public ModifyUserInfoView(Activity rootView, ModifyContract.ModifyPresenter presenter) {
-        super(rootView);
+    public ModifyUserInfoView(Activity activity, ModifyContract.ModifyPresenter presenter) {
+        super(activity);
         this.presenter = presenter;
     }
 
@@ -346,15 +346,15 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         getActivity().showLoading();
         // idcard_photo, operation_cert , driver_license
 
-        List<String> existingImages = new ArrayList<>();
-        List<String> existingOperations = new ArrayList<>();
-        List<String> existingDrivers = new ArrayList<>();
+        List<String> localIdCardImages = new ArrayList<>();
+        List<String> localOperationCertImages = new ArrayList<>();
+        List<String> localDriverLicenseImages = new ArrayList<>();
         String idCardUrls = "";
         for(String image:idCardImages) {
             if(image.contains("http")) {
                 idCardUrls += image + ",";
             }else {
-                existingImages.add(image);
+                localIdCardImages.add(image);
             }
         }
 
@@ -367,7 +367,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
             if(image.contains("http")) {
                 opUrls += image + ",";
             }else {
-                existingOperations.add(image);
+                localOperationCertImages.add(image);
             }
         }
 
@@ -380,7 +380,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
             if(image.contains("http")) {
                 diUrls += image + ",";
             }else {
-                existingDrivers.add(image);
+                localDriverLicenseImages.add(image);
             }
         }
 
@@ -389,20 +389,20 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
         }
 
         List<Image> images = new ArrayList<>();
-        for(int i=0;i<existingImages.size();i++) {
-            images.add(new Image("idcard_photo",existingImages.get(i)));
+        for(int i=0;i<localIdCardImages.size();i++) {
+            images.add(new Image("idcard_photo",localIdCardImages.get(i)));
         }
 
-        for(int i=0;i<existingOperations.size();i++) {
-            images.add(new Image("operation_cert",existingOperations.get(i)));
+        for(int i=0;i<localOperationCertImages.size();i++) {
+            images.add(new Image("operation_cert",localOperationCertImages.get(i)));
         }
 
         // Driver licence photos are uploaded only for role 1, the only role whose licence section
         // is shown.
         if(roleId == 1) {
 
-            for(int i=0;i<existingDrivers.size();i++) {
-                images.add(new Image("driver_license",existingDrivers.get(i)));
+            for(int i=0;i<localDriverLicenseImages.size();i++) {
+                images.add(new Image("driver_license",localDriverLicenseImages.get(i)));
             }
         }
 
