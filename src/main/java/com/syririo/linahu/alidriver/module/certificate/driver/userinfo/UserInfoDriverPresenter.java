@@ -67,11 +67,11 @@ public class UserInfoDriverPresenter implements UserInfoContract.UserInfoPresent
                 .subscribeWith(new BaseResourceObserver<String>() {
 
                     @Override
-                    public void onNext(String images) {
-                        onHeaderSaved(images);
+                    public void onNext(String message) {
+                        onHeaderSaved(message);
                     }
 
-                    public void onHeaderSaved(String images) {
+                    public void onHeaderSaved(String message) {
                         // Success ends the loading started by submitSelectedImages.
                         view.hideLoading();
                         ToastUtil.show("上传成功");

@@ -142,8 +142,8 @@ public class UserInfoDriverView extends ActivityDelegate implements UserInfoCont
 
 
     private void onHeadImageClick(View view) {
-        int requestImagesNum = 1;
-        MediaPicker.pickSingleImage(getActivity(), requestImagesNum);
+        int requestCode = 1;
+        MediaPicker.pickSingleImage(getActivity(), requestCode);
     }
 
     private void onModifyClick(View view) {
