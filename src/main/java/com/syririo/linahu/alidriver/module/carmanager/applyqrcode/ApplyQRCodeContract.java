@@ -17,7 +17,7 @@ public class ApplyQRCodeContract {
         void showPrice(double price);
         void addSubscription(Disposable disposable);
         void showWeChatPay(WeChatPay weChatPay);
-        void showApplyError(String error);
+        void showApplyResult(String message);
 
         void hideLoading();
 
@@ -25,7 +25,7 @@ public class ApplyQRCodeContract {
 
         void showLoading();
 
-        void showPasswordLoading();
+        void clearPassword();
     }
 
     interface Presenter extends BasePresenter<View2>{

@@ -54,9 +54,9 @@ public class ApplyQRCodePresenterImpl implements ApplyQRCodeContract.Presenter {
                     @Override
                     public void onNext(String s) {
                         view.hideLoading();
-                        // Even a successful response is shown through showApplyError, so the
+                        // A successful response is shown through showApplyResult, so the
                         // server's message string appears in a dialog.
-                        view.showApplyError(s);
+                        view.showApplyResult(s);
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class ApplyQRCodePresenterImpl implements ApplyQRCodeContract.Presenter {
                         super.onError(throwable);
                         // The entered password is cleared so it can be retried. On success the
                         // dialog is closed instead, via onPaySuccess.
-                        view.showPasswordLoading();
+                        view.clearPassword();
                         view.hideLoading();
                     }
                 });

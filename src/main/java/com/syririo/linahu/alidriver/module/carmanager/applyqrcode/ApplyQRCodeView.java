@@ -239,9 +239,9 @@ public class ApplyQRCodeView extends ActivityDelegate implements ApplyQRCodeCont
     }
 
     @Override
-    public void showApplyError(String error) {
+    public void showApplyResult(String message) {
         payDialog.dismiss();
-        MessageDialog dialog = new MessageDialog(6, getActivity(), error);
+        MessageDialog dialog = new MessageDialog(6, getActivity(), message);
         dialog.show();
     }
 
@@ -254,7 +254,7 @@ public class ApplyQRCodeView extends ActivityDelegate implements ApplyQRCodeCont
     }
 
     @Override
-    public void showPasswordLoading() {
+    public void clearPassword() {
         // Called on password-pay failure so the user can type the password again.
         passwordDialog.clearPassword();
     }
