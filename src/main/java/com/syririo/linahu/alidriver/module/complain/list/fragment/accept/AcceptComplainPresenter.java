@@ -33,7 +33,7 @@ public class AcceptComplainPresenter implements AcceptComplainContract.Presenter
         JsonObject map = new JsonObject();
         map.addProperty("page", currentPage);
         map.addProperty("pageSize", pageSize);
-        Disposable observable = ApiClient.getApi().listReceivedComplaints(AppSession.getToken(), map)
+        Disposable disposable = ApiClient.getApi().listReceivedComplaints(AppSession.getToken(), map)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<ListResponse<Complain>>() {
@@ -55,6 +55,6 @@ public class AcceptComplainPresenter implements AcceptComplainContract.Presenter
                         Log.e("getData", String.valueOf(e.getMessage()));
                     }
                 });
-        view.addDisposable(observable);
+        view.addDisposable(disposable);
     }
 }

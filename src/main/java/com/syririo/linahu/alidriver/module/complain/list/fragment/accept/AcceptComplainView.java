@@ -138,8 +138,8 @@ public class AcceptComplainView extends FragmentDelegate implements AcceptCompla
 
 
     @Override
-    public void addDisposable(Disposable observable) {
-        compositeDisposable.add(observable);
+    public void addDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     @Override

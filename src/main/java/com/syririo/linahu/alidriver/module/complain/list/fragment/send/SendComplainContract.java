@@ -15,7 +15,7 @@ public class SendComplainContract {
     interface View2 extends BaseView {
         void showComplains(List<Complain> complains);
 
-        void addDisposable(Disposable observable);
+        void addDisposable(Disposable disposable);
 
         void showNoNetwork();
 

@@ -39,7 +39,7 @@ public class SendComplainPresenter implements SendComplainContract.Presenter {
         map.addProperty("page", currentPage);
         map.addProperty("pageSize", pageSize);
         // The request is sent with the session token and a JSON body of page and pageSize.
-        Disposable observable = ApiClient.getApi().getSendComplainList(
+        Disposable disposable = ApiClient.getApi().getSendComplainList(
                 AppSession.getToken(),
                 map)
                 .compose(ResponseTransformer.handleResult())
@@ -80,6 +80,6 @@ public class SendComplainPresenter implements SendComplainContract.Presenter {
                     }
                 });
         // Adds the subscription to the view's set so it is cancelled when the view detaches.
-        view.addDisposable(observable);
+        view.addDisposable(disposable);
     }
 }
