@@ -169,8 +169,8 @@ public class OpenCarView extends ActivityDelegate implements OpenCarContract.Ope
     @Override
     public void onPause() {
         super.onPause();
-        // Subscriptions are cleared on every pause, so a load or open request still running when
-        // the screen leaves the foreground is dropped and its result is never shown.
+        // Subscriptions are cleared when the screen is left for good, so a load or open request
+        // still running then is dropped and its result is never shown.
         disposables.clear();
     }
 

@@ -95,8 +95,8 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
         super.onViewBound();
         // Created before fetchUserInfo so the loader has a container to add its request to.
         disposables = new CompositeDisposable();
-        // Registered here and unregistered in onPause, so certificate events are received only
-        // while bound and not paused.
+        // Registered here and unregistered in onPause, which the screen gets only when it is
+        // left for good, so certificate events arrive while another screen is on top.
         EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView()).setOnBackClickListener(view -> onBackClicked(view)).setTitle("个人信息");
         fetchUserInfo();

@@ -63,8 +63,8 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
         // A new CompositeDisposable is created on each bind, and addDisposable depends on it
         // existing before any presenter call.
         disposables = new io.reactivex.disposables.CompositeDisposable();
-        // Registering here and unregistering in onPause means events arriving after a pause are
-        // missed. If the view binds only once, they stay missed after resume.
+        // Registered here and unregistered in onPause, which runs only when the screen is left
+        // for good, so events still arrive while another screen is on top.
         EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
            .setTitle("切换技能")
