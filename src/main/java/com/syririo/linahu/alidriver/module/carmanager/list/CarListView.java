@@ -23,8 +23,6 @@ import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,8 +218,8 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
                 loadData(true);
             }
         });
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         llSelect.setOnClickListener(this::onSelectClick);
         llCarType.setOnClickListener(this::onTypeClick);
         llCarStatus.setOnClickListener(this::onCarStatusClick);

@@ -65,7 +65,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_image_show, null);
             holder = new ImageViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.ivImage);
+            holder.imageView = convertView.findViewById(R.id.ivImage);
             convertView.setTag(holder);
         } else {
             holder = (ImageViewHolder) convertView.getTag();

@@ -8,7 +8,7 @@ import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.bean.Tab;
 
 /**
- * Tab strip adapter; each item is cast to Tab.
+ * Tab strip adapter.
  */
 public class TabAdapter extends BaseQuickAdapter<Tab, BaseViewHolder> {
     public TabAdapter() {
@@ -16,8 +16,8 @@ public class TabAdapter extends BaseQuickAdapter<Tab, BaseViewHolder> {
     }
 
     @Override
-    protected void convert( @android.support.annotation.NonNull BaseViewHolder baseViewHolder, Tab o) {
-        bindTab(baseViewHolder,(Tab)o);
+    protected void convert( @android.support.annotation.NonNull BaseViewHolder baseViewHolder, Tab tab) {
+        bindTab(baseViewHolder,tab);
     }
 
     protected void bindTab(@android.support.annotation.NonNull BaseViewHolder baseViewHolder,Tab tab){

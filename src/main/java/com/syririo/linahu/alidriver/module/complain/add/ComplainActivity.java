@@ -319,7 +319,7 @@ public class ComplainActivity extends BaseActivitySimple {
         List<File> fileList = new ArrayList<>();
         fileList.add(new File(inputPath));
         List<MultipartBody.Part> fileParts = MultipartFileBuilder.createFileParts(fileList, null);
-        Disposable disposable= (Disposable) ApiClient.getApiAlternate().uploadVideo(AppSession.getToken(),fileParts)
+        Disposable disposable= ApiClient.getApiAlternate().uploadVideo(AppSession.getToken(),fileParts)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

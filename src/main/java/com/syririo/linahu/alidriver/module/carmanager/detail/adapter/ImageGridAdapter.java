@@ -63,7 +63,7 @@ public class ImageGridAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_image_show, null);
             holder = new ViewHolder();
-            holder.imageView = (ImageView) convertView
+            holder.imageView = convertView
                     .findViewById(R.id.ivImage);
             convertView.setTag(holder);
         } else {

@@ -18,8 +18,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -70,8 +68,8 @@ public class SendComplainView extends FragmentDelegate implements SendComplainCo
 
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(view -> onRetry(view));
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
     }
