@@ -110,7 +110,7 @@ public class CarDetailView extends ActivityDelegate implements CarDetailContract
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         HashMap<String, Integer> map = new HashMap<>();
         // Applies spacing of 30 below each weight item through SpaceItemDecoration.
-        map.put("bottom_decoration", 30);
+        map.put(SpaceItemDecoration.BOTTOM_DECORATION, 30);
         rcv_weight.addItemDecoration(new SpaceItemDecoration(map));
         rcv_weight.setLayoutManager(manager);
         rcv_weight.setAdapter(weightAdapter);

@@ -150,7 +150,7 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
         // each item.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
         HashMap<String, Integer> sizeMap = new HashMap<>();
-        sizeMap.put("bottom_decoration", 30);
+        sizeMap.put(SpaceItemDecoration.BOTTOM_DECORATION, 30);
         rcv_weight.addItemDecoration(new SpaceItemDecoration(sizeMap));
         rcv_weight.setLayoutManager(manager);
         rcv_weight.setAdapter(weightAdapter);
