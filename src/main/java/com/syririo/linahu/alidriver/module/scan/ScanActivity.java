@@ -51,7 +51,7 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
         finish();
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(200);
     }
@@ -61,7 +61,7 @@ public class ScanActivity extends BaseActivitySimple implements QRCodeView.Deleg
         //扫描完成回调，调用相应的操作，扫描器会停止扫描
         Log.i(TAG, "result:" + result);
         setTitle("扫描结果为：" + result);
-        vibrate2();
+        vibrate();
         // Scanning stops before the result is handled, so no second callback fires while the next
         // screen opens.
         mZXingView.stopSpot();
