@@ -66,12 +66,12 @@ public class AgreementDialog extends Dialog {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
 
-        SpannableString spannableString = new SpannableString(
+        SpannableString agreementText = new SpannableString(
                 context.getResources().getString(R.string.tajian_agreement));
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.colorTheme));
+        ForegroundColorSpan themeColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.colorTheme));
         // Colours the whole agreement link text with the theme colour.
-        spannableString.setSpan(foregroundColorSpan, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        agreementText.setSpan(themeColorSpan, 0, agreementText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ClickableSpan agreementClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -83,12 +83,12 @@ public class AgreementDialog extends Dialog {
             }
         };
         // Makes the entire agreement text open WebViewActivity with the agreement URL.
-        spannableString.setSpan(clickableSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementText.setSpan(agreementClick, 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannableString1 = new SpannableString(context.getResources().getString(R.string.tajian_privacy_agreement));
+        SpannableString privacyText = new SpannableString(context.getResources().getString(R.string.tajian_privacy_agreement));
         // The same colour span object is reused for the privacy text.
-        spannableString1.setSpan(foregroundColorSpan, 0, spannableString1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        privacyText.setSpan(themeColorSpan, 0, privacyText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ClickableSpan privacyClick = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(context, WebViewActivity.class);
@@ -100,19 +100,19 @@ public class AgreementDialog extends Dialog {
             }
         };
         // Makes the whole privacy text open WebViewActivity with the privacy URL.
-        spannableString1.setSpan(clickableSpan1, 0, spannableString1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan foregroundColorSpanTheme = new ForegroundColorSpan(context.getResources().getColor(R.color.colorBlack));
+        privacyText.setSpan(privacyClick, 0, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan blackColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.colorBlack));
         SpannableString with = new SpannableString("和");
-        with.setSpan(foregroundColorSpanTheme, 0, with.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        SpannableString spannableString2 = new SpannableString("了解详细信息。如您同意，请点击“同意”开始使用我们的产品和服务。");
-        spannableString2.setSpan(foregroundColorSpanTheme, 0, spannableString2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        with.setSpan(blackColorSpan, 0, with.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString closingText = new SpannableString("了解详细信息。如您同意，请点击“同意”开始使用我们的产品和服务。");
+        closingText.setSpan(blackColorSpan, 0, closingText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // Leading plain text; the spans appended below form the rest of the sentence in order.
         tvDesc.setText("请您仔细阅读“注册与使用协议”和“隐私声明”各条款，为了保证您的正常使用，我们可能会对您的部分个人信息进行收集和使用。你可阅读");
-        tvDesc.append(spannableString);
+        tvDesc.append(agreementText);
         tvDesc.append(with);
-        tvDesc.append(spannableString1);
-        tvDesc.append(spannableString2);
+        tvDesc.append(privacyText);
+        tvDesc.append(closingText);
 
         // Without a link movement method the clickable spans would not respond to taps.
         tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
