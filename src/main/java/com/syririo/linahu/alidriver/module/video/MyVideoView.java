@@ -283,7 +283,7 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         multiple_status_view.showError();
     }
 
@@ -305,12 +305,12 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
         tvCollection.setText("我的收藏 " + videoCount.getCollectCount());
     }
 
-    public void loadData(boolean isRefresh) {
+    public void loadData(boolean showLoading) {
         // Every reload restarts paging, so showVideos will replace the list rather than append.
         currentPage = 1;
         refresh_layout.setEnableRefresh(true);
         refresh_layout.setEnableLoadMore(true);
-        presenter.loadVideos(isRefresh, currentPage, 20, videoType);
+        presenter.loadVideos(showLoading, currentPage, 20, videoType);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class VideoContract {
         /**
          * type uses the screen's videoType: 0 my published videos, 1 my collections.
          */
-        void loadVideos(boolean isRefresh, int currentPage, int pageSize, int type);
+        void loadVideos(boolean showLoading, int currentPage, int pageSize, int type);
 
         void loadVideoCount();
 
@@ -40,7 +40,7 @@ public class VideoContract {
 
         void showLoading();
 
-        void showEmpty();
+        void showError();
 
         void showProgressDialog();
 

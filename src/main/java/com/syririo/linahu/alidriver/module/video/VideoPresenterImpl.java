@@ -33,10 +33,10 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
     }
 
     @Override
-    public void loadVideos(boolean isRefresh, int currentPage, int pageSize, int type) {
+    public void loadVideos(boolean showLoading, int currentPage, int pageSize, int type) {
         // Only an explicit refresh shows the full loading state; pull-to-refresh and paging keep
         // the current list visible.
-        if (isRefresh) {
+        if (showLoading) {
             view.showLoading();
         }
         JsonObject params = new JsonObject();
@@ -63,19 +63,19 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
                     }
 
                     @Override
-                    public void onError(Throwable apiException) {
+                    public void onError(Throwable e) {
                         // Refresh and load-more indicators are stopped on error too, otherwise
                         // they keep spinning.
                         view.finishRefresh();
-                        ApiException apiException1 = (ApiException) apiException;
-                        // Code 1002 shows the no-network state; every other error shows the empty
+                        ApiException apiException = (ApiException) e;
+                        // Code 1002 shows the no-network state; every other error shows the error
                         // state.
-                        if (apiException1.getCode() == ExceptionHandler.NETWORK_ERROR) view.showNoNetwork();
-                        else view.showEmpty();
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) view.showNoNetwork();
+                        else view.showError();
                         // A 401 additionally starts authentication, after the status view is
                         // updated.
-                        if (apiException1.getCode() == 401) AppHelper2.startAuth();
-                        Log.e("getData", apiException1.getErrorMessage());
+                        if (apiException.getCode() == 401) AppHelper2.startAuth();
+                        Log.e("getData", apiException.getErrorMessage());
                     }
                 });
         view.addDisposable(disposable);
@@ -123,7 +123,7 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
                         handleDeleteResult((String) o);
                     }
 
-                    public void handleDeleteResult(String s) {
+                    public void handleDeleteResult(String result) {
                         view.dismissProgressDialog();
                         ToastUtil.show("删除成功");
                         // Success closes the dialog and then reloads page 1 and the counts through
