@@ -110,8 +110,8 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
         adapter = new MyVideoAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         HashMap<String, Integer> params = new HashMap<>();
-        params.put("bottom_decoration", 5);
-        params.put("left_decoration", 5);
+        params.put(SpaceItemDecoration.BOTTOM_DECORATION, 5);
+        params.put(SpaceItemDecoration.LEFT_DECORATION, 5);
         rcv_video.addItemDecoration(new SpaceItemDecoration(params));
         rcv_video.setLayoutManager(layoutManager);
         rcv_video.setAdapter(adapter);
