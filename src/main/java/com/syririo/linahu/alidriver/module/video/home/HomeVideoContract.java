@@ -18,9 +18,9 @@ public class HomeVideoContract {
 
         void showVideos(List<Video> videos);
 
-        void showEmpty();
-
         void showLoading();
+
+        void showNoNetwork();
 
         void showError();
 

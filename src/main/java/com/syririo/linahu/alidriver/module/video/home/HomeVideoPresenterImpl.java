@@ -29,10 +29,10 @@ public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresen
     }
 
     @Override
-    public void loadVideos(boolean isRefresh, int page, int pageSize) {
+    public void loadVideos(boolean showStatus, int page, int pageSize) {
         // When the flag is set, the status view switches before the request is sent.
-        if (isRefresh) {
-            view.showEmpty();
+        if (showStatus) {
+            view.showLoading();
         }
 
         JsonObject params = new JsonObject();
@@ -58,19 +58,19 @@ public class HomeVideoPresenterImpl implements HomeVideoContract.HomeVideoPresen
                         view.finishRefresh();
                         // The cast assumes ResponseTransformer turns every failure into an
                         // ApiException; any other Throwable would throw here.
-                        ApiException e = (ApiException) t;
-                        // Code 1002 shows the loading state, every other code the error state; 401
-                        // also opens sign-in.
-                        if (e.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showLoading();
+                        ApiException apiException = (ApiException) t;
+                        // A network error shows the no-network state, every other code the error
+                        // state; 401 also opens sign-in.
+                        if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }
 
-                        if (e.getCode() == 401) {
+                        if (apiException.getCode() == 401) {
                             AppHelper2.startAuth();
                         }
-                        Log.e("getData", e.getErrorMessage());
+                        Log.e("getData", apiException.getErrorMessage());
                     }
                 });
 

@@ -121,8 +121,8 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
 
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
 
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) olrdelistener -> onLoadMore(olrdelistener));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) orlistener -> onRefresh(orlistener));
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
     }
 
     private void onRetryClick(View view){
@@ -133,7 +133,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
      * Loads the next page only while the server reports more pages; e.g. totalPage 3 and page 3
      * ends load-more instead of requesting page 4.
      */
-    private void onLoadMore(RefreshLayout olrdelistener){
+    private void onLoadMore(RefreshLayout refreshLayout){
         Log.e("totalPage=", totalPage + "----" + page);
         if (totalPage > page) {
             // page is advanced before the request, so showVideos sees page > 1 and appends rather
@@ -142,16 +142,16 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
             presenter.loadVideos(false, page, 20);
 
         } else {
-            olrdelistener.finishLoadMoreWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
-    private void onRefresh(RefreshLayout orlistener){
+    private void onRefresh(RefreshLayout refreshLayout){
         loadData(false);
     }
 
     /**
-     * Always restarts from page 1; showStatus true also goes to the presenter as its refresh flag.
+     * Always restarts from page 1; showStatus true also has the presenter show the loading state.
      */
     public void loadData(boolean showStatus) {
         page = 1;
@@ -200,7 +200,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
     }
 
     @Override
-    public void showLoading() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 
@@ -210,7 +210,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         multiple_status_view.showLoading();
     }
 
