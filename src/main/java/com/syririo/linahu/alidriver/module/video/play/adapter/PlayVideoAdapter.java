@@ -172,14 +172,14 @@ public class PlayVideoAdapter extends BaseRecyclerAdapter {
         public void bindWithPayloads(Video video, int position, List<Object> payloads) {
             System.out.println(">>>>payloads"+payloads);
             if(!payloads.isEmpty()) {
-                for(Object obj : payloads) {
-                    if(String.valueOf(obj).equals("tvCommentNum")) {
+                for(Object payload : payloads) {
+                    if(String.valueOf(payload).equals("tvCommentNum")) {
                         tvCommentNum.setText(video.getComm_num() + "");
-                    } else if(String.valueOf(obj).equals("tvCollectionNumAdd")) {
+                    } else if(String.valueOf(payload).equals("tvCollectionNumAdd")) {
                         tvCollectionNum.setText(video.getColl_num() + "");
                         ivCollection.setVisibility(View.GONE);
                         ivCancelCollection.setVisibility(View.VISIBLE);
-                    } else if(String.valueOf(obj).equals("tvCollectionNumCancel")) {
+                    } else if(String.valueOf(payload).equals("tvCollectionNumCancel")) {
                         tvCollectionNum.setText(video.getColl_num() + "");
                         ivCollection.setVisibility(View.VISIBLE);
                         ivCancelCollection.setVisibility(View.GONE);

@@ -217,10 +217,10 @@ public class CommentWithVideoDialog extends Dialog {
                         refresh_layout.finishLoadMore();
                         // The cast assumes every error arriving here is an ApiException; any other
                         // type throws.
-                        ApiException e1 = (ApiException) e;
+                        ApiException apiException = (ApiException) e;
                         // Code 1002 selects one error view and every other code selects the other.
                         // A 401 also starts the auth flow.
-                        if(e1.getCode()==ExceptionHandler.NETWORK_ERROR){
+                        if(apiException.getCode()==ExceptionHandler.NETWORK_ERROR){
                             multiple_status_view.showNoNetwork();
 
                         }else{
@@ -228,7 +228,7 @@ public class CommentWithVideoDialog extends Dialog {
 
                         }
 
-                        if(e1.getCode()==401){
+                        if(apiException.getCode()==401){
                             AppHelper2.startAuth();
                         }
                     }

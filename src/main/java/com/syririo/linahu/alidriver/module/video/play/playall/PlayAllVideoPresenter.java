@@ -85,7 +85,7 @@ public class PlayAllVideoPresenter implements PlayAllVideoContract.PlayAllPresen
                         handleCollectSuccess((String) o);
                     }
 
-                    public void handleCollectSuccess(String s) {
+                    public void handleCollectSuccess(String result) {
                         // The loading dialog is hidden on both success and error, so it never
                         // stays on screen.
                         view.hideLoading();
@@ -122,7 +122,7 @@ public class PlayAllVideoPresenter implements PlayAllVideoContract.PlayAllPresen
                         handleCollectCancel((String) o);
                     }
 
-                    public void handleCollectCancel(String s) {
+                    public void handleCollectCancel(String result) {
                         view.hideLoading();
                         ToastUtil.show("已取消");
                         view.onCollectCancel();

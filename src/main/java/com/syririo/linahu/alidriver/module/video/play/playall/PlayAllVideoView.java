@@ -50,7 +50,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
     ImageView ivAdd;
     @BindView(R.id.rcv_video)
     RecyclerView rcv_video;
-    Context context2;
+    Context context;
     PlayVideoAdapter adapter;
     ViewPagerLayoutManager layoutManager;
     String tag = "PlayVideoActivity";
@@ -79,7 +79,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        context2 = getActivity();
+        context = getActivity();
         disposables = new CompositeDisposable();
         // Registered here and unregistered in onPause, so after a pause the view receives no
         // comment events until it is bound again.
