@@ -11,7 +11,7 @@ public class VoiceControlActivity extends BaseActivity {
 
     @Override
     protected BasePresenter createController() {
-        return createControlModel();
+        return createControlPresenter();
     }
 
     @Override
@@ -20,7 +20,7 @@ public class VoiceControlActivity extends BaseActivity {
         return new VoiceControlView(this, (VoiceControlContract.ControlPresenter) getPresenter());
     }
 
-    protected VoiceControlContract.ControlPresenter createControlModel() {
+    protected VoiceControlContract.ControlPresenter createControlPresenter() {
         return new ControlPresenterImpl();
     }
 }
