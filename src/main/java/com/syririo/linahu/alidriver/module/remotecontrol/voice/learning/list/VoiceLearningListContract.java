@@ -17,9 +17,9 @@ public class VoiceLearningListContract {
     interface View2 extends BaseView{
         void addDisposable(Disposable disposable);
         void showVoiceLearnings(List<VoiceLearning> learnings);
-        void showLoading();
+        void showNoNetwork();
         void showError();
-        void showRefreshing();
+        void showLoading();
         void setTotalPage(int totalPage);
         void stopRefreshing();
         void showProgress();

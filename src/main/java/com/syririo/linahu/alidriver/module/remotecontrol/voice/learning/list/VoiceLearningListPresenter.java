@@ -43,7 +43,7 @@ public class VoiceLearningListPresenter implements VoiceLearningListContract.Pre
         // A background load (refresh or load-more) skips the status-view spinner and relies on the
         // refresh layout's own indicator.
         if (showProgress)
-            view.showRefreshing ();
+            view.showLoading ();
         Disposable disposable= ApiClient.getApi ().getVoiceLearningList (AppSession.getToken (),params)
                 .compose(ResponseTransformer.handleResult ())
                 .compose (RxSchedulers.getInstance ().schedulerTransformer ())
@@ -67,9 +67,9 @@ public class VoiceLearningListPresenter implements VoiceLearningListContract.Pre
                         // The cast assumes the result transformer turns every failure into
                         // ApiException; other throwables would fail here.
                         ApiException ex= (ApiException) e;
-                        // Code 1002 shows the loading state instead of the error state.
+                        // A network error shows the no-network state instead of the error state.
                         if (ex.getCode ()==ExceptionHandler.NETWORK_ERROR){
-                            view.showLoading ();
+                            view.showNoNetwork ();
                         }else {
                             view.showError ();
                         }

@@ -255,7 +255,7 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
     }
 
     @Override
-    public void showLoading() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork ();
     }
 
@@ -265,7 +265,7 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
     }
 
     @Override
-    public void showRefreshing() {
+    public void showLoading() {
         multiple_status_view.showLoading ();
     }
 
