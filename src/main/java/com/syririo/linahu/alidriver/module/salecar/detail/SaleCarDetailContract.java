@@ -21,7 +21,7 @@ public class SaleCarDetailContract {
 
         void showContent();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 

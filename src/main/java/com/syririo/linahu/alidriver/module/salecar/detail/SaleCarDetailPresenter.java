@@ -15,7 +15,7 @@ import com.syririo.linahu.alidriver.util.ToastUtil;
 
 /**
  * Loads the detail and changes the on-sale state. The page status view shows loading, content,
- * empty or error.
+ * no-network or error.
  */
 public class SaleCarDetailPresenter implements SaleCarDetailContract.Presenter {
 
@@ -43,9 +43,9 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.Presenter {
                         onDetailLoaded((SaleCarDetail) o);
                     }
 
-                    public void onDetailLoaded(SaleCarDetail d) {
+                    public void onDetailLoaded(SaleCarDetail detail) {
                         view.showContent();
-                        view.showDetail(d);
+                        view.showDetail(detail);
                     }
 
                     @Override
@@ -54,10 +54,10 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.Presenter {
                         // Assumes every error is an ApiException; any other Throwable makes this
                         // cast fail.
                         ApiException exception = (ApiException) e;
-                        // Error code 1002 shows the empty page; every other code shows the error
-                        // page.
+                        // A network error shows the no-network page; every other code shows the
+                        // error page.
                         if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }
@@ -81,7 +81,7 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.Presenter {
                         onUpdated((String) o);
                     }
 
-                    public void onUpdated(String s) {
+                    public void onUpdated(String result) {
                         view.hideLoading();
                         // The same success text is shown whether the car was taken off sale or put
                         // back on.

@@ -253,7 +253,7 @@ public class SaleCarDetailView extends ActivityDelegate implements SaleCarDetail
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 
