@@ -64,7 +64,7 @@ public class AddSaleCarPresenter implements AddSaleCarContract.Presenter{
                         onAdded((String) o);
                     }
 
-                    public void onAdded(String s) {
+                    public void onAdded(String result) {
                         view.hideLoading();
                         ToastUtil.show("添加成功");
                         // Hides loading before onAddSuccess finishes the activity.

@@ -87,7 +87,7 @@ public class LearningPresenterImpl implements VoiceLearningDetailContract.Learni
                         handleAddResult((String) o);
                     }
 
-                    public void handleAddResult(String s) {
+                    public void handleAddResult(String result) {
                         view.hideProgress();
                         // On success the view clears its unsaved phrases and reloads the learned
                         // list.
@@ -118,7 +118,7 @@ public class LearningPresenterImpl implements VoiceLearningDetailContract.Learni
                         handleDeleteResult((String) o);
                     }
 
-                    public void handleDeleteResult(String s) {
+                    public void handleDeleteResult(String result) {
                         view.hideProgress();
                         // The learned list is reloaded without the loading screen so the count and
                         // items match the server.
