@@ -35,11 +35,11 @@ public class SaleCarsContract {
     }
 
     /**
-     * refresh selects whether the loading state is shown; page is 1-based; type uses -1 all, 1
+     * showLoading selects whether the loading state is shown; page is 1-based; type uses -1 all, 1
      * new, 0 used.
      */
     interface Presenter extends BasePresenter<View>{
 
-        void loadSaleCars(boolean refresh,int page,int pageSize,int type);
+        void loadSaleCars(boolean showLoading,int page,int pageSize,int type);
     }
 }

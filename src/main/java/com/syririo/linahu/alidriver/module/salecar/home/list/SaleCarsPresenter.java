@@ -29,13 +29,13 @@ public class SaleCarsPresenter implements SaleCarsContract.Presenter {
     }
 
     @Override
-    public void loadSaleCars(boolean refresh,int page,int pageSize,int type) {
+    public void loadSaleCars(boolean showLoading,int page,int pageSize,int type) {
         JsonObject params=new JsonObject();
         params.addProperty("page",page);
         params.addProperty("pageSize",pageSize);
         params.addProperty("type",type);
         // The loading view is shown only for full reloads, not for pull-to-refresh or load-more.
-        if (refresh){
+        if (showLoading){
             view.showLoading();
         }
         Disposable disposable=ApiClient.getApi().listIndexVehicles(AppSession.getToken(),params)

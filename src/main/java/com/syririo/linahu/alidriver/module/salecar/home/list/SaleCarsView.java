@@ -166,13 +166,13 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
      * pull-to-refresh while the status view shows loading; load-more is re-enabled each time
      * because it may have been ended on the last page.
      */
-    public void loadData(boolean refresh){
+    public void loadData(boolean showLoading){
         page=1;
-        if (refresh){
+        if (showLoading){
             refresh_layout.setEnableRefresh(false);
         }
         refresh_layout.setEnableLoadMore(true);
-        presenter.loadSaleCars(refresh,page,20,type);
+        presenter.loadSaleCars(showLoading,page,20,type);
     }
 
     @Override
