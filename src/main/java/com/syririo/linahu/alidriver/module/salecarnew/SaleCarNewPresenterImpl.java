@@ -26,15 +26,15 @@ public class SaleCarNewPresenterImpl implements MySaleCarsNewContract.MySaleCars
     }
 
     @Override
-    public void requestSaleCars(final boolean isShowDialog, int page, int pageNum, int audit, int type,int state) {
-        // The dialog is shown only when asked, so a pull-to-refresh can call this without a second
-        // spinner on top of its own indicator.
-        if (isShowDialog) {
+    public void requestSaleCars(final boolean showLoading, int page, int pageSize, int audit, int type,int state) {
+        // The loading state is shown only when asked, so a pull-to-refresh can call this without a
+        // second spinner on top of its own indicator.
+        if (showLoading) {
             view.showLoading();
         }
         JsonObject params = new JsonObject();
         params.addProperty("page", page);
-        params.addProperty("pageSize", pageNum);
+        params.addProperty("pageSize", pageSize);
         // A value of -1 leaves the filter out of the request entirely; other values are sent as
         // strings, not numbers.
         if (audit != -1)
@@ -46,7 +46,7 @@ public class SaleCarNewPresenterImpl implements MySaleCarsNewContract.MySaleCars
         if (state != -1)
             params.addProperty("state", state + "");
 
-        io.reactivex.disposables.Disposable observable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .listMySellVehicles(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -54,8 +54,8 @@ public class SaleCarNewPresenterImpl implements MySaleCarsNewContract.MySaleCars
                     @Override
                     public void onNext(ListResponse<SaleCarNew> response) {
                         view.setTotalPage(response.getTotalPage());
-                        List<SaleCarNew> users = response.getList();
-                        view.showSaleCars(users);
+                        List<SaleCarNew> saleCars = response.getList();
+                        view.showSaleCars(saleCars);
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class SaleCarNewPresenterImpl implements MySaleCarsNewContract.MySaleCars
 
         // Handing the subscription to the view lets it be disposed with the screen, so the
         // callbacks above do not touch a destroyed view.
-        view.addDisposable(observable);
+        view.addDisposable(disposable);
     }
 
     @Override
