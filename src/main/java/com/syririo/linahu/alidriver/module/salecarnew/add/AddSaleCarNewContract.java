@@ -21,23 +21,24 @@ import okhttp3.MultipartBody;
 public class AddSaleCarNewContract {
     interface AddSaleCarNewContractView extends BaseView {
         /**
-         * The success flag tells the view whether the province list loaded.
+         * addressType is the value given to loadProvinces: 0 the register address, 1 the park
+         * address.
          */
-        void showProvinces(ArrayList<Province> provinces, int success);
+        void showProvinces(ArrayList<Province> provinces, int addressType);
 
         void showImages(List<String> images);
 
-        void showVehicleTypes(List<VehicleType> s);
+        void showVehicleTypes(List<VehicleType> vehicleTypes);
 
-        void hideLoading();
+        void showNoNetwork();
 
         void showCarBrands(List<BrandWithSaleCar> brandWithSaleCars);
 
         void showTonnageModels(TonnageModelWithSaleCar tonnageModelWithSaleCar);
 
-        void showErrorView();
+        void onSubmitSuccess();
 
-        void showEmptyView();
+        void hideLoadingDialog();
 
         void showSaleCarDetail(SaleCarDetailNew saleCarDetailNew);
 
@@ -46,38 +47,38 @@ public class AddSaleCarNewContract {
          */
         void addSubscription(io.reactivex.disposables.Disposable subscribe);
 
+        void showContent();
+
         void showLoading();
 
-        void hideRefreshState();
+        void showError();
 
-        void onSubmitSuccess();
-
-        void showSubmitLoading();
+        void showLoadingDialog();
     }
 
     interface AddSaleCarNewPresenter extends BasePresenter<AddSaleCarNewContractView> {
         /**
-         * Uploads one image, sending the extra fields in params with it.
+         * Uploads one video, then adds its "video" and "cover" paths to params and submits them.
          */
-        void uploadImage(String path, JsonObject params);
+        void uploadVideo(String videoPath, JsonObject params);
 
-        void loadFormData();
+        void loadVehicleTypes();
 
-        void loadCarBrands(int brand);
+        void loadProvinces(int addressType);
 
-        void loadVehicleTypes(int model);
+        void loadTonnageModels(int vehicleType);
 
-        void loadTonnageModels();
+        void loadCarBrands();
 
         /**
          * Sends several images together as multipart parts.
          */
         void uploadImages(List<MultipartBody.Part> imageList);
-        void requestDeleteSaleCar(JsonObject params);
+        void submitSaleCar(JsonObject params);
 
         /**
-         * Requests the image picker for up to imageCount images.
+         * Loads the stored listing carId for editing; showLoading first shows the loading state.
          */
-        void pickImage(boolean b, int imageCount);
+        void loadSaleCarDetail(boolean showLoading, int carId);
     }
 }

@@ -65,10 +65,10 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
 
                     @Override
                     public void onError(Throwable e) {
-                        // The base observer handles the error first, then the view is switched to
-                        // its empty state.
+                        // The base observer handles the error first, then the view hides its
+                        // loading dialog.
                         super.onError(e);
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                     }
                 });
         // Registering the disposable lets the view cancel the upload when it tears down.
@@ -76,9 +76,9 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
     }
 
     @Override
-    public void uploadImage (String imagePath, JsonObject map) {
+    public void uploadVideo (String videoPath, JsonObject map) {
         List<File> files = new ArrayList<>();
-        files.add(new File(imagePath));
+        files.add(new File(videoPath));
         // Wraps the single file as a one-element list because the multipart helper takes a list.
         List<MultipartBody.Part> parts = MultipartFileBuilder.createFileParts(files, null);
 
@@ -99,20 +99,20 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                         map.addProperty("cover", data.getImagePath());
                         // Submission runs only after a successful upload; if the upload fails, the
                         // car is never submitted.
-                        requestDeleteSaleCar(map);
+                        submitSaleCar(map);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                     }
                 });
         view.addSubscription(subscribe);
     }
 
     @Override
-    public void requestDeleteSaleCar(JsonObject map) {
+    public void submitSaleCar(JsonObject map) {
         Disposable subscribe = ApiClient.getApi().postSaleCar(AppSession.getToken(), map)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -123,25 +123,25 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                     }
 
                     public void onSubmitted(String info) {
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                         // Toast text is user-facing and shown only on a successful response.
                         ToastUtil.show("您的车辆提交成功，审核通过后，您可到买车市场查看您所卖的车！");
-                        view.showErrorView();
+                        view.onSubmitSuccess();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                     }
                 });
         view.addSubscription(subscribe);
     }
 
     @Override
-    public void pickImage(boolean pullRefresh, int carId) {
-        if (pullRefresh) {
-            view.hideRefreshState();
+    public void loadSaleCarDetail(boolean showLoading, int carId) {
+        if (showLoading) {
+            view.showLoading();
         }
         JsonObject params = new JsonObject();
         params.addProperty("id", carId);
@@ -157,7 +157,7 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                     }
 
                     public void onDetailLoaded(SaleCarDetailNew data) {
-                        view.showLoading();
+                        view.showContent();
                         view.showSaleCarDetail(data);
                     }
                     @Override
@@ -169,9 +169,9 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                         // Error code 1002 gets its own view call; every other code falls through
                         // to the else branch.
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.hideLoading();
+                            view.showNoNetwork();
                         } else {
-                            view.onSubmitSuccess();
+                            view.showError();
                         }
 
                         Log.e("getData", apiException.getErrorMessage());
@@ -181,8 +181,8 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
     }
 
     @Override
-    public void loadCarBrands(final int pickProvincePosition) {
-        view.showSubmitLoading();
+    public void loadProvinces(final int addressType) {
+        view.showLoadingDialog();
         JsonObject params = new JsonObject();
         // Sends -1 as the area id for this province-list request.
         params.addProperty("areaId", -1);
@@ -197,21 +197,21 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                     }
 
                     public void onProvincesLoaded(ArrayList<Province> provinces) {
-                        view.showEmptyView();
-                        view.showProvinces(provinces, pickProvincePosition);
+                        view.hideLoadingDialog();
+                        view.showProvinces(provinces, addressType);
                     }
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                     }
                 });
         view.addSubscription(subscribe);
     }
 
     @Override
-    public void loadFormData() {
-        view.showSubmitLoading();
+    public void loadVehicleTypes() {
+        view.showLoadingDialog();
         Disposable subscribe = ApiClient.getApi()
                 .getVehicleTypeList(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
@@ -223,22 +223,22 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                     }
 
                     public void onVehicleTypesLoaded(List<VehicleType> data) {
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                         view.showVehicleTypes(data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                     }
                 });
         view.addSubscription(subscribe);
     }
 
     @Override
-    public void loadTonnageModels() {
-        view.showSubmitLoading();
+    public void loadCarBrands() {
+        view.showLoadingDialog();
 
         Disposable subscribe = ApiClient.getApi().listAllBrandsNew(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
@@ -250,22 +250,22 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                     }
 
                     public void onBrandsLoaded(List<BrandWithSaleCar> data) {
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                         view.showCarBrands(data);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                     }
                 });
         view.addSubscription(subscribe);
     }
 
     @Override
-    public void loadVehicleTypes(int vehicleType) {
-        view.showSubmitLoading();
+    public void loadTonnageModels(int vehicleType) {
+        view.showLoadingDialog();
         JsonObject params = new JsonObject();
         params.addProperty("vehicleType", vehicleType);
 
@@ -279,13 +279,13 @@ public class AddSaleCarNewPresenterImpl implements AddSaleCarNewContract.AddSale
                     }
 
                     public void onTonnageModelLoaded(TonnageModelWithSaleCar data) {
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                         view.showTonnageModels(data);
                     }
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showEmptyView();
+                        view.hideLoadingDialog();
                     }
                 });
         view.addSubscription(subscribe);

@@ -218,7 +218,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         // them directly and would hit null otherwise.
         bindListeners();
         if (saleCarId != 0)
-            presenter.pickImage(false, saleCarId);
+            presenter.loadSaleCarDetail(false, saleCarId);
     }
 
     private void onToolbarBack(View v) {
@@ -226,7 +226,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     }
 
     public void bindListeners() {
-        rg_car_type.setOnCheckedChangeListener(this::onVehicleTypeChanged);
+        rg_car_type.setOnCheckedChangeListener(this::onSaleTypeChanged);
         rg_paymentbyinstalments.setOnCheckedChangeListener(this::onInstalmentsChanged);
         etDownPayment.setOnClickListener(this::onDownPaymentClick);
         etFactoryTime.setOnClickListener(this::onFactoryTimeClick);
@@ -245,7 +245,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
      * Switching between new and second-hand only toggles visibility; values already typed into the
      * hidden fields remain and are simply ignored by submit() for a new car.
      */
-    private void onVehicleTypeChanged(RadioGroup group, int checkedId) {
+    private void onSaleTypeChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rb_new) {
             saleType = 1;
             clIsPaymentByInstalments.setVisibility(View.GONE);
@@ -303,19 +303,19 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
      * type in showProvinces: 0 fills the register address, anything else the park address.
      */
     private void onVehicleRegisterAddressClick(View v) {
-        presenter.loadCarBrands(0);
+        presenter.loadProvinces(0);
     }
 
     private void onParkAddressClick(View v) {
-        presenter.loadCarBrands(1);
+        presenter.loadProvinces(1);
     }
 
     private void onVehicleTypeClick(View v) {
-        presenter.loadFormData();
+        presenter.loadVehicleTypes();
     }
 
     private void onCarBrandClick(View v) {
-        presenter.loadTonnageModels();
+        presenter.loadCarBrands();
     }
 
     /**
@@ -327,7 +327,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
             ToastUtil.show("请先选择车辆类型");
             return;
         }
-        presenter.loadVehicleTypes(vehicleTypeId);
+        presenter.loadTonnageModels(vehicleTypeId);
     }
 
     private void onSubmitClick(View v) {
@@ -553,8 +553,8 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
             params.add("photos", images);
         }
 
-        // The loading dialog opened here stays up across the whole chain; only showEmptyView hides
-        // it, after a video compression failure.
+        // The loading dialog opened here stays up across the whole chain; hideLoadingDialog closes
+        // it after a failed step or once the submit result arrives.
         getActivity().showLoadingDialog();
         if (files.size() > 0) {
             ImageUploader.upload(getActivity(), files, new ImageUploader.UploadCallback() {
@@ -571,7 +571,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
             if (videoPath.contains("http")) {
                 params.addProperty("video", videoPath);
                 params.addProperty("cover", videoCover);
-                presenter.requestDeleteSaleCar(params);
+                presenter.submitSaleCar(params);
             } else {
                 compressVideo();
             }
@@ -663,7 +663,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         VideoCompress.compressVideoLow(videoPath, compressedFile.getPath(), new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
-                showSubmitLoading();
+                showLoadingDialog();
                 Log.e("compress", "start");
             }
 
@@ -678,7 +678,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
                         // again, so at most two passes are made.
                         compressVideoFile(compressedFile.getPath());
                     } else {
-                        presenter.uploadImage(compressedFile.getPath(), params);
+                        presenter.uploadVideo(compressedFile.getPath(), params);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -687,7 +687,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
 
             @Override
             public void onFail() {
-                showEmptyView();
+                hideLoadingDialog();
                 Log.e("compress", "fail");
             }
 
@@ -711,18 +711,18 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         VideoCompress.compressVideoLow(videoPath, compressedFile.getPath(), new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
-                showSubmitLoading();
+                showLoadingDialog();
                 Log.e("compress", "start");
             }
 
             @Override
             public void onSuccess() {
-                presenter.uploadImage(compressedFile.getPath(), params);
+                presenter.uploadVideo(compressedFile.getPath(), params);
             }
 
             @Override
             public void onFail() {
-                showEmptyView();
+                hideLoadingDialog();
                 Log.e("compress", "fail");
             }
 
@@ -739,12 +739,12 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     }
 
     @Override
-    public void showSubmitLoading() {
+    public void showLoadingDialog() {
         getActivity().showLoadingDialog();
     }
 
     @Override
-    public void showEmptyView() {
+    public void hideLoadingDialog() {
         getActivity().hideLoadingDialog();
     }
 
@@ -767,7 +767,7 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
         if (videoPath.contains("http")) {
             params.addProperty("video", videoPath);
             params.addProperty("cover", videoCover);
-            presenter.requestDeleteSaleCar(params);
+            presenter.submitSaleCar(params);
         } else {
             compressVideo();
         }
@@ -831,11 +831,10 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     }
 
     /**
-     * Despite the name, this closes the screen and broadcasts "AddSaleCarSuccess" so other screens
-     * can refresh.
+     * Closes the screen and broadcasts "AddSaleCarSuccess" so other screens can refresh.
      */
     @Override
-    public void showErrorView() {
+    public void onSubmitSuccess() {
         getActivity().finish();
         EventBus.getDefault().post(new MessageEvent("AddSaleCarSuccess"));
     }
@@ -895,22 +894,22 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     }
 
     @Override
-    public void hideRefreshState() {
+    public void showLoading() {
         multiple_status_view.showLoading();
     }
 
     @Override
-    public void showLoading() {
+    public void showContent() {
         multiple_status_view.showContent();
     }
 
     @Override
-    public void hideLoading() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void showError() {
         multiple_status_view.showError();
     }
 
