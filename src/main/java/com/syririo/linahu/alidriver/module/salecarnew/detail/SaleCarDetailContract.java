@@ -15,20 +15,19 @@ public class SaleCarDetailContract {
     interface SaleCarDetailPresenter extends BasePresenter<SaleCarDetailView> {
 
         /**
-         * pullRefresh tells the presenter whether to clear a pull-to-refresh indicator before
-         * loading.
+         * showLoading tells the presenter whether to show the loading state before loading.
          */
-        void pickImage(boolean pullRefresh, int carId);
+        void loadDetail(boolean showLoading, int carId);
 
         /**
          * Used when putting the car on shelf; params carries the car id.
          */
-        void removeCar(JsonObject params);
+        void putOnShelf(JsonObject params);
 
         /**
          * Used when taking the car off shelf; params carries the car id.
          */
-        void requestDeleteSaleCar(JsonObject params);
+        void takeOffShelf(JsonObject params);
     }
 
     interface SaleCarDetailView extends BaseView {
@@ -37,15 +36,15 @@ public class SaleCarDetailContract {
 
         void showContent();
 
-        void showLoading();
-
         void showError();
 
-        void showEmpty();
+        void showNoNetwork();
 
-        void showNetworkError();
+        void showLoading();
 
-        void showLoginExpired();
+        void reloadDetail();
+
+        void hideLoadingDialog();
 
         void bindSubscription(Disposable subscribe);
 

@@ -145,7 +145,7 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
         gvCarPicture.setAdapter(carPictureAdapter);
 
         // 加载车辆数据
-        presenter.pickImage(true, carId);
+        presenter.loadDetail(true, carId);
         initDialogs();
         // Listeners are attached after the request starts, but onOperateClick and the grid handler
         // read saleCarDetail, which stays null until showDetail runs.
@@ -226,15 +226,15 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
         if (view.getId() != R.id.tvSure) return;
         JsonObject params = new JsonObject();
         params.addProperty("id", carId);
-        // Taking the car off shelf sends only the car id to requestDeleteSaleCar.
-        presenter.requestDeleteSaleCar(params);
+        // Taking the car off shelf sends only the car id to takeOffShelf.
+        presenter.takeOffShelf(params);
     }
     
     private void onPutOnShelfClick (View view) {
         if (view.getId() != R.id.tvSure) return;
         JsonObject params = new JsonObject();
         params.addProperty("id", carId);
-        presenter.removeCar(params);
+        presenter.putOnShelf(params);
     }
 
     public void initListeners () {
@@ -292,7 +292,7 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     }
 
     @Override
-    public void showEmpty() {
+    public void showLoading() {
         multiple_status_view.showLoading();
     }
 
@@ -302,12 +302,12 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     }
 
     @Override
-    public void showError() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 
     @Override
-    public void showLoading() {
+    public void showError() {
         multiple_status_view.showError();
     }
 
@@ -317,15 +317,15 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     }
 
     @Override
-    public void showLoginExpired() {
-        getActivity().handleLoginExpired();
+    public void hideLoadingDialog() {
+        getActivity().hideLoadingDialog();
     }
 
     @Override
-    public void showNetworkError() {
+    public void reloadDetail() {
         // Called after the car was put on or taken off the shelf: reloads the detail without the
-        // refresh flag, so the shelf button shows the new state.
-        presenter.pickImage(false, carId);
+        // loading state, so the shelf button shows the new state.
+        presenter.loadDetail(false, carId);
     }
 
     public void finishActivity (){
@@ -337,7 +337,7 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
         // Reloads the detail after the add screen posts its success message, so a resubmitted car
         // shows its new state.
         if (event.getMessage().equals("AddSaleCarSuccess")) {
-            presenter.pickImage(false, carId);
+            presenter.loadDetail(false, carId);
         }
     }
 

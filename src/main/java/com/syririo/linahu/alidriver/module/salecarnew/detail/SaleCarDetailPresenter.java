@@ -30,9 +30,9 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
     }
 
     @Override
-    public void pickImage(boolean showLoading, int carId) {
+    public void loadDetail(boolean showLoading, int carId) {
         if (showLoading) {
-            view.showEmpty();
+            view.showLoading();
         }
 
         JsonObject params = new JsonObject();
@@ -67,9 +67,9 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
                         // Code 1002 gets its own view state; every other code takes the else
                         // branch.
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showError();
+                            view.showNoNetwork();
                         } else {
-                            view.showLoading();
+                            view.showError();
                         }
                         Log.e("getData", apiException.getErrorMessage());
                     }
@@ -82,7 +82,7 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
      * 下架车辆
      */
     @Override
-    public void requestDeleteSaleCar(JsonObject requestParams) {
+    public void takeOffShelf(JsonObject requestParams) {
         view.hideProgress();
         Disposable disposable = ApiClient.getApi().updateShelfState(AppSession.getToken(), requestParams)
                 .compose(ResponseTransformer.handleResult())
@@ -99,16 +99,16 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
                      * 下架成功
                      */
                     public void onOffShelfSuccess(String message) {
-                        view.showLoginExpired();
+                        view.hideLoadingDialog();
                         ToastUtil.show("下架成功");
-                        view.showNetworkError();
+                        view.reloadDetail();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // The base observer handles the error first, then the view is updated.
                         super.onError(e);
-                        view.showLoginExpired();
+                        view.hideLoadingDialog();
                     }
 
                 });
@@ -119,7 +119,7 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
      * 上架车辆
      */
     @Override
-    public void removeCar(JsonObject requestParams) {
+    public void putOnShelf(JsonObject requestParams) {
         view.hideProgress();
         Disposable disposable = ApiClient.getApi().updateShelfState(AppSession.getToken(), requestParams)
                 .compose(ResponseTransformer.handleResult())
@@ -134,15 +134,15 @@ public class SaleCarDetailPresenter implements SaleCarDetailContract.SaleCarDeta
                      * 上架成功
                      */
                     public void onOnShelfSuccess(String message) {
-                        view.showLoginExpired();
+                        view.hideLoadingDialog();
                         ToastUtil.show("上架成功");
-                        view.showNetworkError();
+                        view.reloadDetail();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoginExpired();
+                        view.hideLoadingDialog();
                     }
 
                 });
