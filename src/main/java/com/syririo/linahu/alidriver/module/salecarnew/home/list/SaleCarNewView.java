@@ -322,14 +322,14 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
         TFNewOrOld.setOnTagClickListener((view, position, parent) -> onNewOrOldSelected(typeList, view, position, parent));
     }
 
-    private boolean onNewOrOldSelected(List carList, View view, int position, FlowLayout parent) {
+    private boolean onNewOrOldSelected(List typeList, View view, int position, FlowLayout parent) {
         view.findViewById(R.id.tvTag).setSelected(true);
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (i != position)
                 parent.getChildAt(i).findViewById(R.id.tvTag).setSelected(false);
         }
         newOrOldIndex = position;
-        newOrOldType = ((VehicleTypeWithNewOrOld) carList.get(position)).getType();
+        newOrOldType = ((VehicleTypeWithNewOrOld) typeList.get(position)).getType();
         loadData(true);
         return true;
     }

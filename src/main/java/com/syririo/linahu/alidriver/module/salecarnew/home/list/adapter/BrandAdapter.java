@@ -41,15 +41,15 @@ public class BrandAdapter extends BaseMultiItemQuickAdapter {
      * A brand row counts as selected when its adapter position equals selectedPosition. After
      * changing the selection, the whole list must be notified so the old row redraws.
      */
-    protected void bindItem(@NonNull BaseViewHolder holder,BrandWithBrandAdapter dataList) {
+    protected void bindItem(@NonNull BaseViewHolder holder,BrandWithBrandAdapter item) {
 
         switch (holder.getItemViewType()) {
 
             case BrandWithBrandAdapter.HEAD:
-                holder.setText(R.id.tvBrandTitle, dataList.getWord());
+                holder.setText(R.id.tvBrandTitle, item.getWord());
                 break;
             case BrandWithBrandAdapter.CONTENT:
-                holder.setText(R.id.tvBrandName, dataList.getBrandWithSaleCar().getBrand_name())
+                holder.setText(R.id.tvBrandName, item.getBrandWithSaleCar().getBrand_name())
                         .setGone(R.id.ivChecked, selectedPosition == holder.getPosition())
                         .addOnClickListener(R.id.clBrand);
 
