@@ -187,8 +187,8 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         });
 
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onLoadMore);
+        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
     }
 
     private void onSelectClick(View view) {
@@ -216,11 +216,10 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
     }
 
     /**
-     * Despite the name, this handler is wired as the load-more callback. It fetches the next page
-     * of 20 while page is below totalPage; otherwise it ends loading with no data. For example,
-     * with totalPage 3 and page 3, nothing is requested.
+     * Fetches the next page of 20 while page is below totalPage; otherwise it ends loading with no
+     * data. For example, with totalPage 3 and page 3, nothing is requested.
      */
-    private void onRefresh(RefreshLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         Log.e("totalPage=",totalPage+"----"+page);
         if (totalPage > page) {
             page++;
@@ -231,10 +230,9 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
     }
 
     /**
-     * This is wired as the pull-refresh callback and reloads from page 1 without the full-screen
-     * loading view.
+     * Reloads from page 1 without the full-screen loading view.
      */
-    private void onLoadMore(RefreshLayout refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
