@@ -29,7 +29,7 @@ public class SellerInfoContract {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * vehicleType carries the selected brand id. Integer filters take -1 to mean unset.
+         * vehicleType carries the selected vehicle type id. Integer filters take -1 to mean unset.
          */
         void loadSellerInfo(boolean showLoading,
                             int page,

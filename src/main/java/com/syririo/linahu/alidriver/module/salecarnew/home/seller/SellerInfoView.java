@@ -83,7 +83,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
 
     int totalPage;
 
-    NavHeaderWithSellInfoDialog brandDialog;
+    NavHeaderWithSellInfoDialog vehicleTypeDialog;
 
     SingleSelectAdapter statusOptionAdapter;
 
@@ -101,7 +101,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
 
     int selectedType = -1;
 
-    int selectedBrandId = -1;
+    int selectedVehicleTypeId = -1;
 
     int selectedYear = -1;
 
@@ -134,8 +134,8 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         // adapters.
         initOptions();
 
-        brandDialog = new NavHeaderWithSellInfoDialog(getActivity());
-        brandDialog.setListener(this::onBrandSelected);
+        vehicleTypeDialog = new NavHeaderWithSellInfoDialog(getActivity());
+        vehicleTypeDialog.setListener(this::onVehicleTypeSelected);
 
         rcv_sale_car.setLayoutManager(new LinearLayoutManager(getActivity()));
         saleCarAdapter = new SaleCarsNewAdapter();
@@ -156,10 +156,10 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         return R.layout.activity_seller_info;
     }
 
-    private void onBrandSelected(int brandId, String tonnage) {
-        selectedBrandId = brandId;
+    private void onVehicleTypeSelected(int vehicleTypeId, String tonnage) {
+        selectedVehicleTypeId = vehicleTypeId;
         selectedTonnage = tonnage;
-        brandDialog.dismiss();
+        vehicleTypeDialog.dismiss();
         loadData(true);
     }
 
@@ -208,7 +208,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
     }
 
     private void onVehicleTypeClick(View view) {
-        brandDialog.show();
+        vehicleTypeDialog.show();
     }
 
     private void onRetryClick(View view) {
@@ -223,7 +223,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         Log.e("totalPage=",totalPage+"----"+page);
         if (totalPage > page) {
             page++;
-            presenter.loadSellerInfo(false, page, 20, selectedType, selectedBrandId, selectedYear, selectedTonnage, userId);
+            presenter.loadSellerInfo(false, page, 20, selectedType, selectedVehicleTypeId, selectedYear, selectedTonnage, userId);
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -252,7 +252,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
             refresh_layout.setEnableRefresh(false);
         }
         refresh_layout.setEnableLoadMore(true);
-        presenter.loadSellerInfo(showLoading, page, 20, selectedType, selectedBrandId, selectedYear, selectedTonnage, userId);
+        presenter.loadSellerInfo(showLoading, page, 20, selectedType, selectedVehicleTypeId, selectedYear, selectedTonnage, userId);
     }
 
     @Override
@@ -332,15 +332,15 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
     }
 
     /**
-     * Pausing cancels every pending request and closes the brand dialog. A request cut short here
-     * leaves the list as it was.
+     * Pausing cancels every pending request and closes the vehicle type dialog. A request cut
+     * short here leaves the list as it was.
      */
     @Override
     public void onPause() {
         super.onPause();
         disposables.clear();
-        if (brandDialog != null) {
-            brandDialog.dismiss();
+        if (vehicleTypeDialog != null) {
+            vehicleTypeDialog.dismiss();
         }
     }
 

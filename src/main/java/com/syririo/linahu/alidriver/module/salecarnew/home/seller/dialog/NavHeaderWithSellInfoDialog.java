@@ -69,10 +69,10 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
 
     public interface SelectListener {
         /**
-         * The type argument is "" when "不限" is chosen, otherwise the tonnage label. The vehicle
-         * argument is -1 until a type is clicked.
+         * tonnageModel is "" when "不限" is chosen, otherwise the tonnage label. vehicleTypeId is
+         * -1 until a type is clicked.
          */
-        void onClick(int vehicle, String type);
+        void onClick(int vehicleTypeId, String tonnageModel);
     }
 
     public NavHeaderWithSellInfoDialog(@NonNull Context context) {
