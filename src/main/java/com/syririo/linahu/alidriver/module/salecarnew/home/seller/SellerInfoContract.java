@@ -38,6 +38,6 @@ public class SellerInfoContract {
                             int vehicleType,
                             int year,
                             String tonnage,
-                            int userId);
+                            int carId);
     }
 }

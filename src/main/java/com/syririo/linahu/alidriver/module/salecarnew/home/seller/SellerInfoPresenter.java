@@ -34,7 +34,7 @@ public class SellerInfoPresenter implements SellerInfoContract.Presenter {
                                int vehicleType,
                                int year,
                                String tonnage,
-                               int userId) {
+                               int carId) {
         JsonObject params = new JsonObject();
         params.addProperty("page", page);
         params.addProperty("pageSize", pageSize);
@@ -44,7 +44,7 @@ public class SellerInfoPresenter implements SellerInfoContract.Presenter {
         params.addProperty("vehicle_type", vehicleType == -1 ? "" : (vehicleType+""));
         params.addProperty("year", year == -1 ? "" : (year+""));
         params.addProperty("tonnage_model", tonnage);
-        params.addProperty("id",userId);
+        params.addProperty("id",carId);
 
         if(showLoading){
             view.showLoading();

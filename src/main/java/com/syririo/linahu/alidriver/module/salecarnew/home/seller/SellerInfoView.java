@@ -105,7 +105,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
 
     int selectedYear = -1;
 
-    int userId;
+    int carId;
 
     String selectedTonnage = "";
 
@@ -127,8 +127,8 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
                 .setOnBackClickListener(this::onBackClick);
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
-        // The seller user id comes from the launching intent's Integer extra.
-        userId = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
+        // The launching intent's Integer extra is the id of the car whose seller is shown.
+        carId = IntentHelper.newBuilder(getActivity()).getExtra(Integer.class);
 
         // Options must be created before bindListeners, which attaches listeners to both option
         // adapters.
@@ -223,7 +223,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         Log.e("totalPage=",totalPage+"----"+page);
         if (totalPage > page) {
             page++;
-            presenter.loadSellerInfo(false, page, 20, selectedType, selectedVehicleTypeId, selectedYear, selectedTonnage, userId);
+            presenter.loadSellerInfo(false, page, 20, selectedType, selectedVehicleTypeId, selectedYear, selectedTonnage, carId);
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -252,7 +252,7 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
             refresh_layout.setEnableRefresh(false);
         }
         refresh_layout.setEnableLoadMore(true);
-        presenter.loadSellerInfo(showLoading, page, 20, selectedType, selectedVehicleTypeId, selectedYear, selectedTonnage, userId);
+        presenter.loadSellerInfo(showLoading, page, 20, selectedType, selectedVehicleTypeId, selectedYear, selectedTonnage, carId);
     }
 
     @Override
