@@ -85,11 +85,11 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
 
     NavHeaderWithSellInfoDialog vehicleTypeDialog;
 
-    SingleSelectAdapter statusOptionAdapter;
+    SingleSelectAdapter typeOptionAdapter;
 
     SingleSelectAdapter yearOptionAdapter;
 
-    List<SingleSelect> statusOptions = new ArrayList<>();
+    List<SingleSelect> typeOptions = new ArrayList<>();
 
     List<SingleSelect> yearOptions = new ArrayList<>();
 
@@ -169,11 +169,11 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         llFactoryTime.setOnClickListener(this::onFactoryTimeClick);
         llVehicleTypeAndTonnageModel.setOnClickListener(this::onVehicleTypeClick);
 
-        statusOptionAdapter.setListener(new SingleSelectAdapter.OnItemSelectListener() {
+        typeOptionAdapter.setListener(new SingleSelectAdapter.OnItemSelectListener() {
             @Override
             public void onSelect(int position) {
                 hideFilters();
-                selectedType = statusOptions.get(position).getCode();
+                selectedType = typeOptions.get(position).getCode();
                 loadData(true);
             }
         });
@@ -349,9 +349,9 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
      * are 0 to 3, with -1 for any.
      */
     public void initOptions() {
-        statusOptions.add(new SingleSelect("全部", -1));
-        statusOptions.add(new SingleSelect("新车", 1));
-        statusOptions.add(new SingleSelect("二手车", 0));
+        typeOptions.add(new SingleSelect("全部", -1));
+        typeOptions.add(new SingleSelect("新车", 1));
+        typeOptions.add(new SingleSelect("二手车", 0));
 
 
         yearOptions.add(new SingleSelect("不限", -1));
@@ -360,12 +360,12 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         yearOptions.add(new SingleSelect("2(含)-3年", 2));
         yearOptions.add(new SingleSelect("3年以上", 3));
 
-        statusOptionAdapter = new SingleSelectAdapter();
+        typeOptionAdapter = new SingleSelectAdapter();
         yearOptionAdapter = new SingleSelectAdapter();
-        rcv_new_or_old.setAdapter(statusOptionAdapter);
+        rcv_new_or_old.setAdapter(typeOptionAdapter);
         rcv_factory_time.setAdapter(yearOptionAdapter);
 
-        statusOptionAdapter.setItems(statusOptions);
+        typeOptionAdapter.setItems(typeOptions);
         yearOptionAdapter.setItems(yearOptions);
     }
 }
