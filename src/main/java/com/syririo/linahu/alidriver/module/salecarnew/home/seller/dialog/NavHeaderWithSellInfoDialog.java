@@ -178,8 +178,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
     }
 
     public void requestTonnageModels() {
-        // Shows the status view's state before the request. c, d, b and e are the view's own
-        // methods.
+        // Shows the status view's loading state before the request.
         multiple_status_view.showLoading();
         JsonObject body = new JsonObject();
         body.addProperty("vehicleType", selectedVehicleTypeId);
@@ -226,7 +225,7 @@ public class NavHeaderWithSellInfoDialog extends Dialog {
                                 tonnageModelAdapter.replaceData(tonnageModels);
                             }
                         });
-        // Tracked so the request can be disposed along with the dialog.
+        // Added to the dialog's disposables (never cleared; see onCreate).
         disposables.add(disposable);
 
     }
