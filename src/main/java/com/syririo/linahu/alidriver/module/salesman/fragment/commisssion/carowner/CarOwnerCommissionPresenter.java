@@ -31,14 +31,14 @@ public class CarOwnerCommissionPresenter implements CarOwnerContract.CarOwnerPre
     public void fetchCommissions(boolean showLoading, int page, int pageSize, int status) {
         if (showLoading) view.showLoading();
 
-        JsonObject obj = new JsonObject();
-        obj.addProperty("page", Integer.valueOf(page));
-        obj.addProperty("pageSize", Integer.valueOf(pageSize));
+        JsonObject params = new JsonObject();
+        params.addProperty("page", Integer.valueOf(page));
+        params.addProperty("pageSize", Integer.valueOf(pageSize));
         // Type 2 is fixed here for the car-owner list.
-        obj.addProperty("type", Integer.valueOf(2));
-        obj.addProperty("status", Integer.valueOf(status));
+        params.addProperty("type", Integer.valueOf(2));
+        params.addProperty("status", Integer.valueOf(status));
 
-        Disposable mainData = ApiClient.getApi().getSalesmanCommissions(AppSession.getToken(), obj)
+        Disposable disposable = ApiClient.getApi().getSalesmanCommissions(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -75,7 +75,7 @@ public class CarOwnerCommissionPresenter implements CarOwnerContract.CarOwnerPre
 
                     }
                 });
-        view.addDisposable(mainData);
+        view.addDisposable(disposable);
     }
 
 
