@@ -11,9 +11,9 @@ import com.syririo.linahu.alidriver.bean.response.SalesmanCommissionResponse;
 public class UserCommissionContract {
     interface UserCommissionPresenter extends BasePresenter<UserCommissionViewContract> {
         /**
-         * forceRefresh makes the presenter show the loading state before it sends the request.
+         * showLoading makes the presenter show the loading state before it sends the request.
          */
-        void requestCommissionList(boolean forceRefresh, int page, int pageSize, int status);
+        void requestCommissionList(boolean showLoading, int page, int pageSize, int status);
 
         void requestWithdraw(JsonObject params);
     }

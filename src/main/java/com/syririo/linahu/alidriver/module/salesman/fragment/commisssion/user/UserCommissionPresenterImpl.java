@@ -26,8 +26,8 @@ public class UserCommissionPresenterImpl implements UserCommissionContract.UserC
     }
 
     @Override
-    public void requestCommissionList(boolean forceRefresh, int page, int pageSize, int status) {
-        if (forceRefresh) {
+    public void requestCommissionList(boolean showLoading, int page, int pageSize, int status) {
+        if (showLoading) {
             view.showLoading();
         }
         JsonObject params = new JsonObject();
