@@ -17,7 +17,7 @@ public class CustomerContract {
 
         void showLoading();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 

@@ -67,9 +67,9 @@ public class CustomerPresenter implements CustomerContract.Presenter {
                         // This cast assumes handleResult turns every failure into an ApiException;
                         // any other throwable would throw here.
                         ApiException apiException = (ApiException) e;
-                        // Code 1002 is shown as the empty state, and every other code as an error.
+                        // A network error shows the no-network state; any other code an error.
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }

@@ -228,7 +228,7 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -43,11 +43,11 @@ public class MineQRCodePresenter implements QRCodeContract.Presenter {
                         // Runs the base error handling first, then picks the status view.
                         super.onError(e);
 
-                        // This cast assumes every failure is an ApiException; code 1002 shows the
-                        // empty state and every other code shows an error.
+                        // This cast assumes every failure is an ApiException; a network error shows
+                        // the no-network state and every other code shows an error.
                         ApiException apiException = (ApiException) e;
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }

@@ -114,7 +114,7 @@ public class MineQRCodeView extends FragmentDelegate implements QRCodeContract.V
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -17,7 +17,7 @@ public class QRCodeContract {
 
         void showContent();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 
