@@ -249,10 +249,10 @@ public class SetActivity extends BaseActivitySimple {
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
-                        onSubmitSuccess((String) o);
+                        onAccountDeleted((String) o);
                     }
 
-                    public void onSubmitSuccess(String txt) {
+                    public void onAccountDeleted(String txt) {
                         hideLoading();
 
                         // Token is cleared and the logout event sent before the activity finishes,
@@ -330,10 +330,10 @@ public class SetActivity extends BaseActivitySimple {
                 .subscribeWith(new BaseResourceObserver() {
                     @Override
                     public void onNext(Object o) {
-                        onSubmitSuccess((String) o);
+                        onLoggedOut((String) o);
                     }
 
-                    public void onSubmitSuccess(String txt) {
+                    public void onLoggedOut(String txt) {
                         hideLoading();
 
                         AppSession.setToken(null);
