@@ -164,10 +164,10 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
 
     public void bindListeners() {
         multiple_status_view.setOnRetryClickListener(v -> onRetryClick(v));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) (layout) -> {
+        refresh_layout.setOnRefreshListener((layout) -> {
             onRefresh(layout);
         });
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) (layout) -> {
+        refresh_layout.setOnLoadMoreListener((layout) -> {
             onLoadMore(layout);
         });
         tvAddSaleCar.setOnClickListener(v -> onAddClick(v));

@@ -29,8 +29,6 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -157,8 +155,8 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
         tvPublish.setOnClickListener(this::onPublishTabClick);
         tvCollection.setOnClickListener(this::onCollectionTabClick);
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::loadMore);
-        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::loadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         tvAdd.setOnClickListener(this::onAddClick);
         adapter.setOnCheckChangeListener(this::onItemCheckChanged);
         llCheckAll.setOnClickListener(this::onCheckAllClick);

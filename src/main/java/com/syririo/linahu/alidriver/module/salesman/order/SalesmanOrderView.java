@@ -78,8 +78,8 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
     public void bindListeners() {
         ivBack.setOnClickListener(this::onBackClick);
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
 
     }
 

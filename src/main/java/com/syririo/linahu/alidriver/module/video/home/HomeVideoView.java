@@ -121,8 +121,8 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
 
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
 
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     private void onRetryClick(View view){

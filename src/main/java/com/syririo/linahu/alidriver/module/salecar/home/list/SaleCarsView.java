@@ -103,8 +103,8 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
         tvNew.setOnClickListener(this::onNewClick);
         tvOld.setOnClickListener(this::onOldClick);
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         tvAddSaleCar.setOnClickListener(this::onAddClick);
     }
 

@@ -76,10 +76,10 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
         ivBack.setOnClickListener(v -> onBackClick(v));
         tvSearch.setOnClickListener(v -> onSearchClick(v));
         multiple_status_view.setOnRetryClickListener(v -> onRetryClick(v));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) (layout) -> {
+        refresh_layout.setOnRefreshListener((layout) -> {
             onRefresh(layout);
         });
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) (layout) -> {
+        refresh_layout.setOnLoadMoreListener((layout) -> {
             onLoadMore(layout);
         });
     }

@@ -148,8 +148,8 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
 
     public void setListeners() {
         multiple_status_view.setOnRetryClickListener(view -> onRetryClicked(view));
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
     }
     private void onRetryClicked(View view) {

@@ -120,9 +120,9 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
 
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
 
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
 
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
 
         adapter.setOnItemClickListener(this::onItemClick);
 

@@ -162,7 +162,7 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
             }
         });
 
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
     }
 
 

@@ -24,8 +24,6 @@ import com.syririo.linahu.alidriver.util.ToolBarHelper;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -162,8 +160,8 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
                 loadData(true);
             }
         });
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         llSelect.setOnClickListener(v-> onSelectClick(v));
         llVehicleType.setOnClickListener(v-> onVehicleTypeClick(v));
         llLearningStatus.setOnClickListener(v-> onLearningStatusClick(v));

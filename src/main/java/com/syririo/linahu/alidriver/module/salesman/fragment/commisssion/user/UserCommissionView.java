@@ -98,8 +98,8 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
 
     public void bindListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         tvAll.setOnClickListener(this::onTabAllClick);
         tvCanWithDraw.setOnClickListener(this::onTabCanWithdrawClick);
         tvCannotWithdraw.setOnClickListener(this::onTabCannotWithdrawClick);
