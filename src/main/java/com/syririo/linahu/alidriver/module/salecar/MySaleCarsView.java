@@ -73,8 +73,8 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
     protected void onViewBound() {
         super.onViewBound();
         disposables = new CompositeDisposable();
-        // Registered here and unregistered in onPause, so add events are only received while a
-        // visible screen re-runs onViewBound.
+        // Registered here and unregistered in onPause, which the base activity forwards only when
+        // the screen is finishing, so add events still arrive while another screen is in front.
         EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setTitle("我卖的车")
@@ -219,7 +219,7 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
     @Override
     public void onPause() {
         super.onPause();
-        // Clears pending requests so their callbacks do not reach a paused screen.
+        // Clears pending requests so their callbacks do not reach a finishing screen.
         disposables.dispose();
         EventBus.getDefault().unregister(this);
     }

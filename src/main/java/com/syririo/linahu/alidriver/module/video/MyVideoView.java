@@ -95,8 +95,8 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
     @Override
     protected void onViewBound() {
         super.onViewBound();
-        // Registered here and unregistered in onPause, so events arriving while paused are not
-        // received.
+        // Registered here and unregistered in onPause, which the base activity forwards only when
+        // the screen is finishing, so events still arrive while another screen is in front.
         EventBus.getDefault().register(this);
         toolBar = ToolBarHelper.create(getRootView())
                 .setTitle("我的视频")
@@ -374,7 +374,7 @@ public class MyVideoView extends ActivityDelegate implements VideoContract.Video
     @Override
     public void onPause() {
         super.onPause();
-        // Pending requests are dropped on pause, so their results never reach a paused screen.
+        // Pending requests are dropped on pause, so their results never reach a finishing screen.
         disposables.clear();
         EventBus.getDefault().unregister(this);
     }

@@ -98,8 +98,8 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
     protected void onViewBound() {
         super.onViewBound();
         disposables = new io.reactivex.disposables.CompositeDisposable();
-        // Registers on the event bus here and unregisters in onPause, so DataEvent updates reach
-        // this view only while it is bound and not paused.
+        // Registers on the event bus here and unregisters in onPause, which the base activity
+        // forwards only when finishing, so DataEvent updates still arrive from other screens.
         EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setTitle("我要卖车")
@@ -270,8 +270,8 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
     @Override
     public void onPause() {
         super.onPause();
-        // Clears pending requests, so a reply that comes back after pausing does not reach the
-        // view.
+        // Clears pending requests, so a reply that comes back after the screen finishes does not
+        // reach the view.
         disposables.clear();
         EventBus.getDefault().unregister(this);
     }

@@ -106,7 +106,7 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
 
     /**
      * Created in onViewBound and cleared in onPause, so requests bound here do not outlive the
-     * paused screen.
+     * screen.
      */
     CompositeDisposable subscriptions;
 
@@ -124,8 +124,8 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     protected void onViewBound() {
         super.onViewBound();
         subscriptions = new CompositeDisposable();
-        // Registers for events on bind; onPause unregisters, so events are not delivered while
-        // paused.
+        // Registers for events on bind; onPause unregisters only when the screen is finishing, so
+        // events sent while another screen is in front still arrive.
         EventBus.getDefault().register(this);
         ToolBarHelper.create(getRootView())
                 .setTitle("车辆详情")
@@ -345,8 +345,8 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
-        // Disposes every pending request, so a reply arriving after pause is never delivered to
-        // this view.
+        // Disposes every pending request, so a reply arriving after the screen finishes is never
+        // delivered to this view.
         subscriptions.clear();
     }
 

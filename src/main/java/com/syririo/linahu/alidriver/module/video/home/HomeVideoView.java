@@ -251,8 +251,8 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
     @Override
     public void onPause() {
         super.onPause();
-        // All pending requests are dropped when the screen pauses, so a response still in flight
-        // is never delivered to this view.
+        // All pending requests are dropped when the screen finishes (the only time the base
+        // activity forwards onPause), so a response still in flight is never delivered here.
         disposables.clear();
         EventBus.getDefault().unregister(this);
     }

@@ -241,8 +241,8 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
     }
 
     /**
-     * Pending requests are disposed when the screen pauses, so responses do not reach the view
-     * while it is in the background.
+     * Pending requests are disposed when the screen finishes (the only time the base activity
+     * forwards onPause), so responses do not reach the view after that.
      */
     @Override
     public void onPause() {

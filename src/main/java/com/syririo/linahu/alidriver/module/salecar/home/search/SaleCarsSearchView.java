@@ -192,8 +192,8 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
     @Override
     public void onPause() {
         super.onPause();
-        // Pending requests are disposed on pause, so a result arriving after the screen leaves the
-        // foreground is dropped.
+        // Pending requests are disposed on pause, which the base activity forwards only when the
+        // screen is finishing, so a result arriving after that is dropped.
         disposables.clear();
     }
 

@@ -257,8 +257,8 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
     }
 
     /**
-     * Disposing all subscriptions on pause means an in-flight response is dropped and is not
-     * redelivered on resume.
+     * Disposes all subscriptions when the screen finishes (the only time the base activity
+     * forwards onPause), so an in-flight response is dropped.
      */
     @Override
     public void onPause() {

@@ -81,8 +81,8 @@ public class PlayAllVideoView extends ActivityDelegate implements PlayAllVideoCo
         super.onViewBound();
         context = getActivity();
         disposables = new CompositeDisposable();
-        // Registered here and unregistered in onPause, so after a pause the view receives no
-        // comment events until it is bound again.
+        // Registered here and unregistered in onPause, which the base activity forwards only when
+        // the screen is finishing.
         EventBus.getDefault().register(this);
 
         JsonObject params = IntentHelper
