@@ -187,21 +187,6 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     }
 
     /**
-     * Loading dialog names the delegates use.
-     */
-    public void goBack() {
-        showLoadingDialog();
-    }
-
-    public void leavePage() {
-        hideLoadingDialog();
-    }
-
-    public void handleLoginExpired() {
-        hideLoadingDialog();
-    }
-
-    /**
      * Called by the main screen's delegate once its views are bound; the window needs nothing
      * more than the theme gives it.
      */
