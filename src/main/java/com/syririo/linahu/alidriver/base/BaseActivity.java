@@ -254,12 +254,12 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     }
 
     /**
-     * A delegate answers true from isFullScreen when it has handled the back key itself (one asks
-     * for confirmation before leaving).
+     * A delegate answers true from handleBackPressed when it has handled the back key itself (one
+     * asks for confirmation before leaving).
      */
     @Override
     public void onBackPressed() {
-        if (!delegate.isFullScreen()) {
+        if (!delegate.handleBackPressed()) {
             super.onBackPressed();
         }
     }

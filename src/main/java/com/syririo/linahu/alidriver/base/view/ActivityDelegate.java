@@ -56,9 +56,9 @@ public abstract class ActivityDelegate<V extends BaseView> extends BaseDelegate 
     }
 
     /**
-     * 是否是全屏
+     * Whether the delegate has handled the back key itself.
      */
-    public boolean isFullScreen() {
+    public boolean handleBackPressed() {
         return false;
     }
 

@@ -308,7 +308,7 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
 
     // Asks for confirmation before leaving while some commands are still unlearned
     @Override
-    public boolean isFullScreen() {
+    public boolean handleBackPressed() {
         if (learningCount==null){
             // finish is called before returning here, so the screen closes when no count has been
             // loaded.
