@@ -12,10 +12,7 @@ import io.reactivex.disposables.Disposable;
 public class OrderSearchContract {
     interface Presenter extends BasePresenter<View2> {
 
-        /**
-         * The parameter i is the page size; the view always passes 20.
-         */
-        void loadOrders(boolean showLoading, int pageNum, int i, int orderState,String orderNumber);
+        void loadOrders(boolean showLoading, int pageNum, int pageSize, int orderState,String orderNumber);
 
 
         void deleteOrder(long orderId);
