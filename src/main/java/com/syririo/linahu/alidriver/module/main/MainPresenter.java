@@ -49,12 +49,12 @@ public class MainPresenter implements MainContract.Presenter {
 
   @Override
   public void checkVersion(String version, String key) {
-    JsonObject m = new JsonObject();
-    m.addProperty("version", version);
-    m.addProperty("key", key);
+    JsonObject params = new JsonObject();
+    params.addProperty("version", version);
+    params.addProperty("key", key);
 
     // Version checks go through the alternate API client, not the main one.
-    io.reactivex.disposables.Disposable disposable =ApiClient.getApiAlternate().checkVersion(m)
+    io.reactivex.disposables.Disposable disposable =ApiClient.getApiAlternate().checkVersion(params)
             .compose(ResponseTransformer.handleResult())
             .compose(RxSchedulers.getInstance().schedulerTransformer())
             .subscribeWith(new BaseResourceObserver() {

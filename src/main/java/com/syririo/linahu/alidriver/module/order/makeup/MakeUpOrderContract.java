@@ -45,14 +45,14 @@ public interface MakeUpOrderContract {
 
         /***
          * 提交订单
-         * @param m
+         * @param params
          */
-       void submitOrder(JsonObject m);
+       void submitOrder(JsonObject params);
         /***
          * 确认进场
-         * @param m
+         * @param params
          */
-        void confirmRent(JsonObject m);
+        void confirmRent(JsonObject params);
     }
 
     /**

@@ -186,9 +186,9 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     }
 
     @Override
-    public void submitOrder(JsonObject m) {
+    public void submitOrder(JsonObject params) {
         view.showLoading();
-        Disposable disposable = ApiClient.getApi().submitMakeUpOrder(AppSession.getToken(),m).
+        Disposable disposable = ApiClient.getApi().submitMakeUpOrder(AppSession.getToken(),params).
                 compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<OrderId>() {
@@ -216,10 +216,10 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     }
 
     @Override
-    public void confirmRent(JsonObject m) {
+    public void confirmRent(JsonObject params) {
       // Shows no loading dialog and never calls addDisposable, so it disposes of the subscription
       // itself in both callbacks.
-      Disposable disposable = ApiClient.getApi().confirmRent(AppSession.getToken(),m).compose(ResponseTransformer.handleResult())
+      Disposable disposable = ApiClient.getApi().confirmRent(AppSession.getToken(),params).compose(ResponseTransformer.handleResult())
               .compose(RxSchedulers.getInstance().schedulerTransformer())
               .subscribeWith(new BaseResourceObserver<String>() {
                   @Override

@@ -35,19 +35,19 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
 
     @Override
     public void loadOrders(boolean showLoading, int page, int pageSize, int orderType, String orderNumber) {
-        JsonObject m = new JsonObject();
-        m.addProperty("page", page);
-        m.addProperty("pageSize", pageSize);
-        m.addProperty("orderType", orderType);
+        JsonObject params = new JsonObject();
+        params.addProperty("page", page);
+        params.addProperty("pageSize", pageSize);
+        params.addProperty("orderType", orderType);
         // A null orderNumber is added as a JSON null rather than left out of the body.
-        m.addProperty("orderNumber", orderNumber);
+        params.addProperty("orderNumber", orderNumber);
         // Only a user-driven search shows the full loading state; paging and pull-to-refresh pass
         // false so the list stays visible.
         if (showLoading) {
             view.showLoading();
         }
         Disposable disposable = ApiClient.getApi()
-                .listOrders(AppSession.getToken(), m)
+                .listOrders(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -92,10 +92,10 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
     }
 
     @Override
-    public void setOrderDate(JsonObject m) {
+    public void setOrderDate(JsonObject params) {
         view.showProgress();
         Disposable disposable = ApiClient.getApi()
-                .setOrderDate(AppSession.getToken(), m)
+                .setOrderDate(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -122,9 +122,9 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
     }
 
     @Override
-    public void confirmOrder(JsonObject m) {
+    public void confirmOrder(JsonObject params) {
         view.showProgress();
-        Disposable disposable = ApiClient.getApi().confirmOrder(AppSession.getToken(), m)
+        Disposable disposable = ApiClient.getApi().confirmOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -149,9 +149,9 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
     }
 
     @Override
-    public void rejectOrder(JsonObject m) {
+    public void rejectOrder(JsonObject params) {
         view.showProgress();
-        Disposable disposable = ApiClient.getApi().rejectOrder(AppSession.getToken(), m)
+        Disposable disposable = ApiClient.getApi().rejectOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -176,9 +176,9 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
     }
 
     @Override
-    public void cancelOrder(JsonObject m) {
+    public void cancelOrder(JsonObject params) {
         view.showProgress();
-        Disposable disposable = ApiClient.getApi().cancelOrder(AppSession.getToken(), m)
+        Disposable disposable = ApiClient.getApi().cancelOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -203,9 +203,9 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
     }
 
     @Override
-    public void updateOrderState(JsonObject m) {
+    public void updateOrderState(JsonObject params) {
         view.showProgress();
-        Disposable disposable = ApiClient.getApi().updateOrderState(AppSession.getToken(), m)
+        Disposable disposable = ApiClient.getApi().updateOrderState(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -232,9 +232,9 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
     @Override
     public void deleteOrder(long orderId) {
         view.showProgress();
-        JsonObject m = new JsonObject();
-        m.addProperty("order_id", orderId);
-        Disposable disposable = ApiClient.getApi().deleteOrder(AppSession.getToken(), m)
+        JsonObject params = new JsonObject();
+        params.addProperty("order_id", orderId);
+        Disposable disposable = ApiClient.getApi().deleteOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
