@@ -107,6 +107,6 @@ public interface MakeUpOrderContract {
          * The presenter hands over each subscription here so the view can dispose of it, for
          * example when the page closes.
          */
-        void addDisposable(Disposable d);
+        void addDisposable(Disposable disposable);
     }
 }

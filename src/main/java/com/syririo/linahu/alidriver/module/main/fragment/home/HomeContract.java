@@ -48,7 +48,7 @@ public class HomeContract {
         /**
          * The view keeps every request subscription, so their lifetime follows the view's.
          */
-        void addSubscription(io.reactivex.disposables.Disposable d);
+        void addSubscription(io.reactivex.disposables.Disposable disposable);
         void finishRefreshing();
         void showHomeInfo(HomeInfoResponse homeInfo);
         void showVehicleDetail(VehicleDetailWithDistributed vehicleDetail);

@@ -15,7 +15,7 @@ import java.util.List;
 public class AddDriverWithOrderContract {
 
     interface View2 extends BaseView {
-        void addDisposable(Disposable d);
+        void addDisposable(Disposable disposable);
 
         void showDrivers(List<DriverWithAdd> drivers);
 

@@ -41,7 +41,7 @@ public class AddDriverWithOrderPresenter implements AddDriverWithOrderContract.P
             view.showLoading();
         }
 
-        Disposable d = ApiClient.getApi().getAvailableDrivers(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().getAvailableDrivers(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -76,7 +76,7 @@ public class AddDriverWithOrderPresenter implements AddDriverWithOrderContract.P
                         Log.e("getData", error.getErrorMessage());
                     }
                 });
-        view.addDisposable(d);
+        view.addDisposable(disposable);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AddDriverWithOrderPresenter implements AddDriverWithOrderContract.P
         // The progress dialog is hidden on both success and error, so it never stays up after the
         // call ends.
         view.showProgress();
-        Disposable d = ApiClient.getApi().addDriverToOrder(AppSession.getToken(), params)
+        Disposable disposable = ApiClient.getApi().addDriverToOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {
@@ -107,6 +107,6 @@ public class AddDriverWithOrderPresenter implements AddDriverWithOrderContract.P
                         view.hideProgress();
                     }
                 });
-        view.addDisposable(d);
+        view.addDisposable(disposable);
     }
 }

@@ -146,8 +146,8 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
     }
 
     @Override
-    public void addDisposable(Disposable d) {
-        disposables.add(d);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override

@@ -30,7 +30,7 @@ public interface RedPacketUnReceiveContract {
         void showError();
         void showLoading();
         void setTotalPage(int totalPage);
-        void addDisposable(Disposable d);
+        void addDisposable(Disposable disposable);
         void showRedPackets(List<RedPacket> packets);
         void showConfirmProgress();
         void dismissConfirmProgress();
