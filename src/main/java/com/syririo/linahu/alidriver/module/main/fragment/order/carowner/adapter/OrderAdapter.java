@@ -73,7 +73,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
 
         void onAgreePostpone(Order order);
 
-        void onAgreeRefund(Order order, String checkboxFlag);
+        void onAgreeRefund(Order order, String date);
 
         /**
          * agree is 1 when the owner accepts a cancellation and 0 when the owner refuses it.
@@ -517,22 +517,21 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
             optionMenu.show(ivMore);
         }
 
-        private void sendRefusePostpone(Order order, String s) {
-            adapter.listener.onRefusePostpone(order, s);
+        private void sendRefusePostpone(Order order, String reason) {
+            adapter.listener.onRefusePostpone(order, reason);
 
         }
 
-        private void sendRefuseRefund(Order order, String s) {
-            adapter.listener.onRefuseRefund(order, s);
+        private void sendRefuseRefund(Order order, String reason) {
+            adapter.listener.onRefuseRefund(order, reason);
 
         }
 
         /**
-         * s is the checkbox flag passed from AgreeRefundDialog, forwarded unchanged as
-         * checkboxFlag.
+         * date is the date and time text picked in AgreeRefundDialog, forwarded unchanged.
          */
-        private void sendAgreeRefund(Order order, String s) {
-            adapter.listener.onAgreeRefund(order, s);
+        private void sendAgreeRefund(Order order, String date) {
+            adapter.listener.onAgreeRefund(order, date);
         }
 
         private void onAgreeCancelClick(Order order, View view) {
@@ -575,12 +574,12 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
             refuseDialog.show();
         }
 
-        private static void showAgreeRefundDialog(AgreeRefundDialog refuseDialog, View view) {
-            refuseDialog.show();
+        private static void showAgreeRefundDialog(AgreeRefundDialog dialog, View view) {
+            dialog.show();
         }
 
-        private static void showAgreeCancelDialog(ConfirmDialog refuseDialog, View view) {
-            refuseDialog.show();
+        private static void showAgreeCancelDialog(ConfirmDialog dialog, View view) {
+            dialog.show();
         }
 
         private static void showRefuseCancelDialog(ConfirmDialog refuseDialog, View view) {
