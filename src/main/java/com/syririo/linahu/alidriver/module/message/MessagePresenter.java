@@ -111,7 +111,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                     view.hideProgress();
                   }
 
-                  public void handleDeleted(String object) {
+                  public void handleDeleted(String result) {
                     view.hideProgress();
                     ToastUtil.show("删除成功");
                     // The list reloads from page 1 so deleted items disappear and the paging
@@ -145,7 +145,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                     view.hideProgress();
                   }
 
-                  public void handleDeleted(String object) {
+                  public void handleDeleted(String result) {
                     view.hideProgress();
                     ToastUtil.show("删除成功");
                     view.reloadData();
@@ -172,7 +172,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                     handleCleared((String) obj);
                   }
 
-                  public void handleCleared(String object) {
+                  public void handleCleared(String result) {
                     view.hideProgress();
                     ToastUtil.show("清空成功");
                     view.reloadData();

@@ -132,7 +132,7 @@ public class MessageDetailActivity extends BaseActivitySimple {
                         onSuccess((String) o);
                     }
 
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         dismissLoading();
                         ToastUtil.show("删除成功");
                         // Posted before finishing so other screens can refresh their message

@@ -109,7 +109,7 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                         handleResponse((String) o);
                     }
 
-                    public void handleResponse(String s) {
+                    public void handleResponse(String result) {
                         view.hideProgress();
                         ToastUtil.show("申请发送成功！");
                         view.showSuccess();
@@ -144,10 +144,10 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                         handleResponse((String) o);
                     }
 
-                    public void handleResponse(String s) {
+                    public void handleResponse(String deviceCommand) {
                         view.hideProgress();
 
-                        view.showMessage(s);
+                        view.showMessage(deviceCommand);
                     }
 
                     @Override
@@ -175,7 +175,7 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
 
                     // Success shows the opening state, shows a toast, and then notifies the view,
                     // in that order.
-                    public void handleResponse(String s) {
+                    public void handleResponse(String result) {
                         view.showDeviceOpening();
                         ToastUtil.show("设备开启成功");
                        view.onDeviceEnabled();
@@ -206,7 +206,7 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                         handleResponse((String) o);
                     }
 
-                    public void handleResponse(String s) {
+                    public void handleResponse(String result) {
 
                         view.hideProgress();
                         view.showSuccess();
@@ -241,7 +241,7 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                         handleResponse((String) o);
                     }
 
-                    public void handleResponse(String s) {
+                    public void handleResponse(String result) {
 
                         view.hideProgress();
                         ToastUtil.show("结束成功");
@@ -272,7 +272,7 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                         handleResponse((String) o);
                     }
 
-                    public void handleResponse(String s) {
+                    public void handleResponse(String result) {
                         view.hideProgress();
                         view.showSuccess();
                     }

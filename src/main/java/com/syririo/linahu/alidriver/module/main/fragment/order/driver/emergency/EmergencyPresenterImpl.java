@@ -105,7 +105,7 @@ public class EmergencyPresenterImpl implements OrderDetailContract.OrderDetailPr
                         onSuccess((String) o);
                     }
 
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         view.onDeleteFinish();
                         //更新列表
                         view.onDeleteSuccess();

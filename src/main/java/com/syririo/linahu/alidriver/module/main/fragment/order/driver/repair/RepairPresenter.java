@@ -98,7 +98,7 @@ public class RepairPresenter implements RepairContract.Presenter {
 
                     // After a successful delete the list reloads from page 1 to reflect the
                     // removal.
-                    public void handleDeleted(String s) {
+                    public void handleDeleted(String result) {
                         view.hideProgress();
                         view.reloadData();
                     }
