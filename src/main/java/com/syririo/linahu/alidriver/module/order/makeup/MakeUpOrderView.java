@@ -1346,9 +1346,9 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         Calendar now = Calendar.getInstance();
         now.setTime(workDate);
 
-        int month1 = TimeUtils.getDayOf(now);
+        int startDayOfMonth = TimeUtils.getDayOf(now);
         now.add(Calendar.MONTH,1);
-        int month2 = TimeUtils.getDayOf(now);
+        int dayAfterMonth = TimeUtils.getDayOf(now);
 
         monthEndDatePicker = new DatePicker(getActivity());
         monthEndDatePicker.setAnimationStyle(R.style.dialogstyle);
@@ -1357,7 +1357,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         monthEndDatePicker.setTopPadding(cn.qqtheme.framework.util.ConvertUtils.toPx(getActivity(), 10.0F));
 
         // 最早结束日期为开始日期一个月后，日号未变时再减一天
-        if(month1==month2){
+        if(startDayOfMonth==dayAfterMonth){
 
             now.add(Calendar.DATE,-1);
         }
@@ -1567,14 +1567,14 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     private void postAddressInfo(JsonObject jsonObject, String ip) {
         System.out.println("==========ip========" + ip);
 
-        JsonObject object = new JsonObject();
+        JsonObject body = new JsonObject();
 
         jsonObject.addProperty("ip",ip);
         jsonObject.addProperty("userFrom", 6);
 
-        object.add("addressInfo", jsonObject);
-        System.out.println("================="+object.toString()+"=================");
-        presenter.confirmRent(object);
+        body.add("addressInfo", jsonObject);
+        System.out.println("================="+body.toString()+"=================");
+        presenter.confirmRent(body);
     }
 
     public void startLocating() {

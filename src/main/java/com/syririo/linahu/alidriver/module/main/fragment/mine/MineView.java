@@ -784,11 +784,11 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
      */
     @Override
     public void onInfoLoaded() {
-        TipDialog tipDialog1 = new TipDialog(getContext(), true);
-        tipDialog1.setInfo("您的申请已提交成功");
-        tipDialog1.setButtonText("确定");
-        tipDialog1.setIcon(R.drawable.ic_check_on10);
-        tipDialog1.show();
+        TipDialog submittedDialog = new TipDialog(getContext(), true);
+        submittedDialog.setInfo("您的申请已提交成功");
+        submittedDialog.setButtonText("确定");
+        submittedDialog.setIcon(R.drawable.ic_check_on10);
+        submittedDialog.show();
         loadData(false);
     }
 

@@ -362,8 +362,8 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
                 handlePermission((Boolean) o);
             }
 
-            public void handlePermission(Boolean aBoolean) {
-                if (aBoolean) {
+            public void handlePermission(Boolean granted) {
+                if (granted) {
                     startBleScan();
                 } else {
                     ToastUtil.show("定位权限被禁用，请在设置中打开权限再使用");

@@ -66,18 +66,18 @@ public class ReceivedPresenterImpl implements ReceivedContract.ReceivedPresenter
                     view.finishRefresh();
                     // Assumes the transformers deliver every error as ApiException; any other type
                     // fails this cast.
-                    ApiException te = (ApiException) e;
+                    ApiException exception = (ApiException) e;
                     // Code 1002 shows the network error view; every other code shows the generic
                     // error view.
-                    if (te.getCode() == ExceptionHandler.NETWORK_ERROR) {
+                    if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
                       view.showNetworkError();
                     } else view.showErrorView();
                     // A 401 also starts authentication, in addition to the error view already
                     // shown.
-                    if (te.getCode() == 401) {
+                    if (exception.getCode() == 401) {
                       AppHelper2.startAuth();
                     }
-                    Log.e("getData", te.getErrorMessage());
+                    Log.e("getData", exception.getErrorMessage());
                   }
 
                 });

@@ -107,8 +107,8 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定", 
                 "取消", false);
         confirmDialog.setInfo("确定要删除该条记录吗");
-        confirmDialog.setListener((view1) -> {
-            onDeleteConfirm(id, view1);
+        confirmDialog.setListener((view) -> {
+            onDeleteConfirm(id, view);
         });
         confirmDialog.show();  
     }
@@ -117,8 +117,8 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
      * The dialog listener fires for both buttons, so only the confirm button id triggers the
      * delete request.
      */
-    private void onDeleteConfirm(int id, View view1) {
-        if (view1.getId() == R.id.tvSure) {
+    private void onDeleteConfirm(int id, View view) {
+        if (view.getId() == R.id.tvSure) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("id", id);
             presenter.deleteRepair(jsonObject);
