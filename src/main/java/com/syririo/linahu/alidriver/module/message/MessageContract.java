@@ -39,7 +39,7 @@ public class MessageContract {
 
     void showLoading();
 
-    void showContent();
+    void showNoNetwork();
 
     void showError();
 

@@ -326,7 +326,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   }
 
   @Override
-  public void showContent() {
+  public void showNoNetwork() {
     multiple_status_view.showNoNetwork();
   }
 

@@ -59,9 +59,9 @@ public class MessagePresenter implements MessageContract.Presenter {
                     view.finishRefreshing();
                     // The cast assumes that handleResult turns every failure into an ApiException.
                     ApiException exception = (ApiException) throwable;
-                    // Code 1002 shows content rather than an error.
+                    // Code 1002 shows the no-network state rather than the error state.
                     if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                      view.showContent();
+                      view.showNoNetwork();
                     } else {
                       view.showError();
                     }

@@ -25,7 +25,7 @@ public class ConsultativeHistoryContract {
 
         void showContent();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
 

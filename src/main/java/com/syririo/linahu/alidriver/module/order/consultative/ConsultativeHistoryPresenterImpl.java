@@ -15,7 +15,7 @@ import com.syririo.linahu.alidriver.util.AppSession;
 import java.util.List;
 
 /**
- * Loads a consultation history by id and drives the view's loading, content, empty and error
+ * Loads a consultation history by id and drives the view's loading, content, no-network and error
  * states.
  */
 public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryContract.ConsultativeHistoryPresenter {
@@ -43,8 +43,7 @@ public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryCont
                         onSuccess((List) o);
                     }
 
-                    // Content is shown even when the list is empty; only a network error shows the
-                    // empty state.
+                    // Content is shown even when the list is empty.
                     public void onSuccess(List<ConsultativeHistory> list) {
                         view.hideRefresh();
                         view.showContent();
@@ -56,9 +55,9 @@ public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryCont
                         // Stops the refresh indicator before the error is reported.
                         view.hideRefresh();
                         super.onError(throwable);
-                        // a network error shows the empty state
+                        // a network error shows the no-network state
                         if (((ApiException) throwable).getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }

@@ -113,7 +113,7 @@ public class ConsultativeHistoryView extends ActivityDelegate implements Consult
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

@@ -28,7 +28,7 @@ public class OrderDetailContract {
 
     void hideLoading();
 
-    void showReLogin();
+    void showNoNetwork();
 
     void showErrorMessage();
 

@@ -64,11 +64,10 @@ public class OrderDetailPresenterImpl implements OrderDetailContract.OrderDetail
                     view.hideLoadingOnError();
                     super.onError(e);
                     // The cast assumes every error that reaches this point is an ApiException; any
-                    // other Throwable fails here with a ClassCastException. Code 1002 is the only
-                    // code that sends the user to log in again, and every other code shows the
-                    // general error message.
+                    // other Throwable fails here with a ClassCastException. Code 1002 shows the
+                    // no-network state, and every other code shows the general error message.
                     if (((ApiException) e).getCode() == ExceptionHandler.NETWORK_ERROR) {
-                      view.showReLogin();
+                      view.showNoNetwork();
                     } else {
                       view.showErrorMessage();
                     }

@@ -547,7 +547,7 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
     }
 
     @Override
-    public void showReLogin() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

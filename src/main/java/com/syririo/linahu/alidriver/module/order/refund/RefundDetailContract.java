@@ -20,7 +20,7 @@ public class RefundDetailContract {
 
         void showContent();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
     }

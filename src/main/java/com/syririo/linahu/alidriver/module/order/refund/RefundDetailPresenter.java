@@ -45,10 +45,10 @@ public class RefundDetailPresenter implements RefundDetailContract.Presenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // The error is assumed to be an ApiException; code 1002 is shown as the
-                        // empty state and any other code as the error state. Any other throwable
+                        // no-network state and any other code as the error state. Any other throwable
                         // fails this cast.
                         if(((ApiException)e).getCode()==ExceptionHandler.NETWORK_ERROR){
-                            view.showEmpty();
+                            view.showNoNetwork();
                         }else{
                             view.showError();
                         }

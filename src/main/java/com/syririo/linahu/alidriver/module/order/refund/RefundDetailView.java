@@ -149,7 +149,7 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

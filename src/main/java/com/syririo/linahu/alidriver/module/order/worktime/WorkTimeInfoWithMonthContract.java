@@ -24,7 +24,7 @@ public class WorkTimeInfoWithMonthContract {
 
         void showContent();
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showError();
     }

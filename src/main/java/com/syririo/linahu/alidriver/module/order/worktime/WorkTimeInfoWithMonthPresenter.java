@@ -55,9 +55,9 @@ public class WorkTimeInfoWithMonthPresenter implements WorkTimeInfoWithMonthCont
                     public void onError(Throwable t) {
                         super.onError(t);
                         // Assumes every error is an ApiException; a network error shows the
-                        // empty state, anything else the error state.
+                        // no-network state, anything else the error state.
                         if (((ApiException) t).getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showError();
                         }

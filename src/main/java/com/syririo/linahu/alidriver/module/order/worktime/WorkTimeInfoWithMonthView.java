@@ -64,7 +64,7 @@ public class WorkTimeInfoWithMonthView extends ActivityDelegate implements WorkT
         // in.
         presenter.loadWorkTimes(orderNumber);
 
-        // Retry reloads with the same order number from the error or empty state.
+        // Retry reloads with the same order number from the error or no-network state.
         multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,7 +87,7 @@ public class WorkTimeInfoWithMonthView extends ActivityDelegate implements WorkT
     }
 
     /**
-     * The status view switches between loading, content, empty and error layouts.
+     * The status view switches between loading, content, no-network and error layouts.
      */
     @Override
     public void showLoading() {
@@ -100,7 +100,7 @@ public class WorkTimeInfoWithMonthView extends ActivityDelegate implements WorkT
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

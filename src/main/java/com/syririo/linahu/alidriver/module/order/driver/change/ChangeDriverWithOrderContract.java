@@ -22,7 +22,7 @@ public class ChangeDriverWithOrderContract {
 
         public void showLoadingView();
 
-        public void showEmptyView();
+        public void showNoNetwork();
 
         void showErrorView();
 

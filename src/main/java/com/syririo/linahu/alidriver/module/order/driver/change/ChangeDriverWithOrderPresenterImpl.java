@@ -58,9 +58,9 @@ public class ChangeDriverWithOrderPresenterImpl implements ChangeDriverWithOrder
                         // Assumes the result transformer turns every failure into ApiException;
                         // any other type throws here.
                         ApiException apiException=(ApiException) e;
-                        // A network error shows the empty state instead of an error.
+                        // A network error shows the no-network state instead of an error.
                         if(apiException.getCode() == ExceptionHandler.NETWORK_ERROR){
-                            view.showEmptyView();
+                            view.showNoNetwork();
                         }else {
                             view.showErrorView();
                         }

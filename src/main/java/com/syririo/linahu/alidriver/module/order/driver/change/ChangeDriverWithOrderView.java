@@ -113,9 +113,6 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
         updateStatusView();
     }
 
-    /**
-     * A successful but empty list gets the same state the presenter uses for code 1002.
-     */
     private void updateStatusView() {
         if (adapter.getItemCount() == 0) {
             multiple_status_view.showEmpty();
@@ -135,7 +132,7 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
     }
 
     @Override
-    public void showEmptyView() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

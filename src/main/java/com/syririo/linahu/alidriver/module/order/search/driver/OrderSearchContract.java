@@ -27,7 +27,7 @@ public class OrderSearchContract {
 
         void onDeviceEnabled();
 
-        void showEmptyState();
+        void showNoNetwork();
 
         void showLoadError();
 

@@ -73,9 +73,9 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                         // The cast assumes ResponseTransformer turns every failure into an
                         // ApiException; any other Throwable would throw ClassCastException here.
                         ApiException exception = (ApiException) e;
-                        // A network error is shown as the empty state instead of an error.
+                        // A network error is shown as the no-network state instead of an error.
                         if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmptyState();
+                            view.showNoNetwork();
                         } else {
                             view.showLoadError();
                         }

@@ -295,7 +295,7 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
     }
 
     @Override
-    public void showEmptyState() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

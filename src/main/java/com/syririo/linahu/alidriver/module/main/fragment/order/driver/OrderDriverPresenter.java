@@ -58,14 +58,14 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
                     @Override
                     public void onError(Throwable e) {
                         // onRequestError runs before the code check, so the view always leaves its
-                        // request state even when the list turns out empty.
+                        // request state whatever the error code.
                         view.onRequestError();
                         // The cast assumes every error reaching this observer is an ApiException;
                         // any other throwable fails here.
                         ApiException apiException = (ApiException) e;
-                        // Code 1002 is treated as an empty list rather than a failure.
+                        // Code 1002 shows the no-network state rather than the load error.
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showEmpty();
+                            view.showNoNetwork();
                         } else {
                             view.showLoadError();
                         }

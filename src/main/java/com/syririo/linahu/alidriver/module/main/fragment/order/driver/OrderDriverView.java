@@ -406,7 +406,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 

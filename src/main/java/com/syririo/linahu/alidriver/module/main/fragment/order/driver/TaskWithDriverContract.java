@@ -16,7 +16,7 @@ public class TaskWithDriverContract {
 
         void showOrders(List<OrderWithDriver> orders);
 
-        void showEmpty();
+        void showNoNetwork();
 
         void showLoadError();
 

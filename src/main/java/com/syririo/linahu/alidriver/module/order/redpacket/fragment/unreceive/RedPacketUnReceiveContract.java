@@ -26,7 +26,7 @@ public interface RedPacketUnReceiveContract {
     }
 
     interface View2 extends BaseView {
-        void showEmpty();
+        void showNoNetwork();
         void showError();
         void showLoading();
         void setTotalPage(int totalPage);

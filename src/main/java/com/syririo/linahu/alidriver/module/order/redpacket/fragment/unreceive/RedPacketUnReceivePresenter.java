@@ -61,10 +61,10 @@ public class RedPacketUnReceivePresenter implements RedPacketUnReceiveContract.P
                         // The cast assumes every error reaching here is an ApiException; any other
                         // Throwable would throw ClassCastException.
                         ApiException exception = (ApiException) e;
-                        // Code 1002 shows the empty state and every other code shows the error
+                        // Code 1002 shows the no-network state and every other code shows the error
                         // state; code 401 also starts the auth flow.
                         if(exception.getCode()==ExceptionHandler.NETWORK_ERROR){
-                            view.showEmpty();
+                            view.showNoNetwork();
                         }else {
                             view.showError();
                         }

@@ -281,7 +281,7 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 
