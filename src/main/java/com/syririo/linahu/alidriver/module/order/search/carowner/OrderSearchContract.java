@@ -42,9 +42,9 @@ public class OrderSearchContract {
 
         void showLoading();
 
-        void showError();
+        void showNoNetwork();
 
-        void showEmpty();
+        void showError();
         void showProgress();
 
         void hideProgress();

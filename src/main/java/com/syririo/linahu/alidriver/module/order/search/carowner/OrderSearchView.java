@@ -254,12 +254,12 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
     }
 
     @Override
-    public void showError() {
+    public void showNoNetwork() {
         multiple_status_view.showNoNetwork();
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         multiple_status_view.showError();
     }
 

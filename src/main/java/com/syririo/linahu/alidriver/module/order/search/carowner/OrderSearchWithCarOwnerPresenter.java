@@ -74,14 +74,14 @@ public class OrderSearchWithCarOwnerPresenter implements OrderSearchContract.Pre
                         // This cast assumes every error reaching here was wrapped as ApiException;
                         // a raw Throwable would throw ClassCastException inside onError.
                         ApiException exception = (ApiException) e;
-                        // Code 1002 shows the error state; every other code, 401 included, falls
-                        // back to the empty state.
+                        // Code 1002 shows the no-network state; every other code, 401 included,
+                        // falls back to the error state.
                         if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {
-                            view.showError();
+                            view.showNoNetwork();
                         } else {
-                            view.showEmpty();
+                            view.showError();
                         }
-                        // A 401 also starts authentication, after the empty state is already set.
+                        // A 401 also starts authentication, after the error state is already set.
                         if (exception.getCode() == 401) {
                             AppHelper2.startAuth();
                         }
