@@ -19,7 +19,7 @@ public class OrderSearchContract {
 
         void setDisposable(Disposable disposable);
 
-        void showMessage(String message);
+        void startOpenDevice(String deviceCommand);
 
         void showOrders(List<OrderWithDriver> list);
 

@@ -147,7 +147,7 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                     public void handleResponse(String deviceCommand) {
                         view.hideProgress();
 
-                        view.showMessage(deviceCommand);
+                        view.startOpenDevice(deviceCommand);
                     }
 
                     @Override

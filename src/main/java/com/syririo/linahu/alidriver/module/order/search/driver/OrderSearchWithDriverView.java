@@ -336,10 +336,10 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void startOpenDevice(String command) {
         // The server reply is kept as the hex command to write once a device connects; the scan
         // matches the device by the order's equipment id.
-        deviceCommand = msg;
+        deviceCommand = command;
         BleScanRuleConfig bleScanRuleConfig = new BleScanRuleConfig.Builder()
                 .setDeviceName(false, selectedOrder.getEquipmentId())
                 .setScanTimeOut(10000)

@@ -83,7 +83,7 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
     public void applySend(long orderId) {
         view.showProgress();
         JsonObject params = new JsonObject();
-        // This request and loadDetail and enableDevice send the key as order_id, while finishOrder
+        // This request and querySwitchStatus and enableDevice send the key as order_id, while finishOrder
         // and cancelOrder send orderId.
         params.addProperty("order_id", orderId);
         io.reactivex.disposables.Disposable disposable = ApiClient.getApi().applySend(AppSession.getToken(), params)
@@ -113,7 +113,7 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
     }
 
     @Override
-    public void loadDetail(long orderId) {
+    public void querySwitchStatus(long orderId) {
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("order_id", orderId);
@@ -127,9 +127,9 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
                         handleResult((String) response);
                     }
 
-                    public void handleResult(String message) {
+                    public void handleResult(String deviceCommand) {
                         view.hideProgress();
-                        view.showMessage(message);
+                        view.startOpenDevice(deviceCommand);
                     }
 
                     @Override
@@ -197,7 +197,7 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
                     public void onError(Throwable e) {
                         super.onError(e);
                         // On failure only the progress is hidden; onRequestError is not called,
-                        // unlike applySend and loadDetail.
+                        // unlike applySend and querySwitchStatus.
                         view.hideProgress();
                     }
                 });

@@ -182,7 +182,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
 
             @Override
             public void onOpenDevice(OrderWithDriver order) {
-                // The order is remembered before the Bluetooth checks, because showMessage and the
+                // The order is remembered before the Bluetooth checks, because startOpenDevice and the
                 // notify callback read it later.
                 selectedOrder = order;
                 if (!com.clj.fastble.BleManager.getInstance().isSupportBle()) {
@@ -193,9 +193,9 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
                     ToastUtil.show("手机蓝牙没有打开，请打开后重试！");
                     return;
                 }
-                // Loading the detail goes on to showMessage, which starts the scan config, the
+                // The status query goes on to startOpenDevice, which starts the scan config, the
                 // permission request and the device scan.
-                presenter.loadDetail(order.getId());
+                presenter.querySwitchStatus(order.getId());
             }
 
             @Override
@@ -435,10 +435,10 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
     }
 
     @Override
-    public void showMessage(String s) {
+    public void startOpenDevice(String command) {
         // The presenter sends the order code here as a hex string; it is stored for writeOrderCode
         // once the device connects.
-        orderCode = s;
+        orderCode = command;
         com.clj.fastble.scan.BleScanRuleConfig config = new com.clj.fastble.scan.BleScanRuleConfig.Builder()
                 .setDeviceName(false, selectedOrder.getEquipmentId())
                 .setScanTimeOut(10000L)

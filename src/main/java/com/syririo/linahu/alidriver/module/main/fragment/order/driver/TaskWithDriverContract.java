@@ -38,7 +38,7 @@ public class TaskWithDriverContract {
          */
         void addDisposable(io.reactivex.disposables.Disposable disposable);
 
-        void showMessage(String message);
+        void startOpenDevice(String deviceCommand);
 
         void refreshList();
 
@@ -64,7 +64,7 @@ public class TaskWithDriverContract {
 
         void applySend(long orderId);
 
-        void loadDetail(long orderId);
+        void querySwitchStatus(long orderId);
 
         void enableDevice(long orderId);
 
