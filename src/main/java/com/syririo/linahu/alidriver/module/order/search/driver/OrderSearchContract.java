@@ -39,7 +39,7 @@ public class OrderSearchContract {
 
         void stopRefresh();
 
-        void showDeviceOpening();
+        void hideDeviceProgress();
 
         void reload();
 

@@ -173,10 +173,10 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                         handleResponse((String) o);
                     }
 
-                    // Success shows the opening state, shows a toast, and then notifies the view,
+                    // Success closes the opening dialog, shows a toast, and then notifies the view,
                     // in that order.
                     public void handleResponse(String result) {
-                        view.showDeviceOpening();
+                        view.hideDeviceProgress();
                         ToastUtil.show("设备开启成功");
                        view.onDeviceEnabled();
                     }
@@ -185,7 +185,7 @@ public class OrderSearchPresenterImpl implements OrderSearchContract.Presenter {
                     public void onError(Throwable t) {
                         super.onError(t);
                         // Closes the 正在开启设备 dialog, as success does; no other progress was shown.
-                        view.showDeviceOpening();
+                        view.hideDeviceProgress();
                         view.stopRefresh();
                     }
                 });

@@ -531,7 +531,7 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
     }
 
     @Override
-    public void showDeviceOpening() {
+    public void hideDeviceProgress() {
         openDialog.dismiss();
     }
 
