@@ -571,13 +571,13 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
 
     public void writeOrderCode(BleDevice bleDevice, String orderCode) {
 
-        String FFF0 = "49535343-fe7d-4ae5-8fa9-9fafd205e455";//服务
-        String FFF2 = "49535343-8841-43f4-a8d4-ecbe34729bb3";//特征值
+        String serviceUuid = "49535343-fe7d-4ae5-8fa9-9fafd205e455";//服务
+        String writeUuid = "49535343-8841-43f4-a8d4-ecbe34729bb3";//特征值
 
         // orderCode is converted from hex text to raw bytes before sending.
         byte[] writebyte = com.clj.fastble.utils.HexUtil.hexStringToBytes(orderCode);
 
-        com.clj.fastble.BleManager.getInstance().write(bleDevice, FFF0, FFF2, writebyte, new BleWriteCallback() {
+        com.clj.fastble.BleManager.getInstance().write(bleDevice, serviceUuid, writeUuid, writebyte, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, final byte[] justWrite) {
                 Log.e("OrderDriverView", "write success---current=" + current +
@@ -599,9 +599,9 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
     }
 
     public void listenNotify(BleDevice bleDevice) {
-        String FFF0 = "49535343-fe7d-4ae5-8fa9-9fafd205e455";//服务
-        String FFF1 = "49535343-1e4d-4bd9-ba61-23c647249616";//发送通知
-        com.clj.fastble.BleManager.getInstance().indicate(bleDevice, FFF0, FFF1,
+        String serviceUuid = "49535343-fe7d-4ae5-8fa9-9fafd205e455";//服务
+        String notifyUuid = "49535343-1e4d-4bd9-ba61-23c647249616";//发送通知
+        com.clj.fastble.BleManager.getInstance().indicate(bleDevice, serviceUuid, notifyUuid,
                 new com.clj.fastble.callback.BleIndicateCallback() {
                     @Override
                     public void onCharacteristicChanged(final byte[] data) {
@@ -630,11 +630,11 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
 
     @Override
     public void showDeviceEnabled() {
-        String FFF0 = "49535343-fe7d-4ae5-8fa9-9fafd205e455";//服务
-        String FFF1 = "49535343-1e4d-4bd9-ba61-23c647249616";//发送通知
+        String serviceUuid = "49535343-fe7d-4ae5-8fa9-9fafd205e455";//服务
+        String notifyUuid = "49535343-1e4d-4bd9-ba61-23c647249616";//发送通知
         // Stops notifications and disconnects the stored device, then reloads the list to show the
         // new state.
-        com.clj.fastble.BleManager.getInstance().stopIndicate(bleDevice, FFF0, FFF1);
+        com.clj.fastble.BleManager.getInstance().stopIndicate(bleDevice, serviceUuid, notifyUuid);
         com.clj.fastble.BleManager.getInstance().disconnect(bleDevice);
 
 
