@@ -11,7 +11,7 @@ public class MineContract {
    * Callbacks the presenter uses to drive the "mine" screen.
    */
   interface MineViewer extends BaseView {
-    void onInfoLoaded();
+    void onSalesmanApplied();
 
     /**
      * Disposables added here belong to the view, which decides when they are released.
@@ -24,6 +24,6 @@ public class MineContract {
   }
 
   interface MinePresenter extends BasePresenter<MineViewer> {
-    void loadUserInfo();
+    void applySalesman();
   }
 }

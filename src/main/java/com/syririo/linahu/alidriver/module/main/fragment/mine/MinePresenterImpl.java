@@ -18,12 +18,12 @@ public class MinePresenterImpl implements MineContract.MinePresenter {
   }
 
   @Override
-  public void loadUserInfo() {
+  public void applySalesman() {
     // Every path out of the request calls hideLoading, on success in onNext and on failure in
     // onError.
     view.showLoading();
 
-    // The result string is not read. Only the arrival of a result triggers onInfoLoaded.
+    // The result string is not read. Only the arrival of a result triggers onSalesmanApplied.
     Disposable disposable = ApiClient.getApi().applySalesman(AppSession.getToken())
         .compose(ResponseTransformer.handleResult())
         .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -31,7 +31,7 @@ public class MinePresenterImpl implements MineContract.MinePresenter {
           @Override
           public void onNext(String result) {
             view.hideLoading();
-            view.onInfoLoaded();
+            view.onSalesmanApplied();
           }
 
           @Override

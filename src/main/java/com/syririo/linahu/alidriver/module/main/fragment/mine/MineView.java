@@ -290,7 +290,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
 
     /**
      * This entry has two gates: auth state 2 first, then the salesman status. Status -1 asks the
-     * presenter to load user info, and onInfoLoaded() then reports the application as submitted.
+     * presenter to apply as salesman, and onSalesmanApplied() then reports the application as submitted.
      * Statuses 0 and 2 show the "not approved" tip. Status 1 opens the salesman page. Any other
      * value does nothing.
      */
@@ -299,7 +299,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
         if (AppSession.getUser().getAuthState() == 2) {
             switch (AppSession.getUser().getSalesmanStatus()) {
                 case -1:
-                    presenter.loadUserInfo();
+                    presenter.applySalesman();
                     break;
                 case 0:
                 case 2:
@@ -779,11 +779,11 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
     }
 
     /**
-     * Called after the presenter finishes loading user info from the salesman entry. A fresh
+     * Called after the salesman application from the salesman entry succeeds. A fresh
      * dialog is built each time, then the page is reloaded so the new salesman status shows.
      */
     @Override
-    public void onInfoLoaded() {
+    public void onSalesmanApplied() {
         TipDialog submittedDialog = new TipDialog(getContext(), true);
         submittedDialog.setInfo("您的申请已提交成功");
         submittedDialog.setButtonText("确定");
