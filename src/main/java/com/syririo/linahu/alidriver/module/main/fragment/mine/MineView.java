@@ -461,17 +461,14 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
             if (AppSession.getUser().getAuthState() == 0) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "前往认证身份", "取消", true);
                 confirmDialog.setInfo("抱歉，您还未进行身份认证！");
-                // For the car-owner role, state 0 uses onRecertifyCarOwnerClick and state 3 uses
-                // onCertifyCarOwnerClick. Both handlers open the same page with the current auth
-                // state, so the swap in names has no effect on behaviour.
-                confirmDialog.setListener(this::onRecertifyCarOwnerClick);
+                confirmDialog.setListener(this::onCertifyCarOwnerClick);
                 confirmDialog.show();
             } else if (AppSession.getUser().getAuthState() == 1) {
                 warnDialog.show();
             } else if (AppSession.getUser().getAuthState() == 3) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "前往重新认证", "取消", true);
                 confirmDialog.setInfo("抱歉，您的身份认证没有审核通过！");
-                confirmDialog.setListener(this::onCertifyCarOwnerClick);
+                confirmDialog.setListener(this::onRecertifyCarOwnerClick);
                 confirmDialog.show();
             }
         } else {
@@ -495,7 +492,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
      * Only the confirm button (tvSure) acts. Any other click id, such as cancel, falls through
      * without starting anything.
      */
-    private void onRecertifyCarOwnerClick(View view) {
+    private void onCertifyCarOwnerClick(View view) {
         switch (view.getId()) {
             case R.id.tvSure:
                 IntentHelper.newBuilder(getContext())
@@ -506,7 +503,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
         }
     }
 
-    private void onCertifyCarOwnerClick(View view) {
+    private void onRecertifyCarOwnerClick(View view) {
         switch (view.getId()) {
             case R.id.tvSure:
                 IntentHelper.newBuilder(getContext())
