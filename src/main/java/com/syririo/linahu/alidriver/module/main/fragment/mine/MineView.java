@@ -557,8 +557,8 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
      * is tracked in registry. On success the header is redrawn and the refresh animation is
      * stopped.
      */
-    public void loadData(boolean reset) {
-        UserInfoLoader.loadUserWithProgress((BaseActivity) getContext(), registry, reset, new UserInfoLoader.SuccessCallback() {
+    public void loadData(boolean showProgress) {
+        UserInfoLoader.loadUserWithProgress((BaseActivity) getContext(), registry, showProgress, new UserInfoLoader.SuccessCallback() {
             @Override
             public void onSuccess() {
                 updateUserInfo();
@@ -756,7 +756,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A load with reset true is started even as the fragment is destroyed.
+        // A load with showProgress true is started even as the fragment is destroyed.
         loadData(true);
     }
 
