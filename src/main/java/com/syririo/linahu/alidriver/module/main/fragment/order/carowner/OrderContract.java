@@ -11,13 +11,13 @@ import java.util.List;
 
 public class OrderContract {
   /**
-   * pageNum starts at 1. When reset is true, the caller starts again from the first page.
+   * pageNum starts at 1.
    */
   interface OrderPresenter extends BasePresenter<OrderViewer> {
     /**
      * orderStatus is the tab code, where 0 means All and 1 to 3 pick a single status.
      */
-    void loadOrders(boolean reset, int pageNum, int pageSize,int orderStatus);
+    void loadOrders(boolean showLoading, int pageNum, int pageSize,int orderStatus);
 
     void updateDate(JsonObject params);
 
