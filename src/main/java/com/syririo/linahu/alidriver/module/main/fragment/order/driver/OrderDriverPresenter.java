@@ -31,12 +31,12 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
     }
 
     @Override
-    public void loadOrders(boolean isRefresh, int page, int pageSize, int orderType) {
+    public void loadOrders(boolean showLoading, int page, int pageSize, int orderType) {
         JsonObject params = new JsonObject();
         params.addProperty("page", page);
         params.addProperty("pageSize", pageSize);
         params.addProperty("orderType", orderType);
-        if (isRefresh) {
+        if (showLoading) {
             view.showLoading();
         }
         // The token is read at call time, so each request carries the current session.

@@ -57,10 +57,10 @@ public class TaskWithDriverContract {
         void loadOrderCount();
 
         /**
-         * isRefresh only controls whether the loading state is shown; page and pageSize go to the
-         * server unchanged.
+         * showLoading only controls whether the loading state is shown; page and pageSize go to
+         * the server unchanged.
          */
-        void loadOrders(boolean isRefresh, int page, int pageSize, int orderType);
+        void loadOrders(boolean showLoading, int page, int pageSize, int orderType);
 
         void applySend(long orderId);
 
