@@ -17,11 +17,10 @@ public class HomeContract {
         void favorite(int id);
         void unfavorite(int id);
         void loadVehicleDetail();
-        void loadVoiceCount(int vehicleId);
+        void loadVoiceCount(int vehicleTypeId);
 
         /**
-         * The names the home view calls: the remote-control check first loads the vehicle, then
-         * its voice-command count.
+         * The names the home view calls.
          */
         default void loadHomeData() {
             loadHomeInfo();
@@ -33,14 +32,6 @@ public class HomeContract {
 
         default void uncollectVideo(int id) {
             unfavorite(id);
-        }
-
-        default void getVoiceLearningCount() {
-            loadVehicleDetail();
-        }
-
-        default void controlVehicle(int vehicleId) {
-            loadVoiceCount(vehicleId);
         }
     }
 

@@ -150,13 +150,13 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void loadVoiceCount(int vehicleId) {
+    public void loadVoiceCount(int vehicleTypeId) {
         // Progress is hidden on both paths, and on success it is hidden before checkVoiceLearning
         // runs.
         view.showProgress();
 
         io.reactivex.disposables.Disposable subscription = ApiClient.getApi()
-                .getVoiceLearningCount(AppSession.getToken(),vehicleId)
+                .getVoiceLearningCount(AppSession.getToken(),vehicleTypeId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

@@ -430,7 +430,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
     }
 
     private void onRemoteControlClick(View view) {
-        presenter.getVoiceLearningCount();
+        presenter.loadVehicleDetail();
     }
 
     @Override
@@ -463,7 +463,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
             warnDialog.show();
             return;
         }
-        presenter.controlVehicle(vehicleDetailWithDistributed.getVehicleTypeId());
+        presenter.loadVoiceCount(vehicleDetailWithDistributed.getVehicleTypeId());
 
     }
 
