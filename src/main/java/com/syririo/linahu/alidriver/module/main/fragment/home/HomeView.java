@@ -229,13 +229,13 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
         });
         videoAdapter.setListener(new HomeVideoAdapter.OnVideoActionListener() {
             @Override
-            public void onCollect(int position) {
-                presenter.collectVideo(position);
+            public void onCollect(int videoId) {
+                presenter.collectVideo(videoId);
             }
 
             @Override
-            public void onUncollect(int position) {
-                presenter.uncollectVideo(position);
+            public void onUncollect(int videoId) {
+                presenter.uncollectVideo(videoId);
             }
         });
         llMoreVideo.setOnClickListener(view -> onMoreVideoLayoutClick(view));
