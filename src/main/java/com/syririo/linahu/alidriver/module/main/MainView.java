@@ -455,20 +455,20 @@ public class MainView extends ActivityDelegate implements MainContract.View {
   public void refreshRoleTabs() {
     user = AppSession.getUser();
 
-    ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) ivNewMessage.getLayoutParams(); //取控件ivNewMessage当前的布局参数
+    ConstraintLayout.LayoutParams badgeParams = (ConstraintLayout.LayoutParams) ivNewMessage.getLayoutParams(); //取控件ivNewMessage当前的布局参数
 
     if (user != null && user.getRoleName().equals("车主")) {
       tvEnter.setVisibility(View.VISIBLE);
       tvOrder.setVisibility(View.VISIBLE);
       tvOrderDriver.setVisibility(View.GONE);
-      linearParams.setMargins(0, 5, AppHelper.dp2px(getActivity(), 22), 0);
-      ivNewMessage.setLayoutParams(linearParams);//使设置好的布局参数应用到控件
+      badgeParams.setMargins(0, 5, AppHelper.dp2px(getActivity(), 22), 0);
+      ivNewMessage.setLayoutParams(badgeParams);//使设置好的布局参数应用到控件
     } else {
       tvEnter.setVisibility(View.GONE);
       tvOrder.setVisibility(View.GONE);
       tvOrderDriver.setVisibility(View.VISIBLE);
-      linearParams.setMargins(0, 5, AppHelper.dp2px(getActivity(), 32), 0);
-      ivNewMessage.setLayoutParams(linearParams);//使设置好的布局参数应用到控件
+      badgeParams.setMargins(0, 5, AppHelper.dp2px(getActivity(), 32), 0);
+      ivNewMessage.setLayoutParams(badgeParams);//使设置好的布局参数应用到控件
     }
   }
 

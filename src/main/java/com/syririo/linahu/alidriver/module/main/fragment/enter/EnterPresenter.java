@@ -26,7 +26,7 @@ public class EnterPresenter implements EnterContract.Presenter {
 
     @Override
     public void loadVehicleCounts(){
-        io.reactivex.disposables.Disposable observable = ApiClient.getApi()
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi()
                 .listVehicleTypes(AppSession.getToken())
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
@@ -56,7 +56,7 @@ public class EnterPresenter implements EnterContract.Presenter {
                     }
                 });
         // Handing the subscription to the view lets onDetach release it.
-        view.addDisposable(observable);
+        view.addDisposable(disposable);
     }
 
 }
