@@ -49,7 +49,7 @@ public class LocationMapActivity extends BaseActivitySimple {
     double longitude;
     String address;
     SelectMapDialog mapDialog;
-    JsonObject gson;
+    JsonObject locationExtra;
     CameraUpdate cameraUpdate;
 
     @Override
@@ -68,10 +68,10 @@ public class LocationMapActivity extends BaseActivitySimple {
         map = mapView.getMap();
         // The extra must hold latitude, longitude and address; a missing key makes get return null
         // and the getAs calls throw, ending onCreate.
-        gson = IntentHelper.newBuilder(this).getExtra(JsonObject.class);
-        latitude = gson.get("latitude").getAsDouble();
-        longitude = gson.get("longitude").getAsDouble();
-        address = gson.get("address").getAsString();
+        locationExtra = IntentHelper.newBuilder(this).getExtra(JsonObject.class);
+        latitude = locationExtra.get("latitude").getAsDouble();
+        longitude = locationExtra.get("longitude").getAsDouble();
+        address = locationExtra.get("address").getAsString();
         tvAddress.setText(address);
         // Runs after the fields are read because the marker and camera use latitude, longitude and
         // address.
