@@ -27,7 +27,7 @@ public class RefundDetailContract {
 
     interface Presenter extends BasePresenter<View2> {
         /**
-         * Although the parameter is called orderId, callers pass the refund id.
+         * Callers pass the order id from the order detail screen.
          */
         void loadDetail(long orderId);
     }

@@ -53,7 +53,7 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
 
     RefundDetailContract.Presenter presenter;
     CompositeDisposable disposables;
-    long refundId;
+    long orderId;
 
     public RefundDetailContract.View2 asView() {
         return this;
@@ -80,10 +80,10 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
                 .setTitle("退款详情");
         // The refund id arrives as the single Long extra of the starting intent; it is kept so
         // retry and the history screen reuse the same id.
-        refundId = IntentHelper.newBuilder(getActivity()).getExtra(Long.class);
+        orderId = IntentHelper.newBuilder(getActivity()).getExtra(Long.class);
         // The first load starts only after the toolbar is set up, and before the retry and click
         // listeners are attached.
-        presenter.loadDetail(refundId);
+        presenter.loadDetail(orderId);
 
         multiple_status_view.setOnRetryClickListener(view -> onRetryClick(view));
         tvConsultativeHistory.setOnClickListener(view->onConsultativeHistoryClick(view));
@@ -95,13 +95,13 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
     }
 
     private void onRetryClick(View view) {
-        presenter.loadDetail(refundId);
+        presenter.loadDetail(orderId);
     }
 
     private void onConsultativeHistoryClick(View view) {
         //咨询记录
         IntentHelper.newBuilder(getActivity())
-                .putExtra(refundId)
+                .putExtra(orderId)
                 .setTargetActivity(ConsultativeHistoryActivity.class)
                 .start();
     }
