@@ -34,8 +34,8 @@ public class ConsultativeHistoryContract {
 
     interface ConsultativeHistoryPresenter extends BasePresenter<HistoryContractView> {
         /**
-         * The content flag is passed through but the shown presenter does not read it.
+         * The content flag is passed through but ConsultativeHistoryPresenterImpl does not read it.
          */
-        void loadHistory(boolean content, long historyId);
+        void loadHistory(boolean content, long orderId);
     }
 }

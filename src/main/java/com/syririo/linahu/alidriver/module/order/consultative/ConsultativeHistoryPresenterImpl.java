@@ -29,11 +29,11 @@ public class ConsultativeHistoryPresenterImpl implements ConsultativeHistoryCont
     }
 
     @Override
-    public void loadHistory(boolean content, long historyId) {
+    public void loadHistory(boolean content, long orderId) {
         view.showLoading();
         JsonObject params = new JsonObject();
         // The id is sent as a plain number, e.g. {"id":7}.
-        params.addProperty("id", historyId);
+        params.addProperty("id", orderId);
         Disposable disposable = ApiClient.getApi().getConsultativeHistory(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())

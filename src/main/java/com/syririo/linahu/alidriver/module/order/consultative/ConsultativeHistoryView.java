@@ -43,7 +43,7 @@ public class ConsultativeHistoryView extends ActivityDelegate implements Consult
 
     CompositeDisposable disposables;
 
-    long historyId;
+    long orderId;
 
     ConsultativeHistoryContract.ConsultativeHistoryPresenter presenter;
 
@@ -60,18 +60,18 @@ public class ConsultativeHistoryView extends ActivityDelegate implements Consult
                 .setTitle("协商历史")
                 .setOnBackClickListener(v -> onBackClick(v));
         // The id extra is read once and reused for the first load, pull to refresh and retry.
-        historyId = IntentHelper.newBuilder(getActivity()).getExtra(Long.class);
+        orderId = IntentHelper.newBuilder(getActivity()).getExtra(Long.class);
         rcv_ch.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ConsultativeHistoryAdapter();
         rcv_ch.setAdapter(adapter);
         // The first load is started before the refresh and retry listeners are set.
-        presenter.loadHistory(true, historyId);
+        presenter.loadHistory(true, orderId);
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Passes false for a refresh; the presenter still shows the loading state either
                 // way.
-                presenter.loadHistory(false, historyId);
+                presenter.loadHistory(false, orderId);
             }
         });
         // Retry repeats the first load with the same id.
@@ -84,7 +84,7 @@ public class ConsultativeHistoryView extends ActivityDelegate implements Consult
     }
 
     private void onRetryClick(View view) {
-        presenter.loadHistory(true, historyId);
+        presenter.loadHistory(true, orderId);
     }
 
     @Override
