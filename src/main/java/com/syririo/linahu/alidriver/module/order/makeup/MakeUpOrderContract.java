@@ -39,9 +39,9 @@ public interface MakeUpOrderContract {
         void loadTools(long toolId);
         /**
          * 加载报价
-         * @param orderId
+         * @param userId
          */
-       void loadPrice(long orderId);
+       void checkUserSignState(long userId);
 
         /***
          * 提交订单
@@ -66,11 +66,11 @@ public interface MakeUpOrderContract {
         void showVehicles(List<VehicleInfo> vehicles);
 
         /**
-         * Receives the figure returned by loadPrice, which may be null.
+         * Receives the sign state returned by checkUserSignState, which may be null.
          */
-        void showDownPayment(Integer downPayment);
+        void showSignState(Integer signState);
 
-        void showPrice(Integer price);
+        void handleSignState(Integer signState);
 
         /**
          * 显示吨位型号列表

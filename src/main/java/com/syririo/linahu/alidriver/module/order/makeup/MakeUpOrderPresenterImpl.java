@@ -153,24 +153,24 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     }
 
     @Override
-    public void loadPrice(long orderId) {
+    public void checkUserSignState(long userId) {
         view.showLoading();
 
-        // The returned value goes to showDownPayment, not to the total amount.
-        Disposable disposable =  ApiClient.getApi().checkUserSignOrderState(AppSession.getToken(),orderId).
+        // The returned sign state goes to showSignState.
+        Disposable disposable =  ApiClient.getApi().checkUserSignOrderState(AppSession.getToken(),userId).
                 compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
-                        onPriceLoaded(integer);
+                        onSignStateLoaded(integer);
                     }
 
-                    public void onPriceLoaded(Integer integer) {
+                    public void onSignStateLoaded(Integer signState) {
                         view.hideLoading();
 
                       // Passed on as an Integer, so a null result reaches the view as null.
-                      view.showDownPayment(integer);
+                      view.showSignState(signState);
 
                     }
 

@@ -756,9 +756,9 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
                 ((RadioButton) rg_pay_type.findViewById(R.id.rb_immediately)).setChecked(true);
                 return;
             }
-            // The final switch to the signed order type waits for showPrice to confirm that the
-            // user is certified.
-            presenter.loadPrice(userId);
+            // The final switch to the signed order type waits for handleSignState to confirm that
+            // the user is certified.
+            presenter.checkUserSignState(userId);
 
         }
     }
@@ -820,8 +820,8 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
     }
 
     @Override
-    public void showDownPayment(Integer downPayment) {
-        showPrice(downPayment);
+    public void showSignState(Integer signState) {
+        handleSignState(signState);
     }
 
     /**
@@ -829,9 +829,9 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
      * type back to immediate pay.
      */
     @Override
-    public void showPrice(Integer price) {
+    public void handleSignState(Integer signState) {
 
-        if(price!=1){
+        if(signState!=1){
             ToastUtils.showShort("该用户还未通过签单认证，无法签单");
             ((RadioButton) rg_pay_type.findViewById(R.id.rb_immediately)).setChecked(true);
         }else{
