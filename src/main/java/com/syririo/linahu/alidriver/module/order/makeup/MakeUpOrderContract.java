@@ -26,9 +26,9 @@ public interface MakeUpOrderContract {
         void loadVehicles(String mPlateNo);
         /**
          * 加载吨位型号列表
-         * @param num
+         * @param min
          */
-        void loadTonnageModels(int num, int pageSize);
+        void loadTonnageModels(int min, int max);
         /**
          * 加载最大数量
          */
@@ -36,7 +36,7 @@ public interface MakeUpOrderContract {
         /**
          * 加载工具列表
          */
-        void loadTools(long toolId);
+        void loadTools(long ownerId);
         /**
          * 加载报价
          * @param userId

@@ -59,10 +59,10 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     }
 
     @Override
-    public void loadTonnageModels(int page ,int pageSize) {
+    public void loadTonnageModels(int min ,int max) {
         view.showLoading();
-        // The second argument is fixed at 1; only page and pageSize come from the caller.
-        Disposable disposable=  ApiClient.getApi().getAllTonnageModel(AppSession.getToken(),1,page,pageSize)
+        // The vehicle type is fixed at 1; min and max come from the caller.
+        Disposable disposable=  ApiClient.getApi().getAllTonnageModel(AppSession.getToken(),1,min,max)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<AllTonnageModelResponse>(){
@@ -125,9 +125,9 @@ public class MakeUpOrderPresenterImpl implements MakeUpOrderContract.Presenter {
     }
 
     @Override
-    public void loadTools(long toolId) {
+    public void loadTools(long ownerId) {
         view.showLoading();
-        Disposable disposable = ApiClient.getApi().getToolsWithMakeUpOrder(AppSession.getToken(), toolId).
+        Disposable disposable = ApiClient.getApi().getToolsWithMakeUpOrder(AppSession.getToken(), ownerId).
                 compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().<List<ToolsWithMakeUpOrder>>schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver<List<ToolsWithMakeUpOrder>>() {
