@@ -37,7 +37,7 @@ public class AddDriverWithOrderAdapter extends BaseRecyclerAdapter {
     }
 
     // index of the checked driver, -1 when none
-    int vehicleType = -1;
+    int selectedPosition = -1;
     String vehicleTypeName;
 
     public void setOnDriverSelectedListener(OnDriverSelectedListener listener){
@@ -48,7 +48,7 @@ public class AddDriverWithOrderAdapter extends BaseRecyclerAdapter {
      * rebind.
      */
     public void setSelectedPosition(int position){
-        vehicleType = position;
+        selectedPosition = position;
     }
 
     public static final class AddDriverWithOrderAdapterViewHolder extends RecyclerItemDelegate<DriverWithAdd> {
@@ -80,7 +80,7 @@ public class AddDriverWithOrderAdapter extends BaseRecyclerAdapter {
             tvSkill.setText(adapter.vehicleTypeName+"驾驶员");
             // Driven by adapter state rather than the checkbox, so a recycled row never keeps a
             // stale check.
-            if (adapter.vehicleType==position){
+            if (adapter.selectedPosition==position){
                 cb_check.setChecked(true);
             }else{
                 cb_check.setChecked(false);
@@ -95,7 +95,7 @@ public class AddDriverWithOrderAdapter extends BaseRecyclerAdapter {
          * a listener must be set before any tap.
          */
         private void onItemClick(int position, View v) {
-            adapter.vehicleType = position;
+            adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
             adapter.listener.onDriverSelected(position);
         }
