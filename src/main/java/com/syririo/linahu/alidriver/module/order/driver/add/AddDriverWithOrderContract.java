@@ -34,9 +34,9 @@ public class AddDriverWithOrderContract {
 
     interface Presenter extends BasePresenter<AddDriverWithOrderContract.View2> {
        /**
-        * showIv controls whether the full-screen loading state is shown before the request.
+        * showLoading controls whether the full-screen loading state is shown before the request.
         */
-       void loadDrivers(boolean showIv,long orderId, int vehicleType);
+       void loadDrivers(boolean showLoading,long orderId, int vehicleType);
        void submitDriver(JsonObject params);
     }
 }

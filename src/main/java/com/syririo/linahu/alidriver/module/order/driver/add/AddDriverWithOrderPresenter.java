@@ -32,12 +32,12 @@ public class AddDriverWithOrderPresenter implements AddDriverWithOrderContract.P
     }
 
     @Override
-    public void loadDrivers(boolean showIv,long orderId, int vehicleType) {
+    public void loadDrivers(boolean showLoading,long orderId, int vehicleType) {
         JsonObject params = new JsonObject();
         // Only the order id is sent; the vehicleType argument is not part of the request.
         params.addProperty("orderId", orderId);
 
-        if (showIv) {
+        if (showLoading) {
             view.showLoading();
         }
 
