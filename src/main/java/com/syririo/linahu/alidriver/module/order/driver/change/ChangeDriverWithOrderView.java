@@ -89,13 +89,13 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
     }
 
     private void onMenuClick(View v) {
-        onDriverAddClick();
+        onSwitchDriverClick();
     }
 
     /**
      * The right toolbar button ends here: it makes the picked driver the order's driver.
      */
-    public void onDriverAddClick() {
+    public void onSwitchDriverClick() {
         if (selectedIndex == -1) {
             ToastUtil.show("请选择驾驶员");
             return;
