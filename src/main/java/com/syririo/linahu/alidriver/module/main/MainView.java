@@ -664,8 +664,8 @@ public class MainView extends ActivityDelegate implements MainContract.View {
                             @Override
                             public void downloadProgress(com.lzy.okgo.model.Progress progress) {
                               super.downloadProgress(progress);
-                              // Progress percent from h over g, e.g. 512 of 2048 gives "25%"; the
-                              // float cast keeps the division from truncating to 0.
+                              // Progress percent from currentSize over totalSize, e.g. 512 of 2048
+                              // gives "25%"; the float cast keeps the division from truncating to 0.
                               LoadingDialog2.getInstance().updateMessage((int) ((progress.currentSize / (float) progress.totalSize * 100)) + "%");
 
                             }

@@ -281,8 +281,8 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   }
 
   /**
-   * Resets to page 1 so showMessages replaces the list. Load-more is turned off only on the first
-   * load, while refresh is always allowed.
+   * Resets to page 1 so showMessages replaces the list. Refresh is re-enabled only on the first
+   * load, while load-more is always re-enabled.
    */
   public void loadData(boolean isFirstLoad) {
     currentPage = 1;

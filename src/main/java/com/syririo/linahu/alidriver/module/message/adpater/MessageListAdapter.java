@@ -101,7 +101,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter {
             // The box state comes from the item, so a recycled row never keeps the previous row's
             // tick.
             cb_check.setChecked(item.isChecked());
-            // A click on the whole row toggles the box; the listener gets the position captured at
+            // A click on the check area toggles the box; the listener gets the position captured at
             // bind time.
             llCheck.setOnClickListener(v -> onCheckClick(position, v));
             cl_message.setOnClickListener(v -> onItemClick(item, v));

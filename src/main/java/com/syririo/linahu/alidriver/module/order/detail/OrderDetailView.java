@@ -207,9 +207,8 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
                 .setTitle("订单详情");
         bindListeners();
         moreLeaderDialog = new MoreLeaderDialog(getActivity());
-        // true on the first load and on retry, false on pull-to-refresh; the flag presumably picks
-        // full-screen loading versus the refresh spinner, since the presenter's use of it is not
-        // shown.
+        // true on the first load and on retry, false on pull-to-refresh; only true makes the
+        // presenter show the full-screen loading state.
         presenter.loadOrderDetail(true, orderId);
     }
 
@@ -476,8 +475,8 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
              *           9 不同意取消
              */
             if (orderDetail.getOperateState() == 0) {
-                // Operate state 0, and any value above 9, leaves both links as they were, so a
-                // link shown on an earlier load can stay visible after a refresh.
+                // Any operate state above 9 leaves both links as they were, so a link shown on an
+                // earlier load can stay visible after a refresh.
                 tvConsultativeHistory.setVisibility(View.GONE);
                 tvRefundDetail.setVisibility(View.GONE);
             } else if (orderDetail.getOperateState() == 1 || orderDetail.getOperateState() == 2 || orderDetail.getOperateState() == 3) {

@@ -1588,7 +1588,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
             public void onLocationResult(double longitude, double latitude, AMapLocation aMapLocation, boolean isSucdess, String address) {
                 JsonObject jsonObject = new JsonObject();
                 // The location is uploaded even when it fails, just without coordinates; the
-                // address key is used here where the picked address uses "dist".
+                // "area" key is used here where the picked address uses "dist".
                 if (isSucdess) {
                     Log.e("--->", "longitude" + longitude + "\nlatitude" + latitude + "\nisSucdess" + isSucdess + "\naddress" + address);
                     Log.e("--->", aMapLocation.getProvince() + "\n" + aMapLocation.getCity() + "\n" + aMapLocation.getDistrict());

@@ -138,8 +138,8 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
 
     @Override
     public void showLoading() {
-        // The single-letter calls on the status view switch its displayed state; each view method
-        // maps to one of them.
+        // Each view method switches the status view with one of showLoading, showContent,
+        // showNoNetwork or showError.
         multiple_status_view.showLoading();
     }
 
