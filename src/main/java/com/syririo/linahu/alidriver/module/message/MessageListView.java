@@ -169,7 +169,7 @@ public class MessageListView extends ActivityDelegate implements MessageContract
   public void setupListeners() {
     multiple_status_view.setOnRetryClickListener(this::onRetryClick);
     refresh_layout.setOnRefreshListener(this::onRefresh);
-    refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+    refresh_layout.setOnLoadMoreListener(this::onLoadMore);
     adapter.setOnCheckChangeListener(new MessageListAdapter.OnCheckChangeListener() {
       @Override
       public void onCheckChanged(int position, boolean isChecked) {

@@ -23,8 +23,6 @@ import com.syririo.linahu.alidriver.util.ToastUtil;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -158,10 +156,8 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
                 }
             }
         });
-        // The casts choose the load-more or the refresh overload of the same single-letter
-        // registration method.
-        refresh_layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
-        refresh_layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        refresh_layout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refresh_layout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
             @Override

@@ -129,8 +129,8 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
         tvSearch.setOnClickListener(this::onSearchClicked);
         // Load-more is only requested while totalPage exceeds page; for example, with totalPage 3
         // and page 3 the next pull ends loading instead.
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -202,9 +202,9 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
       }
     });
 
-    refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+    refresh_layout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
-    refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+    refresh_layout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
     multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
       @Override

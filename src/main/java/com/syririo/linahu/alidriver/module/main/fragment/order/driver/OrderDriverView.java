@@ -164,8 +164,8 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
     LoadingTimeoutTimer timeoutTimer;
 
     public void initListeners() {
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> onLoadMore(refreshlayout));
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> onRefresh(refreshlayout));
+        refresh_layout.setOnLoadMoreListener(refreshlayout -> onLoadMore(refreshlayout));
+        refresh_layout.setOnRefreshListener(refreshlayout -> onRefresh(refreshlayout));
         multiple_status_view.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

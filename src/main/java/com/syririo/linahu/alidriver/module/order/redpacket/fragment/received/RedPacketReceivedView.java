@@ -69,9 +69,8 @@ public class RedPacketReceivedView extends FragmentDelegate
 
   public void initListeners() {
     multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-    // The casts choose the load-more and refresh listener overloads of the same method.
-    refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-    refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+    refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+    refresh_layout.setOnRefreshListener(this::onRefresh);
   }
 
   private void onRetryClick(View view) {

@@ -26,7 +26,6 @@ import com.syririo.linahu.alidriver.util.JsonUtil;
 import com.syririo.linahu.alidriver.widget.ConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,8 +103,8 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
 
     public void bindListeners() {
         multiple_status_view.setOnRetryClickListener(this::onRetryClick);
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         adapter.setOnItemClickListener(this::onItemClick);
         llCheckAll.setOnClickListener(this::onCheckAllClick);
         tvReceive.setOnClickListener(this::onReceiveClick);

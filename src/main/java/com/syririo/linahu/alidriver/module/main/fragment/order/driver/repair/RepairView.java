@@ -72,8 +72,8 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
 
     public void setupListeners() {
         multiple_status_view.setOnRetryClickListener(view -> onRetryClick(view));
-        refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        refresh_layout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refresh_layout.setOnLoadMoreListener(this::onLoadMore);
+        refresh_layout.setOnRefreshListener(this::onRefresh);
         adapter.setListener(this::showDeleteDialog);
     }
 
