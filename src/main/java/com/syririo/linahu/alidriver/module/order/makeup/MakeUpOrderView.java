@@ -454,7 +454,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
 
         vehicleAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            VehicleInfo vehicleInfo = (VehicleInfo) vehicleAdapter.getItem(position);
+            VehicleInfo vehicleInfo = vehicleAdapter.getItem(position);
             selectedVehicle = vehicleInfo;
 
             actPlate2.setText(vehicleInfo.getLicencePlate());
@@ -622,16 +622,16 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
                     case R.id.clMinus:
                         // A count of zero is the floor; tools left at zero are dropped from the
                         // order in buildOrderJson.
-                        if (((ToolsWithMakeUpOrder) toolsAdapter.getItem(position)).getCount() == 0) {
+                        if (toolsAdapter.getItem(position).getCount() == 0) {
                             ToastUtils.showShort("数量不能再减少了");
                             return;
                         }
-                        ((ToolsWithMakeUpOrder) toolsAdapter.getItem(position)).setCount(((ToolsWithMakeUpOrder) toolsAdapter.getItem(position)).getCount() - 1);
+                        toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() - 1);
                         toolsAdapter.notifyDataSetChanged();
                         hidePriceDetail();
                         break;
                     case R.id.clPlus:
-                        ((ToolsWithMakeUpOrder) toolsAdapter.getItem(position)).setCount(((ToolsWithMakeUpOrder) toolsAdapter.getItem(position)).getCount() + 1);
+                        toolsAdapter.getItem(position).setCount(toolsAdapter.getItem(position).getCount() + 1);
                         toolsAdapter.notifyDataSetChanged();
                         hidePriceDetail();
                         break;

@@ -16,7 +16,7 @@ import com.syririo.linahu.alidriver.util.AppHelper2;
 public class RedPacketAdapter extends BaseQuickAdapter<RedPacket, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, RedPacket item) {
-        bindItem(baseViewHolder, (RedPacket) item);
+        bindItem(baseViewHolder, item);
     }
 
     public RedPacketAdapter() {

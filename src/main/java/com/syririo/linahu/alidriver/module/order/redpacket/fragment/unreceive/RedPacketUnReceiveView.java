@@ -139,7 +139,7 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
      * they stay in step with the rows.
      */
     private void onItemClick(BaseQuickAdapter adapter, View v, int position){
-        RedPacket data = (RedPacket) this.adapter.getItem(position);
+        RedPacket data = this.adapter.getItem(position);
         data.setCheck(!data.isCheck());
         this.adapter.notifyDataSetChanged();
         updateCheckAllState();
