@@ -1,7 +1,6 @@
 package com.syririo.linahu.alidriver.module.order.refund;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -109,7 +108,7 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
 
     private void onCallServicerClick(View view) {
         //拨打客服电话
-        AppHelper2.openCustomerService((Context) getActivity());
+        AppHelper2.openCustomerService(getActivity());
     }
 
     @Override
