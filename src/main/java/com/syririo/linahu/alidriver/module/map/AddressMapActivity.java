@@ -149,7 +149,7 @@ public class AddressMapActivity extends BaseActivitySimple implements
 
         // Reassigns the view already bound by ButterKnife; mapView.onCreate must run before getMap
         // is used in initMap.
-        mapView = (MapView) findViewById(R.id.map_local);
+        mapView = findViewById(R.id.map_local);
 
 
         mapView.onCreate(savedInstanceState);

@@ -45,15 +45,15 @@ public class MapSearchActivity extends AppCompatActivity implements SearchView.O
         // getExtras returns null and this line throws.
         city = intent.getExtras().getString("locationCity");
         initSearchView();
-        tipList = (ListView) findViewById(R.id.inputtip_list);
+        tipList = findViewById(R.id.inputtip_list);
         tipList.setOnItemClickListener(this);
-        backButton = (LinearLayout) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
     }
 
 
     private void initSearchView() {
-        searchView = (SearchView) findViewById(R.id.keyWord);
+        searchView = findViewById(R.id.keyWord);
         searchView.setOnQueryTextListener(MapSearchActivity.this);
         searchView.setIconified(false);
         searchView.onActionViewExpanded();// 当展开无输入内容的时候，没有关闭的图标

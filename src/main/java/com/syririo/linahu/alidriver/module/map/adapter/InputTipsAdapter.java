@@ -55,8 +55,8 @@ public class InputTipsAdapter extends BaseAdapter {
     if (convertView == null) {
       viewHolder = new InputTipsViewHolder();
       convertView = LayoutInflater.from(context).inflate(R.layout.adapter_inputtips, null);
-      viewHolder.nameView = (TextView) convertView.findViewById(R.id.name);
-      viewHolder.addressView = (TextView) convertView.findViewById(R.id.adress);
+      viewHolder.nameView = convertView.findViewById(R.id.name);
+      viewHolder.addressView = convertView.findViewById(R.id.adress);
 
       convertView.setTag(viewHolder);
     } else {

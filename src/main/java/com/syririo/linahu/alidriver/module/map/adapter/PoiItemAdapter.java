@@ -80,11 +80,11 @@ public class PoiItemAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = inflater.inflate(R.layout.list_poiitem_layout, null);
       poiViewHolder = new PoiViewHolder();
-      poiViewHolder.titleView = (TextView) convertView
+      poiViewHolder.titleView = convertView
           .findViewById(R.id.addressTitle);
-      poiViewHolder.snippetView = (TextView) convertView
+      poiViewHolder.snippetView = convertView
           .findViewById(R.id.addressDesc);
-      poiViewHolder.selectedIcon = (ImageView) convertView
+      poiViewHolder.selectedIcon = convertView
           .findViewById(R.id.isSelected);
       convertView.setTag(poiViewHolder);
     } else {
