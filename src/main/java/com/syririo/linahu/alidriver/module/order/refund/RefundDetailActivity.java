@@ -13,7 +13,6 @@ public class RefundDetailActivity extends BaseActivity {
     protected ActivityDelegate<RefundDetailContract.View2> createView() {
         // The presenter from the base class is cast to this screen's contract type, so
         // createPresenter must return a RefundDetailContract.Presenter or this cast throws.
-        ActivityDelegate delegate = new RefundDetailView(this, (RefundDetailContract.Presenter) getPersenter());
-        return  delegate;
+        return new RefundDetailView(this, (RefundDetailContract.Presenter) getPersenter());
     }
 }

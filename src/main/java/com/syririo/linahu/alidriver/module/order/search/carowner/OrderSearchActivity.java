@@ -14,7 +14,6 @@ public class OrderSearchActivity extends BaseActivity {
     protected ActivityDelegate<OrderSearchContract.View2> createView() {
         // The presenter is cast to this screen's contract; createPresenter must return an
         // OrderSearchContract.Presenter.
-        ActivityDelegate delegate = new OrderSearchView(this, (OrderSearchContract.Presenter) getPersenter());
-        return delegate;
+        return new OrderSearchView(this, (OrderSearchContract.Presenter) getPersenter());
     }
 }

@@ -259,8 +259,7 @@ public class AgreeRefundDialog extends Dialog {
             @NonNull
             @Override
             public List<String> provideFirstData() {
-                List<String> dates = listDates();
-                return dates;
+                return listDates();
             }
 
             @NonNull
