@@ -69,7 +69,7 @@ public class ChangeDriverWithOrderPresenterImpl implements ChangeDriverWithOrder
                         if(apiException.getCode()==401){
                             AppHelper2.startAuth();
                         }
-                        Log.e("getData", ((ApiException) e).getErrorMessage());
+                        Log.e("getData", apiException.getErrorMessage());
                     }
                 });
         // Handed to the view so onPause can cancel it.

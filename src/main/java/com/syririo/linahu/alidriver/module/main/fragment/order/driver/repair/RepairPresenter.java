@@ -66,18 +66,18 @@ public class RepairPresenter implements RepairContract.Presenter {
 
                         // Code 1002 shows the no-network state; every other code shows the generic
                         // error.
-                        if(((ApiException) e).getCode()==ExceptionHandler.NETWORK_ERROR){
+                        if(apiException.getCode()==ExceptionHandler.NETWORK_ERROR){
                             view.showNoNetwork();
                         }else {
                             view.showError();
                         }
 
                         // A 401 also starts the login flow, in addition to the error state.
-                        if (((ApiException) e).getCode()==401){
+                        if (apiException.getCode()==401){
                             AppHelper2.startAuth();
                         }
 
-                        Log.e("getData",((ApiException) e).getErrorMessage());
+                        Log.e("getData",apiException.getErrorMessage());
 
                     }
                 });
