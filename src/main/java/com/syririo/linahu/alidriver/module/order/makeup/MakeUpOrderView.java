@@ -357,7 +357,7 @@ public class MakeUpOrderView extends ActivityDelegate implements MakeUpOrderCont
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),3);
 
         HashMap<String, Integer> map = new HashMap<>();
-        map.put("bottom_decoration", 30);
+        map.put(SpaceItemDecoration.BOTTOM_DECORATION, 30);
         rcv_weight.addItemDecoration(new SpaceItemDecoration(map));
         rcv_weight.setLayoutManager(layoutManager);
         rcv_weight.setAdapter(weightAdapter);
