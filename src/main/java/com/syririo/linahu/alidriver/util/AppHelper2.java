@@ -277,7 +277,7 @@ public class AppHelper2 {
     }
 
     /** The vehicle state: 0 正常, 1 报修, 2 抢险. */
-    public static String getAuthStateText(int vehicleState) {
+    public static String getVehicleStateText(int vehicleState) {
         switch (vehicleState) {
             case 0:
                 return "正常";
@@ -317,7 +317,7 @@ public class AppHelper2 {
     }
 
     /** The hire type of an order: 0 定点, 1 包月, 2 散工. */
-    public static String getWorkingStatusText(int hireType) {
+    public static String getHireTypeText(int hireType) {
         switch (hireType) {
             case 0:
                 return "定点";
@@ -365,16 +365,16 @@ public class AppHelper2 {
      * Start times of a four-hour half-day shift, every half hour: morning "00:00" to "08:00"
      * (ending by noon), afternoon "12:00" to "20:00".
      */
-    public static List<String> buildMorningSlots(boolean morning) {
+    public static List<String> buildShiftStartSlots(boolean morning) {
         return halfHours(morning ? 0 : 12 * 60, morning ? 8 * 60 : 20 * 60);
     }
 
-    /** buildMorningSlots for today: only the start times still ahead of now. */
+    /** buildShiftStartSlots for today: only the start times still ahead of now. */
     public static List<String> buildRemainingSlots(boolean morning) {
         Calendar now = Calendar.getInstance();
         int current = TimeUtils.getHourOf(now) * 60 + TimeUtils.getMinuteOf(now);
         List<String> remaining = new ArrayList<>();
-        for (String slot : buildMorningSlots(morning)) {
+        for (String slot : buildShiftStartSlots(morning)) {
             if (TimeUtils.minutesBetween("00:00", slot) > current) {
                 remaining.add(slot);
             }

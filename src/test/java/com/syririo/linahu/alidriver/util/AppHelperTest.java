@@ -32,7 +32,7 @@ public class AppHelperTest {
         List<String> morning = AppHelper2.buildHalfHourSlots(true);
         assertEquals(Arrays.asList("00:00", "00:30", "01:00"), morning.subList(0, 3));
         assertEquals("12:00", morning.get(morning.size() - 1));
-        List<String> afternoonStarts = AppHelper2.buildMorningSlots(false);
+        List<String> afternoonStarts = AppHelper2.buildShiftStartSlots(false);
         assertEquals("12:00", afternoonStarts.get(0));
         assertEquals("20:00", afternoonStarts.get(afternoonStarts.size() - 1));
         assertEquals("12:30", AppHelper2.addFourHours("08:30"));

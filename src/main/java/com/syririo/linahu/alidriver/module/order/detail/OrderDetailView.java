@@ -294,7 +294,7 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
         updateOrderStatus(orderDetail);
         tvCarType.setText(orderDetail.getVehicleType());
         tvWeight.setText(orderDetail.getTonnageModel());
-        tvCarStatus.setText(AppHelper2.getAuthStateText(orderDetail.getVehicleState()));
+        tvCarStatus.setText(AppHelper2.getVehicleStateText(orderDetail.getVehicleState()));
         if (orderDetail.getLicensePlate() != null) {
             tvPlateNumber.setText(orderDetail.getLicensePlate());
         } else {

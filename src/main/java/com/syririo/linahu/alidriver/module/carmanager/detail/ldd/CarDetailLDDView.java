@@ -213,7 +213,7 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
         // The five photo fields are comma-separated lists; for example "a.jpg,b.jpg" gives two
         // grid images. split drops trailing empty parts, but an empty field still yields one empty
         // entry, and a null field throws.
-        tvCarStatus.setText(AppHelper2.getAuthStateText(crane.getVehicleState()));
+        tvCarStatus.setText(AppHelper2.getVehicleStateText(crane.getVehicleState()));
 
         String carPicturesUrl = crane.getPhysicalPhotographs();
         String[] carPictures = carPicturesUrl.split(",");

@@ -207,7 +207,7 @@ public class CarDetailQCDView extends ActivityDelegate<CarDetailContract.CarDeta
         }
         tvIsStart.setSelected(vehicle.getOpenState() == 1);
         tvIsUpperShelf.setSelected(vehicle.getShelfState() == 1);
-        tvCarStatus.setText(AppHelper2.getAuthStateText(vehicle.getVehicleState()));
+        tvCarStatus.setText(AppHelper2.getVehicleStateText(vehicle.getVehicleState()));
         // A comma-separated value is split into one tag per item, so "8,12,16" becomes three tags.
         // An empty string gives one empty tag. A null value throws before any of the image lists
         // are filled.

@@ -187,7 +187,7 @@ public class CarDetailTDView extends ActivityDelegate implements TowerDetailCont
         }
         tvIsStart.setSelected(vehicle.getOpenState() == 1);
         tvIsUpperShelf.setSelected(vehicle.getShelfState() == 1);
-        tvCarStatus.setText(AppHelper2.getAuthStateText(vehicle.getVehicleState()));
+        tvCarStatus.setText(AppHelper2.getVehicleStateText(vehicle.getVehicleState()));
         // Both photo fields are comma-separated lists, and each entry becomes one grid cell. For
         // example, "a.jpg,b.jpg" gives two images.
         String[] pictures = vehicle.getPhysicalPhotographs().split(",");

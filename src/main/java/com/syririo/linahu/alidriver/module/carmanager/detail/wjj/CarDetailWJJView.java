@@ -168,7 +168,7 @@ public class CarDetailWJJView extends ActivityDelegate implements CarDetailWJJCo
         }
         tvIsStart.setSelected(vehicle.getOpenState().equals("1"));
         tvIsUpperShelf.setSelected(vehicle.getShelfState() == 1 ? true : false);
-        tvCarStatus.setText(AppHelper2.getAuthStateText(vehicle.getVehicleState()));
+        tvCarStatus.setText(AppHelper2.getVehicleStateText(vehicle.getVehicleState()));
         // Photo URLs arrive as one comma-separated string. For example "a.jpg,b.jpg" gives two
         // grid items. An empty string still gives one item with an empty URL.
         String[] carImages = vehicle.getPhysicalPhotographs().split(",");

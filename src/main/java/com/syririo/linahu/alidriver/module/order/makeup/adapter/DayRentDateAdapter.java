@@ -394,7 +394,7 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
             if (!adapter.allowPastDate && TimeUtils.isSameDay(date, Calendar.getInstance().getTime())) {
                 amTimes = AppHelper2.buildRemainingSlots(true);
             } else {
-                amTimes = AppHelper2.buildMorningSlots(true);
+                amTimes = AppHelper2.buildShiftStartSlots(true);
             }
             amTimePicker = new SinglePicker<>(activity, amTimes);
             PickerStyler.applyPickerStyle(amTimePicker, getContext());
@@ -412,7 +412,7 @@ public class DayRentDateAdapter extends BaseRecyclerAdapter {
             if (!adapter.allowPastDate && TimeUtils.isSameDay(date, Calendar.getInstance().getTime())) {
                 pmTimes = AppHelper2.buildRemainingSlots(false);
             } else {
-                pmTimes = AppHelper2.buildMorningSlots(false);
+                pmTimes = AppHelper2.buildShiftStartSlots(false);
             }
             pmTimePicker = new SinglePicker<>(activity, pmTimes);
             PickerStyler.applyPickerStyle(pmTimePicker, getContext());

@@ -213,7 +213,7 @@ public class OrderAdapter extends BaseRecyclerAdapter<Order, RecyclerItemDelegat
             else
                 tvPlateNumber.setText("-");
             tvWeight.setText(order.getCarCraneTonnage());
-            tvCarStatus.setText(AppHelper2.getAuthStateText(order.getVehicleState()));
+            tvCarStatus.setText(AppHelper2.getVehicleStateText(order.getVehicleState()));
             tvTotalAmount.setText("￥" + AppHelper.formatTwoDecimals(order.getMoneyTotal()));
             tvAddress.setText(order.getWorkAddress());
             //租赁方式

@@ -200,7 +200,7 @@ public class OrderDriverAdapter extends BaseRecyclerAdapter {
             if (order.getLicensePlate() != null)
                 tvPlateNumber.setText(order.getLicensePlate());
             else tvPlateNumber.setText("-");
-            tvRentType.setText(AppHelper2.getWorkingStatusText(order.getHireType()));
+            tvRentType.setText(AppHelper2.getHireTypeText(order.getHireType()));
             // getVehicleType must not be null or this line throws. A vehicle type that matches
             // none of the four branches keeps the option rows, icons and labels from the
             // previously bound order.
