@@ -289,7 +289,7 @@ public class TradeDetailWithDetailActivity extends BaseActivitySimple {
                         // turns all failures, including network ones, into that type; any other
                         // throwable would raise ClassCastException here.
                         ApiException exception = (ApiException) e;
-                        // A network error shows the empty view rather than the error view.
+                        // A network error shows the no-network view rather than the error view.
                         if (exception.getCode() == ExceptionHandler.NETWORK_ERROR) {//加载不到任何数据
                             showNoNetworkView();
                         } else {

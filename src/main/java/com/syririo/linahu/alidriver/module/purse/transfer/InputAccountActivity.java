@@ -401,8 +401,8 @@ public class InputAccountActivity extends BaseActivitySimple {
                     public void onError(Throwable e) {
                         finishRefreshing();
                         ApiException apiException = (ApiException) e;
-                        // Code 1002 is treated as an empty list, not a failure. A 401 both shows
-                        // the error view and starts re-authentication.
+                        // A network error shows the no-network view, any other code the error
+                        // view. A 401 both shows the error view and starts re-authentication.
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             showNoNetwork();
                         } else {

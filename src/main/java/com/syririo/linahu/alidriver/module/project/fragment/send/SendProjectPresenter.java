@@ -68,7 +68,7 @@ public class SendProjectPresenter implements SendProjectContract.Presenter {
                         // Assumes every error arrives as an ApiException after handleResult; any
                         // other Throwable makes this cast fail.
                         ApiException exception = (ApiException) e;
-                        // Code 1002 is shown as the empty state, not the error state.
+                        // A network error is shown as the no-network state, not the error state.
                         if(exception.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showNoNetwork();
                         }else{

@@ -54,8 +54,8 @@ public class ReRechargePresenter implements ReRechargeContract.Presenter {
                         // Assumes handleResult turns every failure into ApiException; any other
                         // Throwable would fail this cast.
                         ApiException apiException = (ApiException)e;
-                        // Code 1002 is shown as an empty page; every other code as a retryable
-                        // error page. Both also toast the message.
+                        // A network error is shown as the no-network page; every other code as a
+                        // retryable error page. Both also toast the message.
                         if(apiException.getCode() == ExceptionHandler.NETWORK_ERROR){
                             view.showNoNetwork();
                         }else {

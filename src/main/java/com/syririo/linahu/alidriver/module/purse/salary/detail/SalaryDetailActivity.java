@@ -181,7 +181,7 @@ public class SalaryDetailActivity extends BaseActivitySimple {
                         // ApiException by the response handling; any other Throwable throws
                         // ClassCastException.
                         ApiException ex = (ApiException) e;
-                        // Code 1002 selects the empty state and every other code the error state;
+                        // A network error selects the no-network state and every other code the error state;
                         // a 401 also shows the error state and then starts the sign-in flow.
                         if (ex.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             multiple_status_view.showNoNetwork();

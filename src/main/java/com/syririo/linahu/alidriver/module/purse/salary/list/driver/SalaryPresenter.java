@@ -68,7 +68,7 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
                         // Assumes every error reaching here is an ApiException; any other
                         // throwable fails the cast.
                         ApiException e = (ApiException)throwable;
-                        // A network error shows the empty state.
+                        // A network error shows the no-network state.
                         if(e.getCode()==ExceptionHandler.NETWORK_ERROR)
                             view.showNoNetwork();
                         else
@@ -103,9 +103,9 @@ public class SalaryPresenter implements SalaryContract.SalaryPresenterContract {
                     @Override
                     public void onError(Throwable throwable) {
                         // Unlike loadSalary this never finishes the refresh layout, and an error
-                        // here replaces the salary list with the empty or error state.
+                        // here replaces the salary list with the no-network or error state.
                         ApiException e = (ApiException)throwable;
-                        // A network error shows the empty state.
+                        // A network error shows the no-network state.
                         if(e.getCode()==ExceptionHandler.NETWORK_ERROR)
                             view.showNoNetwork();
                         else

@@ -74,7 +74,7 @@ public class SalaryReadyPresenterImpl implements OrderDetailContract.OrderDetail
                         // The cast assumes every error reaching here has already been turned into
                         // an ApiException upstream; anything else throws here.
                         ApiException apiException = (ApiException) e;
-                        // Code 1002 is shown as an empty list, and every other code as an error.
+                        // A network error is shown as no network, and every other code as an error.
                         if (apiException.getCode() == ExceptionHandler.NETWORK_ERROR) {
                             view.showNoNetwork();
                         } else {
