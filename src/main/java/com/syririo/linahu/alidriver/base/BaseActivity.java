@@ -28,7 +28,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         delegate = makeDelegate();
         // Attached before the root view is inflated, since delegates start loading in onViewBound.
         if (presenter != null) {
-            presenter.attachView((V) delegate.getPresenter());
+            presenter.attachView((V) delegate.getViewContract());
         }
         setContentView(delegate.getRootView());
         delegate.onCreate(savedInstanceState);

@@ -36,7 +36,7 @@ public abstract class BaseFragment<A, B> extends Fragment {
             delegate.setFragment(this);
             // Attached before the delegate inflates, since delegates start loading in onViewBound.
             if (presenter != null) {
-                presenter.attachView(delegate.getPresenter());
+                presenter.attachView(delegate.getViewContract());
             }
         }
         delegate.onAttach(context);

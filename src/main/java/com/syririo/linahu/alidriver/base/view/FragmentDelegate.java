@@ -58,13 +58,8 @@ public abstract class FragmentDelegate<V extends BaseView> extends BaseDelegate 
     }
 
     /**
-     * Subclasses return the view type this delegate drives.
-     */
-    public BaseView getPresenter() { return asView(); }
-
-    /**
      * The view contract handed to the presenter: the delegate itself, which implements it.
-     * Delegates name this accessor getPresenter, getBaseView, getView, createPresenter, getViewContract or asView.
+     * Delegates name this accessor getViewContract, getBaseView, getView or asView.
      */
     public BaseView asView() {
         return this instanceof BaseView ? (BaseView) this : null;
@@ -78,10 +73,9 @@ public abstract class FragmentDelegate<V extends BaseView> extends BaseDelegate 
         return asView();
     }
 
-    public BaseView createPresenter() {
-        return asView();
-    }
-
+    /**
+     * The one the base screen hands its presenter; subclasses return the view type they drive.
+     */
     public BaseView getViewContract() {
         return asView();
     }

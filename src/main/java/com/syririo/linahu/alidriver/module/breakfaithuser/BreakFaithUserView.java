@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
-import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 import com.syririo.linahu.alidriver.bean.BreakFaithUser;
 import com.syririo.linahu.alidriver.module.breakfaithuser.adapter.BreakFaithUserAdapter;
@@ -175,11 +174,6 @@ public class BreakFaithUserView extends ActivityDelegate implements BreakFaithUs
     @Override
     public int getLayoutId() {
         return R.layout.activity_break_faith_user;
-    }
-
-    @Override
-    public BaseView getPresenter() {
-        return getViewContract();
     }
 
     public BreakFaithUserContract.View2 getViewContract() {

@@ -74,7 +74,7 @@ public class EnterView extends ActivityDelegate implements EnterContract.EnterVi
     CompositeDisposable disposables;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asViewInterface();
     }
 

@@ -117,7 +117,7 @@ public class MainView extends ActivityDelegate implements MainContract.View {
   private LocationHelper locationHelper;
 
   @Override
-  public BaseView getPresenter() {
+  public BaseView getViewContract() {
     return getView();
   }
 

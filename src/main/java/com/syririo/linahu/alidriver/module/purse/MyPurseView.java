@@ -121,7 +121,7 @@ public class MyPurseView extends ActivityDelegate implements MyPurseContract.Vie
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getContractView();
     }
 

@@ -163,7 +163,7 @@ public class MySaleCarsView extends ActivityDelegate<MySaleCarsContract.View> im
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -87,7 +87,7 @@ public class MySaleCarsNewView extends ActivityDelegate implements MySaleCarsNew
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

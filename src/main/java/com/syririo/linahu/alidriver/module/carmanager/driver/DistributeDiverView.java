@@ -52,7 +52,7 @@ public class DistributeDiverView extends ActivityDelegate implements DistributeC
     DistributeContract.DistributePresenter presenter;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -309,7 +309,7 @@ public class CarListView extends ActivityDelegate implements CarListContract.Vie
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

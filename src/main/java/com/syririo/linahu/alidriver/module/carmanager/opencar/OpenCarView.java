@@ -69,7 +69,7 @@ public class OpenCarView extends ActivityDelegate implements OpenCarContract.Ope
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -49,7 +49,7 @@ public class WorkRecordView extends ActivityDelegate implements WorkRecordContra
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asViewContract();
     }
 

@@ -223,7 +223,7 @@ public class MyJobWantedView extends ActivityDelegate implements JobWantedContra
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -615,7 +615,7 @@ public class LvDaiDiaoView extends ActivityDelegate implements LvDaiDiaoContract
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -143,7 +143,7 @@ public class QiCheDiaoView extends ActivityDelegate implements QiCheDiaoContract
   QiCheDiaoContract.Presenter presenter;
 
   @Override
-  public BaseView getPresenter() {
+  public BaseView getViewContract() {
     return getView();
   }
 

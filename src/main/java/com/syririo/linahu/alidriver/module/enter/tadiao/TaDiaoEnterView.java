@@ -164,7 +164,7 @@ public class TaDiaoEnterView extends ActivityDelegate implements TaDiaoEnterCont
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -103,7 +103,7 @@ public class WaJiEnterView extends ActivityDelegate implements WaJiEnterContract
     LinearLayout llMap;
 
     @Override
-    public com.syririo.linahu.alidriver.base.BaseView getPresenter() {
+    public com.syririo.linahu.alidriver.base.BaseView getViewContract() {
         return asViewContract();
     }
 

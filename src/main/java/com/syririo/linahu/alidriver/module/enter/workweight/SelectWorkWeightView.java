@@ -15,7 +15,6 @@ import io.reactivex.disposables.Disposable;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
-import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 import com.syririo.linahu.alidriver.bean.WorkWeight;
 import com.syririo.linahu.alidriver.module.carmanager.selectweight.adapter.SelectWeightAdapter;
@@ -191,11 +190,6 @@ public class SelectWorkWeightView extends ActivityDelegate implements SelectWeig
     @Override
     public int getLayoutId() {
         return R.layout.activity_select_work_weight;
-    }
-
-    @Override
-    public BaseView getPresenter() {
-        return getViewContract();
     }
 
     public WorkWeightContract.WorkWeightView getViewContract() {

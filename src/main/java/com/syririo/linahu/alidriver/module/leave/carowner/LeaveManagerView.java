@@ -128,7 +128,7 @@ public class LeaveManagerView extends ActivityDelegate implements LeaveManagerCo
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -57,7 +57,7 @@ public class LeaveManagerDriverView extends ActivityDelegate<LeaveManagerContrac
     private int totalPage = 0;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -184,7 +184,7 @@ public class OrderDetailView extends ActivityDelegate implements OrderDetailCont
     OrderDetailContract.OrderDetailPresenter presenter;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

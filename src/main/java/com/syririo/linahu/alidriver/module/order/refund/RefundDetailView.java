@@ -59,7 +59,7 @@ public class RefundDetailView extends ActivityDelegate implements RefundDetailCo
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

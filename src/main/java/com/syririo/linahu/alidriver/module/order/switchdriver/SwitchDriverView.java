@@ -32,7 +32,7 @@ public class SwitchDriverView extends ActivityDelegate implements SwitchDriverCo
      * Returns this delegate as the contract view and not a presenter, despite the method name.
      */
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

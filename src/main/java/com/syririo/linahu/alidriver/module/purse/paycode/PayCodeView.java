@@ -27,7 +27,7 @@ public class PayCodeView extends ActivityDelegate implements PayCodeContract.Vie
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -75,7 +75,7 @@ public class RechargeView extends ActivityDelegate implements RechargeContract.V
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

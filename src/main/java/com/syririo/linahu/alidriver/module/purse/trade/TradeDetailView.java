@@ -81,7 +81,7 @@ public class TradeDetailView extends ActivityDelegate implements TradeContract.V
     int totalPage;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

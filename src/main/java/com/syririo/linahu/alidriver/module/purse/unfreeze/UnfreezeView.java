@@ -72,7 +72,7 @@ public class UnfreezeView extends ActivityDelegate implements UnfreezeContract.V
     JsonObject params;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -76,7 +76,7 @@ public class AddSaleCarView extends ActivityDelegate implements AddSaleCarContra
     AddSaleCarContract.Presenter presenter;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

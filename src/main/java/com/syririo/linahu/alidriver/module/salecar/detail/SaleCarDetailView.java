@@ -77,7 +77,7 @@ public class SaleCarDetailView extends ActivityDelegate implements SaleCarDetail
 
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -37,7 +37,6 @@ import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syririo.linahu.alidriver.R;
-import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 import com.syririo.linahu.alidriver.bean.BrandWithSaleCar;
 import com.syririo.linahu.alidriver.bean.SaleCarDetailNew;
@@ -171,11 +170,6 @@ public class AddSaleCarNewView extends ActivityDelegate implements AddSaleCarNew
     JsonObject params;
 
     private AddSaleCarNewContract.AddSaleCarNewPresenter presenter;
-
-    @Override
-    public BaseView getPresenter() {
-        return getViewContract();
-    }
 
     public AddSaleCarNewView(Activity activity, AddSaleCarNewContract.AddSaleCarNewPresenter presenter) {
         super(activity);

@@ -111,7 +111,7 @@ public class SaleCarDetailNewView extends ActivityDelegate implements SaleCarDet
     CompositeDisposable subscriptions;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getViewImpl();
     }
 

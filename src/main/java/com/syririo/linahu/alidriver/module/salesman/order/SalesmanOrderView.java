@@ -145,7 +145,7 @@ public class SalesmanOrderView extends ActivityDelegate implements SalesmanOrder
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -56,7 +56,7 @@ public class HomeVideoView extends ActivityDelegate implements HomeVideoContract
     CompositeDisposable disposables;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -182,7 +182,7 @@ public class CarDetailLDDView extends ActivityDelegate<CarDetailLDDContract.CarD
 
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -120,7 +120,7 @@ public class CarDetailTDView extends ActivityDelegate implements TowerDetailCont
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

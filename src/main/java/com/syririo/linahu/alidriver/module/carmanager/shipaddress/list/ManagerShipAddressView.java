@@ -49,7 +49,7 @@ public class ManagerShipAddressView extends ActivityDelegate implements ShipAddr
     ShipAddress selectedAddress;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getViewInstance();
     }
 

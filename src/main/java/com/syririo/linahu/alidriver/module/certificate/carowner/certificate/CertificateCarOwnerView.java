@@ -129,7 +129,7 @@ RadioButton rb_personal;
      * Returns this view itself rather than a presenter object.
      */
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

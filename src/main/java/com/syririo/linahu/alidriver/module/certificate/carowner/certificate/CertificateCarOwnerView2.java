@@ -130,7 +130,7 @@ public class CertificateCarOwnerView2 extends ActivityDelegate implements Certif
     JsonObject addressJson;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -14,7 +14,6 @@ import io.reactivex.disposables.Disposable;
 import butterknife.BindView;
 
 import com.syririo.linahu.alidriver.R;
-import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 import com.syririo.linahu.alidriver.bean.User;
 import com.syririo.linahu.alidriver.event.MessageEvent;
@@ -83,11 +82,6 @@ public class UserInfoCarOwnerView extends ActivityDelegate implements UserInfoCo
 
     public UserInfoContract.View getViewContract() {
         return this;
-    }
-
-    @Override
-    public BaseView getPresenter() {
-        return getViewContract();
     }
 
     @Override

@@ -143,7 +143,7 @@ public class ModifyUserInfoView extends ActivityDelegate implements ModifyContra
     ModifyContract.ModifyPresenter presenter;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return this.getViewRef();
     }
 

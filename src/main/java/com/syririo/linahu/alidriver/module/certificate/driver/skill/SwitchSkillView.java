@@ -48,7 +48,7 @@ public class SwitchSkillView extends ActivityDelegate implements SwitchSkillCont
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asSkillView();
     }
 

@@ -81,7 +81,7 @@ public class UserInfoDriverView extends ActivityDelegate implements UserInfoCont
     UserInfoContract.UserInfoPresenter presenter;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getUserInfoView();
     }
 

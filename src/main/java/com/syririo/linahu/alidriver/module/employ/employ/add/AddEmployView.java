@@ -104,7 +104,7 @@ public class AddEmployView extends ActivityDelegate implements EmployContract.Vi
     Employment employment;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return this.asView();
     }
 

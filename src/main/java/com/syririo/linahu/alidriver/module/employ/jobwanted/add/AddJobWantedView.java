@@ -68,7 +68,7 @@ public class AddJobWantedView extends ActivityDelegate implements AddJobWantedCo
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getContractView();
     }
 

@@ -207,7 +207,7 @@ public class HomeView extends FragmentDelegate implements HomeContract.View {
      * Returns this view as the BaseView required by the base class.
      */
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -55,7 +55,7 @@ public class MessageView extends FragmentDelegate<MessageContract.View2>  implem
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getMvpView();
     }
 

@@ -157,7 +157,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
 
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -141,7 +141,7 @@ public class AddDriverWithOrderView extends ActivityDelegate implements AddDrive
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

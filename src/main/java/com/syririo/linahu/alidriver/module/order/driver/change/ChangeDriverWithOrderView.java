@@ -53,7 +53,7 @@ public class ChangeDriverWithOrderView extends ActivityDelegate implements Chang
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getPresenterView();
     }
 

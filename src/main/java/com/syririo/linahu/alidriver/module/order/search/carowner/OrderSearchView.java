@@ -66,7 +66,7 @@ public class OrderSearchView extends ActivityDelegate implements OrderSearchCont
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -83,7 +83,7 @@ public class OrderSearchWithDriverView extends ActivityDelegate implements Order
     OrderWithDriver selectedOrder;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getContractView();
     }
 

@@ -59,7 +59,7 @@ public class AddAcceptProjectView  extends ActivityDelegate implements AddAccept
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getContractView();
     }
     public AddAcceptProjectContract.View2 getContractView() {

@@ -59,7 +59,7 @@ public class SendProjectView extends FragmentDelegate implements SendProjectCont
     BaseActivitySimple activity;
 
     @Override
-    public BaseView createPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -55,7 +55,7 @@ public class BindBankCardView extends ActivityDelegate implements BindBankCardCo
     BindBankCardContract.Presenter presenter;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

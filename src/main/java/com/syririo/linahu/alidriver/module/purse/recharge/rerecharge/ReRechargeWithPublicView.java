@@ -87,7 +87,7 @@ public class ReRechargeWithPublicView extends ActivityDelegate implements ReRech
 
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

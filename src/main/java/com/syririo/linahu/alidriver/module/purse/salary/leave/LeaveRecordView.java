@@ -42,7 +42,7 @@ public class LeaveRecordView extends ActivityDelegate implements LeaveRecordCont
     String yearMonth;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asRecordView();
     }
 

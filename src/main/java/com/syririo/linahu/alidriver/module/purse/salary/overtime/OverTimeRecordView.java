@@ -39,7 +39,7 @@ public class OverTimeRecordView extends ActivityDelegate implements OverTimeReco
 
     CompositeDisposable subscriptions;
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getContractView();
     }
 

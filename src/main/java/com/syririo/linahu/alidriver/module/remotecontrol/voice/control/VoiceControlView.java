@@ -129,7 +129,7 @@ public class VoiceControlView extends ActivityDelegate implements VoiceControlCo
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getControlView();
     }
 

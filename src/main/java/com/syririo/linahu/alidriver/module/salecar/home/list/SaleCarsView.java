@@ -62,7 +62,7 @@ public class SaleCarsView extends ActivityDelegate implements SaleCarsContract.V
     SaleCarsContract.Presenter presenter;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

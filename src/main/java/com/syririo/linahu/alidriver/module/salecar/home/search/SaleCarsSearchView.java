@@ -56,7 +56,7 @@ public class SaleCarsSearchView extends ActivityDelegate implements SaleCarsSear
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

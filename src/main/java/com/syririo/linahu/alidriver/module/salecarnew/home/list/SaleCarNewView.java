@@ -106,7 +106,7 @@ public class SaleCarNewView extends ActivityDelegate implements SaleCarNewContra
         getActivity().finish();
     }
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.classic.common.MultipleStatusView;
 import com.syririo.linahu.alidriver.R;
-import com.syririo.linahu.alidriver.base.BaseView;
 import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 import com.syririo.linahu.alidriver.bean.SaleCarNew;
 import com.syririo.linahu.alidriver.bean.SellerInfo;
@@ -321,11 +320,6 @@ public class SellerInfoView extends ActivityDelegate implements SellerInfoContra
         refresh_layout.finishRefresh();
     }
 
-
-    @Override
-    public BaseView getPresenter() {
-        return getViewContract();
-    }
 
     public SellerInfoContract.View2 getViewContract() {
         return this;

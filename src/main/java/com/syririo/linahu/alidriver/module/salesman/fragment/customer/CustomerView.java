@@ -79,7 +79,7 @@ public class CustomerView extends FragmentDelegate implements CustomerContract.V
 
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

@@ -56,7 +56,7 @@ public class MineQRCodeView extends FragmentDelegate implements QRCodeContract.V
 
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

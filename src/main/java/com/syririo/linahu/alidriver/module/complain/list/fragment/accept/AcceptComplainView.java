@@ -43,7 +43,7 @@ public class AcceptComplainView extends FragmentDelegate implements AcceptCompla
     int totalPage;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -43,7 +43,7 @@ public class SendComplainView extends FragmentDelegate implements SendComplainCo
     int totalPage;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -127,7 +127,7 @@ public class EmployView extends FragmentDelegate implements EmployContract.Emplo
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

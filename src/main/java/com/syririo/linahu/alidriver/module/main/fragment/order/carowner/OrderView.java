@@ -129,7 +129,7 @@ public class OrderView extends FragmentDelegate<OrderContract.OrderViewer> imple
   }
 
   @Override
-  public BaseView getPresenter() {
+  public BaseView getViewContract() {
     return asView();
   }
 

@@ -98,7 +98,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
     }
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getPresenterView();
     }
 

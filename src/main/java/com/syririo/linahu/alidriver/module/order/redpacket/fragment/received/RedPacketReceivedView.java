@@ -47,7 +47,7 @@ public class RedPacketReceivedView extends FragmentDelegate
   int totalPage;
 
   @Override
-  public BaseView getPresenter() {
+  public BaseView getViewContract() {
     return asView();
   }
 

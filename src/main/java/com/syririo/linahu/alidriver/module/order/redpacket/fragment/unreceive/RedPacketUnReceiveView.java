@@ -74,7 +74,7 @@ public class RedPacketUnReceiveView extends FragmentDelegate<RedPacketUnReceiveC
     private RedPacketUnReceiveContract.Presenter presenter;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

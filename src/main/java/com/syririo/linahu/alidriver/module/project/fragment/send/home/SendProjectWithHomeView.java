@@ -45,7 +45,7 @@ public class SendProjectWithHomeView extends ActivityDelegate implements SendPro
     int page = 1;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getContractView();
     }
 

@@ -47,7 +47,7 @@ public class SalaryListView extends ActivityDelegate implements SalaryListContra
 
     private String tag = "SalaryListView";
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asView();
     }
 

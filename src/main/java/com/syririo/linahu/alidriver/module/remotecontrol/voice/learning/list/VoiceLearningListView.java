@@ -71,7 +71,7 @@ public class VoiceLearningListView extends ActivityDelegate implements VoiceLear
     private int totalPage=0;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getViewInterface();
     }
 

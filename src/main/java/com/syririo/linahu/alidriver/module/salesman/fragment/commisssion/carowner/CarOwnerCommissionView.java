@@ -67,7 +67,7 @@ public class CarOwnerCommissionView extends FragmentDelegate implements CarOwner
     private List<Long> ids = null;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return toContractView();
     }
 

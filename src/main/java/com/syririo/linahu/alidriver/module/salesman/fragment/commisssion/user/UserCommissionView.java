@@ -73,7 +73,7 @@ public class UserCommissionView extends FragmentDelegate implements UserCommissi
     private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return asContractView();
     }
 

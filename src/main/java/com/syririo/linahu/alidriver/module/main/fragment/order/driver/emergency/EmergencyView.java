@@ -71,7 +71,7 @@ public class EmergencyView extends FragmentDelegate implements OrderDetailContra
 
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getContractView();
     }
 

@@ -46,7 +46,7 @@ public class RepairView extends FragmentDelegate implements RepairContract.View2
     RepairAdapter adapter;
 
     @Override
-    public BaseView getPresenter() {
+    public BaseView getViewContract() {
         return getView();
     }
 

@@ -70,11 +70,6 @@ public class SalaryHistoryView extends FragmentDelegate implements SalaryHistory
     CompositeDisposable disposables;
     BaseActivity activity;
 
-    @Override
-    public com.syririo.linahu.alidriver.base.BaseView getPresenter() {
-        return getViewContract();
-    }
-
     public SalaryHistoryView(Context context, SalaryHistoryContract.SalaryHistoryPresenter presenter) {
         super(context);
         this.presenter = presenter;
