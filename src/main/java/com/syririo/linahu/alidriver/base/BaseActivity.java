@@ -10,7 +10,7 @@ import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
  * handed the presenter), attaches the delegate's view contract to the presenter, shows the
  * delegate's root view and forwards its lifecycle to the delegate.
  * <p>
- * Screens name their two factories in several ways (createPresenter, newPresenter, createModel…
+ * Screens name their two factories in several ways (createPresenter, newPresenter…
  * and createView, createDelegate…); each name is a hook here that a screen overrides, and the
  * first one that yields a presenter (or a delegate) is used. Every getter of the presenter
  * (getPresenter, getCurrentPresenter…) returns the one made once in onCreate.
@@ -39,7 +39,6 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         P made = providePresenter();
         if (made == null) made = onCreatePresenter();
         if (made == null) made = initPresenter();
-        if (made == null) made = createModel();
         if (made == null) made = newPresenter();
         if (made == null) made = buildPresenter();
         if (made == null) made = createPresenterWrapper();
@@ -47,12 +46,10 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         if (made != null) {
             return made;
         }
-        // Asked last: some screens name their delegate factory createPresenter.
         Object candidate = createPresenter();
         return candidate instanceof BasePresenter ? (P) candidate : null;
     }
 
-    @SuppressWarnings("unchecked")
     private ActivityDelegate<V> makeDelegate() {
         ActivityDelegate<V> made = createView();
         if (made == null) made = createDelegate();
@@ -61,10 +58,6 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         if (made == null) made = onCreateView();
         if (made != null) {
             return made;
-        }
-        Object candidate = createPresenter();
-        if (candidate instanceof ActivityDelegate) {
-            return (ActivityDelegate<V>) candidate;
         }
         throw new IllegalStateException(getClass().getName() + " makes no ActivityDelegate");
     }
@@ -84,10 +77,6 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
     }
 
     protected P initPresenter() {
-        return null;
-    }
-
-    protected P createModel() {
         return null;
     }
 

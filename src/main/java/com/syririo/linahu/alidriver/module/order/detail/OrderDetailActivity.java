@@ -11,13 +11,13 @@ import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 public class OrderDetailActivity extends BaseActivity {
 
     @Override
-    protected BasePresenter createModel() {
+    protected BasePresenter newPresenter() {
         return createDataSource();
     }
 
     @Override
-    protected ActivityDelegate<OrderDetailContract.OrderDetailContractView> createPresenter() {
-        // The cast assumes getPresenter returns the object built by createModel, so
+    protected ActivityDelegate<OrderDetailContract.OrderDetailContractView> createDelegate() {
+        // The cast assumes getPresenter returns the object built by newPresenter, so
         // createDataSource must return an OrderDetailPresenter.
         return new OrderDetailView(this, ((OrderDetailContract.OrderDetailPresenter) getPresenter()));
     }

@@ -6,14 +6,14 @@ import com.syririo.linahu.alidriver.base.view.ActivityDelegate;
 
 public class SalesmanOrderActivity extends BaseActivity {
     @Override
-    protected BasePresenter createModel() {
+    protected BasePresenter newPresenter() {
         // Built through an overridable factory so subclasses can supply another model.
         return createOrderModel();
     }
 
     @Override
-    protected ActivityDelegate<SalesmanOrderContract.View2> createPresenter() {
-        // The cast assumes createModel returned a SalesmanOrderContract.Model, which
+    protected ActivityDelegate<SalesmanOrderContract.View2> createDelegate() {
+        // The cast assumes newPresenter returned a SalesmanOrderContract.Model, which
         // createOrderModel guarantees unless overridden.
         return new SalesmanOrderView(this, (SalesmanOrderContract.Model) getModel());
     }

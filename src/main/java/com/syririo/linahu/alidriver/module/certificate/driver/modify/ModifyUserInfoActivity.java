@@ -12,13 +12,13 @@ public class ModifyUserInfoActivity extends BaseActivity {
 
 
     @Override
-    protected BasePresenter createModel() {
+    protected BasePresenter newPresenter() {
         return createPresenterFactory();
     }
 
     @Override
-    protected ActivityDelegate<ModifyContract.ModifyView> createPresenter() {
-        // The cast assumes getPresenter() returns what createModel() produced, a ModifyPresenter.
+    protected ActivityDelegate<ModifyContract.ModifyView> createDelegate() {
+        // The cast assumes getPresenter() returns what newPresenter() produced, a ModifyPresenter.
         return new ModifyUserInfoView(this, (ModifyContract.ModifyPresenter) getPresenter());
     }
 
