@@ -163,17 +163,8 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
             ToastUtil.show("请输入验证码");
             return;
         }
-        String amountStr = etAmount.getText().toString().trim();
-        if (amountStr.isEmpty()) {
-            ToastUtil.show("请输入转账金额");
-            return;
-        }
-        // Text that is not a number, such as ".", is rejected like empty input.
-        double amount;
-        try {
-            amount = Double.parseDouble(amountStr);
-        } catch (NumberFormatException e) {
-            ToastUtil.show("请输入转账金额");
+        Double amount = readAmount();
+        if (amount == null) {
             return;
         }
         if (amount < 1) {
@@ -181,6 +172,24 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
             return;
         }
         fetchFeeAndShowPasswordDialog(amount, yz);
+    }
+
+    /**
+     * The typed amount, or null after asking for one: empty input and text that is not a number,
+     * such as ".", are rejected alike.
+     */
+    private Double readAmount() {
+        String amountStr = etAmount.getText().toString().trim();
+        if (amountStr.isEmpty()) {
+            ToastUtil.show("请输入转账金额");
+            return null;
+        }
+        try {
+            return Double.parseDouble(amountStr);
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入转账金额");
+            return null;
+        }
     }
 
     /**
@@ -289,16 +298,8 @@ public class TransferToOtherAccountActivity extends BaseActivitySimple {
             ToastUtil.show("请输入验证码");
             return;
         }
-        String amountStr = etAmount.getText().toString().trim();
-        if (amountStr.isEmpty()) {
-            ToastUtil.show("请输入转账金额");
-            return;
-        }
-        double amount;
-        try {
-            amount = Double.parseDouble(amountStr);
-        } catch (NumberFormatException e) {
-            ToastUtil.show("请输入转账金额");
+        Double amount = readAmount();
+        if (amount == null) {
             return;
         }
         passwordDialog = new InputPasswordDialog(
