@@ -104,16 +104,13 @@ public class DriverWorkingAdapter extends BaseRecyclerAdapter {
             }
 
             // The listener is replaced on every bind, so each row always holds one handler.
-            cl_driver.setOnClickListener(v -> openDriverInfo(v));
+            cl_driver.setOnClickListener(v -> openDriverInfo(data));
         }
 
-        /**
-         * The extra passed is always the constant 1 rather than anything from the clicked driver,
-         * so every row opens the same info.
-         */
-        private void openDriverInfo(View v) {
+        /** Opens the info of the clicked driver; DriverInfoActivity reads its id as an Integer. */
+        private void openDriverInfo(Driver data) {
             IntentHelper.newBuilder(getContext())
-                    .putExtra(1)
+                    .putExtra(Integer.valueOf(data.getId()))
                     .setTargetActivity(DriverInfoActivity.class)
                     .start();
         }
