@@ -98,14 +98,14 @@ public class LoginActivity extends BaseActivitySimple {
     }
 
     /**
-     * The order of adding sets each fragment's pager index: the YZCode fragment is page 0 and the
-     * password fragment is page 1.
+     * The order of adding sets each fragment's pager index: the password fragment is page 0 and
+     * the YZCode fragment is page 1, as the tabs are.
      */
     public void initFragments(){
         LoginByYZCodeFragment loginByYZCodeFragment= new LoginByYZCodeFragment();
         LoginByPwdFragment loginByPwdFragment=new LoginByPwdFragment();
-        fragments.add(loginByYZCodeFragment);
         fragments.add(loginByPwdFragment);
+        fragments.add(loginByYZCodeFragment);
     }
 
     public void resetTabs(){

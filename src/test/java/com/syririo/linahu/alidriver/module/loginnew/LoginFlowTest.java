@@ -3,6 +3,8 @@ package com.syririo.linahu.alidriver.module.loginnew;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
 import com.syririo.linahu.alidriver.module.common.SwipeCaptchaActivity;
 import com.syririo.linahu.alidriver.module.login.LoginActivity;
+import com.syririo.linahu.alidriver.module.login.fragment.LoginByPwdFragment;
+import com.syririo.linahu.alidriver.module.login.fragment.LoginByYZCodeFragment;
 import com.syririo.linahu.alidriver.module.loginnew.selectLoginway.SelectLoginWayActivity;
 import com.syririo.linahu.alidriver.util.AppSession;
 
@@ -28,10 +32,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Log-in from the login gate with no session: account, slider, SMS code, wrong code, no number;
- *  an owner stays an owner, though the screen sends the driver's role; the older login's chosen tab. */
+ *  an owner stays an owner, though the screen sends the driver's role; the older login's chosen tab
+ *  and the form under it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
@@ -100,9 +106,12 @@ public class LoginFlowTest {
     public void theOlderLoginsChosenTabReadsApart() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView pwd = login.findViewById(R.id.tvPwd), code = login.findViewById(R.id.tvYZCode);
+        ViewPager pages = login.findViewById(R.id.viewPager);
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof LoginByPwdFragment);
         code.performClick();
         idle();
         assertNotEquals(pwd.getCurrentTextColor(), code.getCurrentTextColor());
+        assertTrue(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof LoginByYZCodeFragment);
     }
 
     private static Activity loginWay(String mobile) {
