@@ -36,6 +36,7 @@ import com.syririo.linahu.alidriver.network.scheduler.RxSchedulers;
 import com.syririo.linahu.alidriver.util.AppHelper;
 import com.syririo.linahu.alidriver.util.CodeCountDownTimer;
 import com.syririo.linahu.alidriver.util.DeviceUtils;
+import com.syririo.linahu.alidriver.util.IntentHelper;
 import com.syririo.linahu.alidriver.util.AppHelper2;
 import com.syririo.linahu.alidriver.util.Md5Util;
 import com.syririo.linahu.alidriver.util.ToastUtil;
@@ -213,7 +214,8 @@ public class RegisterNextActivity extends BaseActivitySimple {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("mobile",mobile);
             jsonObject.addProperty("code",yzCode);
-            jsonObject.addProperty("role","驾驶员");
+            // RegisterActivity hands on its chosen row (1 the car owner); the other entries hand on none.
+            jsonObject.addProperty("role", Integer.valueOf(1).equals(IntentHelper.newBuilder(this).getExtra(Integer.class)) ? "车主" : "驾驶员");
             // The password is MD5-hashed and then passed through AppHelper.encryptPassword; the
             // plain text is never put into the request.
             jsonObject.addProperty("password", AppHelper.encryptPassword(Md5Util.md5(password),this));

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Register, reset the password and log in with it, a new device, switch role: from no session, through the stand-in. */
+/** Register as the chosen role, reset the password and log in with it, a new device, switch role: from no session, through the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -38,6 +38,7 @@ public class AccountJobsTest {
     @Test
     public void registersAndIsLoggedIn() {
         Activity roles = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        roles.findViewById(R.id.cl_carowner).performClick();
         roles.findViewById(R.id.btn_next).performClick();
         Activity form = Robolectric.buildActivity(RegisterNextActivity.class, shadowOf(roles).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.etMobile)).setText(MOBILE);
@@ -50,6 +51,7 @@ public class AccountJobsTest {
         form.findViewById(R.id.btnRegister).performClick();
         idle();
         assertEquals(backend.server.user(MOBILE).getToken(), AppSession.getToken());
+        assertEquals("车主", backend.server.user(MOBILE).getRoleName());
         assertTrue(form.isFinishing());
     }
 
