@@ -51,8 +51,7 @@ final class DriverEndpoints {
         // of the driver (driverId) opens its machine over Bluetooth with the command the server
         // gives; deleting takes the order off the driver's list only; closing ends an unconfirmed
         // make-up order (originalOrderState 2); OrderEndpoints answers the driver's calls of the paths
-        // both sides use (order/closeOrder, order/confirm) with these. order/startWork is called
-        // only by the task list's delete confirmation.
+        // both sides use (order/closeOrder, order/confirm) with these.
         s.route("driver/emergency/list", Records.page("emergency"));
         s.route("driver/emergency/delete", Records.delete("emergency"));
         s.route("driver/repair/list", Records.page("repair"));
@@ -61,7 +60,7 @@ final class DriverEndpoints {
         s.route("order/applySwitchDriver", DriverEndpoints::applyOperate);
         s.route("order/switchDriverStatus", DriverEndpoints::openCommand);
         s.route("driver/open_deviced", DriverEndpoints::opened);
-        s.route("order/startWork", DriverEndpoints::driverDelete);
+        s.route("order/driver_delete_order", DriverEndpoints::driverDelete);
         s.route("order/completeOrder", DriverEndpoints::driverClose);
     }
 

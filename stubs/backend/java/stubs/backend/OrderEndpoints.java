@@ -29,8 +29,9 @@ final class OrderEndpoints {
         s.route("order/orderDetail", Records.detail("order"));
         s.route("order/delete_order", Records.delete("order", "order_id"));
         // Paths both sides call: the driver's bodies name the order orderId / order_id and are
-        // answered as the driver's own close (order/completeOrder) and delete (order/startWork) are;
-        // the owner's name it id and answer the customer's pending request.
+        // answered as the driver's own close (order/completeOrder) and delete
+        // (order/driver_delete_order) are; the owner's name it id and answer the customer's
+        // pending request.
         s.route("order/closeOrder", call -> call.str("orderId") != null ? DriverEndpoints.driverClose(call) : refuse(call));
         s.route("order/confirm", call -> call.str("order_id") != null ? DriverEndpoints.driverDelete(call) : agreePostpone(call));
         // The owner's answers (the list refuses a postponement by order/refund and a refund by

@@ -173,11 +173,11 @@ public class OrderDriverPresenter implements TaskWithDriverContract.OrderPresent
     }
 
     @Override
-    public void startWork(long orderId) {
+    public void deleteOrder(long orderId) {
         view.showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("order_id", orderId);
-        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().startWork(AppSession.getToken(), params)
+        io.reactivex.disposables.Disposable disposable = ApiClient.getApi().driverDeleteOrder(AppSession.getToken(), params)
                 .compose(ResponseTransformer.handleResult())
                 .compose(RxSchedulers.getInstance().schedulerTransformer())
                 .subscribeWith(new BaseResourceObserver() {

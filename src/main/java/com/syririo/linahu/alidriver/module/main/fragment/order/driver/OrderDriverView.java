@@ -208,8 +208,7 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
 
             private void onDeleteConfirm(long orderId, View view) {
                 if (view.getId() == R.id.tvSure) {
-                    // The delete confirmation calls presenter.startWork with the order id.
-                    presenter.startWork(orderId);
+                    presenter.deleteOrder(orderId);
                 }
             }
 

@@ -68,7 +68,7 @@ public class TaskWithDriverContract {
 
         void enableDevice(long orderId);
 
-        void startWork(long orderId);
+        void deleteOrder(long orderId);
 
         void finishOrder(long orderId);
 
