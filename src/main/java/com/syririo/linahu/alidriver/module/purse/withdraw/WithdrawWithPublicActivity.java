@@ -192,9 +192,9 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
         // parameter; onIpFetched passes the same value for both.
         requestParams.addProperty("money", amount);
         requestParams.addProperty("company_name", companyName);
-        // The card number comes from bankAccount, which is loaded or picked from history, not from
-        // the edited etBankAccount text.
-        requestParams.addProperty("card_number", bankAccount.getBank_number());
+        // The card number is the typed etBankAccount text, without the spaces that the loaded
+        // account's number is shown with.
+        requestParams.addProperty("card_number", bankAccountText.replace(" ", ""));
         requestParams.addProperty("bank_name", bankName);
         requestParams.addProperty("captcha", captcha);
         // addressParams is the live object, filled in by startLocation and onIpFetched before this
@@ -288,7 +288,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
         if(resultCode==99){
             String json = data.getStringExtra("bankInfo");
             BankAccount bankAccount = GsonHelper.fromJson(json, BankAccount.class);
-            // the chosen account is the one whose number gets submitted
+            // the chosen account's number fills the account field, whose text gets submitted
             this.bankAccount = bankAccount;
             etBankName.setText(bankAccount.getBank_name());
             etBankAccount.setText(bankAccount.getBank_number());

@@ -128,6 +128,17 @@ public class WithdrawAccountsTest {
         assertEquals("6222000011112222", ((EditText) again.findViewById(R.id.etBankAccount)).getText().toString());
     }
 
+    /** An account number typed over the loaded one is the one withdrawn to. */
+    @Test
+    public void withdrawsToTheTypedAccount() {
+        WithdrawWithPublicActivity form = withdrawForm("100");
+        assertEquals("6222 0000 1111 2222", ((EditText) form.findViewById(R.id.etBankAccount)).getText().toString());
+        ((EditText) form.findViewById(R.id.etBankAccount)).setText("6222000055556666");
+        submit(form, backend.server.accounts.sendSms(TestBackend.MOBILE));
+        assertTrue(form.isFinishing());
+        assertEquals("6222000055556666", backend.server.records.list("bankAccount", me).get(0).get("bank_number").getAsString());
+    }
+
     /** An account is deleted from the history after confirming; if it was the chosen one, none is chosen. */
     @Test
     public void deletesAnAccountFromTheHistory() {
