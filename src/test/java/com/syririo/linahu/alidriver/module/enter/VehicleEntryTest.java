@@ -22,6 +22,7 @@ import com.syririo.linahu.alidriver.module.enter.lvdadiao.LvDaiDiaoEnterActivity
 import com.syririo.linahu.alidriver.module.enter.qichediao.QiCheDiaoEnterActivity;
 import com.syririo.linahu.alidriver.module.enter.tadiao.TaDiaoEnterActivity;
 import com.syririo.linahu.alidriver.module.enter.waji.WaJiEnterActivity;
+import com.syririo.linahu.alidriver.widget.LoadingDialog;
 import com.syririo.linahu.alidriver.module.enter.workweight.SelectWorkWeightActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -48,6 +49,7 @@ import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.filt
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static com.syririo.linahu.alidriver.module.main.fragment.order.OwnerOrderListTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -182,6 +184,9 @@ public class VehicleEntryTest {
         ((EditText) form.findViewById(R.id.etEngineNo)).setText("WJ-36");
         form.findViewById(R.id.etCarTypeNo).performClick();
         pick();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof LoadingDialog && shown.isShowing());   // the tonnages' loading dialog is gone
+        }
         form.findViewById(R.id.etBNK).performClick();
         pick();
         for (int grid : new int[]{R.id.gv_coverImage, R.id.gv_certificate_img, R.id.gv_sw}) {

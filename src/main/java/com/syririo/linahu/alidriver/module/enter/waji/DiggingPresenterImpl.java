@@ -52,9 +52,9 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
 
     @Override
     public void loadTonnageList() {
-        // In this presenter hideLoading is called when a request starts and showLoading when it
+        // In this presenter showLoading is called when a request starts and hideLoading when it
         // ends. The same pairing is used in every method here, so keep them matched.
-        view.hideLoading();
+        view.showLoading();
         JsonObject params = new JsonObject();
         // The tonnage list is requested with type 3.
         params.addProperty("type",3);
@@ -65,7 +65,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                 .subscribeWith(new BaseResourceObserver<List<VehicleTonnage>>() {
                     @Override
                     public void onNext(List<VehicleTonnage> vehicleTonnages) {
-                        view.showLoading();
+                        view.hideLoading();
                         view.showTonnageList(vehicleTonnages);
                     }
 
@@ -73,7 +73,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                     // The loading state is cleared after the base observer has handled the error.
-                    view.showLoading();
+                    view.hideLoading();
                 }
                 });
         view.addSubscription(disposable);
@@ -87,7 +87,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
     @Override
     public void saveVehicle(boolean isLoading,JsonObject params) {
         if (isLoading)
-        view.hideLoading();
+        view.showLoading();
 
         Disposable disposable = ApiClient.getApi()
                 .saveVehicleDigging(AppSession.getToken(),params)
@@ -97,7 +97,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                     @Override
                     public void onNext(String s) {
                         // Loading is cleared before the toast and the success callback.
-                        view.showLoading();
+                        view.hideLoading();
                         ToastUtil.show("提交成功");
                         view.onSubmitSuccess();
                     }
@@ -105,7 +105,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 });
 
@@ -119,7 +119,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
     @Override
     public void loadVehicle(boolean isLoading,int vehicleDiggingId) {
         if (isLoading)
-            view.hideLoading();
+            view.showLoading();
 
         JsonObject params = new JsonObject();
         params.addProperty("id",vehicleDiggingId);
@@ -138,7 +138,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoading();
+                        view.hideLoading();
                     }
                 });
         view.addSubscription(disposable);
@@ -239,7 +239,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.showLoading();
+                        view.hideLoading();
 
                     }
                 });
@@ -300,7 +300,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                 }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        view.showLoading();
+                        view.hideLoading();
                         Throwable throwable = (Throwable) o;
                         ApiException exception = ExceptionHandler.toApiException(throwable);
                         if (exception.getCode() == 401) {
@@ -374,7 +374,7 @@ public class DiggingPresenterImpl implements WaJiEnterContract.Presenter {
                 }, new Consumer() {
                     @Override
                     public void accept(Object o)  throws Exception{
-                        view.showLoading();
+                        view.hideLoading();
                         Throwable throwable = (Throwable) o;
                         ApiException exception = ExceptionHandler.toApiException(throwable);
                         if (exception.getCode() == 401) {
