@@ -290,6 +290,7 @@ public class WithdrawWithPublicActivity extends BaseActivitySimple {
             BankAccount bankAccount = GsonHelper.fromJson(json, BankAccount.class);
             // the chosen account's number fills the account field, whose text gets submitted
             this.bankAccount = bankAccount;
+            etName.setText(bankAccount.getUser_name());
             etBankName.setText(bankAccount.getBank_name());
             etBankAccount.setText(bankAccount.getBank_number());
         }

@@ -126,6 +126,7 @@ public class WithdrawAccountsTest {
         assertTrue(screen.isFinishing());
         shadowOf(again).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals("6222000011112222", ((EditText) again.findViewById(R.id.etBankAccount)).getText().toString());
+        assertEquals("某建设公司", ((EditText) again.findViewById(R.id.etName)).getText().toString());
     }
 
     /** An account number typed over the loaded one is the one withdrawn to. */
