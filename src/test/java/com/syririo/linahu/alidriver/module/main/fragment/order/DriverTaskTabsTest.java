@@ -1,6 +1,8 @@
 package com.syririo.linahu.alidriver.module.main.fragment.order;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +30,7 @@ import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +116,39 @@ public class DriverTaskTabsTest {
         View row = rows.findViewHolderForAdapterPosition(0).itemView;               // a truck crane's four options
         assertTrue(row.findViewById(R.id.tvOption3).isShown());
         assertTrue(row.findViewById(R.id.tvOption4).isShown());
+    }
+
+    /** The 已完成 tab, then 维修 and back: the rebuilt page highlights 全部 and lists every order. */
+    @Test
+    public void backOnTheOrdersPageAllListsEveryOrderAgain() {
+        order(backend, me(), 0, "NO-OPEN");
+        order(backend, me(), 1, "NO-DONE");
+        page(R.id.tvOrder, R.id.rcv_order);
+        MainActivity main = (MainActivity) OPENED.get(OPENED.size() - 1).get();
+        RecyclerView tabs = main.findViewById(R.id.rcvTab);
+        layOut(tabs);
+        tabs.findViewHolderForAdapterPosition(4).itemView.performClick();          // 已完成
+        shadowOf(Looper.getMainLooper()).idle();
+        View tasks = main.getSupportFragmentManager().findFragmentByTag("orderFragmentDriver").getView();
+        tasks.findViewById(R.id.tvRepair).performClick();
+        settle(main);
+        tasks.findViewById(R.id.tvOrder).performClick();
+        settle(main);
+        RecyclerView rows = tasks.findViewById(R.id.rcv_order);
+        layOut(rows);
+        assertNotSame(tabs, main.findViewById(R.id.rcvTab));                       // the page was rebuilt
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    /** Lets the pager finish its page change, as frames on a device do; pages out of reach lose their views. */
+    private static void settle(Activity main) {
+        Bitmap frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            layOut(main.getWindow().getDecorView());
+            main.getWindow().getDecorView().draw(new Canvas(frame));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -137,7 +137,9 @@ public class OrderDriverView extends FragmentDelegate implements TaskWithDriverC
         adapter = new OrderDriverAdapter();
         rcv_order.setAdapter(adapter);
         // The first load runs before initListeners, so the adapter and refresh layout already
-        // exist while its result is pending.
+        // exist while its result is pending. A page the pager rebuilds starts again on 全部, the
+        // tab that initTabs selects.
+        orderStatus = 0;
         loadOrders(true);
 
         initListeners();
