@@ -57,18 +57,23 @@ public class DriverCertificateTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @Test
-    public void driverCertificationGoesUnderReview() throws Exception {
-        backend.server.outside.setIdCard("front.jpg", "李四", ID_NO);
+    /** The certification screen as SwitchSkillActivity opens it: the driver's auth state, switching or not, the skill. */
+    private static Activity certification(int authState, boolean isSwitch, int skillId) {
         JsonObject agent = new JsonObject();
-        agent.addProperty("authState", 0);
-        agent.addProperty("isSwitch", false);
-        agent.addProperty("skillId", 3);
+        agent.addProperty("authState", authState);
+        agent.addProperty("isSwitch", isSwitch);
+        agent.addProperty("skillId", skillId);
         JsonObject extras = new JsonObject();
         extras.addProperty(JsonObject.class.getName(), agent.toString());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertificateDriverActivity.class)
                 .putExtra("IntentHelpKey", extras.toString());
-        Activity screen = Robolectric.buildActivity(CertificateDriverActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CertificateDriverActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void driverCertificationGoesUnderReview() throws Exception {
+        backend.server.outside.setIdCard("front.jpg", "李四", ID_NO);
+        Activity screen = certification(0, false, 3);
         pick(screen, R.id.gv_idCardImage, "front.jpg", "back.jpg");
         await(() -> ((TextView) screen.findViewById(R.id.etRealName)).getText().toString().equals("李四"));
         pick(screen, R.id.gv_operationCertificateImage, "operation.jpg");
@@ -90,6 +95,42 @@ public class DriverCertificateTest {
         assertEquals(3, backend.server.lastCall("driverauth").num("roleId", 0));
         assertEquals(2, backend.server.lastCall("driverauth").need("idcardPhoto").split(",").length);
         assertEquals(1, backend.server.user(TestBackend.MOBILE).getAuthState());
+    }
+
+    /** A refused skill sent again with a new photo in each of its three grids keeps the photos it had. */
+    @Test
+    public void refusedCertificationSentAgainKeepsItsPhotos() throws Exception {
+        backend.server.outside.setIdCard("front2.jpg", "李四", ID_NO);
+        JsonObject refused = new JsonObject();
+        refused.addProperty("roleId", 1);
+        refused.addProperty("state", "未通过");
+        refused.addProperty("remark", "照片不清晰");
+        refused.addProperty("idcardName", "李四");
+        refused.addProperty("idcardNumber", ID_NO);
+        refused.addProperty("phoneNumber", TestBackend.MOBILE);
+        refused.addProperty("tonnageModelTonnage", "20吨");
+        refused.addProperty("tonnageModel", 1);
+        refused.addProperty("province", "北京市");
+        refused.addProperty("city", "北京市");
+        refused.addProperty("area", "朝阳区");
+        refused.addProperty("address", "望京SOHO");
+        refused.addProperty("location", "1号");
+        refused.addProperty("idcardPhoto", "http://img/front.jpg");
+        refused.addProperty("operationCert", "http://img/operation.jpg");
+        refused.addProperty("driverLicense", "http://img/license.jpg");
+        backend.server.records.add("skillAuth", backend.server.accounts.get(TestBackend.MOBILE).id, refused);
+        Activity screen = certification(1, true, 1);
+        await(() -> ((TextView) screen.findViewById(R.id.etRealName)).getText().toString().equals("李四"));
+        pick(screen, R.id.gv_idCardImage, "front2.jpg");
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(screen, R.id.gv_operationCertificateImage, "operation2.jpg");
+        pick(screen, R.id.gv_driverCertificateImage, "license2.jpg");
+
+        screen.findViewById(R.id.btnSubmit).performClick();
+        await(() -> backend.server.lastCall("driverauth") != null);
+        for (String photos : new String[]{"idcardPhoto", "operationCert", "driverLicense"}) {
+            assertEquals(photos, 2, backend.server.lastCall("driverauth").need(photos).split(",").length);
+        }
     }
 
     @Test

@@ -165,15 +165,15 @@ public class CertificateDriverPresenter implements CertificateContract.Presenter
                 }
 
                 // These results skip ResponseTransformer, so getData is read straight from the raw
-                // Response; unlike the one- and two-name paths, existing values in params are
-                // overwritten, not appended to.
+                // Response; as on the one- and two-name paths, the new URLs are appended to the
+                // photos already in params.
                 private void handleResults(Map<String, Object> objectMap) throws Exception {
                     Response<List<String>> idCardImageResponse = (Response<List<String>>) objectMap.get("idcardPhoto");
                     Response<List<String>> operationCertImageResponse = (Response<List<String>>) objectMap.get("operationCert");
                     Response<List<String>> driverLicenseImageResponse = (Response<List<String>>) objectMap.get("driverLicense");
-                    params.addProperty("idcardPhoto", AppHelper.listToString(idCardImageResponse.getData()));
-                    params.addProperty("operationCert", AppHelper.listToString(operationCertImageResponse.getData()));
-                    params.addProperty("driverLicense", AppHelper.listToString(driverLicenseImageResponse.getData()));
+                    params.addProperty("idcardPhoto", (params.has("idcardPhoto") ? params.get("idcardPhoto").getAsString() + "," : "") + AppHelper.listToString(idCardImageResponse.getData()));
+                    params.addProperty("operationCert", (params.has("operationCert") ? params.get("operationCert").getAsString() + "," : "") + AppHelper.listToString(operationCertImageResponse.getData()));
+                    params.addProperty("driverLicense", (params.has("driverLicense") ? params.get("driverLicense").getAsString() + "," : "") + AppHelper.listToString(driverLicenseImageResponse.getData()));
                     Log.d("info", params.toString());
                     // Submitting only after all URLs are set keeps the certificate from being sent
                     // with some image fields missing.
