@@ -1,5 +1,6 @@
 package com.syririo.linahu.alidriver.module.certificate;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.BackendServer;
 import stubs.backend.CertificateEndpoints;
 
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.ID_NO;
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.await;
+import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +86,31 @@ public class ProfileJobsTest {
         Activity sent = Robolectric.buildActivity(ModifyUserInfoActivity.class, fromProfile(R.id.btnModify)).setup().get();
         await(() -> ((TextView) sent.findViewById(R.id.etRealName)).getText().toString().equals("王五"));
         assertEquals("20吨", ((TextView) sent.findViewById(R.id.etTonnageModel)).getText().toString());
+    }
+
+    /** A truck-crane driver's change with a new photo in each of its three grids keeps the photos it had. */
+    @Test
+    public void changeWithNewPhotosKeepsThePhotosItHad() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        seedAuthData(backend.server);
+        backend.server.outside.setIdCard("front2.jpg", "李四", ID_NO);
+        JsonObject data = backend.server.records.list("skillAuth", backend.server.accounts.get(TestBackend.MOBILE).id).get(0);
+        data.addProperty("roleId", 1);
+        data.addProperty("tonnageModel", 101);
+        data.addProperty("driverLicense", "http://img/license.jpg");
+        data.addProperty("idcardPhoto", "http://img/front.jpg");
+        backend.server.user(TestBackend.MOBILE).setCurrentSkill("汽车吊驾驶员");
+        Activity screen = Robolectric.buildActivity(ModifyUserInfoActivity.class, fromProfile(R.id.btnModify)).setup().get();
+        await(() -> ((EditText) screen.findViewById(R.id.etRealName)).getText().toString().equals("李四"));
+        pick(screen, R.id.gv_idCardImage, "front2.jpg");
+        pick(screen, R.id.gv_operationCertificateImage, "operation2.jpg");
+        pick(screen, R.id.gv_driverCertificateImage, "license2.jpg");
+        screen.findViewById(R.id.btnSubmit).performClick();
+        await(() -> backend.server.lastCall("add_auth_data") != null);
+        for (String photos : new String[]{"idcard_photo", "operation_cert", "driver_license"}) {
+            assertEquals(photos, 2, backend.server.lastCall("add_auth_data").need(photos).split(",").length);
+        }
     }
 
     @Test

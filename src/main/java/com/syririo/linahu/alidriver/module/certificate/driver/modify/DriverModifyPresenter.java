@@ -144,11 +144,11 @@ public class DriverModifyPresenter implements ModifyContract.ModifyPresenter {
                             Response<List<String>> idCardImages = (Response<List<String>>) stringObjectMap.get("idcard_photo");
                             Response<List<String>> operationImages = (Response<List<String>>) stringObjectMap.get("operation_cert");
                             Response<List<String>> licenseImages = (Response<List<String>>) stringObjectMap.get("driver_license");
-                            // Unlike the one- and two-group paths, these fields are overwritten
-                            // rather than appended to existing values in matchParams.
-                            matchParams.addProperty("idcard_photo", AppHelper.listToString(idCardImages.getData()));
-                            matchParams.addProperty("operation_cert", AppHelper.listToString(operationImages.getData()));
-                            matchParams.addProperty("driver_license", AppHelper.listToString(licenseImages.getData()));
+                            // As on the one- and two-group paths, the new URLs are appended to
+                            // the photos already in matchParams.
+                            matchParams.addProperty("idcard_photo", (matchParams.has("idcard_photo") ? matchParams.get("idcard_photo").getAsString() + "," : "") + AppHelper.listToString(idCardImages.getData()));
+                            matchParams.addProperty("operation_cert", (matchParams.has("operation_cert") ? matchParams.get("operation_cert").getAsString() + "," : "") + AppHelper.listToString(operationImages.getData()));
+                            matchParams.addProperty("driver_license", (matchParams.has("driver_license") ? matchParams.get("driver_license").getAsString() + "," : "") + AppHelper.listToString(licenseImages.getData()));
                             Log.d("info", matchParams.toString());
                             // false means submitModify does not show its own loading dialog. The
                             // caller is expected to have shown it before the upload began.
