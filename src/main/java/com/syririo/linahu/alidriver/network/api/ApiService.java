@@ -981,9 +981,6 @@ public interface ApiService {
     @POST("driver/open_deviced")
     Observable<Response<String>> enableDevice(@Header("token") String token, @Body JsonObject map);
 
-    @POST("order/startWork")
-    Observable<Response<String>> startWork(@Header("token") String token, @Body JsonObject map);
-
     @POST("message/delete")
     Observable<Response<String>> deleteMessages(@Header("token") String token, @Body JsonObject map);
 
