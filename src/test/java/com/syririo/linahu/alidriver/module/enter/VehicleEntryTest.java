@@ -22,6 +22,7 @@ import com.syririo.linahu.alidriver.module.enter.lvdadiao.LvDaiDiaoEnterActivity
 import com.syririo.linahu.alidriver.module.enter.qichediao.QiCheDiaoEnterActivity;
 import com.syririo.linahu.alidriver.module.enter.tadiao.TaDiaoEnterActivity;
 import com.syririo.linahu.alidriver.module.enter.waji.WaJiEnterActivity;
+import com.syririo.linahu.alidriver.module.main.MainActivity;
 import com.syririo.linahu.alidriver.widget.LoadingDialog;
 import com.syririo.linahu.alidriver.module.enter.workweight.SelectWorkWeightActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -179,7 +180,14 @@ public class VehicleEntryTest {
 
     @Test
     public void excavatorIsEnteredAndReadBack() throws Exception {
-        Activity form = Robolectric.buildActivity(WaJiEnterActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();   // the 入驻 tab's 挖机
+        main.get().findViewById(R.id.tvEnter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.cl_wj).performClick();
+        Intent opened = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop().destroy();
+        ShadowDialog.reset();                                               // the form's dialogs from here on
+        Activity form = Robolectric.buildActivity(WaJiEnterActivity.class, opened).setup().get();
         assertMapUnderAddress(form);
         ((EditText) form.findViewById(R.id.etEngineNo)).setText("WJ-36");
         form.findViewById(R.id.etCarTypeNo).performClick();
