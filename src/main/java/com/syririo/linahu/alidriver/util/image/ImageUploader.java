@@ -15,7 +15,7 @@ import top.zibin.luban.OnCompressListener;
 
 /**
  * Compresses local images with Luban and reports the results once, only after every image has been
- * compressed.
+ * compressed; an image that can't be compressed is reported as it is.
  */
 public class ImageUploader {
     public interface UploadCallback {
@@ -51,9 +51,8 @@ public class ImageUploader {
                     Log.d("lubanLog", "new/第" + index + "个图片的大小为：" + String.valueOf(file.length() / 1024) + "KB");
                     Log.d("lubanLog", "new/第" + index + "个图片的路径为：" + String.valueOf(finalResultImages.get(index)));
                     Log.d("lubanLog", String.valueOf(finalResultImages.size()) + "///");
-                    // Fires only when every input has a result. With an empty input list, or if
-                    // any image reaches onError (which adds nothing), the callback is never
-                    // called.
+                    // Fires only when every input has a result. With an empty input list the
+                    // callback is never called.
                     if (finalResultImages.size() == finalOriginalImages.size()) {
                         //全部压缩完毕,提交
                         callback.onFilesReady(finalResultImages);
@@ -63,7 +62,8 @@ public class ImageUploader {
                 @Override
                 public void onError(int position, Throwable e) {
                     // TODO 当压缩过程出现问题时调用
-
+                    // An image that can't be compressed is sent as it is, in its place.
+                    onSuccess(position, upLoadFile);
                 }
 
                 @Override
@@ -109,7 +109,8 @@ public class ImageUploader {
                 @Override
                 public void onError(int position, Throwable e) {
                     // TODO 当压缩过程出现问题时调用
-
+                    // An image that can't be compressed is sent as it is, in its place.
+                    onSuccess(position, upLoadFile);
                 }
 
                 @Override

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.Call;
@@ -178,6 +179,23 @@ public class VehicleEntryTest {
         waitFor(() -> text(kinds.get(), R.id.tvTDCount).equals("1"));
     }
 
+    /** A cover photo whose data the phone can't decode goes up as it is, before the other photos. */
+    @Test
+    public void towerCraneWithADamagedCoverPhotoIsEntered() throws Exception {
+        Activity form = Robolectric.buildActivity(TaDiaoEnterActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.etCertificateNo)).setText("TD-2020-8");
+        form.findViewById(R.id.etCarTypeNo).performClick();
+        pick();
+        pickImage(form, R.id.gv_coverImage, damagedPhoto());
+        pickImage(form, R.id.gv_sw);
+        pickImage(form, R.id.gv_certificate_img);
+        place(form, R.id.llMap);
+        form.findViewById(R.id.btnSubmit).performClick();
+        waitFor(form::isFinishing);
+        java.util.List<JsonObject> mine = backend.server.records.list("vehicle", backend.server.accounts.get(TestBackend.MOBILE).id);
+        assertTrue(mine.get(0).get("logo").getAsString().startsWith("http"));
+    }
+
     @Test
     public void excavatorIsEnteredAndReadBack() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();   // the 入驻 tab's 挖机
@@ -230,14 +248,33 @@ public class VehicleEntryTest {
 
     /** Taps the grid's add tile and answers the gallery with one new JPEG. */
     public static void pickImage(Activity form, int gridId) throws Exception {
-        GridView grid = form.findViewById(gridId);
-        layOut(grid);
-        grid.performItemClick(grid.getChildAt(grid.getCount() - 1), grid.getCount() - 1, 0);
-        Intent toGallery = shadowOf(form).getNextStartedActivity();
         File photo = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        pickImage(form, gridId, photo);
+    }
+
+    /** A photo of 300 KB that starts as a JPEG but whose data is damaged, so the phone can't decode it. */
+    public static File damagedPhoto() throws Exception {
+        File photo = File.createTempFile("damaged", ".jpg");
+        byte[] data = new byte[300 * 1024];
+        new Random(7).nextBytes(data);
+        data[0] = (byte) 0xFF;
+        data[1] = (byte) 0xD8;
+        data[2] = (byte) 0xFF;
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(data);
+        }
+        return photo;
+    }
+
+    /** Taps the grid's add tile and answers the gallery with this photo. */
+    static void pickImage(Activity form, int gridId, File photo) {
+        GridView grid = form.findViewById(gridId);
+        layOut(grid);
+        grid.performItemClick(grid.getChildAt(grid.getCount() - 1), grid.getCount() - 1, 0);
+        Intent toGallery = shadowOf(form).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
         shadowOf(form).receiveResult(toGallery, Activity.RESULT_OK,

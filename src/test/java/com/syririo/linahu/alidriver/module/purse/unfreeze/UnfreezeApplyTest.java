@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.damagedPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +76,25 @@ public class UnfreezeApplyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("待审核", status.getText().toString());
         assertEquals(View.VISIBLE, status.getVisibility());
+    }
+
+    /** A photo whose data the phone can't decode goes up as it is, and the application is made. */
+    @Test
+    public void appliesWithADamagedPhoto() throws Exception {
+        backend.server.user(TestBackend.MOBILE).setWalletState(0);
+        Activity screen = Robolectric.buildActivity(UnfreezeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.etMsg)).setText("误冻结");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(damagedPhoto().getPath());
+        UnfreezeView form = ReflectionHelpers.getField(screen, "delegate");
+        form.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
+        screen.findViewById(R.id.btnSubmit).performClick();
+        long me = backend.server.accounts.get(TestBackend.MOBILE).id;
+        for (int i = 0; i < 100 && backend.server.records.mine("unfreeze", me) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(backend.server.records.mine("unfreeze", me).get("evidence_picture").getAsString().startsWith("http"));
     }
 }
