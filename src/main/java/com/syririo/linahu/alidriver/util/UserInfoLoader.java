@@ -119,9 +119,10 @@ public class UserInfoLoader {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The base observer's onError is not called here; the error is only
-                        // logged.
+                        // The base observer's onError is not called here; the error is logged
+                        // and the caller told.
                         activity.hideLoading();
+                        successCallback.onFailure();
                         // This cast assumes every error reaching here is an ApiException; any
                         // other Throwable would throw ClassCastException.
                         Log.e("getUserInfo", ((ApiException) e).getErrorMessage());
@@ -182,9 +183,13 @@ public class UserInfoLoader {
     }
 
     /**
-     * Called only on success, after the session has been updated.
+     * onSuccess is called only on success, after the session has been updated; onFailure when the
+     * load fails.
      */
     public interface SuccessCallback {
         void onSuccess();
+
+        default void onFailure() {
+        }
     }
 }

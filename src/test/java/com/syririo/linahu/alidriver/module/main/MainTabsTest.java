@@ -3,6 +3,8 @@ package com.syririo.linahu.alidriver.module.main;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.syririo.linahu.alidriver.R;
 import com.syririo.linahu.alidriver.TestBackend;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,5 +73,17 @@ public class MainTabsTest {
         open(main, R.id.tvMine, 5);
         open(main, R.id.tvHome, 0);
         assertFalse(MainView.fragments.get(0).isHidden());
+    }
+
+    /** A pull on the mine tab that fails for want of network lets the header go back for the next pull. */
+    @Test
+    public void mineRefreshThatFailsStopsSpinning() {
+        Activity main = launch(backend, "驾驶员");
+        open(main, R.id.tvMine, 5);
+        ViewGroup refresh = MainView.fragments.get(5).getView().findViewById(R.id.refresh_layout);
+        backend.server.stop();
+        pull(refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下拉可以刷新", ((TextView) refresh.getChildAt(0)).getText().toString());
     }
 }

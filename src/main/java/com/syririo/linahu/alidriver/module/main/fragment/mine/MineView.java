@@ -216,8 +216,7 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
         cl_video.setOnClickListener(this::onVideoClick);
 
 
-        // The refresh spinner is stopped only in the success callback of loadData(). If the load
-        // never succeeds, that callback is never reached.
+        // loadData() stops the refresh spinner when the load succeeds or fails.
         refresh_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -562,6 +561,11 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
             @Override
             public void onSuccess() {
                 updateUserInfo();
+                refresh_layout.finishRefresh();
+            }
+
+            @Override
+            public void onFailure() {
                 refresh_layout.finishRefresh();
             }
         });
