@@ -372,6 +372,11 @@ public class MyPurseView extends ActivityDelegate implements MyPurseContract.Vie
 
 
             }
+
+            @Override
+            public void onFailure() {
+                refresh_layout.finishRefresh();
+            }
         });
     }
 

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.pull;
 import static com.syririo.linahu.alidriver.module.carmanager.CarManagerTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,5 +44,17 @@ public class MyPurseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SetPayPasswordActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A pull on the wallet that fails for want of network lets the header go back for the next pull. */
+    @Test
+    public void refreshThatFailsStopsSpinning() {
+        MyPurseActivity screen = Robolectric.buildActivity(MyPurseActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup refresh = screen.findViewById(R.id.refresh_layout);
+        backend.server.stop();
+        pull(refresh);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下拉可以刷新", ((TextView) refresh.getChildAt(0)).getText().toString());
     }
 }
