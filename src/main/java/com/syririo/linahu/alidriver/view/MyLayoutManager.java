@@ -85,5 +85,9 @@ public class MyLayoutManager extends LinearLayoutManager implements RecyclerView
         return true;
     }
 
+    public void setActionCallback(ActionCallback pageListener) {
+        this.pageListener = pageListener;
+    }
+
 
 }
