@@ -110,6 +110,10 @@ public class ConfirmDialog extends Dialog {
 
     public void setInfo(String info) {
         this.info = info;
+        // A dialog already shown once has its views, and shows the new text from now on.
+        if (tvInfo != null) {
+            tvInfo.setText(info);
+        }
     }
 
     public void setSubInfo(String subInfo) {

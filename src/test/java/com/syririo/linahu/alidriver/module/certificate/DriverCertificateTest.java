@@ -31,11 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import stubs.backend.BackendServer;
+import stubs.backend.CertificateEndpoints;
 
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.ID_NO;
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.await;
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.pick;
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.pickAddress;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,5 +166,26 @@ public class DriverCertificateTest {
         screen.findViewById(R.id.btnSubmit).performClick();
         assertEquals("当前技能已经是汽车吊驾驶员", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCall("switchSkills"));
+    }
+
+    /** A second skill not yet certified is named in its own refusal, not the first one's. */
+    @Test
+    public void eachUncertifiedSkillIsNamedWhenPicked() throws Exception {
+        BackendServer server = backend.server;
+        CertificateEndpoints.setSkillState(server, server.accounts.get(TestBackend.MOBILE).id, 1, "已认证");
+        backend.logIn(TestBackend.MOBILE, "驾驶员");
+
+        Activity screen = Robolectric.buildActivity(SwitchSkillActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rcv_skill);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
+        list.getChildAt(1).findViewById(R.id.llCheck).performClick();                // 履带吊, not certified
+        screen.findViewById(R.id.btnSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        list.getChildAt(2).findViewById(R.id.llCheck).performClick();                // 挖机, not certified either
+        screen.findViewById(R.id.btnSubmit).performClick();
+        TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.tvInfo);
+        assertEquals("抱歉，您还未进行挖机驾驶员的技能认证，无法切换该技能！", info.getText().toString());
     }
 }
