@@ -86,4 +86,20 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("下拉可以刷新", ((TextView) refresh.getChildAt(0)).getText().toString());
     }
+
+    /** Once the owner has let the driver go, a pull on mine no longer names that owner. */
+    @Test
+    public void mineDropsTheOwnerWhoLetTheDriverGo() {
+        Activity main = launch(backend, "驾驶员");
+        backend.server.user(TestBackend.MOBILE).setOwnerName("张三");          // the driver took 张三's invitation
+        open(main, R.id.tvMine, 5);
+        View mine = MainView.fragments.get(5).getView();
+        pull(mine.findViewById(R.id.refresh_layout));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("张三", ((TextView) mine.findViewById(R.id.tvCarOwnerName)).getText().toString());
+        backend.server.user(TestBackend.MOBILE).setOwnerName(null);             // 张三 has let him go
+        pull(mine.findViewById(R.id.refresh_layout));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) mine.findViewById(R.id.tvCarOwnerName)).getText().toString());
+    }
 }

@@ -661,9 +661,11 @@ public class MineView extends FragmentDelegate implements MineContract.MineViewe
                 tvSwitchTitle.setText("切换为驾驶员");
             } else {
 
-                // With a null owner name, the previous text stays in the view.
+                // With a null owner name (none yet, or let go), the name is cleared.
                 if (user.getOwnerName() != null) {
                     tvCarOwnerName.setText(user.getOwnerName());
+                } else {
+                    tvCarOwnerName.setText("");
                 }
                 if (user.getInviteInfo() > 0) {
                     tvInviteNum.setVisibility(View.VISIBLE);
