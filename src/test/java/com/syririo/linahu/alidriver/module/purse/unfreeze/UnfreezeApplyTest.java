@@ -57,18 +57,7 @@ public class UnfreezeApplyTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        UnfreezeView form = ReflectionHelpers.getField(screen, "delegate");
-        form.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
-        screen.findViewById(R.id.btnSubmit).performClick();
-        long me = backend.server.accounts.get(TestBackend.MOBILE).id;
-        for (int i = 0; i < 100 && backend.server.records.mine("unfreeze", me) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        JsonObject apply = backend.server.records.mine("unfreeze", me);
+        JsonObject apply = submitWith(screen, photo);
         assertEquals("误冻结", apply.get("reason").getAsString());
         assertTrue(apply.get("evidence_picture").getAsString().startsWith("http"));
         assertTrue(screen.isFinishing());
@@ -85,8 +74,13 @@ public class UnfreezeApplyTest {
         Activity screen = Robolectric.buildActivity(UnfreezeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.etMsg)).setText("误冻结");
+        assertTrue(submitWith(screen, damagedPhoto()).get("evidence_picture").getAsString().startsWith("http"));
+    }
+
+    /** Answers the gallery with the photo, taps 提交 and returns the application the server stored. */
+    private JsonObject submitWith(Activity screen, File photo) throws InterruptedException {
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(damagedPhoto().getPath());
+        picked.add(photo.getPath());
         UnfreezeView form = ReflectionHelpers.getField(screen, "delegate");
         form.onActivityResult(1, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, picked));
         screen.findViewById(R.id.btnSubmit).performClick();
@@ -95,6 +89,7 @@ public class UnfreezeApplyTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(backend.server.records.mine("unfreeze", me).get("evidence_picture").getAsString().startsWith("http"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return backend.server.records.mine("unfreeze", me);
     }
 }
