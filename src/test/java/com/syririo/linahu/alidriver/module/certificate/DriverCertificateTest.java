@@ -31,13 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import stubs.backend.BackendServer;
-import stubs.backend.CertificateEndpoints;
+import stubs.backend.Call;
 
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.ID_NO;
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.await;
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.pick;
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.pickAddress;
-import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,16 +122,21 @@ public class DriverCertificateTest {
         backend.server.records.add("skillAuth", backend.server.accounts.get(TestBackend.MOBILE).id, refused);
         Activity screen = certification(1, true, 1);
         await(() -> ((TextView) screen.findViewById(R.id.etRealName)).getText().toString().equals("李四"));
+        Call sent = sendWithNewPhotos(screen, backend.server, "driverauth");
+        for (String photos : new String[]{"idcardPhoto", "operationCert", "driverLicense"}) {
+            assertEquals(photos, 2, sent.need(photos).split(",").length);
+        }
+    }
+
+    /** Adds a new photo to each of the form's three grids, taps 提交 and returns the call it sent to the path. */
+    static Call sendWithNewPhotos(Activity screen, BackendServer server, String path) throws Exception {
         pick(screen, R.id.gv_idCardImage, "front2.jpg");
         shadowOf(Looper.getMainLooper()).idle();
         pick(screen, R.id.gv_operationCertificateImage, "operation2.jpg");
         pick(screen, R.id.gv_driverCertificateImage, "license2.jpg");
-
         screen.findViewById(R.id.btnSubmit).performClick();
-        await(() -> backend.server.lastCall("driverauth") != null);
-        for (String photos : new String[]{"idcardPhoto", "operationCert", "driverLicense"}) {
-            assertEquals(photos, 2, backend.server.lastCall("driverauth").need(photos).split(",").length);
-        }
+        await(() -> server.lastCall(path) != null);
+        return server.lastCall(path);
     }
 
     @Test
@@ -166,26 +170,5 @@ public class DriverCertificateTest {
         screen.findViewById(R.id.btnSubmit).performClick();
         assertEquals("当前技能已经是汽车吊驾驶员", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCall("switchSkills"));
-    }
-
-    /** A second skill not yet certified is named in its own refusal, not the first one's. */
-    @Test
-    public void eachUncertifiedSkillIsNamedWhenPicked() throws Exception {
-        BackendServer server = backend.server;
-        CertificateEndpoints.setSkillState(server, server.accounts.get(TestBackend.MOBILE).id, 1, "已认证");
-        backend.logIn(TestBackend.MOBILE, "驾驶员");
-
-        Activity screen = Robolectric.buildActivity(SwitchSkillActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rcv_skill);
-        await(() -> list.getAdapter().getItemCount() == 4);
-        shadowOf(Looper.getMainLooper()).idle();
-        layOut(list);
-        list.getChildAt(1).findViewById(R.id.llCheck).performClick();                // 履带吊, not certified
-        screen.findViewById(R.id.btnSubmit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
-        list.getChildAt(2).findViewById(R.id.llCheck).performClick();                // 挖机, not certified either
-        screen.findViewById(R.id.btnSubmit).performClick();
-        TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.tvInfo);
-        assertEquals("抱歉，您还未进行挖机驾驶员的技能认证，无法切换该技能！", info.getText().toString());
     }
 }

@@ -21,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
+import stubs.backend.Call;
 import stubs.backend.CertificateEndpoints;
 
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.ID_NO;
 import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.await;
-import static com.syririo.linahu.alidriver.module.certificate.CertificateCarOwnerActivityTest.pick;
+import static com.syririo.linahu.alidriver.module.certificate.DriverCertificateTest.sendWithNewPhotos;
+import static com.syririo.linahu.alidriver.module.enter.VehicleEntryTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,13 +106,9 @@ public class ProfileJobsTest {
         backend.server.user(TestBackend.MOBILE).setCurrentSkill("汽车吊驾驶员");
         Activity screen = Robolectric.buildActivity(ModifyUserInfoActivity.class, fromProfile(R.id.btnModify)).setup().get();
         await(() -> ((EditText) screen.findViewById(R.id.etRealName)).getText().toString().equals("李四"));
-        pick(screen, R.id.gv_idCardImage, "front2.jpg");
-        pick(screen, R.id.gv_operationCertificateImage, "operation2.jpg");
-        pick(screen, R.id.gv_driverCertificateImage, "license2.jpg");
-        screen.findViewById(R.id.btnSubmit).performClick();
-        await(() -> backend.server.lastCall("add_auth_data") != null);
+        Call sent = sendWithNewPhotos(screen, backend.server, "add_auth_data");
         for (String photos : new String[]{"idcard_photo", "operation_cert", "driver_license"}) {
-            assertEquals(photos, 2, backend.server.lastCall("add_auth_data").need(photos).split(",").length);
+            assertEquals(photos, 2, sent.need(photos).split(",").length);
         }
     }
 
@@ -129,5 +128,26 @@ public class ProfileJobsTest {
         screen.findViewById(R.id.btnSubmit).performClick();
         await(() -> "履带吊驾驶员".equals(server.user(TestBackend.MOBILE).getCurrentSkill()));
         assertEquals(2, server.lastCall("switchSkills").num("skill", 0));
+    }
+
+    /** A second skill not yet certified is named in its own refusal, not the first one's. */
+    @Test
+    public void eachUncertifiedSkillIsNamedWhenPicked() throws Exception {
+        BackendServer server = backend.server;
+        CertificateEndpoints.setSkillState(server, server.accounts.get(TestBackend.MOBILE).id, 1, "已认证");
+        backend.logIn(TestBackend.MOBILE, "驾驶员");
+
+        Activity screen = Robolectric.buildActivity(SwitchSkillActivity.class, fromProfile(R.id.tvSwitchSkill)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rcv_skill);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
+        list.getChildAt(1).findViewById(R.id.llCheck).performClick();                // 履带吊, not certified
+        screen.findViewById(R.id.btnSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        list.getChildAt(2).findViewById(R.id.llCheck).performClick();                // 挖机, not certified either
+        screen.findViewById(R.id.btnSubmit).performClick();
+        TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.tvInfo);
+        assertEquals("抱歉，您还未进行挖机驾驶员的技能认证，无法切换该技能！", info.getText().toString());
     }
 }
